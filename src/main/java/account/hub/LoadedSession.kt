@@ -1,0 +1,28 @@
+package account.hub
+
+class LoadedSession(lastLogin: String?, sessionDuration: String) : SessionState {
+    val lastLogin: String? = lastLogin
+    val sessionDuration: String = sessionDuration
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is LoadedSession) return false
+
+        if (this.lastLogin != other.lastLogin) return false
+        if (this.sessionDuration != other.sessionDuration) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // lastLogin may be null and then contributes 0 to the hash; sessionDuration is always
+        // present and compared as given.
+        var s = lastLogin.hashCode()
+        s = 31 * s + sessionDuration.hashCode()
+        return s
+    }
+
+    override fun toString(): String {
+        return "Loaded(lastLogin=$lastLogin, sessionDuration=$sessionDuration)"
+    }
+}

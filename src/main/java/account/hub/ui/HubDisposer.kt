@@ -1,0 +1,18 @@
+package account.hub.ui
+
+import kotlin.jvm.internal.Ref
+import app.modal2.ModalViewModel2
+import pending.PendingResult
+
+class HubDisposer(private val hubRef: Ref.ObjectRef<Any?>) {
+
+    /**
+     * Returns at once when no pending result is set. Otherwise suspends for its value, then
+     * dismisses the modal.
+     */
+    suspend fun dispose() {
+        val resolved1 = (this@HubDisposer.hubRef.element as PendingResult?) ?: return
+        val modal = (resolved1.awaitValue() as ModalViewModel2?)
+        modal?.dismiss()
+    }
+}

@@ -1,0 +1,34 @@
+package account.hub.ui
+
+import core.ServiceRegistry
+import app.domain.AppDomain2
+import domain.CoreConfig
+import events.AccountRefreshEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class HubEventEmitter(
+    private val linkKey: AppDomain2?,
+    private val hub: CoreController
+) {
+
+    /**
+     * Without a link key, the appDomain of CoreConfig's first buffered value is used. When no flow
+     * is cached for the key, nothing is emitted.
+     */
+    suspend fun emit() {
+        var linkKey = this@HubEventEmitter.linkKey
+        if (linkKey == null) {
+            val coreConfig =
+                (this@HubEventEmitter.hub.coreIoC as ServiceRegistry)
+                    .resolve(CoreConfig::class.java) as CoreConfig?
+
+            val value = coreConfig?.firstBufferedValue()
+
+            linkKey = value?.appDomain
+        }
+
+        val flow =
+            this@HubEventEmitter.hub.sessionCache[linkKey] as MutableSharedFlow<Any>?
+        flow?.emit(AccountRefreshEvent)
+    }
+}

@@ -1,0 +1,19 @@
+package account.login
+
+import com.cylanix.libs.geolocationsdk.contract.IGeolocationSdk
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class GeoTokenObserver(private val owner: SessionTokenRefresher) {
+
+    suspend fun observe(scope: CoroutineScope) {
+        // Failures while observing geo token events are ignored
+        runCatching {
+            // Without a registered IGeolocationSdk nothing is observed. collectLatest cancels an
+            // unfinished refresh when a newer event arrives.
+            owner.ioc.get(IGeolocationSdk::class.java)
+                ?.observableGeoTokenEvents
+                ?.collectLatest(GeoTokenEventHandler(owner)::handle)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package account.login
+
+import com.cylanix.core.libs.modalpresenter.contract.IModal
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+
+class ModalPresenterTask(
+    private val owner: PresentModalSessionUseCase,
+    private val screen: DestinationRoute,
+    private val capabilities: Map<ModalCapability, Any>,
+    private val options: Map<String, String>?,
+    private val result: CompletableDeferred<IModal>,
+    private val onDismiss: () -> Unit
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val deferred = owner.presentModalWebViewUseCase.present(
+            screen,
+            DismissCallback(4, owner, onDismiss),
+            capabilities,
+            options = options,
+            onMessageListener = owner::onMessageListener
+        )
+        val modalViewModel = deferred.await()
+        // If present or await throws, neither this flag nor result is updated, and awaiters of
+        // result keep waiting.
+        owner.accountSessionCoreWebViewPlugin.awaitingModal = false
+        // Completed after clearing the flag, so code resumed by result sees it false.
+        result.complete(modalViewModel)
+    }
+}

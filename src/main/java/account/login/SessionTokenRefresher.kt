@@ -1,0 +1,39 @@
+package account.login
+
+import app.auth4.SessionRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import app.domain.CoreConfig
+
+class SessionTokenRefresher(
+    private val coroutineScope: CoroutineScope,
+    val ioc: CoreIoC,
+    private val getLocalSessionStore: GetLocalSessionStore
+) {
+    var job: Job? = null
+
+    suspend fun refreshSession() {
+        val coreConfig = ioc.get(CoreConfig::class.java)
+        val domain = coreConfig?.getConfig()?.appDomain
+        // Without an app domain or session name there is nothing to refresh.
+        val sessionName = domain?.getSessionName() ?: return
+        // Any failure, including no stored session, leaves session null and skips the second
+        // request.
+        val result = runCatching {
+            getLocalSessionStore()
+                .getSession(SessionRequest(SessionCredential.None, sessionName, true))
+                .await()
+                .requireSession()
+        }
+        val session = result.getOrNull()
+        // Failures in this second request are not caught and reach the caller.
+        if (session != null) {
+            // Request the session again, this time with the stored login token
+            getLocalSessionStore()
+                .getSession(
+                    SessionRequest(SessionCredential.LoginToken(session.loginToken.value), sessionName, false)
+                )
+                .await()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package amplitude.bridge
+
+import app.analytics.amplitude.ConfigStore
+import com.google.gson.Gson
+import util.WSLibMobileClientImplModuleKt
+import webview.HttpClientProvider
+
+/**
+ * Bridge plugin for the analytics actions. Its id and path are the same string, and filters is
+ * null.
+ */
+class AmplitudePlugin(
+   val amplitude: ConfigStore, val gson: Gson) : HttpClientProvider {
+   override val filters: List<Any>?
+      get() = null
+
+   override val id: String
+      get() = "cylanix/fnv-container/amplitude"
+
+   override val path: String
+      get() = "cylanix/fnv-container/amplitude"
+
+   override fun setToken(token: String) {
+      WSLibMobileClientImplModuleKt.onToken(token)
+   }
+
+   /**
+    * Each number is the key AmplitudeHandler switches on. getAmplitudeInfo's 5 falls into the else
+    * branch, so reordering keys changes which action runs.
+    */
+   override val handlers: Map<String, Any> = mapOf(
+      "setUserId" to AmplitudeHandler(this, 0),
+      "identify" to AmplitudeHandler(this, 1),
+      "track" to AmplitudeHandler(this, 2),
+      "trackRevenue" to AmplitudeHandler(this, 3),
+      "reset" to AmplitudeHandler(this, 4),
+      "getAmplitudeInfo" to AmplitudeHandler(this, 5)
+   )
+
+   companion object
+}

@@ -1,0 +1,44 @@
+package amplitude.bridge
+
+import app.analytics.amplitude.AppPreferences
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import util.WSLibMobileClientImplModuleKt
+import webview.AppLogger
+import webview.HttpClientProvider
+
+/**
+ * Bridge plugin exposing the feature flag actions. Its id and path are the same string, and it has
+ * no filters.
+ */
+class FeatureFlagsPlugin(
+   val amplitudeExperimentWrapper: AppPreferences,
+   val gson: Gson,
+   val coroutineScope: CoroutineScope,
+   val getHandler: AppLogger
+) : HttpClientProvider {
+   override val filters: List<Any>?
+      get() = null
+
+   override val id: String
+      get() = "cylanix/fnv-container/feature-flags"
+
+   override val path: String
+      get() = "cylanix/fnv-container/feature-flags"
+
+   override fun setToken(token: String) {
+      WSLibMobileClientImplModuleKt.onToken(token)
+   }
+
+   /**
+    * Each number is the key FeatureFlagHandler switches on. "fetch" uses 2, which lands in the
+    * else branch, so renumbering changes which action runs.
+    */
+   override val handlers: Map<String, Any> = mapOf(
+      "getFeatureFlag" to FeatureFlagHandler(this, 0),
+      "getFeatureFlags" to FeatureFlagHandler(this, 1),
+      "fetch" to FeatureFlagHandler(this, 2)
+   )
+
+   companion object
+}

@@ -1,0 +1,17 @@
+package analytics.event;
+
+/**
+ * All fields start null, and reported starts false, until assigned.
+ */
+public final class LogRecord {
+
+    public String tag;
+
+    public String message;
+
+    public String details;
+
+    public LogLevel2 level;
+
+    public boolean reported;
+}

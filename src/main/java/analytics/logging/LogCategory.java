@@ -1,0 +1,10 @@
+package analytics.logging;
+
+public enum LogCategory {
+    DEBUG,
+    ERROR,
+    CONFIGURATION,
+    INTERCEPTOR_SETUP,
+    API_USAGE,
+    METRIC;
+}

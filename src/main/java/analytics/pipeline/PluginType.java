@@ -1,0 +1,9 @@
+package analytics.pipeline;
+
+public enum PluginType {
+    Before,
+    Enrichment,
+    Destination,
+    Utility,
+    Observe;
+}

@@ -1,0 +1,6 @@
+package analytics.pipeline;
+
+public enum QueueItemType {
+    EVENT,
+    FLUSH;
+}

@@ -1,0 +1,282 @@
+package app
+
+import android.os.Trace
+import android.view.MotionEvent
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.activity.l_2
+import androidx.activity.p_2
+import androidx.activity.w_2
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
+import androidx.concurrent.futures.n_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import buffers.BufferQueue
+import camera.CameraSession
+import camera.SessionCallback
+import cameraevents.CloseCallback
+import app.session2.SessionManager
+import challenge.SessionObserver
+import com.braze.ui.inappmessage.views.InAppMessageHtmlBaseView
+import core.PendingRequest
+import core.RequestHolder
+import emoji.EmojiMetadata
+import fontload.FontMetadataLoader
+import io.sentry.android.core.d_2
+import java.io.InputStream
+import java.net.HttpCookie
+import java.util.zip.ZipInputStream
+import layout.LayoutPass
+import metadata.MetadataReader
+import pool.EntryMap
+import pool.PoolDrainer
+import pool.PoolEntry
+import pool.PoolHandle
+import pool.PoolRegistry
+import render.RenderHost
+import render.RenderTask
+import streams.StreamUtils
+import surface.SurfaceOwner
+import threading.ThreadChecks
+import typefaces.TypefaceFactory
+import ui.UiAction
+import util.Helpers
+import views.ViewTask
+import work.DeferredWork
+
+// kind selects which action is run on target.
+class CallbackRunnable(
+    val target: Any,
+    val kind: Int,
+) : Runnable {
+    /**
+     * kind picks the branch, and target must be the type cast there, or the cast throws
+     * ClassCastException.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val control = target as ControlState
+                //Do not complete more than once.
+                val completer = control.completer
+                // Whichever runs first, this success path or the inactive path in
+                // DispatchRunnable, nulls the completer, so the other finds nothing.
+                if (completer != null) {
+                    completer.b(null)
+                    control.completer = null
+                }
+            }
+
+            1 -> {
+                val loader = target as FontMetadataLoader
+                // Only the cancellation check holds the lock; the load itself runs outside it, so
+                // the callback calls below re-check for null.
+                synchronized(loader.lock) {
+                    if (loader.callback == null) {
+                        // Already cancelled.
+                        return
+                    }
+                }
+
+                try {
+                    val result = loader.retrieveFontInfo()
+                    val resultCode = result.resultCode
+                    if (resultCode == 2) {
+                        // Waits until the lock is free before reporting the failure below.
+                        synchronized(loader.lock) {}
+                    }
+                    // Any non-zero code, including 2, ends in onFailed through the catch below.
+                    if (resultCode != 0) {
+                        throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
+                    }
+
+                    val emojiMetadata =
+                        try {
+                            Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                            val typeface = TypefaceFactory.create(loader.context, arrayOf(result), 0)
+                            val buffer = Helpers.mapFile(loader.context, result.uri)
+                            // Both the typeface and the mapped buffer are required; either missing
+                            // fails the load.
+                            if (buffer == null || typeface == null) {
+                                throw RuntimeException("Unable to open file.")
+                            }
+                            // Nested try blocks keep each beginSection paired with an endSection
+                            // even when creation throws.
+                            try {
+                                Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                                EmojiMetadata(typeface, MetadataReader.read(buffer))
+                            } finally {
+                                Trace.endSection()
+                            }
+                        } finally {
+                            Trace.endSection()
+                        }
+
+                    synchronized(loader.lock) {
+                        loader.callback?.onLoaded(emojiMetadata)
+                    }
+                    // cleanUp runs on both the success and the failure path.
+                    loader.cleanUp()
+                } catch (e: Throwable) {
+                    synchronized(loader.lock) {
+                        loader.callback?.onFailed(e)
+                    }
+                    loader.cleanUp()
+                }
+            }
+
+            2 -> {
+                val owner = ((target as RequestHolder).owner as d_2).a as SurfaceOwner?
+                if (owner != null) {
+                    val tracker = owner.tracker
+                    val surfaceTarget = tracker.target
+                    ThreadChecks.verify()
+                    // The notified flag makes detach and notifyChanged run at most once, and never
+                    // after release.
+                    if (!tracker.released && !tracker.notified) {
+                        tracker.notified = true
+                        surfaceTarget.detach()
+                        surfaceTarget.notifyChanged()
+                    }
+                }
+            }
+
+            3 -> InAppMessageHtmlBaseView.c(target as WebView)
+
+            4 -> {
+                val callback = target as SessionCallback
+                // The state is checked when this runs, so the session opens only if it is still 4.
+                if (callback.session.state == 4) callback.session.open(false)
+            }
+
+            5 -> {
+                val callback = target as CloseCallback
+                // finishClose runs only if the state is still 9 when this runs.
+                if ((callback.session as CameraSession).state == 9) (callback.session as CameraSession).finishClose()
+            }
+
+            6 -> (target as n_2).cancel(true)
+
+            7 -> LayoutPass.run(target as LayoutPass)
+
+            8 -> UiAction.perform(target as UiAction)
+
+            9 -> ProcessLifecycleOwner.i.lifecycle.a(target as SessionObserver)
+
+            10 -> {
+                val manager = target as SessionManager
+                if (manager.host != null) {
+                    SessionObserver.current.refresh()
+                }
+            }
+
+            11 -> {
+                val cookies = target as ArrayList<HttpCookie>
+                // Cookies are accepted before any is set; each cookie is stored under its own
+                // domain in its string form.
+                CookieManager.getInstance().setAcceptCookie(true)
+                for (cookie in cookies) {
+                    CookieManager.getInstance().setCookie(cookie.domain, cookie.toString())
+                }
+            }
+
+            12 -> (target as PoolHandle).close()
+
+            13 -> (target as PendingRequest).submit()
+
+            14 -> {
+                val drainer = target as PoolDrainer
+                // The closed flag is set before drain(), so the drain already sees it.
+                drainer.closed = true
+                drainer.drain()
+            }
+
+            15 -> {
+                val entries = (target as PoolRegistry).entries
+                // A null map means there is nothing to release.
+                if (entries != null) {
+                    for (entry in entries.values as Collection<PoolEntry>) {
+                        entry.release()
+                    }
+                }
+            }
+
+            16 -> {
+                val queue = target as BufferQueue
+                queue.finished = true
+                queue.drain()
+            }
+
+            17 -> {
+                val entries = (target as d_2).d as EntryMap?
+                if (entries != null) {
+                    for (entry in entries.values as Collection<PoolEntry>) {
+                        entry.release()
+                    }
+                }
+            }
+
+            18 -> ViewTask.perform(target as ViewTask)
+
+            19 -> StreamUtils.closeQuietly(target as InputStream)
+
+            20 -> StreamUtils.closeZipQuietly(target as ZipInputStream)
+
+            21 -> {
+                val host = target as RenderHost
+                val semaphore = host.permit
+                val listener = host.listener
+                // Without a listener no snapshot is taken and the permit is not touched.
+                if (listener != null) {
+                    try {
+                        semaphore.acquire()
+                        listener.onFrame(host.source.snapshot())
+                    } catch (e: InterruptedException) {
+                    } finally {
+                        semaphore.release()
+                    }
+                }
+            }
+
+            22 -> (target as RenderTask).execute()
+
+            23 -> DeferredWork.execute(target as DeferredWork)
+
+            24 -> {
+                val activityTask = target as l_2
+                val pending = activityTask.b
+                if (pending != null) {
+                    pending.run()
+                    // Cleared after running, so the pending action runs at most once.
+                    activityTask.b = null
+                }
+            }
+
+            25 -> p_2.a(target as p_2)
+
+            26 -> w_2.a(target as w_2)
+
+            27 -> {
+                val view = target as AndroidComposeView
+                view.u1 = false
+
+                // Throws if no event is stored; the check then requires a hover exit before it is
+                // passed to O.
+                val exitEvent = view.o1!!
+                check(exitEvent.actionMasked == MotionEvent.ACTION_HOVER_EXIT) {
+                    "The ACTION_HOVER_EXIT event was not cleared."
+                }
+
+                view.O(
+                    exitEvent
+                )
+            }
+
+            28 -> AndroidComposeViewAccessibilityDelegateCompat.e(target as AndroidComposeViewAccessibilityDelegateCompat)
+
+            else -> {
+                ProcessLifecycleOwner.a(target as ProcessLifecycleOwner)
+            }
+        }
+    }
+}

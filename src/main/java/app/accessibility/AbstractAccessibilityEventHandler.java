@@ -1,0 +1,7 @@
+package app.accessibility;
+
+/**
+ * Declares no members of its own beyond those of AccessibilityHandlerBase.
+ */
+public abstract class AbstractAccessibilityEventHandler extends AccessibilityHandlerBase {
+}

@@ -1,0 +1,161 @@
+package app.account
+
+import accountapi.AccountCoordinatorContract
+import accountapi.VerificationHint
+import appsettings.AppSettingsPlugin
+import biometrics.AccountBiometrics
+import bridgeapi.BridgeRegistry
+import deeplink.GetAppDomainFromDeepLinkUseCase
+import domain.AppDomain
+import flowkit.ActionFlow
+import flowkit.FlowOperators
+import handlers.BridgeHandler
+import ioc.IocContainer
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
+import phoneblock.PhoneBlockPlugin
+import products.ProductKeys
+import prove.AccountProve
+import providers.SharedProvider
+import results.HintOutcome
+import app.session3.SessionManager
+import session.ValidSessionCheckCoroutine
+import sessionstore.SessionUpdatesAction
+import sessionstore.SessionUpdatesBlock
+import terms.AccountTerms
+import terms.TermsRequestCoroutine
+import tmx.AccountTmx
+import usecases.LogEventUseCase
+import usecases.PresentModalWebViewUseCase
+import verification.AccountVerification
+import verification.VerificationRequestCoroutine
+import webviewplugins.CoreWebViewPluginRegistry
+
+class AccountCoordinator(
+    private val ioc: IocContainer,
+    private val sessionManager: SessionManager,
+    private val accountTerms: AccountTerms,
+    private val accountVerification: AccountVerification,
+    private val accountTmx: AccountTmx,
+    private val accountProve: AccountProve,
+    private val accountBiometrics: AccountBiometrics,
+    getAppDomainFromDeepLinkUseCase: GetAppDomainFromDeepLinkUseCase,
+    private val logEventUseCase: LogEventUseCase,
+    private val coroutineScope: kotlinx.coroutines.internal.c_2,
+    private val coreWebViewPluginRegistry: CoreWebViewPluginRegistry,
+    private val phoneBlockPlugin: PhoneBlockPlugin,
+    private val appSettingsPlugin: AppSettingsPlugin,
+    private val presentModalWebViewUseCase: PresentModalWebViewUseCase,
+) : AccountCoordinatorContract {
+    /**
+     * The value is built only on first access; registerBridgeCallback triggers it and casts it to
+     * BridgeRegistry.
+     */
+    private val lazyHolder: Lazy<Any?> = lazy(ProductSessionClearer(this, 2))
+
+    init {
+        lazy(ProductSessionClearer(this, 3))
+        lazy(ProductSessionClearer(this, 4))
+    }
+
+    /**
+     * The deferred is returned before any loading starts and is handed to LoadAccountCoroutine on
+     * coroutineScope, so callers must await it rather than read it.
+     */
+    override fun verifyAccount(appDomain: AppDomain?): CompletableDeferred<Any?> {
+        val deferred = CompletableDeferred<Any?>()
+        coroutineScope.launch(block = LoadAccountCoroutine(this, appDomain, deferred, null))
+        return deferred
+    }
+
+    override fun checkValidSession(): CompletableDeferred<Boolean> {
+        val appDomain = sessionManager.currentSession?.appDomain
+        if (appDomain != null) {
+            val productKey = ProductKeys.productKey(appDomain)
+            if (productKey != null) {
+                sessionManager.logger.log("info", "Checking for valid session and $productKey")
+                val deferred = CompletableDeferred<Boolean>()
+                // The check is launched on the session manager's scope, not this coordinator's
+                // scope.
+                sessionManager.scope.launch(block = ValidSessionCheckCoroutine(deferred, productKey, null, sessionManager))
+                return deferred
+            }
+        }
+        // With no session, no domain or no product key, the result is already completed with false
+        // and nothing is logged.
+        return CompletableDeferred(false)
+    }
+
+    override fun clearTimeOnSite() {
+        val appDomain = sessionManager.currentSession?.appDomain ?: return
+        val productKey = ProductKeys.productKey(appDomain) ?: return
+        val tracker = sessionManager.sessionStore.timeOnSiteTracker
+        // endSession is called only for a product key that already has a tracked session.
+        if (tracker.sessions[productKey] != null) {
+            tracker.endSession(productKey)
+        }
+        // Reading the lateinit property fails fast when it was never initialized
+        sessionManager.timeOnSiteUseCase
+    }
+
+    override fun observeSessionUpdates(): ActionFlow? {
+        val appDomain = sessionManager.currentSession?.appDomain ?: return null
+        sessionManager.logger.log("info", "Observing session updates has started for " + ProductKeys.productKey(appDomain))
+        val store = sessionManager.sessionStore
+        // Unlike checkValidSession, a domain with no product key is not handled by returning early
+        // here; the log above then prints null before this line throws.
+        val productKey = ProductKeys.productKey(appDomain)!!
+        val flow = FlowOperators.wrap(FlowOperators.fromBlock(SessionUpdatesBlock(store, productKey, null)))
+        val action = SessionUpdatesAction(store, productKey, null)
+        return ActionFlow(flow, action, 2)
+    }
+
+    override fun verifyAccountVerification(appDomain: AppDomain?): CompletableDeferred<Any?> {
+        val verification = accountVerification
+        val deferred = CompletableDeferred<Any?>()
+        // The request runs on the verification component's own scope while the result coroutine
+        // runs on this coordinator's scope; both share one deferred, and a CompletableDeferred
+        // completes only once, so any later complete call is ignored.
+        verification.scope.launch(block = VerificationRequestCoroutine(verification, appDomain, deferred, null))
+        coroutineScope.launch(block = VerificationResultCoroutine(deferred, this, null))
+        return deferred
+    }
+
+    override fun requestVerificationHint(
+        hint: VerificationHint, appDomain: AppDomain?
+    ): CompletableDeferred<HintOutcome?> {
+        val deferred = CompletableDeferred<HintOutcome?>()
+        coroutineScope.launch(block = SessionRequestCoroutine(this, hint, appDomain, deferred, null))
+        return deferred
+    }
+
+    override fun requestProveHint(
+        hint: VerificationHint, appDomain: AppDomain?
+    ): CompletableDeferred<Any?> {
+        val deferred = CompletableDeferred<Any?>()
+        coroutineScope.launch(block = UserDetailsCoroutine(this, hint, appDomain, deferred, null))
+        return deferred
+    }
+
+    override fun acceptTerms(appDomain: AppDomain?): CompletableDeferred<Any?> {
+        val terms = accountTerms
+        val deferred = CompletableDeferred<Any?>()
+        // Same split as verification: the terms request runs on the terms scope and
+        // TermsResultCoroutine on coordinator scope, both sharing one deferred.
+        terms.scope.launch(block = TermsRequestCoroutine(terms, appDomain, deferred, null))
+        coroutineScope.launch(block = TermsResultCoroutine(deferred, this, null))
+        return deferred
+    }
+
+    override fun registerBridgeCallback(name: String?, function: Function1<Any?, Any?>?) {
+        (lazyHolder.value as BridgeRegistry).register(name, BridgeHandler(this, function))
+    }
+
+    companion object {
+        /**
+         * Built once on first access; the default lazy mode synchronizes that first initialization
+         * across threads.
+         */
+        val shared: Lazy<Any?> = lazy(SharedProvider(23))
+    }
+}

@@ -1,0 +1,69 @@
+package app.account;
+
+import app.accountflow.AccountLogger;
+import app.domain.CoreConfig;
+
+import deeplinks.CoreDeepLinks;
+import ioc.ServiceRegistry;
+import linkregistry.DeepLinkRegistry;
+import webview.NavigationRouter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A zero-argument action on the coordinator. Kinds 0 and 1 log flow ends, 2 and 3 resolve
+ * services, and any other kind registers routes.
+ */
+public final class AccountNavigationEnd implements Function0 {
+    public final int kind;
+    public final AccountCoordinator controller;
+
+    public AccountNavigationEnd(AccountCoordinator coordinator, int kind) {
+        this.kind = kind;
+        this.controller = coordinator;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                AccountLogger.logEvent$default(this.controller.logEventUseCase, "password-reset-ended", 14);
+                return Unit.INSTANCE;
+            case 1:
+                AccountLogger.logEvent$default(this.controller.logEventUseCase, "account-link-ended", 14);
+                return Unit.INSTANCE;
+            case 2: {
+                // Fails fast with IllegalArgumentException when the service is not registered,
+                // instead of returning null.
+                Object service = ((ServiceRegistry) this.controller.ioc).resolve(CoreDeepLinks.class);
+                if (service == null) {
+                    throw new IllegalArgumentException("Please ensure that IBeltaNix is registered on CoreIoC");
+                }
+                return (CoreDeepLinks) service;
+            }
+            case 3: {
+                Object service = ((ServiceRegistry) this.controller.ioc).resolve(CoreConfig.class);
+                if (service == null) {
+                    throw new IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC");
+                }
+                return (CoreConfig) service;
+            }
+            default: {
+                AccountCoordinator coordinator = this.controller;
+                // Kinds 0 to 6 map to the account routes below. The two deep links use kinds 7 and
+                // 8, so reordering kinds changes which flow each path opens.
+                coordinator.registerRoute("account/login", new AccountNavigationAction(coordinator, 0));
+                coordinator.registerRoute("account/join", new AccountNavigationAction(coordinator, 1));
+                coordinator.registerRoute("account/verification", new AccountNavigationAction(coordinator, 2));
+                coordinator.registerRoute("account/accept-terms", new AccountNavigationAction(coordinator, 3));
+                coordinator.registerRoute("account/setup-mfa", new AccountNavigationAction(coordinator, 4));
+                coordinator.registerRoute("account/settings", new AccountNavigationAction(coordinator, 5));
+                coordinator.registerRoute("account/support", new AccountNavigationAction(coordinator, 6));
+                ((DeepLinkRegistry) coordinator.pluginBridge.getValue()).register("link", new NavigationRouter(new AccountNavigationAction(coordinator, 7), 2));
+                ((DeepLinkRegistry) coordinator.pluginBridge.getValue()).register("password-reset", new NavigationRouter(new AccountNavigationAction(coordinator, 8), 2));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

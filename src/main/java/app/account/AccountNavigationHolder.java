@@ -1,0 +1,10 @@
+package app.account;
+
+public final class AccountNavigationHolder {
+   /**
+    * Throws ClassCastException if the shared value is not an AccountCoordinator.
+    */
+   public static final AccountCoordinator getController() {
+      return (AccountCoordinator) AccountCoordinator.sharedInstance.getValue();
+   }
+}

@@ -1,0 +1,29 @@
+package app.account
+
+import accountapi.StandardHint
+import domain.AppDomain
+import hints.Hint
+import io.sentry.o1_2
+import kotlinx.coroutines.CompletableDeferred
+import navigation.NavigationHints
+
+suspend fun hintResult(hint: Hint, owner: o1_2, appDomain: AppDomain?, deferred: CompletableDeferred<UserNeedsToAcceptTermsUseCase?>) {
+    // BACK and FORWARD complete with null without sending any request; RELOAD and STOP send
+    // StandardHint.
+    val eligibleHint = when (hint) {
+        NavigationHints.BACK, NavigationHints.FORWARD -> null
+        NavigationHints.RELOAD, NavigationHints.STOP -> StandardHint
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+    if (eligibleHint == null) {
+        deferred.complete(null)
+        return
+    }
+    // A null outcome stays null; any other outcome is wrapped.
+    val account = (owner.b_3 as AccountCoordinator).requestVerificationHint(
+        eligibleHint, appDomain
+    ).await()?.let { UserNeedsToAcceptTermsUseCase(it) }
+
+    deferred.complete(account)
+}

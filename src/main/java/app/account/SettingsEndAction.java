@@ -1,0 +1,49 @@
+package app.account;
+
+import app.accountflow.AccountLogger;
+import app.theme.DeferredImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * End callback for the settings, support and setup-MFA flows. Any kind other than 0 or 1 is
+ * treated as setup-MFA.
+ */
+public final class SettingsEndAction implements Function0 {
+    public final int kind;
+    public final DeferredImpl completion;
+    public final AccountCoordinator controller;
+
+    public SettingsEndAction(AccountCoordinator coordinator, DeferredImpl completion, int kind) {
+        this.kind = kind;
+        this.controller = coordinator;
+        this.completion = completion;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                AccountLogger.logEvent$default(this.controller.logEventUseCase, "account-settings-ended", 14);
+                Unit unit = Unit.INSTANCE;
+                // Completing the deferred after logging ensures the end event is recorded before
+                // anything waiting on completion resumes.
+                this.completion.complete(Unit.INSTANCE);
+                return unit;
+            }
+            case 1: {
+                AccountLogger.logEvent$default(this.controller.logEventUseCase, "account-support-ended", 14);
+                Unit unit = Unit.INSTANCE;
+                this.completion.complete(Unit.INSTANCE);
+                return unit;
+            }
+            default: {
+                AccountLogger.logEvent$default(this.controller.logEventUseCase, "setup-mfa-ended", 14);
+                Unit unit = Unit.INSTANCE;
+                this.completion.complete(Unit.INSTANCE);
+                return unit;
+            }
+        }
+    }
+}

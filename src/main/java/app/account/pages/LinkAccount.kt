@@ -1,0 +1,15 @@
+package app.account.pages
+
+import app.account2.DestinationRoute
+import webview2.NavAction
+
+/**
+ * relativePath is appended with no separator, so it must be empty or start with "/"; "/x" gives
+ * "/link/x".
+ */
+data class LinkAccount(private val relativePath: String) :
+    DestinationRoute(
+        url = "/link$relativePath",
+        titleRes = app.accountkyc.R.string.nav_title_btn_link_accounts,
+        navAction = NavAction.RELOAD,
+    )

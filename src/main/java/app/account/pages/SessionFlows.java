@@ -1,0 +1,17 @@
+package app.account.pages;
+
+import braze.callbacks.BrazeDefaultCallable;
+
+import util.Lazy;
+import util.LazyFactory;
+
+public abstract class SessionFlows {
+    public static final Lazy flowComplete;
+    public static final Lazy flowNew;
+    static {
+        // Types 25 and 26 select the flow-complete and account-session capabilities in
+        // BrazeDefaultCallable.
+        flowComplete = LazyFactory.create(new BrazeDefaultCallable(25));
+        flowNew = LazyFactory.create(new BrazeDefaultCallable(26));
+    }
+}

@@ -1,0 +1,17 @@
+package app.account.pages
+
+import androidx.annotation.StringRes
+import app.account2.DestinationRoute
+import webview2.NavAction
+
+/**
+ * Unlike the link and reset pages, this route navigates FORWARD instead of RELOAD.
+ */
+data class TermsUrlBlocklistPage(
+    private val url: String,
+    @StringRes private val titleRes: Int,
+) : DestinationRoute(
+    url = url,
+    titleRes = titleRes,
+    navAction = NavAction.FORWARD,
+)

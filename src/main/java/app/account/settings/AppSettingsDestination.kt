@@ -1,0 +1,61 @@
+package app.account.settings
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import app.core.CoreIoC
+import app.navigation.DestinationNavigator
+import app.webview.plugins.Capability
+import app.webview.plugins.Destination
+import app.webview.plugins.DestinationType
+import org.json.JSONObject
+
+/**
+ * intentFactory defaults to the app-details settings screen for this package. It may return null,
+ * and the navigator then reports false.
+ */
+internal class AppSettingsDestination(
+	private val coreIoC: CoreIoC,
+	private val intentFactory: (Context) -> Intent? = { context ->
+		Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+	},
+) : Destination {
+
+	private val settingsCapability = Capability(
+		1,
+		"account/app-settings",
+		setOf("showAlertForAppSettings"),
+	)
+
+	override val id: String = "cylanix/account/app-settings"
+
+	override val configSet: Set<Capability> = setOf(settingsCapability)
+
+	override val navigator: DestinationNavigator = DestinationNavigator { request, _, _, _, _, _ ->
+		val intent = intentFactory(request.context)
+		// A null intent leaves nothing to open, so the request is reported unhandled and no
+		// activity is started.
+		if (intent == null) false
+		else {
+			request.startActivity(intent)
+			true
+		}
+	}
+
+	// Always empty, so this destination declares no types.
+	override val supportedTypes: List<DestinationType>
+		get() = emptyList()
+
+	companion object {
+		// Returns the value stored under the key, or null when it is missing or blank.
+		@JvmStatic
+		fun nonBlankString(key: String, json: JSONObject): String? {
+			val value = json.optString(key)
+			if (!value.isBlank()) {
+				return value
+			}
+			return null
+		}
+	}
+}

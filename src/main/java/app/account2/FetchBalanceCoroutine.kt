@@ -1,0 +1,11 @@
+package app.account2
+
+class FetchBalanceCoroutine(
+	private val repository: WalletBridge,
+) {
+
+	suspend fun run(): Any? {
+		// Delegates to the remote config fetcher and returns its result untyped.
+		return repository.remoteConfigFetcher.fetch()
+	}
+}

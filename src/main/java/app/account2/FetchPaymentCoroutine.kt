@@ -1,0 +1,11 @@
+package app.account2
+
+class FetchPaymentCoroutine(
+	private val repository: WalletBridge,
+) {
+
+	suspend fun run(): Any? {
+		// Returns the identities fetcher's result untyped, and its failures reach the caller.
+		return repository.identitiesFetcher.fetch()
+	}
+}

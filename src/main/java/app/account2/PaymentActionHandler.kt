@@ -1,0 +1,52 @@
+package app.account2
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+
+class PaymentActionHandler(
+	private val repository: WalletBridge,
+	// Selects which of the bridge's payment actions this handler runs.
+	private val action: Int,
+) : (String) -> Deferred<Any?> {
+
+	override fun invoke(destination: String): Deferred<Any?> {
+
+		// Actions 0, 4 and any value outside 0 to 4 run asynchronously in the bridge's scope.
+		// Actions 1 to 3 call the bridge at once and return an already completed Deferred.
+		return when (action) {
+			0 -> repository.coroutineScope.async {
+				WithdrawMoneyCoroutine(destination).run(this)
+			}
+			1 -> {
+				// With no buffered config, a null token is passed to the bridge.
+				val appConfig = repository.coreConfig.firstBufferedValue()
+				val result = repository.getBalance(appConfig?.clientAuthToken)
+				CompletableDeferred<Any?>(result)
+			}
+			2 -> {
+				val appConfig = repository.coreConfig.firstBufferedValue()
+				val result = repository.getFreeBets(appConfig?.clientAuthToken)
+				CompletableDeferred<Any?>(result)
+			}
+			3 -> {
+				val appConfig = repository.coreConfig.firstBufferedValue()
+				val result = repository.getRefresh(appConfig?.clientAuthToken)
+				CompletableDeferred<Any?>(result)
+			}
+			4 -> repository.coroutineScope.async {
+				ParseTopUpCoroutine(
+					repository = repository,
+					destination = destination,
+				).run(this)
+			}
+			else -> repository.coroutineScope.async {
+				ProcessPaymentCoroutine(
+					repository = repository,
+					destination = destination,
+				).run(this)
+			}
+		}
+	}
+
+}

@@ -1,0 +1,39 @@
+package app.account2;
+
+import app.config.CoreConfig;
+
+import app.coroutines.CoroutineBuilders;
+
+import app.domain.AppConfig;
+
+import app.domain.AppDomain;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds a top-up route from the stored amounts and launches the account change in the bridge
+ * scope.
+ */
+public final class TopUpLaunchAction implements Function0 {
+    public final WalletBridge viewModel;
+    public final float topUpAmount;
+    public final float balanceRequired;
+
+    public TopUpLaunchAction(WalletBridge walletBridge, float f, float f2) {
+        this.viewModel = walletBridge;
+        this.topUpAmount = f;
+        this.balanceRequired = f2;
+    }
+
+    @Override
+    public final Object invoke() {
+        WalletBridge walletBridge = this.viewModel;
+        AppConfig first = ((CoreConfig) walletBridge.getCoreConfig()).firstBufferedValue();
+        // The domain is null while no config value is buffered, and it is passed on as it is.
+        AppDomain appDomain = first != null ? first.appDomain : null;
+        TopUpFundsRoute route = new TopUpFundsRoute(this.topUpAmount, this.balanceRequired);
+        // Runs synchronously, before the coroutine is started.
+        walletBridge.prepareLaunch();
+        return CoroutineBuilders.launch(walletBridge.scope, null, new AccountChangeCoroutine(walletBridge, route, appDomain, null), 3);
+    }
+}

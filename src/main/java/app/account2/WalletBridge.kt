@@ -1,0 +1,184 @@
+package app.account2
+
+import app.bridge.BridgeHandler
+import app.common.PluginFactory
+import app.coroutines.WalletEventLogger
+import app.domain.AppDomain2
+import app.domain.CoreConfig
+import app.handlers.HandlerAdapter
+import app.ioc.CoreIoC
+import app.ioc.ServiceRegistry
+import app.payment.webflow.ModalPresenter
+import app.plugins.PluginRouter
+import app.resources.ResourceProvider
+import app.routing.PathRouter
+import app.shared.UriProvider
+import app.webview.WebViewPluginConfig
+import app.webview.plugins.PluginRegistry2
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import payments.IdentitiesFetcher
+import payments.RemoteConfigFetcher
+import webview.NavigationRouter
+
+class WalletBridge(
+    val coreIoC: CoreIoC,
+    val walletPresenter: ModalPresenter,
+    val getBalanceUseCase: IdentitiesFetcher,
+    val getFreeBetsUseCase: RemoteConfigFetcher,
+    val coroutineScope: CoroutineScope,
+    val ioCoroutineScope: CoroutineScope,
+    val coreWebViewPluginRegistry: PluginRegistry2,
+    val interacPlugin: WebViewPluginConfig,
+    val logger: WalletEventLogger,
+    val resources: ResourceProvider,
+    val uriProvider: UriProvider = UriProvider(13)
+) : BridgeHandler {
+
+    val balanceSource = BridgeSource(WalletBridgeTask(this, 1), UriProvider(15))
+
+    val freeBetsSource = BridgeSource(WalletBridgeTask(this, 2), UriProvider(16))
+
+    /**
+     * The initializer runs on the first webViewPlugins() call, and every later call reuses the
+     * same router.
+     */
+    val webViewPluginsLazy = lazy(WalletBridgeTask(this, 3))
+
+    // Waits for the source to load, or checks the mapped URL when it points at interchecks.
+    suspend fun handleUrl(url: String, source: BridgeSource): Boolean {
+        // Stays true on the load branch, so a non-matching URL reports handled once loading has
+        // joined.
+        var handled = true
+        // The match is case-sensitive (ignoreCase = false), so a URL with "Interchecks" in other
+        // casing takes the load branch.
+        if (url.contains("interchecks", false)) {
+            // A mapUrl result that is not a String throws ClassCastException here.
+            val mappedUrl = source.mapUrl(url) as String
+            handled = NavigationRouter.canHandle(mappedUrl)
+        } else {
+            (source.load() as Job).join()
+        }
+        return handled
+    }
+
+    override fun onPageVisible(page: DestinationRoute) {
+        // Only ProductSessionClearer pages log the balance-may-have-changed event, and other pages
+        // are ignored.
+        if (page is ProductSessionClearer) {
+            logger.log("aw-webview/bridge/to-react/balance-may-have-changed", null, true)
+        }
+    }
+
+    override fun requestBalance(data: AppDomain2): Job {
+        val page = DepositRoute
+        // Makes sure the plugin router exists before the page is opened.
+        webViewPlugins()
+        return coroutineScope.launch {
+            val result = CompletableDeferred<Unit>()
+            logger.logFundsRange(page)
+            // The trailing number tells the callback which request opened the page: 1 to 5 match
+            // requestBalance through requestResources.
+            walletPresenter.show(data, page, PageResultCallback(this@WalletBridge, page, result, 1))
+            // The launched job stays active until the callback completes result, and it never
+            // finishes if the callback is never invoked.
+            result.await()
+        }
+    }
+
+    fun coreConfig(): CoreConfig {
+        // A missing CoreConfig registration fails fast with IllegalArgumentException instead of
+        // returning null.
+        val config = (coreIoC as ServiceRegistry).resolve(CoreConfig::class.java)
+            ?: throw IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC")
+        return config as CoreConfig
+    }
+
+    fun webViewPlugins(): PluginRouter {
+        return webViewPluginsLazy.value as PluginRouter
+    }
+
+    override fun requestFreeBets(data: AppDomain2): Job {
+        val page = ActivityRoute
+        // Makes sure the plugin router exists before the page is opened.
+        webViewPlugins()
+        return coroutineScope.launch {
+            val result = CompletableDeferred<Unit>()
+            logger.logFundsRange(page)
+            walletPresenter.show(data, page, PageResultCallback(this@WalletBridge, page, result, 2))
+            result.await()
+        }
+    }
+
+    override fun requestRefresh(data: AppDomain2): Job {
+        val page = TaxInfoRoute
+        // Makes sure the plugin router exists before the page is opened.
+        webViewPlugins()
+        return coroutineScope.launch {
+            val result = CompletableDeferred<Unit>()
+            logger.logFundsRange(page)
+            walletPresenter.show(data, page, PageResultCallback(this@WalletBridge, page, result, 3))
+            result.await()
+        }
+    }
+
+    override fun requestSession(data: AppDomain2): Job {
+        val page = TransactionsRoute
+        // Makes sure the plugin router exists before the page is opened.
+        webViewPlugins()
+        return coroutineScope.launch {
+            val result = CompletableDeferred<Unit>()
+            logger.logFundsRange(page)
+            walletPresenter.show(data, page, PageResultCallback(this@WalletBridge, page, result, 4))
+            result.await()
+        }
+    }
+
+    override fun requestResources(data: AppDomain2): Job {
+        val page = WithdrawRoute
+        // Makes sure the plugin router exists before the page is opened.
+        webViewPlugins()
+        return coroutineScope.launch {
+            val result = CompletableDeferred<Unit>()
+            logger.logFundsRange(page)
+            walletPresenter.show(data, page, PageResultCallback(this@WalletBridge, page, result, 5))
+            result.await()
+        }
+    }
+
+    fun requestDetail(page: DetailRoute, data: AppDomain2): Job {
+        return coroutineScope.launch {
+            val result = CompletableDeferred<Unit>()
+            logger.logFundsRange(page)
+            walletPresenter.show(data, page, DetailResultCallback(this@WalletBridge, 0, page, result))
+            result.await()
+        }
+    }
+
+    companion object {
+        /**
+         * Companion state is shared by every WalletBridge instance in the process, and both flags
+         * start false.
+         */
+        val cachedLazy = lazy(PluginFactory(24))
+        val webViewInitialized = AtomicBoolean(false)
+        val handlersInitialized = AtomicBoolean(false)
+
+        fun registerHandlers(
+            pluginRouter: PluginRouter,
+            vararg handlers: Pair<String, Function1<*, *>>
+        ) {
+            // An empty handlers list registers nothing. Each path is wrapped in its own
+            // HandlerAdapter before registration.
+            for (pair in handlers) {
+                val path = pair.first
+                val handleAction = pair.second
+                val handler = HandlerAdapter(handleAction, 4)
+                (pluginRouter as PathRouter).registerHandler(path, handler)
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.accountflow
+
+import android.content.res.Resources
+import app.account2.DestinationRoute
+import app.dispatch2.ServiceFactory
+import app.domain.AppDomain2
+import app.domain.CoreConfig
+import app.modal2.ModalViewModel2
+import app.theme.CompletableDeferred2
+import app.theme.createDeferred
+import app.theme.launchCoroutine
+import app.webview.plugins.Capability
+import alert.presenter.ActionState
+import alert.presenter.CloseIcon
+import alert.presenter.ModalPresenterConfig
+import handlers.FiveArgFunction
+import ioc.CoreIoC
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import lazyinit.LazyFactory
+import webengine.WebViewFactoryEngine
+import webview.WebViewFactory
+
+class ScreenLauncher internal constructor(
+    private val coreIoC: CoreIoC,
+    private val coroutineScope: CoroutineScope,
+    private val coreWebViewFactory: WebViewFactoryEngine,
+) {
+    companion object {
+        private val lazyInstance = LazyFactory.create(ServiceFactory(19))
+    }
+
+    fun presentScreen(
+        screen: DestinationRoute,
+        onDismiss: (() -> Unit)? = null,
+        capabilities: Map<Capability, FiveArgFunction> = mapOf(),
+        nested: Boolean = false,
+        handlers: Map<Capability, FiveArgFunction>? = null,
+        callback: FiveArgFunction? = null,
+        extras: AppDomain2? = null,
+        actionState: ActionState? = null,
+    ): CompletableDeferred2 {
+        val title = screen.title
+        val out = createDeferred()
+
+        // shared with the modal callbacks, set once the modal is shown
+        val popup = Ref.ObjectRef<ModalViewModel2?>()
+        // get config value from coreIoC
+        val config = coreIoC.get(CoreConfig::class.java) ?: throw IllegalArgumentException(
+            "Please ensure that ICoreConfig is registered on CoreIoC",
+        )
+        // Throws ClassCastException if the registered config is not an app.config7.CoreConfig.
+        val config2 = (config as app.config7.CoreConfig)
+        // A null context or a null string falls through to the NotFoundException below, so no
+        // modal is shown.
+        config2.context?.getString(title)?.let { resolvedTitle ->
+            // create config object here etc
+            val config =
+                ModalPresenterConfig(
+                    title = resolvedTitle,
+                    subtitle = null,
+                    appbar =
+                        actionState ?: CloseIcon {
+                            // popup is only set once showModal returns, so tapping close before
+                            // then does nothing.
+                            popup.element?.dismiss()
+                        },
+                    args = extras,
+                    nested = nested,
+                )
+
+            // out is returned at once and settled later in this coroutine.
+            launchCoroutine(coroutineScope) {
+                // If this throws, this code neither completes nor cancels out.
+                val modalPresenter =
+                    coreIoC.get(alert.presenter.AlertDispatcher::class.java)
+                        ?: throw IllegalArgumentException(
+                            "Please ensure that IModalPresenter is registered on CoreIoC",
+                        )
+
+                // The factory gets the same popup ref, so it sees the modal once it is assigned
+                // below.
+                val webViewFactory =
+                    WebViewFactory(
+                        this@ScreenLauncher,
+                        screen,
+                        handlers,
+                        capabilities,
+                        callback,
+                        popup,
+                        extras,
+                    )
+
+                // popup must be set before onDismissed is wired, because the dismiss callback
+                // reads it.
+                popup.element =
+                    modalPresenter
+                        .showModal(
+                            config,
+                            webViewFactory,
+                        ).await()
+
+                val dispatch = popup.element
+
+                if (dispatch != null) {
+                    val braze = app.braze.CallbackRequest(9, onDismiss, popup)
+                    dispatch.onDismissed = braze
+
+                    out.complete(dispatch)
+                } else {
+                    // A null modal cancels out rather than completing it.
+                    out.cancel(null)
+                }
+            }
+
+            return out
+        }
+
+        throw Resources.NotFoundException("String resource not found for id: $title")
+    }
+}

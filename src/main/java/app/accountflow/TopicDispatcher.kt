@@ -1,0 +1,34 @@
+package app.accountflow
+
+import app.modal2.ModalViewModel2
+import app.theme.Deferred2
+import app.webview.plugins.Capability
+import handlers.FiveArgFunction
+
+internal class TopicDispatcher(
+    private val launcher: ScreenLauncher,
+    private val webView: ModalViewModel2,
+    private val context: android.content.Context,
+    private val handlers: Map<Capability, FiveArgFunction>,
+    private val fallback: FiveArgFunction?,
+) : (String, String, String?, Deferred2?) -> Unit {
+    override fun invoke(
+        topic: String,
+        method: String,
+        data: String?,
+        promise: Deferred2?,
+    ) {
+        with(launcher) {
+            // Every matching handler runs, not just the first, in the map's iteration order.
+            handlers.forEach { (capability, handler) ->
+                with(app.ui3.UiHelpers) {
+                    if (capability.matchesTopicMethod(topic, method)) {
+                        handler(topic, method, data, webView, context)
+                    }
+                }
+            }
+            // The fallback always runs after the handlers, even when one of them matched.
+            fallback?.invoke(topic, method, data, webView, context)
+        }
+    }
+}

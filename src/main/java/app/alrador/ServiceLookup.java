@@ -1,0 +1,61 @@
+package app.alrador;
+
+import app.account.Account;
+import app.theme.CoroutineHelpersKt;
+import app.domain.CoreConfig;
+import app.ioc.ServiceRegistry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 for four actions, picked by kind. 0 resolves CoreConfig and 1 resolves Account. 2
+ * launches AlraDorAction. Any other value clears modalShown and launches RetryTask.
+ */
+public final class ServiceLookup implements Function0 {
+    public final AlraDorManager owner;
+
+    public ServiceLookup(AlraDorManager owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int kind = this.kind;
+        AlraDorManager owner = this.owner;
+        switch (kind) {
+            case 0:
+                Object b = ((ServiceRegistry) owner.coreIoC).resolve(CoreConfig.class);
+                // A missing registration fails here with a message naming the service, rather than
+                // as a later null or cast error.
+                if (b == null) {
+                    throw new IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC");
+                }
+                return (CoreConfig) b;
+            case 1:
+                Object b2 = ((ServiceRegistry) owner.coreIoC).resolve(Account.class);
+                if (b2 == null) {
+                    throw new IllegalArgumentException("Please ensure that IAccount is registered on CoreIoC");
+                }
+                return (Account) b2;
+            case 2:
+                kotlinx.coroutines.internal.c_2 scope = owner.scope;
+                // Without a scope nothing is launched, but Unit is still returned.
+                if (scope != null) {
+                    CoroutineHelpersKt.launch(scope, null, new AlraDorAction(owner, null), 3);
+                }
+                return Unit.INSTANCE;
+            default:
+                // Cleared before the scope check, so the flag resets even when no retry is
+                // launched.
+                owner.modalShown = false;
+                kotlinx.coroutines.internal.c_2 scope2 = owner.scope;
+                if (scope2 != null) {
+                    CoroutineHelpersKt.launch(scope2, null, new RetryTask(owner, null), 3);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public final int kind;
+}

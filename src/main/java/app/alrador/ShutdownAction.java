@@ -1,0 +1,40 @@
+package app.alrador;
+
+import app.continuations.SuspendLambda;
+import app.intrinsics.CoroutineSingletons;
+import app.results.ResultsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend wrapper that clears host state on shutdown. It completes at once because nothing inside
+ * suspends.
+ */
+public final class ShutdownAction extends SuspendLambda implements Function1 {
+    public final AlraDorManager host;
+
+    public ShutdownAction(AlraDorManager host, Continuation continuation) {
+        super(1, continuation);
+        this.host = host;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new ShutdownAction(host, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object p1) {
+        return ((ShutdownAction) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // An incoming failure is thrown here, skipping the clear.
+        ResultsKt.throwOnFailure(result);
+        AlraDorManager.clearState(host);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,167 @@
+package app.analytics.amplitude
+
+import app.sybetix.BalanceDetailsAction
+import androidx.compose.runtime.MutableState
+import app.account2.DestinationRoute
+import app.account.pages.JoinRoute
+import auth.NoSession
+import auth.SessionReturned
+import balance.BalanceItem
+import listeners.ListenerRegistry
+import account.login.ModalSessionController
+import tracking.createUserProperties
+import app.modal2.ModalViewModel2
+
+/**
+ * Deferred action whose behaviour is chosen by [kindOffset]; the meaning of the arguments depends on the kind.
+ */
+class DispatchingAction(
+    private val firstArg: Any?,
+    private val secondArg: Any?,
+    private val thirdArg: Any?
+) : () -> Any? {
+
+    /**
+     * Each kind casts its arguments to fixed types, so a mismatched argument throws
+     * ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? = when (kindOffset) {
+        0 -> {
+            (firstArg as AmplitudeAnalyticsClient).run {
+                val productId = secondArg as String?
+                val price = thirdArg as Double
+
+                // A null price throws on the Double cast. Only a non-empty product id is recorded.
+                val revenue = v4.j()
+                revenue.b = price
+                if (!productId.isNullOrEmpty()) {
+                    revenue.a = productId
+                }
+                revenue.c = createUserProperties(appName, appId, null).toMutableMap()
+                val event: v4.a_2 = v4.k_2()
+                val properties = revenue.c ?: LinkedHashMap()
+                revenue.a?.let { properties["\$productId"] = it }
+                // Quantity is always 1. For example, productId "gold" and price 4.99 add
+                // $productId=gold, $quantity=1, $price=4.99 to the user properties.
+                properties["\$quantity"] = 1
+                properties["\$price"] = revenue.b!!
+                event.M = properties
+                client.f(event)
+                Unit
+            }
+        }
+        1 -> {
+            (firstArg as ModalSessionController).run {
+                val methodLabel = secondArg as String
+                val destinationRoute = thirdArg as DestinationRoute
+
+                // Logging reads session before it is cleared below, so this must run first.
+                val outcome = session?.let(::SessionReturned) ?: NoSession
+                when (outcome) {
+                    is SessionReturned -> logger.log(
+                        "info",
+                        "Session ${session?.id} for $methodLabel " +
+                                if (destinationRoute == JoinRoute) {
+                                    "returned and SignUp Modal dismissed"
+                                } else {
+                                    "returned and Login Modal dismissed"
+                                }
+                    )
+                    else -> logger.log(
+                        "info",
+                        "${if (destinationRoute == JoinRoute) "Signup Modal for " else "Login Modal for "}$methodLabel dismissed by the user and no session returned"
+                    )
+                }
+                // Cancel the timeout and deliver the outcome before clearing state, so a later
+                // request starts clean.
+                timeoutJob?.b(null)
+                result?.O(outcome)
+                pendingRequest = null
+                session = null
+            }
+        }
+        2 -> {
+            com.braze.communication.e_2.a(firstArg as com.braze.requests.util.c_2, thirdArg as Map<*, *>, secondArg as org.json.JSONObject)
+        }
+        3 -> {
+            com.braze.configuration.CachedConfigurationProvider.c(
+                firstArg as com.braze.configuration.d_2, secondArg as String, thirdArg
+            )
+        }
+        4 -> {
+            com.braze.requests.d_2.a(
+                firstArg as com.braze.requests.d_2, thirdArg as com.braze.models.inappmessage.IInAppMessage, secondArg as String
+            )
+        }
+        5 -> {
+            com.braze.requests.d_2.a(
+                firstArg as com.braze.requests.d_2, thirdArg as org.json.JSONArray, secondArg as String
+            )
+        }
+        6 -> {
+            com.braze.requests.d_2.a(
+                firstArg as com.braze.requests.d_2, thirdArg as com.braze.models.response.c_2, secondArg as String
+            )
+        }
+        7 -> {
+            val ref = firstArg as kotlin.jvm.internal.J
+            val deferred = thirdArg as Qg.h0_2
+            val listener = secondArg as ModalViewModel2
+
+            // Clear the reference and unregister the listener before completing the deferred, so a
+            // resumed waiter no longer sees them.
+            ref.a = null
+            ListenerRegistry.listeners.removeAll { it == listener }
+            deferred.O(Unit)
+            Unit
+        }
+        8 -> {
+            val onToggle = firstArg as Function4<Boolean, Any?, Any?, Any?, Any?>
+            val balanceItem = thirdArg as BalanceItem
+            val expanded = secondArg as MutableState<Boolean>
+
+            // Passes the current expanded value; this call does not change it.
+            onToggle(
+                expanded.value,
+                balanceItem.id,
+                balanceItem.label,
+                balanceItem.amount
+            )
+            Unit
+        }
+        else -> {
+            val balanceItem = firstArg as BalanceItem
+            val onNavigate = thirdArg as (BalanceItem) -> Any?
+            val showDetails = secondArg as MutableState<Boolean>
+
+            // An item without an action does nothing. Details actions toggle the local state; any
+            // other action navigates.
+            balanceItem.action?.let { action ->
+                when (action) {
+                    is BalanceDetailsAction -> showDetails.value = !showDetails.value
+                    else -> onNavigate(balanceItem)
+                }
+            }
+            Unit
+        }
+    }
+
+    /**
+     * Argument order differs from the primary constructor: kind comes second, and thirdArg comes
+     * before secondArg.
+     */
+    constructor(
+        firstArg: Any?,
+        kind: Int,
+        thirdArg: Any?,
+        secondArg: Any?
+    ) : this(firstArg, secondArg, thirdArg) {
+        kindOffset = kind
+    }
+
+    /**
+     * Used only through the primary constructor, where kind 3 runs.
+     */
+    private var kindOffset = 3
+}

@@ -1,0 +1,21 @@
+package app.auth;
+
+import app.evreren.ProfileResolver;
+import base.Lazy;
+import base.LazyFactory;
+import factory.ProviderFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds profile state; initialized is volatile so writes from one thread are seen by others.
+ */
+public final class AuthHolder {
+
+    @NotNull
+    public static final AuthHolderCompanion Companion = new AuthHolderCompanion();
+    public static final Lazy log$delegate = LazyFactory.lazy(new ProviderFactory(4));
+    public ProfileResolver state;
+    public volatile boolean initialized;
+    public final Object lock = new Object();
+}

@@ -1,0 +1,3 @@
+package app.auth4
+
+data class DecodedSessionResponseData(val session: RefreshableSession?, val userId: String?)

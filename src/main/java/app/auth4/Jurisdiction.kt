@@ -1,0 +1,6 @@
+package app.auth4
+
+data class Jurisdiction(
+    val termsAndConditions: TermsAndConditions,
+    val acknowledgements: ArrayList<Acknowledgement>
+)

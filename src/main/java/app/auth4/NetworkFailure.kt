@@ -1,0 +1,3 @@
+package app.auth4
+
+data class NetworkFailure(val errorBody: String) : LoginResponse()

@@ -1,0 +1,18 @@
+package app.auth4
+
+import model.DeviceRemembered
+import java.util.Date
+
+data class RefreshableSession(
+    val sessionId: String,
+    val authToken: Token,
+    val loginToken: Token,
+    val serverCreated: Date? = null,
+    val mfa: DeviceRemembered? = null
+) {
+    /**
+     * Read once at construction. It is outside the primary constructor, so equals, hashCode and
+     * copy ignore it.
+     */
+    val token: String = authToken.jwt
+}

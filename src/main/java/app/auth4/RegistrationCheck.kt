@@ -1,0 +1,3 @@
+package app.auth4
+
+data class RegistrationCheck(val status: String)

@@ -1,0 +1,6 @@
+package app.auth4
+
+data class TermsAndConditions(
+    val lastAcceptedVersion: String?,
+    val latestVersion: String
+)

@@ -1,0 +1,19 @@
+package app.biometric
+
+import biometric.result.OperationResult
+import biometric.storage.EncryptedPrefs
+
+class DeleteCredentialsUseCase(
+    private val secureStorage: EncryptedPrefs
+) {
+
+    suspend fun removeData(username: String): OperationResult {
+        // commit() writes synchronously and returns whether the write succeeded, which is mapped
+        // directly to the result.
+        val success = secureStorage.preferences.edit().remove(EncryptedPrefs.prefKey(username)).commit()
+        return when (success) {
+            true -> OperationResult.SUCCESS
+            false -> OperationResult.FAILURE
+        }
+    }
+}

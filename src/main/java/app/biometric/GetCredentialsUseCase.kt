@@ -1,0 +1,7 @@
+package app.biometric
+
+import biometric.storage.EncryptedPrefs
+
+class GetCredentialsUseCase(private val secureStorage: EncryptedPrefs) {
+
+}

@@ -1,0 +1,13 @@
+package app.biometrics
+
+import accountbiometrics.BiometricResult
+import app.theme.DeferredImpl
+
+internal suspend fun BiometricsCredentialsPlugin.getCredentialsCoroutine(
+    deferred: DeferredImpl<BiometricResult>
+) {
+    // Credentials are read under the environment key, not an account id.
+    deferred.complete(
+        getCredentialsUseCase.repository.getCredentials(apiEnvironment()),
+    )
+}

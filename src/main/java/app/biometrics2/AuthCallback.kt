@@ -1,0 +1,44 @@
+package app.biometrics2
+
+import app.authprompt.AuthenticationCallback
+import app.authresult.AuthenticationResult
+import app.eventflow.EventFlow
+import app.eventflow.EventFlowFactory
+import app.eventflow.ReadOnlyEventFlow
+import javax.crypto.Cipher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+public class AuthCallback(val scope: CoroutineScope) : AuthenticationCallback() {
+
+    val channel: EventFlow<AuthResult> = EventFlowFactory.create()
+    /**
+     * Collectors read results from flow; channel stays public so other classes can emit into it.
+     */
+    public val flow: ReadOnlyEventFlow<AuthResult> = EventFlowFactory.asReadOnly(channel)
+
+    public override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
+        // These error codes are reported as a cancellation, all others as a failure
+        val errorKind = when (errMsgId) {
+            10,
+            5,
+            13,
+            3,
+            -> ErrorKind.Cancelled
+            else -> ErrorKind.Failure
+        }
+        // Emitting in a coroutine on scope keeps this callback from suspending.
+        scope.launch { channel.emit(errorKind) }
+    }
+
+    public override fun onAuthenticationSucceeded(result: AuthenticationResult) {
+        // A success without a crypto object or cipher is reported as a failure, because
+        // AuthSuccess needs a non-null cipher.
+        val cipher: Cipher? = result.cryptoObject?.cipher as Cipher?
+        if (cipher == null) {
+            scope.launch { channel.emit(ErrorKind.Failure) }
+            return
+        }
+        scope.launch { channel.emit(AuthSuccess(cipher)) }
+    }
+}

@@ -1,0 +1,8 @@
+package app.biometrics2
+
+import c8.AlertData
+
+/**
+ * An AuthAction that carries the AlertData to show.
+ */
+public data class PromoteAndSetCredentials(val alertData: AlertData) : AuthAction

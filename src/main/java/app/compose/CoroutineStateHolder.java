@@ -1,0 +1,41 @@
+package app.compose;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.coroutines.CoroutineContext;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A holder class which wraps a mutable state and coroutine context.
+ */
+public final class CoroutineStateHolder implements CoroutineMutableState {
+    @NotNull
+    private final CoroutineContext coroutineContext;
+    private final MutableState<Object> state;
+
+    public CoroutineStateHolder(MutableState state, CoroutineContext coroutineContext) {
+        this.coroutineContext = coroutineContext;
+        this.state = state;
+    }
+
+    /**
+     * Reads and writes go straight to the wrapped state; the context only answers
+     * getCoroutineContext.
+     */
+    @Override
+    public final void setValue(Object o) {
+        state.setValue(o);
+    }
+
+    @Override
+    public final Object getValue() {
+        return state.getValue();
+    }
+
+    @NotNull
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return coroutineContext;
+    }
+}

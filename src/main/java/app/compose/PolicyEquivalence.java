@@ -1,0 +1,9 @@
+package app.compose;
+
+public interface PolicyEquivalence {
+
+    /**
+     * Returns whether the two values are considered equivalent.
+     */
+    boolean areEquivalent(Object a, Object b);
+}

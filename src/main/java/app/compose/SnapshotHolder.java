@@ -1,0 +1,9 @@
+package app.compose;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface SnapshotHolder {
+
+    @NotNull
+    SnapshotDefaults Companion = SnapshotDefaults.INSTANCE;
+}

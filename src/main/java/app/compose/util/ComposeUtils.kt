@@ -1,0 +1,704 @@
+package app.compose.util
+
+import M0.X_2
+import M0.n_2
+import M0.v_2
+
+import Jf.Y_2
+import Jf.l_2
+
+import Mf.Q_2
+
+import app.session4.AccountMenuViewModel
+
+import android.content.Context
+import android.content.res.Resources
+import android.content.res.XmlResourceParser
+import android.hardware.camera2.CameraCharacteristics
+import android.os.Build
+import android.util.TypedValue
+import android.util.Xml
+import android.widget.EdgeEffect
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
+
+import app.games.category.BrandTheme
+import app.games.category.GameCategory
+
+import e1.d0_2
+import e1.r0_2
+import e1.t0_2
+
+import effects.KeyChangeCallback
+
+import errors.IllegalActionException
+
+import app.ui2.ActionHandler
+import app.ui2.DispatchingLambda
+
+import j1.C_2
+import j1.I_2
+
+import java.io.IOException
+
+import kg.w_2
+
+import observers.LifecycleEffect
+
+import org.xmlpull.v1.XmlPullParserException
+
+import replies.ResponseBody
+
+import responses.ResponseContent
+
+import sg.r_2
+
+import wrappers.WrappedString
+
+import zg.A_2
+import zg.J
+import zg.W_2
+import zg.f0_2
+import zg.n0_2
+
+abstract class ComposeUtils {
+
+    open fun onError(code: Int, sequence: CharSequence) {
+    }
+
+    open fun onSucceeded(result: q.n_2) {
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun BrandedResponseContent(
+            brand: GameCategory,
+            content: ResponseContent,
+            onResponseTapped: Function1<*, *>,
+            composer: Composer,
+            changed: Int
+        ) {
+            val composerImpl = composer.g(-1971813432)
+            // Each parameter gets its own bit field: 4/2 for brand, 32/16 for content and 256/128
+            // for onResponseTapped, depending on whether the J/w check returns true, ORed with the
+            // caller's changed bits.
+            val dirty = (if (composerImpl.J(brand)) 4 else 2) or changed or
+                (if (composerImpl.w(content)) 32 else 16) or
+                (if (composerImpl.w(onResponseTapped)) 256 else 128)
+            // Rendering is skipped only when the masked bits equal 146 (2|16|128, every check
+            // false and bit 0 clear) and h() is true. Example: changed = 0 with all checks false
+            // gives dirty = 146.
+            if ((dirty and 0x93) == 146 && composerImpl.h()) {
+                composerImpl.D()
+            } else {
+                BrandTheme.wrap(
+                    brand,
+                    false,
+                    U0.f_2.b(-508348753, composerImpl, ResponseBody(content, onResponseTapped)),
+                    composerImpl,
+                    (dirty and 0xe) or 0x180
+                )
+            }
+            val scope = composerImpl.b0()
+            if (scope != null) {
+                // The stored lambda captures the caller's original changed, not dirty, so a later
+                // call recomputes the checks itself.
+                scope.d = DispatchingLambda(brand, content, onResponseTapped, changed, 6)
+            }
+        }
+
+        @JvmStatic
+        fun OnKeyChanged(key: Boolean, callback: Function0<*>, composer: Composer, changed: Int) {
+            val composerImpl = composer.g(-178998966)
+            // This uses the same layout as above with two parameters: 4/2 for key and 32/16 for
+            // callback. The skip test matches 18 (2|16) under mask 0x13.
+            val dirty = (if (composerImpl.w(key)) 4 else 2) or changed or
+                (if (composerImpl.w(callback)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composerImpl.h()) {
+                composerImpl.D()
+            } else {
+                composerImpl.t(2061284696)
+                var stateValue = composerImpl.u()
+                // n_2.b is the marker u() yields for a slot that has never been filled. Both
+                // cached values below are created only when they meet it.
+                val empty = n_2.b
+                if (stateValue === empty) {
+                    // The state is created once per slot and is never replaced by a new callback,
+                    // so it survives callback changes.
+                    stateValue = v_2.G(2, false)
+                    composerImpl.n(stateValue)
+                }
+                val state = stateValue as MutableState<*>
+                composerImpl.X(false)
+                composerImpl.t(2061286665)
+                // This is true only when the callback field holds exactly 32. If changed also sets
+                // bit 64, the old effect is kept unless the slot is empty.
+                val callbackChanged = (dirty and 0x70) == 32
+                var effectValue = composerImpl.u()
+                if (callbackChanged || effectValue === empty) {
+                    // The new effect receives the same state instance as the previous one.
+                    effectValue = KeyChangeCallback(callback, state, null)
+                    composerImpl.n(effectValue)
+                }
+                val effect = effectValue as Function2<*, *, *>
+                composerImpl.X(false)
+                // The effect is keyed on key alone, so a new callback is picked up through the
+                // rebuilt effect value, not through the key.
+                X_2.d(composerImpl, key, effect)
+            }
+            val scope = composerImpl.b0()
+            if (scope != null) {
+                scope.d = ActionHandler(key, callback, changed, 10)
+            }
+        }
+
+        @JvmStatic
+        fun OnLifecycleStart(key: AccountMenuViewModel, onStart: Function0<*>, composer: Composer, changed: Int) {
+            val composerImpl = composer.g(1709448716)
+            val dirty = (if (composerImpl.w(key)) 4 else 2) or changed or
+                (if (composerImpl.w(onStart)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composerImpl.h()) {
+                composerImpl.D()
+            } else {
+                val owner = composerImpl.C(LocalLifecycleOwner) as LifecycleOwner
+                composerImpl.t(755566132)
+                // Both checks always run so that the owner is recorded as a compared slot.
+                val inputsChanged = ((dirty and 0x70) == 32) or composerImpl.w(owner)
+                var effectValue = composerImpl.u()
+                // The effect is rebuilt when onStart's field is exactly 32, when the lifecycle
+                // owner differs, or on the first call.
+                if (inputsChanged || effectValue === n_2.b) {
+                    effectValue = LifecycleEffect(14, owner, onStart)
+                    composerImpl.n(effectValue)
+                }
+                val effect = effectValue as Function1<*, *>
+                composerImpl.X(false)
+                // The effect is keyed on the view model, not on the owner; owner changes reach it
+                // only through the rebuilt effect above.
+                X_2.b(key, effect, composerImpl)
+            }
+            val scope = composerImpl.b0()
+            if (scope != null) {
+                scope.d = ActionHandler(key, onStart, changed, 9)
+            }
+        }
+
+        /**
+         * Maps a one-based value code to its string form; code 0 stands for a missing value.
+         */
+        @JvmStatic
+        fun stringValue(value: Int): String {
+            if (value == 0) {
+                throw NullPointerException()
+            }
+            // Valid codes run from 1 to 64. Example: 1 gives "true" and 64 gives "5G". Negative
+            // codes and codes above 64 throw IllegalActionException.
+            return when (value - 1) {
+                0 -> "true"
+                1 -> "false"
+                2 -> "uuid"
+                3 -> "tag"
+                4 -> "ftag"
+                5 -> "payload"
+                6 -> "sid"
+                7 -> "vid"
+                8 -> "appId"
+                9 -> "NA"
+                10 -> "No internet"
+                11 -> "WiFi"
+                12 -> "Mobile"
+                13 -> "Android"
+                14 -> "t"
+                15 -> "d"
+                16 -> "g"
+                17 -> "r"
+                18 -> "p"
+                19 -> "mobile"
+                20 -> "device_os_version"
+                21 -> "app_id"
+                22 -> "device_os_name"
+                23 -> "sdk_version"
+                24 -> "app_version"
+                25 -> "device_model"
+                26 -> "missing_value"
+                27 -> "error_fetching_value"
+                28 -> "new_session"
+                29 -> "token_scheduled_update"
+                30 -> "app returned from background"
+                31 -> "request was blocked"
+                32 -> "missing token after challenge solved"
+                33 -> "first touch event"
+                34 -> "scheduled report"
+                35 -> "capacity is full"
+                36 -> "app went to background"
+                37 -> "hybrid app event"
+                38 -> "account defender event"
+                // Codes 40, 46 and 50 give an empty string. Codes 41 and 51 give "unknown", which
+                // differs in case from code 60's "Unknown".
+                39, 45, 49 -> ""
+                40, 50 -> "unknown"
+                41 -> "charging"
+                42 -> "discharging"
+                43 -> "not charging"
+                44 -> "full"
+                46 -> "AC"
+                47 -> "USB"
+                48 -> "Wireless"
+                51 -> "good"
+                52 -> "overheat"
+                53 -> "dead"
+                54 -> "over voltage"
+                55 -> "unspecified failure"
+                56 -> "cold"
+                57 -> "message"
+                58 -> "sdk_crash"
+                59 -> "Unknown"
+                60 -> "2G"
+                61 -> "3G"
+                62 -> "4G"
+                63 -> "5G"
+                else -> throw IllegalActionException(0)
+            }
+        }
+
+        @JvmStatic
+        fun String.wrapString(): WrappedString =
+            WrappedString(this)
+
+        @JvmStatic
+        fun checkArgument(expression: Boolean) {
+            if (!expression) {
+                throw IllegalArgumentException()
+            }
+        }
+
+        @JvmStatic
+        fun checkArgument(expression: Boolean, message: String?) {
+            if (!expression) {
+                // A null message becomes the literal text "null", because Any?.toString() is used.
+                throw IllegalArgumentException(message.toString())
+            }
+        }
+
+        @JvmStatic
+        fun checkArgumentInRange(value: Int, lower: Int, upper: Int, valueName: String?) {
+            // Both bounds are inclusive. Example: value 5 named "count" with [0, 3] throws "count
+            // is out of range of [0, 3] (too high)". If lower > upper, every value throws.
+            if (value < lower) {
+                throw IllegalArgumentException("$valueName is out of range of [$lower, $upper] (too low)")
+            }
+            if (value > upper) {
+                throw IllegalArgumentException("$valueName is out of range of [$lower, $upper] (too high)")
+            }
+        }
+
+        @JvmStatic
+        fun checkNonNegative(value: Int) {
+            if (value < 0) {
+                throw IllegalArgumentException()
+            }
+        }
+
+        @JvmStatic
+        fun checkNotNull(reference: Any?, message: String?) {
+            if (reference == null) {
+                // As with checkArgument, a null message is passed on as "null".
+                throw NullPointerException(message.toString())
+            }
+        }
+
+        @JvmStatic
+        fun checkState(expression: Boolean, message: String?) {
+            if (!expression) {
+                // Unlike the checks above, the message is passed on unchanged, so a null message
+                // yields an exception with no message.
+                throw IllegalStateException(message)
+            }
+        }
+
+        /**
+         * When both cameras "0" and "1" exist, returns the id of the one that duplicates
+         * camera facing [lensFacing], or null if none should be skipped.
+         */
+        @JvmStatic
+        @Throws(v.a_2::class)
+        fun cameraIdToSkip(cameraManager: v.d_2, lensFacing: Int?, cameraIds: List<String>): String? {
+            if (lensFacing == null) {
+                return null
+            }
+            // Nothing is skipped unless both ids "0" and "1" are listed. Any other lensFacing
+            // value also yields null.
+            if (cameraIds.contains("0") && cameraIds.contains("1")) {
+                if (lensFacing == 1) {
+                    // The `as Int` cast throws if the lens-facing value looked up is null.
+                    if ((cameraManager.a("0").a(CameraCharacteristics.LENS_FACING) as Int) == 1) {
+                        return "1"
+                    }
+                } else if (lensFacing == 0 &&
+                    (cameraManager.a("1").a(CameraCharacteristics.LENS_FACING) as Int) == 0
+                ) {
+                    return "0"
+                }
+            }
+            return null
+        }
+
+        /**
+         * Unites the collections of all elements, or returns null as soon as one of them is missing.
+         */
+        @JvmStatic
+        fun Iterable<r_2>.unionOrNull(): HashSet<Any?>? {
+            val set = HashSet<Any?>()
+            for (scope in this) {
+                // One null element discards everything gathered so far. An empty receiver yields
+                // an empty set, not null. Elements shared between scopes appear once.
+                val elements = scope.e() as Iterable<*>? ?: return null
+                set.addAll(elements)
+            }
+            return set
+        }
+
+        @JvmStatic
+        fun edgeEffectDistance(effect: EdgeEffect): Float {
+            // Below API 31 the distance is always reported as 0.
+            if (Build.VERSION.SDK_INT >= 31) {
+                return o2.c_2.b(effect)
+            }
+            return 0.0f
+        }
+
+        @JvmStatic
+        @Throws(IOException::class, XmlPullParserException::class)
+        fun parseVectorGraphic(
+            theme: Resources.Theme?,
+            res: Resources,
+            parser: XmlResourceParser,
+            changingConfigurations: Int
+        ): y1.b {
+            val attrs = Xml.asAttributeSet(parser)
+            val attributeParser = k1.a_2(parser)
+            val vectorAttrs = androidx.core.content.res.b.i(res, theme, attrs, k1.b.b)
+            attributeParser.g(vectorAttrs.changingConfigurations)
+            val autoMirrored = attributeParser.a(vectorAttrs)
+            val viewportWidth = attributeParser.d(vectorAttrs, "viewportWidth", 7, 0.0f)
+            val viewportHeight = attributeParser.d(vectorAttrs, "viewportHeight", 8, 0.0f)
+            // A zero or negative viewport is rejected with the parser position in the message,
+            // since the viewport is the coordinate base for every path.
+            if (viewportWidth <= 0.0f) {
+                throw XmlPullParserException(
+                    vectorAttrs.positionDescription + "<VectorGraphic> tag requires viewportWidth > 0"
+                )
+            }
+            if (viewportHeight <= 0.0f) {
+                throw XmlPullParserException(
+                    vectorAttrs.positionDescription + "<VectorGraphic> tag requires viewportHeight > 0"
+                )
+            }
+            val width = vectorAttrs.getDimension(3, 0.0f)
+            attributeParser.g(vectorAttrs.changingConfigurations)
+            val height = vectorAttrs.getDimension(2, 0.0f)
+            attributeParser.g(vectorAttrs.changingConfigurations)
+            val tint: Long
+            if (vectorAttrs.hasValue(1)) {
+                val value = TypedValue()
+                vectorAttrs.getValue(1, value)
+                // TypedValue type 2 is TYPE_ATTRIBUTE, a theme attribute left unresolved. Such a
+                // tint falls back to Color.g, like a missing tint.
+                if (value.type == 2) {
+                    tint = Color.g
+                } else {
+                    val colorStateList = attributeParser.b(vectorAttrs, theme)
+                    tint = if (colorStateList != null) {
+                        e1.h0_2.c(colorStateList.defaultColor)
+                    } else {
+                        Color.g
+                    }
+                }
+            } else {
+                tint = Color.g
+            }
+            val tintMode = vectorAttrs.getInt(6, -1)
+            attributeParser.g(vectorAttrs.changingConfigurations)
+            // The value -1 means the attribute is absent. Both -1 and any unlisted mode map to the
+            // same value as mode 5.
+            val blendMode: Int = when (tintMode) {
+                -1 -> e1.n_2.e
+                3 -> e1.n_2.c
+                5 -> e1.n_2.e
+                9 -> e1.n_2.i
+                14 -> e1.n_2.m
+                15 -> e1.n_2.n
+                16 -> e1.n_2.l
+                else -> e1.n_2.e
+            }
+            // Dimensions are read in pixels and turned back into density-independent units.
+            // Example: 96px at density 2.0 gives 48.
+            val defaultWidth = width / res.displayMetrics.density
+            val defaultHeight = height / res.displayMetrics.density
+            // vectorAttrs must not be read after this point.
+            vectorAttrs.recycle()
+            val builder = j1.e_2(null, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tint, blendMode, autoMirrored)
+            // Groups opened by clip paths, closed together with the enclosing group.
+            var nestedGroups = 0
+            // The loop ends at END_DOCUMENT (1), or at END_TAG (3) once depth is below 1.
+            while (parser.eventType != 1 && (parser.depth >= 1 || parser.eventType != 3)) {
+                val eventType = attributeParser.f().eventType
+                if (eventType != 2) {
+                    if (eventType == 3 && "group" == attributeParser.f().name) {
+                        // A group's end closes the group itself plus every clip-path opened since
+                        // the last group end. Example: a group with two clip-paths calls e() three
+                        // times.
+                        nestedGroups++
+                        for (index in 0 until nestedGroups) {
+                            builder.e()
+                        }
+                        nestedGroups = 0
+                    }
+                } else {
+                    val name = attributeParser.f().name
+                    if (name != null) {
+                        when (name) {
+                            "group" -> {
+                                val groupAttrs = androidx.core.content.res.b.i(res, theme, attrs, k1.b.c)
+                                attributeParser.g(groupAttrs.changingConfigurations)
+                                val rotation = attributeParser.d(groupAttrs, "rotation", 5, 0.0f)
+                                val pivotX = groupAttrs.getFloat(1, 0.0f)
+                                attributeParser.g(groupAttrs.changingConfigurations)
+                                val pivotY = groupAttrs.getFloat(2, 0.0f)
+                                attributeParser.g(groupAttrs.changingConfigurations)
+                                val scaleX = attributeParser.d(groupAttrs, "scaleX", 3, 1.0f)
+                                val scaleY = attributeParser.d(groupAttrs, "scaleY", 4, 1.0f)
+                                val translateX = attributeParser.d(groupAttrs, "translateX", 6, 0.0f)
+                                val translateY = attributeParser.d(groupAttrs, "translateY", 7, 0.0f)
+                                val groupName = groupAttrs.getString(0)
+                                attributeParser.g(groupAttrs.changingConfigurations)
+                                val resolvedName = groupName ?: ""
+                                groupAttrs.recycle()
+                                builder.a(resolvedName, rotation, pivotX, pivotY, scaleX, scaleY, translateX, translateY, I_2.a)
+                            }
+                            "path" -> {
+                                val pathAttrs = androidx.core.content.res.b.i(res, theme, attrs, k1.b.d)
+                                attributeParser.g(pathAttrs.changingConfigurations)
+                                // A path for which this check fails throws
+                                // IllegalArgumentException instead of producing an empty path.
+                                if (!androidx.core.content.res.b.f("pathData", attributeParser.f())) {
+                                    throw IllegalArgumentException("No path data available")
+                                }
+                                val pathName = pathAttrs.getString(0)
+                                attributeParser.g(pathAttrs.changingConfigurations)
+                                val resolvedName = pathName ?: ""
+                                val pathDataString = pathAttrs.getString(2)
+                                attributeParser.g(pathAttrs.changingConfigurations)
+                                val pathData = if (pathDataString == null) I_2.a else C_2.a(attributeParser.c, pathDataString)
+                                val fillColor = attributeParser.c(pathAttrs, theme, "fillColor", 1)
+                                val fillAlpha = attributeParser.d(pathAttrs, "fillAlpha", 12, 1.0f)
+                                val lineCap = attributeParser.e(pathAttrs, "strokeLineCap", 8, -1)
+                                // An absent cap (-1) or an unlisted cap is treated like 0.
+                                val strokeLineCap = when (lineCap) {
+                                    0 -> 0
+                                    1 -> r0_2.a
+                                    2 -> r0_2.b
+                                    else -> 0
+                                }
+                                val lineJoin = attributeParser.e(pathAttrs, "strokeLineJoin", 9, -1)
+                                // Unlike the cap, an absent or unlisted join maps to t0_2.b, not
+                                // 0.
+                                val strokeLineJoin = when (lineJoin) {
+                                    0 -> 0
+                                    1 -> t0_2.a
+                                    else -> t0_2.b
+                                }
+                                val strokeMiterLimit = attributeParser.d(pathAttrs, "strokeMiterLimit", 10, 1.0f)
+                                val strokeColor = attributeParser.c(pathAttrs, theme, "strokeColor", 3)
+                                val strokeAlpha = attributeParser.d(pathAttrs, "strokeAlpha", 11, 1.0f)
+                                val strokeWidth = attributeParser.d(pathAttrs, "strokeWidth", 4, 1.0f)
+                                val trimPathEnd = attributeParser.d(pathAttrs, "trimPathEnd", 6, 1.0f)
+                                val trimPathOffset = attributeParser.d(pathAttrs, "trimPathOffset", 7, 0.0f)
+                                val trimPathStart = attributeParser.d(pathAttrs, "trimPathStart", 5, 0.0f)
+                                val fillType = attributeParser.e(pathAttrs, "fillType", 13, 0)
+                                pathAttrs.recycle()
+                                val fillBrush = io.sentry.config.a_2.g0(fillColor)
+                                val strokeBrush = io.sentry.config.a_2.g0(strokeColor)
+                                // Only fillType 0 keeps 0; every other value maps to d0_2.a.
+                                val pathFillType = if (fillType == 0) 0 else d0_2.a
+                                builder.b(
+                                    pathData, pathFillType, resolvedName, fillBrush, fillAlpha, strokeBrush,
+                                    strokeAlpha, strokeWidth, strokeLineCap, strokeLineJoin, strokeMiterLimit,
+                                    trimPathStart, trimPathEnd, trimPathOffset
+                                )
+                            }
+                            "clip-path" -> {
+                                val clipAttrs = androidx.core.content.res.b.i(res, theme, attrs, k1.b.e)
+                                attributeParser.g(clipAttrs.changingConfigurations)
+                                val clipName = clipAttrs.getString(0)
+                                attributeParser.g(clipAttrs.changingConfigurations)
+                                val resolvedName = clipName ?: ""
+                                val clipDataString = clipAttrs.getString(1)
+                                attributeParser.g(clipAttrs.changingConfigurations)
+                                val clipData = if (clipDataString == null) I_2.a else C_2.a(attributeParser.c, clipDataString)
+                                clipAttrs.recycle()
+                                // A clip-path opens a group with an identity transform (no
+                                // rotation or translation, scale 1) that carries the clip data. It
+                                // is counted so the enclosing group's end can close it.
+                                builder.a(resolvedName, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, clipData)
+                                nestedGroups++
+                            }
+                        }
+                    }
+                }
+                parser.next()
+            }
+            return y1.b(builder.d(), changingConfigurations)
+        }
+
+        @JvmStatic
+        fun pullDistance(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
+            if (Build.VERSION.SDK_INT >= 31) {
+                return o2.c_2.c(effect, deltaDistance, displacement)
+            }
+            // Below API 31 the requested delta is returned unchanged, whatever o2.b.a did.
+            o2.b.a(effect, deltaDistance, displacement)
+            return deltaDistance
+        }
+
+        @JvmStatic
+        fun substituteTypeParameters(
+            typeParameters: List<Y_2>,
+            originalSubstitution: f0_2,
+            newContainingDeclaration: l_2,
+            result: ArrayList<Y_2>
+        ): zg.h0_2 {
+            // With no change tracking, a failed bound substitution becomes an AssertionError
+            // instead of null.
+            return substituteTypeParameters(typeParameters, originalSubstitution, newContainingDeclaration, result, null)
+                ?: throw AssertionError("Substitution failed")
+        }
+
+        /**
+         * Copies [typeParameters] into [newContainingDeclaration], appending the copies to [result];
+         * sets [wereChanged] when a bound changed. Returns null if a bound cannot be substituted.
+         */
+        @JvmStatic
+        fun substituteTypeParameters(
+            typeParameters: List<Y_2>,
+            originalSubstitution: f0_2,
+            newContainingDeclaration: l_2,
+            result: MutableList<Y_2>,
+            wereChanged: BooleanArray?
+        ): zg.h0_2? {
+            val mutableSubstitution = HashMap<Any?, Any?>()
+            val substitutedDescriptors = HashMap<Y_2, Mf.g_2>()
+            var index = 0
+            // All copies and their mappings are made before any bound is substituted, so a bound
+            // can refer to a parameter later in the list. Each copy's index is its position in
+            // typeParameters.
+            for (descriptor in typeParameters) {
+                val substituted = Q_2.c1(
+                    newContainingDeclaration,
+                    descriptor.annotations,
+                    descriptor.t(),
+                    descriptor.x(),
+                    descriptor.name,
+                    index,
+                    descriptor.K()
+                )
+                mutableSubstitution[descriptor.q()] = J(substituted.i())
+                substitutedDescriptors[descriptor] = substituted
+                // On a null return, result already holds every copy.
+                result.add(substituted)
+                index++
+            }
+            val substitutionCompanion: W_2 = zg.X_2.Companion
+            val substitution = W_2.b(substitutionCompanion, mutableSubstitution)
+            val substitutor = zg.h0_2.f(originalSubstitution, substitution)
+            val boundsSubstitutor = zg.h0_2.f(mg.d_2(originalSubstitution, 1), substitution)
+            for (descriptor in typeParameters) {
+                val substituted = substitutedDescriptors[descriptor] as Q_2
+                for (upperBound: A_2 in descriptor.upperBounds) {
+                    val classifier = upperBound.U().b()
+                    val boundSubstitutor: zg.h0_2
+                    if (classifier is Y_2) {
+                        // A bound whose classifier is a type parameter uses the plain substitutor
+                        // when ph.a_2.N holds. Every other bound uses the substitutor built on
+                        // mg.d_2.
+                        boundSubstitutor = if (ph.a_2.N(classifier, null, 6)) {
+                            substitutor
+                        } else {
+                            boundsSubstitutor
+                        }
+                    } else {
+                        boundSubstitutor = boundsSubstitutor
+                    }
+                    // The bound is substituted in OUT_VARIANCE position. If any bound fails, the
+                    // whole call returns null.
+                    val substitutedBound = boundSubstitutor.j(upperBound, n0_2.OUT_VARIANCE) ?: return null
+                    // wereChanged[0] is only ever set to true, never reset. An identical bound
+                    // instance counts as unchanged.
+                    if (substitutedBound !== upperBound && wereChanged != null) {
+                        wereChanged[0] = true
+                    }
+                    if (substituted.m) {
+                        throw IllegalStateException("Type parameter descriptor is already initialized: " + substituted.e1())
+                    }
+                    // Bounds for which lg.p_2.n holds are dropped and not added to the copy.
+                    if (lg.p_2.n(substitutedBound)) {
+                        continue
+                    }
+                    substituted.l.add(substitutedBound)
+                }
+                if (substituted.m) {
+                    throw IllegalStateException("Type parameter descriptor is already initialized: " + substituted.e1())
+                }
+                // The same descriptor appearing twice in typeParameters reaches this point twice
+                // for one copy. The second pass then throws IllegalStateException.
+                substituted.m = true
+            }
+            return substitutor
+        }
+
+        @JvmStatic
+        fun loadVectorResource(composer: Composer, resId: Int): j1.g_2 {
+            val context = composer.C(LocalContext) as Context
+            val res = w_2.w(composer)
+            val theme = context.theme
+            val configuration = res.configuration
+            // `or` does not short-circuit, so the id, resources, theme and configuration are all
+            // compared on every call.
+            val inputsChanged = composer.c(resId) or composer.J(res) or composer.J(theme)
+            val anyChanged = composer.J(configuration) or inputsChanged
+            var cached = composer.u()
+            if (!anyChanged && cached !== n_2.b) {
+                return cached as j1.g_2
+            }
+
+            val resourceValue = TypedValue()
+            // References are resolved so that changingConfigurations comes from the final value.
+            res.getValue(resId, resourceValue, true)
+
+            val parser = res.getXml(resId)
+
+            var type = parser.next()
+            // Events before the first START_TAG (2), such as the document start, are skipped.
+            // END_DOCUMENT (1) also stops the scan.
+            while (type != 2 && type != 1) {
+                type = parser.next()
+            }
+
+            if (type != 2) {
+                throw XmlPullParserException("No start tag found")
+            }
+
+            // The parser is handed over positioned on the root start tag, which parseVectorGraphic
+            // needs.
+            cached = parseVectorGraphic(theme, res, parser, resourceValue.changingConfigurations).b()
+            composer.n(cached)
+            return cached as j1.g_2
+        }
+    }
+}

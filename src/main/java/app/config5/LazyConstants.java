@@ -1,0 +1,15 @@
+package app.config5;
+
+import app.initializers.IndexedInitializer;
+import app.lazy.Lazy;
+import app.lazy.LazyFactory;
+
+/**
+ * Each field wraps its own IndexedInitializer, differing only by index.
+ */
+public abstract class LazyConstants {
+    public static final Lazy primaryConfig = LazyFactory.create(new IndexedInitializer(25));
+    public static final Lazy secondaryConfig = LazyFactory.create(new IndexedInitializer(26));
+
+    public static String text;
+}

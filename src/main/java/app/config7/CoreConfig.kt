@@ -1,0 +1,54 @@
+package app.config7
+
+import android.content.Context
+import app.di7.SwitchLambda
+import app.dispatch2.ServiceFactory
+import app.domain.AppConfig2
+import app.domain.CoreConfigApi
+import app.ioc.CoreIoC
+import app.ioc.ServiceRegistry
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.internal.c_2
+
+// MARK: CoreConfig
+class CoreConfig(ioc: CoreIoC, scope: c_2): CoreConfigApi {
+    companion object{
+        val instanceHolder by lazy { ServiceFactory { CoreConfig::class } }
+    }
+
+    var context: Context? = null
+    val scope: c_2
+
+    //Helper to generate appSetId
+    val appSetIdFactory: SwitchLambda<()-> AppSetId> = SwitchLambda { AppSetId() }
+
+    //Config flow
+    val channel: MutableSharedFlow<AppConfig2> = MutableSharedFlow(replay = 1)
+    /**
+     * This is a read-only view of channel, so late collectors get the latest config at once, since
+     * the replay of one keeps it.
+     */
+    override val flow: Flow<AppConfig2> = channel.asSharedFlow()
+
+    init {
+        this.scope = scope
+
+        // Any exception from register, including a failed cast of ioc, is reported as a second
+        // initialization.
+        try {
+            (ioc as ServiceRegistry).register(CoreConfigApi::class.java, this)
+        } catch (e: Exception){
+            throw IllegalStateException("CoreConfig already initialized and registered. Please only call initialize once")
+        }
+    }
+
+    /**
+     * This is null until the first emit; afterwards it is always the most recent value.
+     */
+    fun firstBufferedValue(): AppConfig2? {
+        return channel.replayCache.firstOrNull()
+    }
+
+}

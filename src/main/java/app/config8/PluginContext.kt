@@ -1,0 +1,13 @@
+package app.config8
+
+import app.webview.plugins.ConfigSnapshot
+import app.webview2.ConfigStore
+
+/**
+ * Bundles the config snapshot and config store handed to plugins.
+ */
+class PluginContext(
+    val pluginRegistry: ConfigSnapshot,
+    val configStore: ConfigStore
+) {
+}

@@ -1,0 +1,11 @@
+package app.cookies
+
+import app.webview.plugins.ConfigSnapshot
+
+/**
+ * Holds the cookie writer together with the plugin registry.
+ */
+class CookieRegistration(
+  val cookieUseCase: CookieWriter,
+  val pluginRegistry: ConfigSnapshot,
+)

@@ -1,0 +1,597 @@
+package app.core2
+
+import Jf.P_2
+import Jf.U_2
+import Mf.I_2
+import Mf.K_2
+import Mf.L_2
+import android.app.Application
+import android.content.Context
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
+import android.util.SizeF
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.cylanix.unifiedmodules.account.plugin.SessionDTO
+import java.util.Collections
+import java.util.UUID
+import kotlin.coroutines.coroutineContext
+import org.json.JSONObject
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Level
+import app.pointer.E_2
+import app.pointer.V_2
+import app.pointer.Y_2
+import zg.A_2
+import zg.C_2
+import zg.J
+import zg.Q_2
+import zg.c0_2
+import zg.f0_2
+import zg.n0_2
+import zg.t_2
+
+/**
+ * Composable switch for a loading state. If [isCurrentValLoaded] returns false for the current
+ * value of the state, [loadingContent] is rendered, otherwise [loadedContent]. Switching between
+ * the two crossfades.
+ *
+ * @param uiData the current value of ui data
+ * @param isCurrentValLoaded this should return true if the data is considered loaded based on the
+ *                           [uiData] passed.
+ * @param loadingContent The UI shown when the ui data is not yet loaded.
+ * @param loadedContent The UI shown when the ui data is loaded.
+ */
+@Composable
+fun <T> CrossfadeLoadingContent(
+    uiData: State<T?>,
+    isCurrentValLoaded: (T?) -> Boolean,
+    loadingContent: @Composable () -> Unit,
+    loadedContent: @Composable () -> Unit
+) {
+    B.d_2.a(
+        isCurrentValLoaded(uiData.value),
+        animationSpec = k6.d_2.v(500),
+        label = "Component_CrossFade"
+    ) {
+        // The branch re-reads the state rather than using the crossfade's target, so both the
+        // crossfade key and the shown content follow uiData.value as it is now.
+        if (isCurrentValLoaded(uiData.value)) {
+            loadedContent()
+        } else {
+            loadingContent()
+        }
+    }
+}
+
+fun toFieldName(field: Int): String {
+    // 0 stands for a missing field
+    if (field == 0) {
+        // Zero throws NullPointerException rather than the error thrown for other unknown values,
+        // so callers can tell a missing field from an unknown one.
+        throw NullPointerException()
+    }
+    // Only 1 to 12 have a name; any other value throws.
+    return when (field) {
+        1 -> "crash_name"
+        2 -> "crash_reason"
+        3 -> "user_info"
+        4 -> "callstack"
+        5 -> "timestamp"
+        6 -> "app_id"
+        7 -> "sdk_version"
+        8 -> "app_name"
+        9 -> "host_app_version"
+        10 -> "bundle_identifier"
+        11 -> "device_model"
+        12 -> "device_os_version"
+        else -> throw gf.p_2(0)
+    }
+}
+
+/**
+ * Parses a stored summary. Returns null if the summary can't be read; a nested summary with a
+ * missing flag is left out.
+ */
+fun JSONObject.toDetectionSummary(): yd.d_2? {
+    try {
+        val date = if (!isNull("date")) {
+            yd.d_2.h.parse(getString("date"))
+        } else null
+        // uuid, startOnLaunchOK and vidOK are required; if any is missing, the outer catch returns
+        // null.
+        val uuid = getString("uuid")
+        val startOnLaunchOK = getBoolean("startOnLaunchOK")
+        val vidOK = getBoolean("vidOK")
+        // A nested summary is read as a string and parsed again. If that string is not valid JSON,
+        // the whole summary is rejected through the early return. If only a flag is missing, just
+        // this nested summary becomes null.
+        val nativeSummary = if (!isNull("nativeSummary")) {
+            val nativeJson = try {
+                JSONObject(getString("nativeSummary"))
+            } catch (ignored: Exception) {
+                // This returns from toDetectionSummary itself, not just from the branch.
+                return null
+            }
+            try {
+                val headersOK = nativeJson.getBoolean("headersOK")
+                val responseHandlerCalled = nativeJson.getBoolean("responseHandlerCalled")
+                val mobileChallengeOK = nativeJson.getBoolean("mobileChallengeOK")
+                val challengeShown = nativeJson.getBoolean("challengeShown")
+                val challengeDismissed = nativeJson.getBoolean("challengeDismissed")
+                val callbacksCalled = nativeJson.getBoolean("callbacksCalled")
+                val deviceFPWasSent = nativeJson.getBoolean("deviceFPWasSent")
+                val userIdReported = nativeJson.getBoolean("userIdReported")
+                val outgoingURLsReported = nativeJson.getBoolean("outgoingURLsReported")
+                val additionalDataSet = nativeJson.getBoolean("additionalDataSet")
+                val additionalDataReported = nativeJson.getBoolean("additionalDataReported")
+                yd.b().apply {
+                    this.a = headersOK
+                    this.b = responseHandlerCalled
+                    this.c = mobileChallengeOK
+                    this.d = challengeShown
+                    this.e = challengeDismissed
+                    this.f = callbacksCalled
+                    this.g = deviceFPWasSent
+                    this.h = userIdReported
+                    this.i = outgoingURLsReported
+                    this.j = additionalDataSet
+                    this.k = additionalDataReported
+                }
+            } catch (ignored: Exception) {
+                // A missing or non-boolean flag drops only the native summary; the outer summary
+                // is still built.
+                null
+            }
+        } else null
+        val webViewSummary = if (!isNull("webViewSummary")) {
+            val webViewJson = try {
+                JSONObject(getString("webViewSummary"))
+            } catch (ignored: Exception) {
+                return null
+            }
+            try {
+                val webViewSynced = webViewJson.getBoolean("webViewSynced")
+                val webViewChallengeShown = webViewJson.getBoolean("challengeShown")
+                val webViewChallengeDismissed = webViewJson.getBoolean("challengeDismissed")
+                val mobileDataSet = webViewJson.getBoolean("mobileDataSet")
+                yd.h_2().apply {
+                    this.a = webViewSynced
+                    this.b = webViewChallengeShown
+                    this.c = webViewChallengeDismissed
+                    this.d = mobileDataSet
+                }
+            } catch (ignored: Exception) {
+                // As with the native summary, a bad flag leaves webViewSummary null without
+                // failing the outer parse.
+                null
+            }
+        } else null
+        // Only the two exact lowercase strings map to a product; any other text gives a null
+        // product, not a failed parse.
+        val product = if (!isNull("product")) {
+            val product = getString("product")
+            if (product == "bot defender") {
+                xd.f_2.BOT_DEFENDER
+            } else if (product == "account defender") {
+                xd.f_2.ACCOUNT_DEFENDER
+            } else {
+                null
+            }
+        } else null
+        val summary = yd.d_2(0)
+        // A random id is generated and not used; the parsed uuid is set instead
+        UUID.randomUUID().toString()
+        summary.a = uuid
+        summary.b = date
+        summary.c = startOnLaunchOK
+        summary.d = vidOK
+        summary.e = nativeSummary
+        summary.f = webViewSummary
+        summary.g = product
+        return summary
+    } catch (ignored: Exception) {
+        return null
+    }
+}
+
+fun KoinApplication.declareAndroidContext(androidContext: Context) {
+    val koin = a
+    if (koin.e.d(Level.INFO)) koin.e.c("[init] declare Android Context")
+
+    // An Application gets its own definition, any other context the plain one
+    if (androidContext is Application) {
+        // The return keeps the Application from being declared a second time through the
+        // plain-context path.
+        koin.b(listOf(B.d_2.I(1, sh.b(androidContext))), true)
+        return
+    }
+    koin.b(listOf(B.d_2.I(1, sh.d_2(androidContext))), true)
+}
+
+suspend fun V_2.awaitAllPointersUp() {
+    var event: p1.k_2
+
+    // No pointer is pressed, so there is nothing to wait for.
+    if (w().b().all { !it.e() }) {
+        return
+    }
+
+    // Wait until no pointer is pressed anymore.
+    do {
+        // Events are taken in the Final pass. The loop ends on the first event in which no pointer
+        // is pressed.
+        event = a(p1.l_2.Final)
+    } while (event.b().any { it.e() })
+}
+
+/**
+ * Runs the pointer event scope of this input scope with [block], passing on the caller's
+ * coroutine context.
+ */
+suspend fun E_2.withContext(block: suspend V_2.() -> Unit) {
+    val context = coroutineContext
+    (this as Y_2).D1(q0.m0_2(context, block, null))
+}
+
+fun substituteProjection(typeProjection: c0_2, typeParameter: Jf.Y_2?): c0_2 {
+    // A null parameter or an invariant projection is returned unchanged.
+    if (typeParameter != null && typeProjection.a() != n0_2.INVARIANT) {
+        if (typeParameter.x() == typeProjection.a()) {
+            if (typeProjection.c()) {
+                // When c() holds for a projection whose variance matches the parameter's, it is
+                // replaced by a new projection rather than unwrapped.
+                return J(C_2(yg.k_2.e, Ag.j(typeProjection, 20)))
+            }
+            return J(typeProjection.b())
+        }
+        val capturedProjection = mg.c_2(typeProjection)
+        return J(mg.a_2(typeProjection, capturedProjection, false, Q_2.b))
+    }
+    return typeProjection
+}
+
+fun createExtensionReceiver(
+    descriptor: Jf.b,
+    type: A_2?,
+    name: ig.i_2,
+    annotations: Kf.i_2,
+    index: Int
+): Mf.u_2? {
+    if (type == null) {
+        return null
+    }
+    return Mf.u_2(
+        descriptor,
+        tg.a_2(descriptor, type, name),
+        annotations,
+        ig.j.a(index)
+    )
+}
+
+fun createDefaultGetter(propertyDescriptor: P_2, annotations: Kf.i_2): Mf.J {
+    return createGetterDescriptor(
+        propertyDescriptor,
+        annotations,
+        true,
+        propertyDescriptor.source
+    )
+}
+
+fun createDefaultSetter(propertyDescriptor: P_2, annotations: Kf.i_2): K_2 {
+    return createSetterDescriptor(
+        propertyDescriptor,
+        annotations,
+        Kf.h_2.b,
+        true,
+        propertyDescriptor.visibility,
+        propertyDescriptor.source
+    )
+}
+
+fun createEnumValuesMethod(enumClass: Mf.b): L_2 {
+    val valuesFun = L_2.k1(enumClass, Gf.s_2.a, Jf.c_2.SYNTHESIZED, enumClass.source)
+    val builtIns = pg.d_2.e(enumClass)
+    return valuesFun.m1(
+        null, null,
+        Collections.emptyList(),
+        Collections.emptyList(),
+        Collections.emptyList(),
+        builtIns.h(enumClass.i()),
+        Jf.B_2.FINAL,
+        Jf.q_2.e
+    )
+}
+
+fun createEnumValueOfMethod(enumClass: Mf.b): L_2 {
+    val valueOfFun = L_2.k1(enumClass, Gf.s_2.c, Jf.c_2.SYNTHESIZED, enumClass.source)
+    val parameter = Mf.U_2(
+        valueOfFun, null, 0, Kf.h_2.b,
+        ig.i_2.e("value"),
+        pg.d_2.e(enumClass).u(),
+        false,
+        false,
+        false,
+        null,
+        enumClass.source
+    )
+    return valueOfFun.m1(
+        null, null, Collections.emptyList(), Collections.emptyList(),
+        Collections.singletonList(parameter), enumClass.i(),
+        Jf.B_2.FINAL,
+        Jf.q_2.e
+    )
+}
+
+fun createEnumEntriesProperty(enumClass: Mf.b): I_2? {
+    val moduleDescriptor = f_2.d(enumClass)
+    // reads the module capability; the result is not used
+    moduleDescriptor.z0(s_2.a)
+    // With no entries class in the module, no property is created and null is returned.
+    val entriesClass = Qc.b.y(moduleDescriptor, ig.l_2.w) ?: return null
+    val modality = Jf.B_2.FINAL
+    val visibility = Jf.q_2.e
+    val kind = Jf.c_2.SYNTHESIZED
+    val propertyDescriptor = I_2.a1(
+        enumClass,
+        modality,
+        visibility,
+        false,
+        Gf.s_2.b,
+        kind,
+        enumClass.source
+    )
+    val getter = Mf.J(
+        propertyDescriptor,
+        Kf.h_2.b,
+        modality,
+        visibility,
+        false,
+        false,
+        false,
+        kind,
+        null,
+        enumClass.source
+    )
+    // The getter must be attached before the type is set, because its return type is copied from
+    // the property below.
+    propertyDescriptor.d1(getter, null, null, null)
+    val typeConstructor = entriesClass.q()
+    // The entries type gets exactly one argument, the enum class's own type.
+    val arguments = Collections.singletonList(J(enumClass.i()))
+    propertyDescriptor.g1(
+        j.q(arguments, Q_2.b, typeConstructor, false),
+        Collections.emptyList(),
+        null,
+        null,
+        Collections.emptyList()
+    )
+    // This has to come after g1, which sets the returnType read here.
+    getter.c1(propertyDescriptor.returnType)
+    return propertyDescriptor
+}
+
+fun createImplicitReceiver(
+    descriptor: Jf.b,
+    type: A_2?,
+    annotations: Kf.i_2
+): Mf.u_2? {
+    if (type == null) {
+        return null
+    }
+    return Mf.u_2(
+        descriptor,
+        tg.b(descriptor, type),
+        annotations
+    )
+}
+
+fun createGetterDescriptor(
+    propertyDescriptor: P_2,
+    annotations: Kf.i_2,
+    isDefault: Boolean,
+    source: U_2
+): Mf.J {
+    return Mf.J(
+        propertyDescriptor,
+        annotations,
+        propertyDescriptor.k(),
+        propertyDescriptor.visibility,
+        isDefault,
+        /* isExternal = */ false,
+        /* isInline = */false,
+        Jf.c_2.DECLARATION,
+        null,
+        source
+    )
+}
+
+fun createSetterDescriptor(
+    propertyDescriptor: P_2,
+    annotations: Kf.i_2,
+    defaultValueAnnotations: Kf.i_2,
+    isDefault: Boolean,
+    visibility: Jf.p_2,
+    source: U_2
+): K_2 {
+    val setterPropertyDescriptor = K_2(
+        propertyDescriptor,
+        annotations,
+        propertyDescriptor.k(),
+        visibility,
+        isDefault,
+        false,
+        false,
+        Jf.c_2.DECLARATION,
+        null,
+        source
+    )
+    // The value parameter is created after the setter because it takes the setter as its owner.
+    setterPropertyDescriptor.n = K_2.b1(
+        setterPropertyDescriptor,
+        propertyDescriptor.b(),
+        defaultValueAnnotations
+    )
+    return setterPropertyDescriptor
+}
+
+fun calculateViewAngle(focalLength: Float, sensorLength: Float): Int {
+    l2.i_2.h(focalLength > 0.0f, "Focal length should be positive.")
+    l2.i_2.h(sensorLength > 0.0f, "Sensor length should be positive.")
+    // The angle is 2·atan(sensor / (2·focal)). For example, a sensor of 6.4 and a focal length of
+    // 4.0 give 2·atan(0.8) ≈ 77.3°, and toInt truncates this to 77.
+    val viewAngleInRadians = Math.atan((sensorLength / (focalLength * 2.0f)).toDouble()) * 2.0
+    val viewAngleInDegree = Math.toDegrees(viewAngleInRadians).toInt()
+    // Since atan stays below 90°, a valid result is always below 180. The 0 to 360 check mainly
+    // catches results that truncate to 0.
+    l2.i_2.i(
+        viewAngleInDegree, 0, 360,
+        "The provided focal length and sensor length result in an invalid view angle degrees."
+    )
+    return viewAngleInDegree
+}
+
+/**
+ * Calculates the default view angle for a given lens facing.
+ * The default view angle is computed using the focal length and the image sensor length of the
+ * first camera id that matches the input lens facing.
+ */
+fun getDefaultFocalLength(cameraInfoCache: v.d_2, lensFacing: Int): Int {
+    // The name refers to focal length, but the value returned is the view angle in degrees.
+    try {
+        val cameraId = try {
+            (cameraInfoCache.a.a as CameraManager).cameraIdList
+        } catch (e: CameraAccessException) {
+            // A camera access failure is wrapped here and then turned into an
+            // IllegalArgumentException by the outer catch.
+            throw v.a_2(e)
+        }
+        for (cameraIdString in cameraId) {
+            val info = cameraInfoCache.a(cameraIdString)
+            val currentLensFacing = info.a(CameraCharacteristics.LENS_FACING)
+            l2.i_2.k(currentLensFacing, "Lens facing can not be null")
+            // Values 0, 1 and 2 map to front, back and external. Any other value throws, but only
+            // once a camera is reached; with no cameras, the final exception is thrown instead.
+            val targetInternalDetectedLensFacing = when (lensFacing) {
+                0 -> CameraCharacteristics.LENS_FACING_FRONT
+                1 -> CameraCharacteristics.LENS_FACING_BACK
+                2 -> CameraCharacteristics.LENS_FACING_EXTERNAL
+                else -> throw IllegalArgumentException(
+                    "The given lens facing: $lensFacing can not be recognized."
+                )
+            }
+            // The first camera whose facing matches is used; any later matches are ignored.
+            if (currentLensFacing == targetInternalDetectedLensFacing) {
+                val focalLengths =
+                    info.a(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS)
+                l2.i_2.k(
+                    focalLengths,
+                    "The focal lengths can not be empty."
+                )
+                // Only the first listed focal length is used.
+                val defaultFocalLength = focalLengths!![0]
+                val sensorWidth = getSensorWidth(info)
+                return calculateViewAngle(defaultFocalLength, sensorWidth)
+            }
+        }
+    } catch (cameraException: v.a_2) {
+        throw IllegalArgumentException("Unable to get the default focal length.")
+    }
+    // This is reached when no camera has the requested facing.
+    throw IllegalArgumentException("Unable to get the default focal length with the specified lens facing.")
+}
+
+fun getSensorWidth(info: v.b): Float {
+    var physicalSize =
+        info.a(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE)
+    val preCorrectionSize =
+        info.a(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)
+    var pixelSize =
+        info.a(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE)
+    val orientation =
+        info.a(CameraCharacteristics.SENSOR_ORIENTATION)
+    l2.i_2.k(physicalSize, "The sensor size can't be null.")
+    l2.i_2.k(orientation, "The sensor orientation can't be null.")
+    l2.i_2.k(preCorrectionSize, "The active array size can't be null.")
+    l2.i_2.k(pixelSize, "The pixel array size can't be null.")
+
+    // If the sensor is rotated (determined by sensor orientation) then the sensor length is
+    // related to the height of the active sensors. Rotate all the corresponding sizes to match
+    // the rotated active array sizes so that the view angle can be calculated using only the
+    // sensor width and focal length.
+    var corPreCorrectionSize = F.u_2.d(preCorrectionSize)
+    // For a rotated sensor, all three sizes are swapped together, so the width-based ratio below
+    // stays consistent.
+    if (F.u_2.b(orientation!!)) {
+        physicalSize = SizeF(physicalSize!!.height, physicalSize.width)
+        corPreCorrectionSize = Size(corPreCorrectionSize.height, corPreCorrectionSize.width)
+        pixelSize = Size(pixelSize!!.height, pixelSize.width)
+    }
+    // This scales the physical width by the share of pixels that are active. For example, 6.4 ×
+    // 4000 / 4032 ≈ 6.35.
+    return (physicalSize!!.width * corPreCorrectionSize.width) / pixelSize!!.width
+}
+
+fun Jf.v_2.isEnumClass(): Boolean {
+    // The check requires a SYNTHESIZED kind first; otherwise the ENUM_CLASS check is not made.
+    if (c() != Jf.c_2.SYNTHESIZED) {
+        return false
+    }
+    if (!f_2.n(f_4(), Jf.g_2.ENUM_CLASS)) {
+        return false
+    }
+    return true
+}
+
+fun A_2.isSpecialType(): Boolean = f0() is t_2
+
+/**
+ * Types of class t_2 give field b and types of class E_2 give themselves; any other unwrapped type
+ * throws.
+ */
+fun A_2.getLowerBound(): zg.E_2 =
+    when (val unwrappedType = f0()) {
+        is t_2 -> unwrappedType.b
+        is zg.E_2 -> unwrappedType
+        else -> throw gf.p_2(0)
+    }
+
+/**
+ * This mirrors getLowerBound, but takes field c for t_2.
+ */
+fun A_2.getUpperBound(): zg.E_2 =
+    when (val unwrappedType = f0()) {
+        is t_2 -> unwrappedType.c
+        is zg.E_2 -> unwrappedType
+        else -> throw gf.p_2(0)
+    }
+
+fun u8.l_2.toSessionDTO(): SessionDTO {
+    val token = c
+    return SessionDTO(a, f, token.b(), token.a())
+}
+
+fun f0_2.substituteArguments(): f0_2 {
+    if (this is zg.x_2) {
+        val types = this.b
+        val arguments = this.c
+
+        return arguments
+            .zip(types)
+            .map { (argument, parameter) ->
+                substituteProjection(
+                    argument,
+                    parameter
+                )
+            }.let {
+                // zip stops at the shorter of arguments and types, so any extra entries in either
+                // are dropped from the result.
+                zg.x_2(types, it.toTypedArray(), true)
+            }
+
+    } else {
+        return mg.d_2(this, 0)
+    }
+}

@@ -1,0 +1,559 @@
+package app.di.factory
+
+import app.evreren.LogEventHost
+import app.evreren.LogEventUseCase
+import app.evreren.NoOpPxRequestHandler
+import app.evreren.EvreRenInitializer
+import app.evreren.PxRequestCallback
+import app.evreren.RequestHandler
+import app.evreren.WebViewInteractionConfig
+import app.webview.plugins.Capability
+import app.webview.plugins.PluginManager
+import app.webview.plugins.PluginRegistry
+import core.CoreController
+import core.CoreRouter
+import app.theme.CoroutineDispatchers
+import coroutines.createCoroutineScope
+import defaults.DefaultSettings
+import events.EventBus
+import factories.FourDependencyFactory
+import factories.ModuleFactory
+import factories.OneDependencyFactory
+import factories.SingleDependencyFactory
+import factories.ThreeDependencyFactory
+import factories.TripleDependencyFactory
+import factories.TwoDependencyFactory
+import features.FeatureStore
+import gateway.GatewayClient
+import gateway.GatewayPoller
+import gateway.GatewayPublisher
+import inject.DelegateProvider
+import inject.ProviderCaches
+import library.BindingModule
+import library.FiveDependencyFactory
+import library.LibraryComponent
+import library.LibraryModule
+import library.LibraryModuleFactory
+import library.TenDependencyFactory
+import library.ThirteenDependencyFactory
+import modules.ScopeModule
+import app.evreren.ProfileResolver
+import providers.SixDependencyFactory
+import reporting.Reporter
+import requests.RequestExecutor
+import requests.RequestScheduler
+import runtime.Registries
+import runtime.Registry
+import sdk.LibraryDependencies
+import sdk.SdkContext
+import state.IndexedState
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import com.braze.ui.UserJavascriptInterfaceBase
+import com.braze.ui.actions.NewsfeedAction
+import com.braze.ui.actions.UriAction
+import com.braze.ui.actions.brazeactions.BrazeActionParser
+import com.braze.ui.actions.brazeactions.steps.`BaseBrazeActionStep$Companion$runOnUser$1`
+import com.braze.ui.contentcards.BrazeContentCardUtils
+import com.braze.ui.contentcards.ContentCardsFragment
+import com.braze.ui.contentcards.adapters.ContentCardAdapter
+import com.braze.ui.contentcards.managers.BrazeContentCardsManager
+import com.braze.ui.feed.BrazeImageSwitcher
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.collections.setOf
+
+/**
+ * This class is a zero-argument function that returns one object chosen by switchingField. Most
+ * indexes build their result anew on each call, while the Braze accessor branches return whatever
+ * those calls yield. Any value outside 0 to 28, negative numbers included, falls through to the
+ * last branch.
+ */
+class SwitchFactory(@JvmField val switchingField: Int) :
+    () -> Any? {
+    override fun invoke(): Any? {
+        // Each index maps to exactly one kind of result. A caller relying on a given index breaks
+        // if branches are renumbered.
+        return when (switchingField) {
+            0 -> UserJavascriptInterfaceBase.b()
+            1 -> NewsfeedAction.a()
+            2 -> UriAction.b()
+            3 -> UriAction.h()
+            4 -> UriAction.m()
+            5 -> UriAction.l()
+            // Every call builds a whole new component. Two results from this branch therefore
+            // share no providers and no cached instances.
+            6 -> {
+                // Builds the library component graph, then resolves the dependencies from it
+                val libraryModule = LibraryModule()
+                val scopeModule = ScopeModule()
+                val bindingModule = BindingModule()
+                val component = LibraryComponent()
+                // Each factory receives the current value of a component field when it is
+                // constructed, not a later one. A provider must therefore be assigned before any
+                // factory that takes it is created. Reordering these assignments would hand a
+                // factory an unset field.
+                component.registryProvider = ProviderCaches.cached(ModuleFactory(libraryModule, 23))
+                component.primaryScopeProvider = ProviderCaches.cached(ModuleFactory(scopeModule, 15))
+                component.scopeContextProvider = ProviderCaches.cached(ModuleFactory(scopeModule, 16))
+                component.settingsProvider = ProviderCaches.cached(LibraryModuleFactory(libraryModule, 5))
+                component.preferencesProvider = ProviderCaches.cached(LibraryModuleFactory(libraryModule, 4))
+                component.registryStateProvider = ProviderCaches.cached(
+                    SingleDependencyFactory(libraryModule, component.registryProvider, 11)
+                )
+                component.gatewayClientProvider = ProviderCaches.cached(
+                    OneDependencyFactory(libraryModule, component.registryStateProvider, 17)
+                )
+                component.gatewaySettingsProvider = ProviderCaches.cached(
+                    TwoDependencyFactory(libraryModule, component.preferencesProvider, component.gatewayClientProvider, 7)
+                )
+                component.gatewayPreferencesProvider = ProviderCaches.cached(
+                    TwoDependencyFactory(libraryModule, component.preferencesProvider, component.gatewayClientProvider, 6)
+                )
+                component.featureStoreProvider = ProviderCaches.cached(
+                    FourDependencyFactory(
+                        bindingModule,
+                        component.registryProvider,
+                        component.settingsProvider,
+                        component.gatewaySettingsProvider,
+                        component.gatewayPreferencesProvider,
+                        2,
+                    )
+                )
+                component.registryGatewayProvider = ProviderCaches.cached(
+                    TwoDependencyFactory(libraryModule, component.registryProvider, component.gatewayClientProvider, 1)
+                )
+                component.identityProvider = ProviderCaches.cached(ModuleFactory(libraryModule, 20))
+                // Providers held in locals, like this one, are not stored on the component. They
+                // are reachable only through the bindings that take them.
+                val reporterSourceProvider = ProviderCaches.cached(
+                    TwoDependencyFactory(libraryModule, component.identityProvider, component.gatewayClientProvider, 2)
+                )
+                component.reporterProvider = ProviderCaches.cached(
+                    OneDependencyFactory(libraryModule, reporterSourceProvider, 14)
+                )
+                component.reportingStateProvider = ProviderCaches.cached(
+                    OneDependencyFactory(libraryModule, component.reporterProvider, 13)
+                )
+                component.registryConfigProvider = ProviderCaches.cached(
+                    OneDependencyFactory(libraryModule, component.registryProvider, 12)
+                )
+                val gatewayStateProvider = ProviderCaches.cached(
+                    OneDependencyFactory(libraryModule, component.gatewayClientProvider, 18)
+                )
+                val sessionSourceProvider = ProviderCaches.cached(
+                    FourDependencyFactory(
+                        bindingModule,
+                        component.registryGatewayProvider,
+                        component.reportingStateProvider,
+                        component.registryConfigProvider,
+                        gatewayStateProvider,
+                        1,
+                    )
+                )
+                component.sessionProvider = ProviderCaches.cached(
+                    TwoDependencyFactory(libraryModule, sessionSourceProvider, component.registryProvider, 3)
+                )
+                component.sessionScopeProvider = ProviderCaches.cached(
+                    FiveDependencyFactory(
+                        libraryModule,
+                        component.sessionProvider,
+                        component.primaryScopeProvider,
+                        component.identityProvider,
+                        component.gatewayClientProvider,
+                        component.registryProvider,
+                        2,
+                    )
+                )
+                val contextSourceProvider = ProviderCaches.cached(LibraryModuleFactory(libraryModule, 0))
+                component.contextStateProvider = ProviderCaches.cached(
+                    TripleDependencyFactory(
+                        libraryModule,
+                        component.registryProvider,
+                        component.scopeContextProvider,
+                        contextSourceProvider,
+                        4,
+                    )
+                )
+                component.registryServiceProvider = ProviderCaches.cached(
+                    OneDependencyFactory(libraryModule, component.registryProvider, 22)
+                )
+                component.timeProvider = ProviderCaches.cached(LibraryModuleFactory(libraryModule, 1))
+                component.requestExecutorProvider = ProviderCaches.cached(
+                    FiveDependencyFactory(
+                        libraryModule,
+                        component.scopeContextProvider,
+                        component.registryProvider,
+                        component.registryServiceProvider,
+                        component.gatewayClientProvider,
+                        component.timeProvider,
+                        1,
+                    )
+                )
+                component.requestPipelineProvider = ProviderCaches.cached(
+                    ThreeDependencyFactory(
+                        libraryModule,
+                        component.scopeContextProvider,
+                        component.contextStateProvider,
+                        component.requestExecutorProvider,
+                        4,
+                    )
+                )
+                component.endpointProvider = ProviderCaches.cached(ModuleFactory(libraryModule, 19))
+                component.boundRequestProvider = ProviderCaches.cached(
+                    FiveDependencyFactory(
+                        bindingModule,
+                        component.registryProvider,
+                        component.scopeContextProvider,
+                        component.gatewayClientProvider,
+                        component.requestPipelineProvider,
+                        component.endpointProvider,
+                        0,
+                    )
+                )
+                val sessionSyncProvider = ProviderCaches.cached(
+                    ThreeDependencyFactory(
+                        libraryModule,
+                        component.sessionProvider,
+                        component.scopeContextProvider,
+                        component.gatewayClientProvider,
+                        2,
+                    )
+                )
+                component.syncProvider = ProviderCaches.cached(
+                    SixDependencyFactory(
+                        libraryModule,
+                        component.primaryScopeProvider,
+                        component.sessionScopeProvider,
+                        component.boundRequestProvider,
+                        sessionSyncProvider,
+                        component.timeProvider,
+                        component.gatewayClientProvider,
+                    )
+                )
+                // This factory is passed unwrapped, unlike its neighbours, so it does not go
+                // through ProviderCaches.cached. The same holds for routerFactory.
+                component.syncFactory = LibraryModuleFactory(libraryModule, 2)
+                component.gatewayStatusProvider = ProviderCaches.cached(
+                    OneDependencyFactory(libraryModule, component.gatewayClientProvider, 19)
+                )
+                component.configurationProvider = ProviderCaches.cached(
+                    FourDependencyFactory(
+                        libraryModule,
+                        component.registryProvider,
+                        component.settingsProvider,
+                        component.gatewaySettingsProvider,
+                        component.gatewayPreferencesProvider,
+                        7,
+                    )
+                )
+                component.configurationStateProvider = ProviderCaches.cached(
+                    OneDependencyFactory(libraryModule, component.configurationProvider, 15)
+                )
+                component.endpointStateProvider = ProviderCaches.cached(
+                    FourDependencyFactory(
+                        libraryModule,
+                        component.registryProvider,
+                        component.scopeContextProvider,
+                        component.requestPipelineProvider,
+                        component.endpointProvider,
+                        5,
+                    )
+                )
+                component.sessionStateProvider = ProviderCaches.cached(
+                    TwoDependencyFactory(libraryModule, component.registryProvider, component.sessionProvider, 4)
+                )
+                component.sessionEventsProvider = ProviderCaches.cached(
+                    TwoDependencyFactory(libraryModule, component.registryProvider, component.sessionProvider, 5)
+                )
+                component.compositeStateProvider = ProviderCaches.cached(
+                    FourDependencyFactory(
+                        libraryModule,
+                        component.configurationStateProvider,
+                        component.registryStateProvider,
+                        component.registryProvider,
+                        component.scopeContextProvider,
+                        6,
+                    )
+                )
+                val aggregateSourceProvider = ProviderCaches.cached(ModuleFactory(libraryModule, 21))
+                component.aggregateProvider = ProviderCaches.cached(
+                    TenDependencyFactory(
+                        libraryModule,
+                        component.sessionProvider,
+                        component.identityProvider,
+                        component.registryProvider,
+                        component.gatewayClientProvider,
+                        component.configurationStateProvider,
+                        component.endpointStateProvider,
+                        component.sessionStateProvider,
+                        component.sessionEventsProvider,
+                        component.compositeStateProvider,
+                        aggregateSourceProvider,
+                    )
+                )
+                component.registryEventsProvider = ProviderCaches.cached(
+                    OneDependencyFactory(libraryModule, component.registryProvider, 16)
+                )
+                // DelegateProvider is created empty so that controllerBridgeProvider can take the
+                // core controller as a dependency before the controller's own factory exists. That
+                // factory in turn needs controllerBridgeProvider, so without this indirection the
+                // two would depend on each other and neither could be built first.
+                component.coreControllerProvider = DelegateProvider()
+                component.controllerBridgeProvider = ProviderCaches.cached(
+                    ThreeDependencyFactory(
+                        libraryModule,
+                        component.primaryScopeProvider,
+                        component.registryProvider,
+                        component.coreControllerProvider,
+                        5,
+                    )
+                )
+                component.sdkContextProvider = ProviderCaches.cached(
+                    OneDependencyFactory(libraryModule, component.registryProvider, 11)
+                )
+                // The core controller's factory takes thirteen providers. All of them must be
+                // assigned above this line, including controllerBridgeProvider, which itself
+                // depends on the still-empty coreControllerProvider.
+                val coreControllerDelegate = ProviderCaches.cached(
+                    ThirteenDependencyFactory(
+                        libraryModule,
+                        component.primaryScopeProvider,
+                        component.scopeContextProvider,
+                        component.featureStoreProvider,
+                        component.syncProvider,
+                        component.syncFactory,
+                        component.gatewayStatusProvider,
+                        component.gatewayClientProvider,
+                        component.aggregateProvider,
+                        component.registryEventsProvider,
+                        component.controllerBridgeProvider,
+                        component.sdkContextProvider,
+                        component.endpointProvider,
+                        component.registryProvider,
+                    )
+                )
+                // The delegate may only be set once
+                if (component.coreControllerProvider.delegate != null) {
+                    throw IllegalStateException()
+                }
+                // The delegate must be in place before anything calls get() on
+                // coreControllerProvider, or on providers built over it such as
+                // controllerBridgeProvider and coreRouterProvider. The first such call in this
+                // branch is the dependencies block below, so moving any get() above this line
+                // would resolve through an empty provider.
+                component.coreControllerProvider.delegate = coreControllerDelegate
+                component.secondaryScopeProvider = ProviderCaches.cached(ModuleFactory(scopeModule, 17))
+                component.lifecycleOwnerProvider = ProviderCaches.cached(ModuleFactory(libraryModule, 22))
+                component.routerFactory = LibraryModuleFactory(libraryModule, 3)
+                val routerSourceProvider = ProviderCaches.cached(
+                    FourDependencyFactory(
+                        libraryModule,
+                        component.sessionProvider,
+                        component.scopeContextProvider,
+                        component.gatewayClientProvider,
+                        component.registryProvider,
+                        4,
+                    )
+                )
+                component.coreRouterProvider = ProviderCaches.cached(
+                    FiveDependencyFactory(
+                        libraryModule,
+                        component.coreControllerProvider,
+                        component.routerFactory,
+                        routerSourceProvider,
+                        component.scopeContextProvider,
+                        component.gatewayClientProvider,
+                        3,
+                    )
+                )
+                component.pluginManagerProvider = ProviderCaches.cached(ModuleFactory(libraryModule, 18))
+                // This provider wraps configurationProvider. The request scheduler therefore sees
+                // the same configuration binding as configurationStateProvider.
+                val schedulerSourceProvider = ProviderCaches.cached(
+                    OneDependencyFactory(libraryModule, component.configurationProvider, 20)
+                )
+                component.requestSchedulerProvider = ProviderCaches.cached(
+                    ThreeDependencyFactory(
+                        libraryModule,
+                        component.scopeContextProvider,
+                        component.endpointProvider,
+                        schedulerSourceProvider,
+                        3,
+                    )
+                )
+                component.gatewayPollerProvider = ProviderCaches.cached(
+                    FourDependencyFactory(
+                        libraryModule,
+                        component.sessionProvider,
+                        component.scopeContextProvider,
+                        component.gatewayClientProvider,
+                        component.registryProvider,
+                        3,
+                    )
+                )
+                component.gatewayPublisherProvider = ProviderCaches.cached(
+                    OneDependencyFactory(libraryModule, component.compositeStateProvider, 21)
+                )
+                // Each get() result is cast to its declared type, so a binding that yields another
+                // type fails here with ClassCastException. Resolving the core controller also
+                // resolves its thirteen dependencies, so most of the graph is built by the time
+                // that line returns.
+                val dependencies = LibraryDependencies()
+                dependencies.registry = component.registryProvider.get() as Registry
+                dependencies.coreController = component.coreControllerProvider.get() as CoreController
+                dependencies.primaryScope = component.primaryScopeProvider.get() as CoroutineScope
+                dependencies.secondaryScope = component.secondaryScopeProvider.get() as CoroutineScope
+                dependencies.sdkContext = component.sdkContextProvider.get() as SdkContext
+                dependencies.lifecycleOwner = component.lifecycleOwnerProvider.get() as LifecycleOwner
+                dependencies.reporter = component.reporterProvider.get() as Reporter
+                dependencies.coreRouter = component.coreRouterProvider.get() as CoreRouter
+                dependencies.pluginManager = component.pluginManagerProvider.get() as PluginManager
+                dependencies.requestExecutor = component.requestExecutorProvider.get() as RequestExecutor
+                dependencies.requestScheduler = component.requestSchedulerProvider.get() as RequestScheduler
+                // This is constructed directly rather than taken from the component, so it is not
+                // shared with any binding in the graph.
+                dependencies.defaultSettings = DefaultSettings()
+                dependencies.gatewayClient = component.gatewayClientProvider.get() as GatewayClient
+                dependencies.gatewayPoller = component.gatewayPollerProvider.get() as GatewayPoller
+                dependencies.featureStore = component.featureStoreProvider.get() as FeatureStore
+                dependencies.gatewayPublisher = component.gatewayPublisherProvider.get() as GatewayPublisher
+                dependencies
+            }
+            7 -> {
+                val registry = Registries.getDefault()
+                val pluginEventBus = PluginRegistry.instance
+                // Each call creates a new scope on the shared dispatcher, so every EventBus from
+                // this branch has its own scope.
+                val scope = createCoroutineScope(CoroutineDispatchers.sharedDispatcher)
+                EventBus(pluginEventBus, scope, registry)
+            }
+            8 -> BrazeActionParser.e()
+            9 -> `BaseBrazeActionStep$Companion$runOnUser$1`.a()
+            10 -> BrazeContentCardUtils.a()
+            11 -> ContentCardsFragment.G()
+            12 -> ContentCardsFragment.F()
+            13 -> ContentCardsFragment.D()
+            14 -> ContentCardsFragment.A()
+            // Every collaborator in this branch is created once and passed to each consumer that
+            // takes it. RequestHandler, PxRequestCallback and EvreRenInitializer therefore see
+            // the same config, scope, state and LogEventUseCase.
+            15 -> {
+                val registry = Registries.getDefault()
+                // This one IndexedState is handed to both the request handler and the callback,
+                // and it is read again below for the profile resolver.
+                val index0 = IndexedState(21)
+                val provider = LogEventUseCase(registry)
+                // As in branch 7, this scope is new on every call and is not shared with other
+                // branch results.
+                val coroutineScope = createCoroutineScope(CoroutineDispatchers.sharedDispatcher)
+                val handler1 = LogEventHost(provider)
+                val pluginEventBus = PluginRegistry.instance
+                val tlsFactory = WebViewInteractionConfig(0)
+                val handler0 = RequestHandler(
+                    tlsFactory,
+                    handler1,
+                    index0,
+                    coroutineScope,
+                    provider,
+                )
+                // The callback takes this no-op handler alongside the active handler0.
+                val handler2 = NoOpPxRequestHandler()
+                val callback = PxRequestCallback(
+                    tlsFactory,
+                    coroutineScope,
+                    handler0,
+                    handler2,
+                    index0,
+                    provider,
+                )
+                // The shared IndexedState must already hold a ProfileResolver here. If current is
+                // null or of another type, the cast throws and no initializer is returned.
+                val profileResolver = index0.current as ProfileResolver
+                EvreRenInitializer(
+                    registry,
+                    pluginEventBus,
+                    tlsFactory,
+                    coroutineScope,
+                    callback,
+                    profileResolver,
+                )
+            }
+
+            16 ->
+                ContentCardAdapter.b()
+
+            // This branch returns Unit rather than null, so callers of this index always get a
+            // non-null value.
+            17 -> Unit
+
+            18 ->
+                BrazeContentCardsManager.a()
+
+            19 -> {
+                // setOf with one element gives a read-only set, so this capability lists "get" as
+                // its only method.
+                val methods4 = setOf("get")
+                Capability(
+                    1,
+                    "core-config",
+                    methods4,
+                )
+            }
+
+            20 -> {
+                // Same shape as branch 19, but for the installation-id path, again with "get" as
+                // the only method.
+                val methods3 = setOf("get")
+                Capability(
+                    1,
+                    "core-config/installation-id",
+                    methods3,
+                )
+            }
+
+            21 -> {
+                // Locale.US keeps the digits and calendar fields in ASCII Gregorian form whatever
+                // the device locale is.
+                val locale = Locale.US
+                val df = SimpleDateFormat(
+                    "yyyy-MM-dd'T'HH:mm:ss'Z'",
+                    locale,
+                )
+                // Without this line the formatter uses the device's zone but still prints a
+                // literal Z, mislabelling local time as UTC. For example, an instant of 0 formats
+                // as "1970-01-01T00:00:00Z" only with UTC set.
+                df.timeZone = TimeZone.getTimeZone("UTC")
+                // SimpleDateFormat is not thread-safe. Each call returns a new instance, but a
+                // caller that shares one across threads must synchronise it.
+                df
+            }
+
+            22 -> BrazeImageSwitcher.a()
+
+            23 ->
+                BrazeInAppMessageManager.R()
+
+            24 ->
+                BrazeInAppMessageManager.L()
+
+            25 ->
+                BrazeInAppMessageManager.Q()
+
+            26 ->
+                BrazeInAppMessageManager.f0()
+
+            27 ->
+                BrazeInAppMessageManager.v()
+
+            28 ->
+                BrazeInAppMessageManager.t()
+
+            else ->
+                BrazeInAppMessageManager.a0()
+
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.di2
+
+import app.di8.PriroVoDependencies
+import app.auth3.PriroVoFactory
+import webbridge.MessageBridge
+import app.bridge.ScreenOrientationBridge
+import app.config.PriroVoConfigContextStore
+import app.config.PriroVoConfigStore
+import app.host.CoreWebViewActivityProvider
+import app.dispatch3.OkCallback
+import app.session4.PriroVoUserRepository
+import prirovo.GetUserUseCase
+import app.webview.CoreWebView
+import app.webview.CoreWebViewController
+import app.webview.WebViewVisibilityHandler
+import dagger.internal.Factory
+import dagger.internal.Provider
+
+/** Composite provider that combines multiple dependencies to create complex instances. */
+class CompositeProvider private constructor(
+    val kind: Int,
+    val source: Any,
+    val firstDependency: Provider<*>,
+    val secondDependency: Provider<*>,
+    val thirdDependency: Provider<*>,
+    val fourthDependency: Provider<*>
+) : Factory<Any> {
+    /**
+     * Fixes kind 0. The callback is not stored.
+     */
+    constructor(
+        callback: OkCallback,
+        source: ImageWrapper,
+        firstDependency: Provider<*>,
+        secondDependency: Provider<*>,
+        thirdDependency: Provider<*>,
+        fourthDependency: Provider<*>
+    ) : this(0, source, firstDependency, secondDependency, thirdDependency, fourthDependency)
+
+    /**
+     * Fixes kind 1. The dependencies are typed here and cast back to these types in get.
+     */
+    constructor(
+        source: PriroVoDependencies,
+        firstDependency: PriroVoFactory,
+        secondDependency: EndpointResolver,
+        thirdDependency: ConfigResolver,
+        fourthDependency: PriroVoFactory
+    ) : this(1, source, firstDependency, secondDependency, thirdDependency, fourthDependency)
+    /**
+     * The casts depend on which constructor set kind, so source and the dependencies must come
+     * from the same constructor.
+     */
+    override fun get(): Any {
+        return when (kind) {
+            0 -> {
+                // Source is unwrapped through its own get on every call.
+                CoreWebViewController(
+                    (source as ImageWrapper).get() as CoreWebViewActivityProvider,
+                    firstDependency.get() as WebViewVisibilityHandler,
+                    secondDependency.get() as MessageBridge,
+                    thirdDependency.get() as CoreWebView,
+                    fourthDependency.get() as ScreenOrientationBridge
+                )
+            }
+            else -> {
+                // Any kind other than 0 takes this branch.
+                val arg = source as PriroVoDependencies
+                // CoreIoC comes from the first factory's module through the static provider, not
+                // from its get. The fourth factory, of the same type, supplies the user use case.
+                val arg2 = PriroVoFactory.provideCoreIoC((firstDependency as PriroVoFactory).module)
+                val arg3 = (secondDependency as EndpointResolver).get() as PriroVoConfigContextStore
+                val arg4 = (thirdDependency as ConfigResolver).get() as PriroVoConfigStore
+                val arg5 = (fourthDependency as PriroVoFactory).get() as GetUserUseCase
+                PriroVoUserRepository(arg.environment, arg2, arg3, arg4, arg5)
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.di2
+
+import android.content.Context
+import app.algorithm.AlgorithmMonitor
+import app.algorithm.AlgorithmParameters
+import app.algorithm.AlgorithmRunner
+import app.bridge.IntentFactory
+import app.bridge.IntentLauncher
+import app.core.CoreIoC
+import app.events.CoreApiClient
+import app.events.CoreApiService
+import app.events.FormattedEventLogger
+import app.events.LogSessionEventUseCase
+import app.format.DateFormatter
+import app.http.CoreEventLogger
+import app.http.RetrofitFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Factory
+import dagger.internal.Provider
+
+/** Factory that builds one of several dependencies, chosen by [kind], from two providers. */
+class ProviderFactory2(
+    module: Any?,
+    val firstProvider: Provider<*>,
+    val secondProvider: Provider<*>,
+    val kind: Int
+) : Factory<Any> {
+    /**
+     * A new instance is built on every call. Each cast assumes the providers were paired with this
+     * kind; a mismatch fails here with ClassCastException.
+     */
+    override fun get(): Any {
+        // Any kind outside 0..6, negatives included, falls through to AlgorithmMonitor.
+        return when (kind) {
+            0 -> {
+                IntentLauncher(
+                    firstProvider.get() as android.content.Context,
+                    secondProvider.get() as IntentFactory
+                )
+            }
+            1 -> {
+                CoreEventLogger(
+                    firstProvider.get() as CoreIoC,
+                    secondProvider.get() as LogSessionEventUseCase
+                )
+            }
+            2 -> {
+                FormattedEventLogger(
+                    firstProvider.get() as DateFormatter,
+                    secondProvider.get() as LogSessionEventUseCase
+                )
+            }
+            3 -> {
+                // The first provider is wrapped rather than read, so it is resolved only when
+                // RetrofitFactory first asks for it, and then once.
+                RetrofitFactory(
+                    DoubleCheck.lazy(firstProvider),
+                    secondProvider.get() as CoreIoC
+                )
+            }
+            4 -> {
+                // Kinds 4 and 5 take the same provider types and differ only in the class built.
+                CoreApiClient(
+                    firstProvider.get() as CoreIoC,
+                    secondProvider.get() as RetrofitFactory
+                )
+            }
+            5 -> {
+                CoreApiService(
+                    firstProvider.get() as CoreIoC,
+                    secondProvider.get() as RetrofitFactory
+                )
+            }
+            6 -> {
+                AlgorithmRunner(
+                    firstProvider.get() as AlgorithmParameters,
+                    secondProvider.get() as LogSessionEventUseCase
+                )
+            }
+            else -> {
+                AlgorithmMonitor(
+                    firstProvider.get() as AlgorithmParameters,
+                    secondProvider.get() as LogSessionEventUseCase
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.di2
+
+import account.login.PresentModalSessionUseCase
+import account.login.RemoteSessionDeleter
+import account.login.SessionTokenRefresher
+import app.prirovo.PriroVoPresenterFactory
+import app.cookies.CookieReader
+import app.cookies.CookieWriter
+import app.cookies.DateProvider
+import app.session.SessionChannelHolder
+import app.session5.SessionManager
+import app.network2.HttpClientHolder
+import app.accountflow.ScreenLauncher
+import app.webview.config.CoreWebViewConfigStore
+import account.login.DeviceMarkersRepository
+import account.login.SessionLogger
+import coroutines.AccountSessionSource
+import coroutines.InternalNavigationHandler
+import kotlinx.coroutines.CoroutineScope
+import r9.CoreIoC
+
+/**
+ * Builds objects that need three dependencies. providerId picks the object, and the three
+ * providers fill its parameters in the order listed.
+ */
+class ServiceProviderFactory(module: Any?, private val firstDependency: Vd.d_2<*>, private val secondDependency: Vd.d_2<*>, private val thirdDependency: Vd.d_2<*>, private val providerId: Int) : Vd.c_2<Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): Any = when (providerId) {
+        0 -> SessionManager(
+            cookieUseCase = firstDependency.get() as CookieWriter,
+            coreConfigProvider = secondDependency.get() as PriroVoPresenterFactory,
+            coreWebViewConfigStore = thirdDependency.get() as CoreWebViewConfigStore
+        )
+
+        1 -> CookieWriter(
+            coreConfigProvider = firstDependency.get() as PriroVoPresenterFactory,
+            cookieManagerWrapper = secondDependency.get() as CookieReader,
+            dateProvider = thirdDependency.get() as DateProvider
+        )
+
+        2 -> RemoteSessionDeleter(
+            retrofitFactory = firstDependency.get() as HttpClientHolder,
+            coroutineScope = secondDependency.get() as CoroutineScope,
+            logSessionEventUseCase = thirdDependency.get() as SessionLogger
+        )
+        3 -> AccountSessionSource(
+            coroutineScope = firstDependency.get() as CoroutineScope,
+            coreWebViewSessionCache = secondDependency.get() as SessionChannelHolder,
+            setDeviceMarkerUseCase = thirdDependency.get() as DeviceMarkersRepository
+        )
+        4 -> PresentModalSessionUseCase(
+            coroutineScope = firstDependency.get() as CoroutineScope,
+            presentModalWebViewUseCase = secondDependency.get() as ScreenLauncher,
+            accountSessionCoreWebViewPlugin = thirdDependency.get() as InternalNavigationHandler
+        )
+
+        else -> {
+            val coroutineScope = firstDependency.get() as CoroutineScope
+            val coreIoC = secondDependency.get() as CoreIoC
+            // The local session store is resolved lazily, on first use.
+            val localSessionStore = Vd.b.a(thirdDependency as Vd.a_2<*>)
+            // Every call of the lambda goes through localSessionStore.get() rather than a stored
+            // value.
+            SessionTokenRefresher(coroutineScope, coreIoC) { localSessionStore.get() }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.di2
+
+import app.webview.plugins.PluginRegistryImpl
+import appcontext.ContextModule
+import bridge.BridgeActivityHandler
+import checks.Checks
+import helpers.CoreWebViewActivityProvider
+import inject.DependencyHolder
+import inject.Lazies
+import inject.SetSupplier
+import inject.Supplier
+import network.RetrofitFactory
+import webview.JsonCreator
+
+/**
+ * provider changes type with singletonScope: InstanceProvider for 0, SetSupplier for 1,
+ * ContextModule for 3, and SharedProvider for any other value except 2, where it is unused.
+ */
+class SingletonFactory : Supplier {
+    @JvmField val singletonScope: Int
+    @JvmField val provider: Any?
+
+    constructor(provider: Any?, singletonScope: Int) {
+        this.singletonScope = singletonScope
+        this.provider = provider
+    }
+
+    constructor(
+        @Suppress("UNUSED_PARAMETER") module: Any?,
+        provider: DependencyHolder,
+        singletonScope: Int
+    ) {
+        this.singletonScope = singletonScope
+        this.provider = provider
+    }
+
+    // The selector picks which binding this factory provides.
+    override fun get(): Any = when (singletonScope) {
+        0 -> {
+            val activityProvider = (provider as InstanceProvider).get() as CoreWebViewActivityProvider
+            BridgeActivityHandler(activityProvider)
+        }
+        1 -> {
+            @Suppress("UNCHECKED_CAST")
+            val internalPlugins = (provider as SetSupplier).get() as Set<Nothing>
+            PluginRegistryImpl(internalPlugins)
+        }
+        // Each call returns a new JsonCreator; nothing in this factory caches it.
+        2 -> JsonCreator()
+        3 -> {
+            val context = (provider as ContextModule).context
+            Checks.ensureNotNull(context)
+            context
+        }
+        else -> {
+            // RetrofitFactory receives the Lazies.of wrapper around the provider, not a resolved
+            // client.
+            val okHttpClient = Lazies.of(provider as SharedProvider)
+            RetrofitFactory(okHttpClient)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.di9;
+
+import account.login.SessionLogger;
+
+import app.ioc.CoreIoC;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.network2.HttpClientHolder;
+
+/**
+ * Holds four final references, assigned in parameter order, with no null checks.
+ */
+public final class ScopedDependencies {
+    public final CoroutineScope scope;
+    public final HttpClientHolder repository;
+    public final SessionLogger config;
+    public final CoreIoC logger;
+
+    public ScopedDependencies(CoroutineScope scope, HttpClientHolder repository, SessionLogger config, CoreIoC logger) {
+        this.scope = scope;
+        this.repository = repository;
+        this.config = config;
+        this.logger = logger;
+    }
+}

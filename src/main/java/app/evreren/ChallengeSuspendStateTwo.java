@@ -1,0 +1,23 @@
+package app.evreren;
+
+public final class ChallengeSuspendStateTwo extends mf.c_2 {
+    public final ProfileResolver owner;
+
+    public int resumeLabel;
+
+    public ChallengeSuspendStateTwo(ProfileResolver profileResolver, mf.c_2 continuation) {
+        super(continuation);
+        owner = profileResolver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of the label before re-entering the suspend method.
+        this.resumeLabel |= 0x80000000;
+        return owner.captureVideoId(this);
+    }
+
+    public Object result;
+    public ProfileResolver state;
+}

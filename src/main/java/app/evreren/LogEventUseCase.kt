@@ -1,0 +1,22 @@
+package app.evreren
+
+import analytics.AnalyticsEventSink
+import analytics.event.LogEvent2
+import analytics.event.LogLevel2
+import di.CoreIoC
+
+internal class LogEventUseCase(private val coreIoC: CoreIoC) {
+    fun log(name: String, properties: Map<String, String>? = null) {
+        val event = LogEvent2(
+            eventName = name,
+            params = properties?.toString() ?: "",
+            module = "CorePx",
+            logLevel = LogLevel2.DEBUG,
+            false
+        )
+        // If no AnalyticsEventSink is registered, the event is silently dropped.
+        coreIoC.resolve(AnalyticsEventSink::class.java)?.postEvent(event)
+    }
+
+    companion object
+}

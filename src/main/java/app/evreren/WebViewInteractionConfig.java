@@ -1,0 +1,145 @@
+package app.evreren;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.L_2;
+import kotlin.collections.Y_2;
+import kotlin.jvm.functions.Function2;
+
+import app.functions.FiveArgFunction;
+import app.webview.plugins.Capability;
+import app.webview.plugins.CorePlugin;
+
+/**
+ * Plugin that supplies the EvreRen visitor cookie (kind 0) or the internal-navigation
+ * capability (any other kind).
+ */
+public final class WebViewInteractionConfig implements CorePlugin {
+
+    public final int kind;
+    public Object payload;
+
+    /**
+     * Only kind 1 sets payload here. Kind 0 and unknown kinds leave it null until the public field
+     * is assigned.
+     */
+    public WebViewInteractionConfig(int type) {
+        this.kind = type;
+        switch (type) {
+
+            case 1:
+                payload = Y_2.b(new Capability(1, "internal-navigation", Y_2.b("post")));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public String getId() {
+        // Kind 0 gets the cookie id. Every other kind, known or not, gets the navigation id.
+        switch (kind) {
+            case 0:
+                return "cylanix/core-px/cookies";
+            default:
+                return "cylanix/core-webview/internal-navigation";
+        }
+    }
+
+    @Override
+    public List getAllowedSchemes() {
+        switch (kind) {
+            case 0:
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public Set getAllowedHosts() {
+        switch (kind) {
+            case 0:
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public Function2 getHandler() {
+        switch (kind) {
+            case 0:
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public FiveArgFunction getRequestFilter() {
+        switch (kind) {
+            case 0:
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public Function2 getErrorHandler() {
+        switch (kind) {
+            case 0:
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public String getName() {
+        switch (kind) {
+            case 0:
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public Set getCookieNames() {
+        switch (kind) {
+            case 0:
+                return null;
+            default:
+                // The payload is cast to Set, so any other non-null payload throws
+                // ClassCastException.
+                return (Set) payload;
+        }
+    }
+
+    @Override
+    public Map getCookies() {
+        switch (kind) {
+            case 0:
+                // For kind 0 the payload must be a String or null, or the cast throws. A null id
+                // becomes an empty value, so the _pxvid entry is always present.
+                String vid = (String) payload;
+                return android.support.v4.media.a_2.w("_pxvid", (vid == null) ? "" : vid);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public List getHeaders() {
+        switch (kind) {
+            case 0:
+                return L_2.a;
+            default:
+                return L_2.a;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.experiment;
+
+import app.webview.plugins.CorePlugin;
+
+import functions.FiveArgFunction;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.L_2;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Only getCookies, getRoutes and getId return values; every other getter returns null, so callers
+ * must handle null for path, tags, hooks, body, interceptors and hosts.
+ */
+public final class StaticExperimentConfig implements CorePlugin {
+
+    @Override
+    public final String getPath() {
+        return null;
+    }
+
+    @Override
+    public final Set getTags() {
+        return null;
+    }
+
+    @Override
+    public final List getInterceptors() {
+        return null;
+    }
+
+    @Override
+    public final FiveArgFunction getBody() {
+        return null;
+    }
+
+    @Override
+    public final Function2 getRequestHook() {
+        return null;
+    }
+
+    @Override
+    public final Function2 getResponseHook() {
+        return null;
+    }
+
+    @Override
+    public final Set getAllowedHosts() {
+        return null;
+    }
+
+    @Override
+    public final Map getCookies() {
+        // Map holding a single cookie name and value pair.
+        return android.support.v4.media.a_2.w("fd-app-new-support-ui", "true");
+    }
+
+    @Override
+    public final List getRoutes() {
+        return L_2.a;
+    }
+
+    @Override
+    public final String getId() {
+        return "cylanix/salesforce/new-ui";
+    }
+}

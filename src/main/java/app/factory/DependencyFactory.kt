@@ -1,0 +1,122 @@
+package app.factory
+
+import android.content.Intent
+import app.account.AccountCoordinator
+import app.account.settings.AppSettingsDestination
+import app.accountflow.AccountLogger
+import app.biometrics.BiometricsCredentialsPlugin
+import app.bridge.BridgeAdapter
+import app.context.SessionCacheKeys
+import app.dispatch.TypographyStyles
+import app.flow.PluginContext
+import events.PluginDescriptor
+import app.gaming.GarriRioPresenter
+import app.games.category.Category
+import app.holder.ThemeHolder
+import app.ioc.ProviderFactory
+import app.accountflow.ScreenLauncher
+import app.prove.ProveModule
+import app.alrador.AlraDorManager
+import app.webview.plugins.PluginRegistry
+import app.session3.SessionManager
+import app.theme.ThemeLambda
+import app.webview.WebViewModule
+import app.webview.plugins.ConfigSnapshot
+import com.braze.models.Banner
+import com.braze.models.FeatureFlag
+import com.braze.models.a_2
+import com.braze.models.cards.Card
+import com.braze.models.n_2
+import core.regions.CoreRegions
+import core.regions.di.coreRegions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import log.Logger2
+import network.AuthTokenInterceptor
+import network.BasicAuthInterceptor
+import network.HttpClientProvider
+import network.LoggingInterceptor
+import okhttp3.OkHttpClient
+import ui.compose.ComposeDimensions
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/** Creates the dependency selected by [kind]. */
+class DependencyFactory(private val kind: Int) : () -> Any {
+    /**
+     * Kinds 0 to 28 are mapped; any other value returns coreRegions. Kinds that read a .value
+     * share that instance, others build a new object on each call.
+     */
+    override fun invoke(): Any = when (kind) {
+        // Passes a kind 2 factory instead of a client, so the client is read from okHttpClient
+        // only when the provider invokes it.
+        0 -> HttpClientProvider(coreIoc(), DependencyFactory(2))
+        // Each call creates its own Main scope; SupervisorJob keeps one failing child from
+        // cancelling the others.
+        1 -> AlraDorManager(coreIoc(), garriRio.value as GarriRioPresenter, CoroutineScope(SupervisorJob() + Dispatchers.Main), httpClientProvider.value as HttpClientProvider, sessionCacheKeys.value as SessionCacheKeys, logger.value as Logger2)
+        2 -> okHttpClient.value as OkHttpClient
+        3 -> Logger2(coreIoc())
+        4 -> SessionCacheKeys(coreIoc(), logger.value as Logger2)
+        5 -> ProviderFactory.create()
+        6 -> GarriRioPresenter(coreIoc(), CoroutineScope(SupervisorJob() + Dispatchers.Main), ThemeLambda(6), durationFormatter.value as BridgeAdapter)
+        7 -> BridgeAdapter()
+        8 -> BasicAuthInterceptor(coreIoc())
+        9 -> AuthTokenInterceptor(coreIoc())
+        10 -> LoggingInterceptor(logger.value as Logger2)
+        // OkHttp runs interceptors in the order added, so logging sees headers set by the two auth
+        // interceptors.
+        11 -> OkHttpClient.Builder()
+            .addInterceptor(basicAuthInterceptor.value as BasicAuthInterceptor)
+            .addInterceptor(authTokenInterceptor.value as AuthTokenInterceptor)
+            .addInterceptor(loggingInterceptor.value as LoggingInterceptor)
+            .build()
+        // Kinds 12 and 28 both produce Unit.
+        12 -> Unit
+        13 -> Banner.b()
+        14 -> FeatureFlag.b()
+        15 -> a_2.a()
+        16 -> a_2.b()
+        17 -> n_2.b()
+        18 -> {
+            // Current time as an ISO-8601 timestamp in UTC.
+            val currentTimeMillis = System.currentTimeMillis()
+            // Millisecond precision with a literal Z suffix; Locale.US keeps the digits ASCII.
+            val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+            // Without this the default zone's time would be labelled Z.
+            format.timeZone = TimeZone.getTimeZone("UTC")
+            format.format(Date(currentTimeMillis))
+        }
+        19 -> Card.j()
+        20 -> Card.k()
+        21 -> Card.b()
+        22 -> Card.g()
+        // Builds a new coordinator each call, with separate ProviderFactory instances and a
+        // Default scope that has no SupervisorJob.
+        23 -> AccountCoordinator(
+            ProviderFactory.create(),
+            SessionManager.instance,
+            AccountLogger.instance,
+            ScreenLauncher.instance,
+            AppSettingsDestination.instance,
+            BiometricsCredentialsPlugin.instance,
+            ProveModule.instance,
+            ThemeHolder(),
+            PluginContext(ProviderFactory.create()),
+            CoroutineScope(Dispatchers.Default),
+            WebViewModule.config,
+            ConfigSnapshot(ProviderFactory.create()),
+            PluginRegistry(ProviderFactory.create()),
+            PluginDescriptor.instance
+        )
+        24 -> Intent(Intent.ACTION_DIAL)
+        25 -> Category.SportsCategory
+        26 -> TypographyStyles
+        27 -> ComposeDimensions()
+        28 -> Unit
+        else -> coreRegions.value as CoreRegions
+    }
+}

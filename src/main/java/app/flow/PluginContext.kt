@@ -1,0 +1,23 @@
+package app.flow
+
+import app.accountflow.ScreenLauncher
+import app.config4.IncodeFlowModule
+import app.webview.plugins.PluginRegistry2
+import factory.FactoryThunk
+import kotlinx.coroutines.internal.c_2
+import util.LazyFactory
+
+class PluginContext(
+    val pluginRegistry: PluginRegistry2,
+    val incodeOnMessageHandler: IncodeFlowModule,
+    val scope: c_2,
+    val presentModalWebViewUseCase: ScreenLauncher,
+) {
+    companion object {
+        /**
+         * Both share one FactoryThunk class, distinguished only by ids 25 and 26.
+         */
+        val firstLazy = LazyFactory.create(FactoryThunk(25))
+        val secondLazy = LazyFactory.create(FactoryThunk(26))
+    }
+}

@@ -1,0 +1,25 @@
+package app.geolocation;
+
+import kotlin.coroutines.Continuation;
+
+import app.coroutines.Continuation2;
+
+public final class EmitContinuationB extends Continuation2 {
+    public final FlowCollectorAdapter outer;
+    public Object result;
+    public int label;
+
+    public EmitContinuationB(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
+        super(continuation);
+        this.outer = flowCollectorAdapter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Stores the resumed result and sets the sign bit of label, keeping its low bits, then
+        // re-enters emit with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

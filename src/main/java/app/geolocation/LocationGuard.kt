@@ -1,0 +1,11 @@
+package app.geolocation
+
+import config.ApiConfig
+import services.Analytics
+
+/**
+ * This only carries the ApiConfig it was built with.
+ */
+class LocationGuard(
+    val locationEnforcer: ApiConfig
+) : Analytics

@@ -1,0 +1,56 @@
+package app.location.enforcer
+
+import Qg.l_2
+import app.geolocation.WalletBinding
+import com.google.gson.Gson
+import enforcement.ApiConfig
+import Af.GeometryUtils
+import webplugin.HttpClientProvider
+
+/**
+ * Web plugin exposing the location enforcer handlers under its namespace.
+ */
+internal class LocationEnforcerPlugin(
+  val locationEnforcer: ApiConfig,
+  val locationJsEventSenderUseCase: WalletBinding,
+  val gson: Gson,
+) : HttpClientProvider {
+
+  /**
+   * Built once per plugin; each exposed handler name maps to a LocationHandler index.
+   */
+  private val handlers: Map<String, Function2<String, l_2<String>?, Unit>> = mapOf(
+      "setSession" to LocationHandler(this, 0),
+      "startGeolocation" to LocationHandler(this, 1),
+      "reset" to LocationHandler(this, 2)
+  )
+
+  /**
+   * Id and namespace are the same constant.
+   */
+  override fun getId(): String {
+    return PLUGIN_ID
+  }
+
+  override fun getNamespace(): String {
+    return PLUGIN_ID
+  }
+
+  override fun getHandlers(): Map<String, Function2<String, l_2<String>?, Unit>> = handlers
+
+  /**
+   * Null means the plugin declares no event list.
+   */
+  override fun getEventList(): List<String>? {
+    return null
+  }
+
+  override fun logEvent(name: String) {
+    GeometryUtils.handleEvent(name)
+  }
+
+  internal companion object {
+
+    private const val PLUGIN_ID = "cylanix/fnv-container/location-enforcer"
+  }
+}

@@ -1,0 +1,23 @@
+package app.modal2
+
+import alert.presenter.ModalPresenterConfig
+
+/**
+ * Emits a modal id together with its config on the presenter's event flow
+ * @param presenter ModalPresenter instance
+ * @param modalId the String ModalId to emit
+ * @param config the config of the modal
+ */
+class EmitModalRequest(
+    private val presenter: ModalPresenter,
+    private val modalId: String,
+    private val config: ModalPresenterConfig,
+) {
+    /**
+     * With no subscribers the pair is dropped; with slow subscribers this suspends once 8 events
+     * are buffered.
+     */
+    suspend fun run() {
+        presenter.eventChannel.emit(Pair(modalId, config))
+    }
+}

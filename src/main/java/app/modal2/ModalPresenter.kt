@@ -1,0 +1,144 @@
+package app.modal2
+
+import alert.presenter.AlertDispatcher
+import alert.presenter.ModalPresenterAlertConfig
+import alert.presenter.ModalPresenterConfig
+import android.content.Context
+import android.content.Intent
+import app.domain.CoreConfig
+import app.ioc.CoreIoC
+import app.webview.plugins.PluginRegistry2
+import com.cylanix.core.libs.modalpresenter.AlertActivity
+import com.cylanix.core.libs.modalpresenter.ModalActivity
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.internal.c_2
+import kotlinx.coroutines.launch
+import java.util.UUID
+
+/**
+ * A class that presents modals and alerts
+ * @param coreWebViewPluginRegistry a web view plugin registry instance
+ * @param coroutineScope the scope used for dismissing modals and sharing the modal ids
+ * @param coreIoC a CoreIoC instance
+ */
+class ModalPresenter(
+    private val coreWebViewPluginRegistry: PluginRegistry2,
+    private val coroutineScope: c_2,
+    private val coreIoC: CoreIoC,
+) : AlertDispatcher, SessionDeleter {
+    private val contents = mutableMapOf<String, (Any?) -> Unit>()
+    private val configs = mutableMapOf<String, ModalPresenterConfig>()
+    private val presentations = mutableMapOf<String, CompletableDeferred<ModalViewModel2>>()
+    private val alertConfigs = mutableMapOf<String, ModalPresenterAlertConfig>()
+
+    /**
+     * No replay: a late subscriber misses earlier events, and up to 8 can wait for slow collectors
+     * before emit suspends.
+     */
+    val eventChannel = MutableSharedFlow<Pair<String, ModalPresenterConfig>>(extraBufferCapacity = 8)
+    val sharedEventFlow = eventChannel.asSharedFlow()
+
+    private val modalIds = MutableStateFlow<List<String>>(listOf())
+    /**
+     * This starts sharing on the first collector and holds null until then.
+     */
+    private val modalIdFlow = modalIds
+        .map { it }
+        .filterNotNull()
+        .stateIn(coroutineScope, SharingStarted.Lazily, null)
+
+    /**
+     * Clears modalIds and dismisses all presented modals
+     */
+    override fun dismissAll() {
+        // The ids are cleared at once, but the modals close only later, in coroutineScope.
+        modalIds.update { emptyList() }
+
+        // Copied before launching so the coroutine walks a snapshot, not the map that showModal
+        // keeps changing.
+        val pending = presentations.values.toList()
+        coroutineScope.launch {
+            // Dismissals run one after another, and each await suspends until its presentation is
+            // completed with a view model.
+            pending.forEach { it.await().dismiss() }
+        }
+    }
+
+    private val context: Context
+        get() {
+            // This is resolved on every access and throws IllegalArgumentException if CoreConfig
+            // or its context is null.
+            val config = coreIoC.get(CoreConfig::class.java) as CoreConfig?
+            return config?.context
+                ?: throw IllegalArgumentException("Please make sure to setContext on ICoreConfig")
+        }
+
+    override fun showAlert(config: ModalPresenterAlertConfig) {
+        val context = context
+        val uuid = UUID.randomUUID().toString()
+        // Only the UUID travels in the intent; the config stays in alertConfigs under that key.
+        alertConfigs[uuid] = config
+
+        val intent = Intent(context, AlertActivity::class.java)
+        intent.putExtra("UUID_KEY", uuid)
+        // NEW_TASK is required to start an activity from a context that is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /**
+     * Shows a modal
+     * @param config a ModalPresenterConfig containing various details about the modal being presented
+     * @param content the content of the modal
+     */
+    fun showModal(
+        config: ModalPresenterConfig,
+        content: (Any?) -> Unit,
+    ): CompletableDeferred<ModalViewModel2> {
+        val uuid = UUID.randomUUID().toString()
+        val presentation = CompletableDeferred<ModalViewModel2>()
+        contents[uuid] = content
+        configs[uuid] = config
+        presentations[uuid] = presentation
+
+        modalIds.update { it + uuid }
+
+        if (config.nested) {
+            val context = context
+            val intent = Intent(context, ModalActivity::class.java)
+            intent.putExtra("UUID_KEY", uuid)
+            // SINGLE_TOP makes a ModalActivity already on top receive this intent instead of a new
+            // instance being stacked.
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        } else {
+            val context = context
+            val intent = Intent(context, ModalActivity::class.java)
+            intent.putExtra("UUID_KEY", uuid)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+        // The deferred is still pending here; dismissAll waits on it until it is completed with a
+        // ModalViewModel2.
+        return presentation
+    }
+
+    companion object {
+        /**
+         * Lazily initialised shared instance
+         */
+        val instance: ModalPresenter by lazy {
+            // The initializer always throws, and a failed lazy retries on each access, so every
+            // read of instance throws, including ModalViewModel2's default argument.
+            error("ModalPresenter not initialized")
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.modal2;
+
+import Ab.FlowCollectorAdapter;
+import kotlin.coroutines.Continuation;
+
+import mf.ContinuationImpl;
+
+/**
+ * Holds the state of a suspended emit call on the collector.
+ */
+public final class ResetCollectContinuation extends ContinuationImpl {
+
+    public Object result;
+
+    public int label;
+
+    public final FlowCollectorAdapter collector;
+
+    public ResetCollectContinuation(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
+        super(continuation);
+        this.collector = flowCollectorAdapter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks this continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // On resume, this re-enters emit with a null value. Emit reads result and label from here.
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package app.plugins
+
+import app.webview.plugins.ConfigSnapshot
+import app.webview2.ConfigStore
+
+/**
+ * Holds the registry snapshot and config store together as one value.
+ */
+class PluginContext(
+    val pluginRegistry: ConfigSnapshot,
+    val configStore:ConfigStore,
+)

@@ -1,0 +1,27 @@
+package app.prirovo
+
+import config.CoreConfig
+import config.CoreConfigProvider
+import core.DefaultCoreConfigProvider
+import ioc.CoreIoC
+import ioc.DefaultCoreIoC
+import webview.CoreWebViewConfigStore
+
+/**
+ * Builds the core config with the web view environment applied, falling back to the
+ * config's own environment when the web view config has none.
+ */
+class PriroVoPresenterFactory(
+    val coreIoC: CoreIoC,
+    val coreWebViewConfigStore: CoreWebViewConfigStore,
+) {
+    fun createPresenter(): CoreConfig? {
+        val provider = (coreIoC as DefaultCoreIoC).resolve(CoreConfigProvider::class.java) as CoreConfigProvider?
+        val webViewConfig = coreWebViewConfigStore.config
+        // Returns null when no config provider is registered or it yields no config.
+        val config = (provider as DefaultCoreConfigProvider?)?.coreConfig() ?: return null
+        // A web view environment, when present, takes precedence over the config's own
+        // environment.
+        return config.copy(environment = webViewConfig?.environment ?: config.environment)
+    }
+}

@@ -1,0 +1,55 @@
+package app.quadedex.ui;
+
+import android.os.Build;
+
+import com.cylanix.core.libs.accountfitforplay.ui.QuadeDexActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+import coroutines.SuspendLambda;
+import results.ResultsKt;
+
+/**
+ * Coroutine body that finishes the activity and then sets its closing animation.
+ */
+public final class QuadeDexFinishCoroutine extends SuspendLambda implements Function2 {
+
+    public final QuadeDexActivity activity;
+
+    public QuadeDexFinishCoroutine(QuadeDexActivity quadeDexActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = quadeDexActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The copy keeps only the activity and discards the incoming argument.
+        return new QuadeDexFinishCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((QuadeDexFinishCoroutine) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result passed in is rethrown before any work starts.
+        ResultsKt.throwOnFailure(obj);
+        QuadeDexActivity quadeDexActivity = this.activity;
+        // The finish call comes first, so the transition set below applies to this exit.
+        quadeDexActivity.finish();
+        // API 34 and later use the helper, while older versions set the exit animations through
+        // overridePendingTransition directly.
+        if (Build.VERSION.SDK_INT >= 34) {
+            com.google.android.material.search.f_2.g(quadeDexActivity);
+            return Unit.INSTANCE;
+        }
+        quadeDexActivity.overridePendingTransition(R.anim.primary_animation_exit, R.anim.primary_animation_exit_out);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.quadedex.ui;
+
+import app.theme.CoroutineHelpersKt;
+
+import com.cylanix.core.libs.accountfitforplay.ui.QuadeDexActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+import coroutines.SuspendLambda;
+import results.ResultsKt;
+
+/**
+ * Coroutine body that starts config collection in the activity's view model and returns right
+ * away.
+ */
+public final class QuadeDexRefreshCoroutine extends SuspendLambda implements Function2 {
+
+    public final QuadeDexActivity activity;
+
+    public QuadeDexRefreshCoroutine(QuadeDexActivity quadeDexActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = quadeDexActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new QuadeDexRefreshCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The scope argument is cast but not kept, and the copy is rebuilt from the activity
+        // alone.
+        return ((QuadeDexRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result passed in is rethrown before any work starts.
+        ResultsKt.throwOnFailure(obj);
+        QuadeDexActivity quadeDexActivity = this.activity;
+        StatusViewModel viewModel = quadeDexActivity.getViewModel();
+        // Starts the collector in the view model's scope.
+        CoroutineHelpersKt.launch(viewModel.coroutineScope, null, new ConfigCollector(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

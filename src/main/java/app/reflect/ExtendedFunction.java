@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * A subtype of FunctionDescriptor that adds no members of its own.
+ */
+public interface ExtendedFunction extends FunctionDescriptor {
+}

@@ -1,0 +1,25 @@
+package app.saver
+
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.k_2
+
+object LinkAnnotationUrlSaver : (SaverScope, LinkAnnotation.Url) -> Any? {
+    /**
+     * Two items: c() first, then b() through k_2.j_2; the restorer reads index 0 as url and index
+     * 1 as styles.
+     */
+    fun save(
+        scope: SaverScope,
+        value: LinkAnnotation.Url,
+    ): Any? =
+        kotlin.collections.C_2.e(
+            value.c(),
+            k_2.a(value.b(), k_2.j_2, scope),
+        )
+
+    override fun invoke(
+        scope: SaverScope,
+        value: LinkAnnotation.Url,
+    ): Any? = save(scope, value)
+}

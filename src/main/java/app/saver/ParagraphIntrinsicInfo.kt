@@ -1,0 +1,10 @@
+package app.saver
+
+/**
+ * Pairs an ActionAdapter with a start and an end index.
+ */
+data class ParagraphIntrinsicInfo(
+    val intrinsics: ActionAdapter,
+    val startIndex: Int,
+    val endIndex: Int
+)

@@ -1,0 +1,27 @@
+package app.session
+
+import account.login.SessionLogger
+import app.dispatch3.TimerHost
+import kotlinx.coroutines.delay
+
+// Waits until the session expires, then drops it from the store and the host.
+class ExpiryTimeout(private val expiryDelay: Long,
+                    private val timerHost: TimerHost,
+                    private val sessionId: String,
+                    private val authToken: String,
+                    private val sessionData: SessionData) {
+    suspend fun execute() {
+        // The delay can be cancelled, and cancelling the job here skips every removal step below.
+        delay(expiryDelay)
+
+        // These casts throw if the host holds a different store or logger type.
+        val provider = timerHost.sessionStore as LocalSessionStore
+        val event = timerHost.logger as SessionLogger
+
+        event.logSessionEvent("info", "Expiry Timer for session $sessionId and $authToken is fired")
+        provider.log(authToken)
+        // The store is updated before the host drops this token's entry.
+        provider.onSessionUpdate(sessionData.session, authToken)
+        timerHost.removeSession(authToken)
+    }
+}

@@ -1,0 +1,195 @@
+package app.session
+
+import account.login.BiometricsSessionUseCase
+import account.login.IsBiometricsAllowedUseCase
+import account.login.LogSessionEventUseCase
+import account.login.ObserveGeolocationTokensTask
+import account.login.ObserveGeolocationTokensUseCase
+import android.util.Base64
+import app.auth.Session
+import app.auth.SessionMissing
+import app.auth4.SessionOutcome
+import app.auth4.SessionRequest
+import app.auth4.SessionSuccess
+import app.di.CoreIoC
+import app.expiry.SessionExpiryCoordinator
+import app.hint.ProductHint
+import app.lifecycle.AppLifecycleObserver
+import app.requests.RequestCache
+import app.storage.SessionTokenStore
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import java.util.Collections
+
+/**
+ * Persists sessions per product key, encrypted in the data source's preferences, and shares one
+ * pending request per hint and product among concurrent callers.
+ */
+class LocalSessionStore(
+    private val coroutineScope: CoroutineScope,
+    // Dependencies
+    private val persistentSessionDataSource: SessionTokenStore,
+    private val remoteSessionStore: RemoteSessionStore,
+    private val sessionRequestCache: RequestCache,
+    private val logSessionEventUseCase: LogSessionEventUseCase,
+    private val biometricsSessionUseCase: BiometricsSessionUseCase,
+    private val isBiometricsAllowedUseCase: IsBiometricsAllowedUseCase,
+    private val observeGeolocationTokensUseCase: ObserveGeolocationTokensUseCase,
+    private val appLifecycleObserver: AppLifecycleObserver,
+    sessionExpiryCoordinatorFactory: SessionExpiryCoordinatorFactory,
+    coreWebViewSessionCache: CoreWebViewSessionCache,
+    private val coreIoC: CoreIoC,
+    ioCoroutineScope: CoroutineScope
+) : Cancellable, SessionDeleter {
+
+    // A thread-safe list to hold subscribers/notifiers
+    private val notifiers: MutableList<suspend (String, Session?) -> Unit> = Collections.synchronizedList(mutableListOf())
+
+    // Tracks session expiry per product
+    private val sessionExpiryCoordinator = SessionExpiryCoordinator(
+        this,
+        coroutineScope,
+        sessionExpiryCoordinatorFactory.logSessionEventUseCase
+    )
+
+    /**
+     * Any non-null product key emitted by the web view session cache cancels that product's
+     * pending request and remote work, for as long as ioCoroutineScope stays active.
+     */
+    init {
+        // Start the single global collector when the class is instantiated
+        coreWebViewSessionCache.updates
+            .filterNotNull()
+            .onEach { productKey -> cancel(productKey) }
+            .launchIn(ioCoroutineScope)
+    }
+
+    /**
+     * Persists first, then reads back, so the outcome reflects what was actually stored. A stored
+     * session whose auth token is not valid yields SessionMissing.
+     */
+    private suspend fun getSession(productKey: String, session: Session?): SessionOutcome {
+        storeSession(productKey, session)
+        val storedSession = persistentSessionDataSource.loadSession(productKey)
+            ?.takeIf { it.authToken.isValid() }
+        return if (storedSession != null) SessionSuccess(storedSession) else SessionMissing
+    }
+
+
+    override fun cancel(productKey: String) {
+        sessionRequestCache.cancel(productKey)
+        remoteSessionStore.cancel(productKey)
+    }
+
+    /**
+     * Returns at once. Local data is cleared and subscribers are notified before the remote delete
+     * starts.
+     */
+    override fun deleteSession(session: Session?, productKey: String) {
+        coroutineScope.launch {
+            storeSession(productKey, null)
+            remoteSessionStore.deleteSession(session, productKey)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun requestSession(
+        hint: ProductHint,
+        productKey: String
+    ): CompletableDeferred<SessionOutcome> {
+
+        return this.submitSessionRequest(SessionRequest(hint, productKey, true)) as CompletableDeferred<SessionOutcome>
+    }
+
+
+    /**
+     * Concurrent calls with the same hint and product key get the same deferred, and only the
+     * first one launches the remote request.
+     */
+    fun submitSessionRequest(sessionRequest: SessionRequest): Deferred<SessionOutcome> {
+        val hint = sessionRequest.hint
+        val productKey = sessionRequest.productKey
+
+        // Make sure geolocation tokens are being observed
+        val geolocationUseCase = observeGeolocationTokensUseCase
+        val geolocationJob = geolocationUseCase.job
+        // Restarts geolocation observation when no job exists or the last one has finished or been
+        // cancelled.
+        if (geolocationJob == null || !geolocationJob.isActive) {
+            geolocationUseCase.job = geolocationUseCase.scope.launch(block = ObserveGeolocationTokensTask(geolocationUseCase))
+        }
+
+        // Only the caller that created the cached request starts the work
+        val (pending, isNew) = sessionRequestCache.acquire(hint, productKey)
+        if (!isNew) {
+            return pending.deferred
+        }
+        pending.job = coroutineScope.launch {
+            val remoteOutcome = remoteSessionStore.requestSession(sessionRequest, null).await()
+            val remoteSession = remoteOutcome.sessionOrNull()
+            // A remote session is persisted and re-validated through getSession. Outcomes without
+            // a session are passed through unchanged.
+            pending.complete(if (remoteSession != null) getSession(productKey, remoteSession) else remoteOutcome)
+        }
+        return pending.deferred
+    }
+
+    suspend fun storeSession(strProductKey: String, session: Session?) {
+        // The expiry coordinator is updated first, also for null, so expiry tracking follows
+        // deletions too.
+        sessionExpiryCoordinator.onSessionChanged(session, strProductKey)
+        val dataSource = persistentSessionDataSource
+        if (session != null) {
+            val sessionId = session.id
+            // Keys are per product. For "tv" this gives "tv-session-id-key", with its IV under
+            // "tv-session-id-key_iv".
+            val sessionIdKey = String.format("%s-session-id-key", strProductKey)
+            val authTokenKey = String.format("%s-auth-token-key", strProductKey)
+            val loginTokenKey = String.format("%s-login-token-key", strProductKey)
+            val keyProvider = dataSource.keyProvider
+            val sessionIdSecretKey = keyProvider.getKey(sessionIdKey)
+            val authTokenSecretKey = keyProvider.getKey(authTokenKey)
+            val loginTokenSecretKey = keyProvider.getKey(loginTokenKey)
+            val editor = dataSource.preferences().edit()
+            val encryptor = dataSource.encryptor
+            val cipherProvider = dataSource.cipherProvider
+
+            // Each value is stored encrypted, with its IV next to it
+            val sessionIdCipher = cipherProvider.encryptCipher(sessionIdSecretKey)?.also {
+                editor.putString(sessionIdKey + "_iv", Base64.encodeToString(it.iv, Base64.DEFAULT))
+            }
+            editor.putString(sessionIdKey, encryptor.encrypt(sessionIdCipher, sessionId))
+
+            val authTokenCipher = cipherProvider.encryptCipher(authTokenSecretKey)?.also {
+                editor.putString(authTokenKey + "_iv", Base64.encodeToString(it.iv, Base64.DEFAULT))
+            }
+            editor.putString(authTokenKey, encryptor.encrypt(authTokenCipher, session.authToken.value))
+
+            val loginTokenCipher = cipherProvider.encryptCipher(loginTokenSecretKey)?.also {
+                editor.putString(loginTokenKey + "_iv", Base64.encodeToString(it.iv, Base64.DEFAULT))
+            }
+            editor.putString(loginTokenKey, encryptor.encrypt(loginTokenCipher, session.loginToken.value))
+
+            // commit() writes synchronously, so subscribers notified below can read the new
+            // values.
+            editor.commit()
+            logSessionEventUseCase.log("info", "Session with id $sessionId was stored successfully for $strProductKey")
+
+        } else {
+            val editor = dataSource.preferences().edit()
+            // clear() removes every entry in these preferences, including other products'
+            // sessions, not only those for strProductKey.
+            editor.clear()
+            editor.commit()
+        }
+
+        // Notify all subscribers of the change
+        notifiers.forEach { it(strProductKey, session) }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.session
+
+import app.auth4.RefreshableSession
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.ProducerScope
+
+internal class SessionStateUpdater(
+    private val state: Ref.ObjectRef<RefreshableSession?>,
+    private val productKey: String,
+    private val sessionState: ProducerScope<RefreshableSession?>,
+) {
+    suspend operator fun invoke(key: String, session: RefreshableSession?) {
+
+        // An equal session changes nothing; other keys update state but only productKey is sent
+        // downstream.
+        if (session == state.element) return
+        state.element = session
+        if (key == productKey) {
+            sessionState.send(session)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.session3
+
+import app.theme.DeferredImpl
+import authmodel.LoginState
+
+internal fun fetchAuthStatusCoroutine(
+    manager: SessionManager,
+    productKey: String,
+    callback: DeferredImpl<LoginState>
+) {
+
+    // A load failure is logged and treated as having no local session, so the status falls back to
+    // UNAUTHENTICATED.
+    runCatching { manager.persistentSessionDataSource.loadSession(productKey) }
+        .onFailure { throwable ->
+            manager.getLogSessionEventUseCase().logSessionEvent(
+                logType = "error",
+                message = "Authentication status request failed to check local session ${throwable.message}"
+            )
+        }
+        .getOrNull()
+        ?.takeIf { local -> local.authToken.isNotExpiringSoon() }
+        .let { localResult ->
+            val status = if (localResult == null) LoginState.UNAUTHENTICATED else LoginState.AUTHENTICATED
+            // An authToken expiring soon also yields UNAUTHENTICATED. This log is written before
+            // consumers are completed.
+            manager.getLogSessionEventUseCase().logSessionEvent(
+                logType = "info",
+                "Authentication status has been returned to consumers"
+            )
+            callback.complete(status)
+        }
+}

@@ -1,0 +1,33 @@
+package app.session3
+
+import app.theme.DeferredImpl
+import authmodel.LoggedInSession
+
+/**
+ * 本地登录令牌未即将过期时，用其 JWT 请求会话。
+ * [callback]：得到会话时为 true，否则为 false。
+ */
+internal suspend fun localSessionCheck(
+    manager: SessionManager,
+    productKey: String,
+    callback: DeferredImpl<Boolean>
+) {
+
+    val jwt = manager.persistentSessionDataSource.loadSession(productKey)
+        ?.loginToken
+        ?.takeIf { token -> token.isNotExpiringSoon() }
+        ?.jwt
+
+    // No stored session, a token expiring soon, or a blank JWT all report false without making a
+    // request.
+    if(jwt.isNullOrBlank()) {
+        callback.complete(false)
+        return
+    }
+
+    val sessionOutcome = manager.requestSession((LoggedInSession(jwt)))
+        .await()
+
+    // Any non-null outcome counts as success.
+    callback.complete(sessionOutcome != null)
+}

@@ -1,0 +1,31 @@
+package app.webview
+
+import app.accountflow.ScreenLauncher
+import app.domain.CoreConfig
+import app.factory.LazyInitializer
+import app.ioc.CoreIoC
+import app.ui2.DeferredValueFactory
+import app.webview.plugins.CoreWebViewPluginRegistry
+import kotlinx.coroutines.internal.c_2
+
+internal class WebViewModule(
+    val container: CoreIoC,
+    val pluginRegistry: CoreWebViewPluginRegistry,
+    val scope: c_2,
+    val presentUseCase: ScreenLauncher
+) {
+    /**
+     * With the default synchronized lazy mode, the config is built once on first access.
+     */
+    val lazyConfig: Lazy<CoreConfig> = lazy(
+        DeferredValueFactory(
+            this,
+            2
+        )
+    )
+
+    internal companion object {
+        // This value is shared by all instances and built on first use.
+        val lazyDefault = lazy(LazyInitializer(18))
+    }
+}

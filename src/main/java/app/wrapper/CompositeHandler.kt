@@ -1,0 +1,786 @@
+package app.wrapper
+
+import D.I0_2
+import Ug.q0_2
+import Vh.m_2
+import android.content.ClipData
+import android.content.Intent
+import android.content.res.Resources
+import android.hardware.camera2.CameraDevice
+import android.net.Uri
+import android.os.SystemClock
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.ContentInfo
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.appcompat.widget.H0_2
+import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
+import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
+import androidx.core.app.NotificationManagerCompat
+import com.cylanix.formation.views.components.FDSplitTag
+import com.cylanix.formation.views.components.FDTag
+import ie.imobile.extremepush.api.model.Message
+import ie.imobile.extremepush.ui.OnclickPushActivity
+import io.sentry.SentryOptions
+import io.sentry.a2_2
+import io.sentry.util.Random
+import java.net.URLDecoder
+import java.util.Optional
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.locks.ReentrantLock
+import okhttp3.ResponseBody
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Shared implementation whose behaviour is selected by [kind]; [wrapped] holds the state of that kind.
+ */
+class CompositeHandler : m_2<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.e_2, f3.a_2, bg.s_2, k3.f_2,
+    vg.f_2, yg.n_2 {
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var wrapped: Any? = null
+
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(kotlinJvmBinaryClass: Of.b) {
+        kind = 7
+        wrapped = kotlinJvmBinaryClass
+    }
+
+    constructor(wrapped: Any?, kind: Int) {
+        this.kind = kind
+        this.wrapped = wrapped
+    }
+
+    constructor(priroVoModalPresenter: ba.c_2, openExternallyUseCase: ba.c_2) {
+        kind = 23
+        wrapped = priroVoModalPresenter
+    }
+
+    constructor(amplitude: n4.f_2) {
+        kind = 18
+        wrapped = amplitude
+    }
+
+    constructor(coreIoC: r9.d_2) {
+        kind = 11
+        wrapped = coreIoC
+    }
+
+    constructor(options: SentryOptions?) {
+        kind = 14
+        G.g_2.L(options, "options are required")
+        wrapped = options
+    }
+
+    constructor(transactionContexts: a2_2?) {
+        kind = 12
+        G.g_2.L(transactionContexts, "transactionContexts is required")
+        wrapped = transactionContexts
+    }
+
+    constructor(typeTable: dg.X_2) {
+        kind = 9
+        var types: List<*> = typeTable.c
+        if ((typeTable.b and 1) == 1) {
+            val firstNullable = typeTable.d
+            // Every type from firstNullable on is rebuilt as nullable
+            types = types.mapIndexed { index, item ->
+                var type = item as dg.Q_2
+                if (index >= firstNullable) {
+                    val builder = dg.Q_2.o(type)
+                    builder.d = builder.d or 2
+                    builder.f = true
+                    type = builder.f()
+                    if (!type.isInitialized()) {
+                        throw F.r_2(8)
+                    }
+                }
+                type
+            }
+        }
+        wrapped = types
+    }
+
+    constructor(storageManager: yg.k_2, samWithReceiverResolvers: kotlin.collections.L_2) {
+        kind = 20
+        wrapped = samWithReceiverResolvers
+        yg.k_2.d
+        ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
+    }
+
+    constructor(packageFragmentProvider: Jf.L_2) {
+        kind = 25
+        wrapped = packageFragmentProvider
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            27 -> {
+                val quirk = x.a_2.a.d(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
+                wrapped = quirk
+            }
+            else -> {
+                wrapped = Ug.p_2.c(t2.c0_2.b)
+            }
+        }
+    }
+
+    constructor(packageFragmentProvider: Vf.f_2) {
+        kind = 19
+        val javaResolverCache = Tf.h_2.b
+        wrapped = packageFragmentProvider
+    }
+
+    constructor(rootView: FDSplitTag, firstTag: FDTag, secondTag: FDTag) {
+        kind = 6
+        wrapped = rootView
+    }
+
+    constructor(quirks: I0_2) {
+        kind = 28
+        wrapped = quirks.d(TorchFlashRequiredFor3aUpdateQuirk::class.java) as TorchFlashRequiredFor3aUpdateQuirk?
+    }
+
+    constructor(initialValue: Boolean) {
+        kind = 26
+        wrapped = AtomicBoolean(initialValue)
+    }
+
+    constructor(lock: ReentrantLock) {
+        kind = 29
+        wrapped = lock
+    }
+
+    constructor(cameraDevice: CameraDevice) {
+        kind = 24
+        val compat: P5.c_2 = v.c_2()
+        compat.a = cameraDevice
+        compat.b = null
+        wrapped = compat
+    }
+
+    constructor(activity: ComponentActivity) {
+        kind = 16
+        wrapped = activity
+    }
+
+    constructor(info: ContentInfo) {
+        kind = 5
+        wrapped = info
+    }
+
+    companion object {
+        @JvmStatic
+        fun createSentryException(
+            throwable: Throwable,
+            mechanism: io.sentry.protocol.j?,
+            threadId: Long?,
+            frames: List<*>?,
+            snapshot: Boolean
+        ): io.sentry.protocol.s_2 {
+            val exceptionPackage = throwable.javaClass.getPackage()
+            var className = throwable.javaClass.name
+            val exception = io.sentry.protocol.s_2(0)
+            val message = throwable.message
+            if (exceptionPackage != null) {
+                className = className.replace(exceptionPackage.name + ".", "")
+            }
+            val packageName = exceptionPackage?.name
+            if (frames != null && !frames.isEmpty()) {
+                val stackTrace = io.sentry.protocol.y_2(frames)
+                if (snapshot) {
+                    stackTrace.c = true
+                }
+                exception.e = stackTrace
+            }
+            exception.d = threadId
+            exception.a = className
+            exception.f = mechanism
+            exception.c = packageName
+            exception.b = message
+            return exception
+        }
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            5 -> "ContentInfoCompat{" +
+                    (wrapped as ContentInfo) +
+                    "}"
+            else -> {
+                super.toString()
+            }
+        }
+    }
+
+    // Wrapped content info
+    override fun d(): ContentInfo {
+        return wrapped as ContentInfo
+    }
+
+    // Clip of the wrapped content info
+    override fun a(): ClipData {
+        val contentInfo = this.wrapped as ContentInfo
+        return contentInfo.clip
+    }
+
+    override fun getRoot(): View {
+        val tag = wrapped as FDSplitTag
+        return tag
+    }
+
+    override fun getSource(): Int {
+        val contentInfo = wrapped as ContentInfo
+        return contentInfo.source
+    }
+
+    override fun getFlags(): Int {
+        val contentInfo = wrapped as ContentInfo
+        return contentInfo.flags
+    }
+
+    // Looks up the class data in the package fragments of the class id's package
+    override fun b(classId: ig.d_2): vg.e_2? {
+        for (fragment in S.e_2.G(wrapped as Jf.L_2, classId.a) as ArrayList<Jf.I_2>) {
+            if (fragment is wg.d_2) {
+                val classData = fragment.j.b(classId)
+                if (classData != null) {
+                    return classData
+                }
+            }
+        }
+
+        return null
+    }
+
+    // Schedules the hover handling for the menu that follows the hovered one
+    override fun c(menu: androidx.appcompat.view.menu.m_2, item: androidx.appcompat.view.menu.o_2) {
+        val popup = wrapped as androidx.appcompat.view.menu.g_2
+
+        val handler = popup.f
+        handler.removeCallbacksAndMessages(null)
+
+        val showingMenus = popup.h
+
+        val size = showingMenus.size
+        var index = 0
+        while (true) {
+            if (index >= size) {
+                index = -1
+                break
+            }
+            if (menu === (showingMenus[index] as androidx.appcompat.view.menu.f_2).b) {
+                break
+            }
+            index++
+        }
+
+        if (index == -1) {
+            return
+        }
+
+        index++
+        val nextInfo = if (index < showingMenus.size) showingMenus[index] as androidx.appcompat.view.menu.f_2 else null
+
+        handler.postAtTime(Qe.r_2(this, nextInfo, item, menu, 1), menu, SystemClock.uptimeMillis() + 200L)
+    }
+
+    override fun convert(value: Any?): Any? {
+        val body = value as ResponseBody
+        return Optional.ofNullable((wrapped as m_2<Any?, Any?>).convert(body))
+    }
+
+    // Features supported by the WebView provider
+    override fun e(): Array<String> {
+        val supportedFeatures = (wrapped as WebViewProviderFactoryBoundaryInterface).supportedFeatures
+        return supportedFeatures
+    }
+
+    suspend fun migrateStorages() {
+        val amplitude = wrapped as n4.f_2
+        val configuration = amplitude.a
+        val logger = amplitude.l
+        val storage = amplitude.e()
+        val apiKeyStorage = q4.f_2(configuration.b, configuration.a, logger, storage.c)
+        ba.c_2(apiKeyStorage, storage, logger).k()
+        val identifyInterceptStorage = (wrapped as n4.f_2).j_2
+        val apiKeyInterceptStorage = q4.f_2(configuration.b, configuration.a, logger, identifyInterceptStorage.c)
+        ba.c_2(apiKeyInterceptStorage, identifyInterceptStorage, logger).k()
+    }
+
+    fun getTypeAt(index: Int): dg.Q_2 {
+        return (wrapped as List<*>)[index] as dg.Q_2
+    }
+
+    override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
+        val webViewProviderFactoryBoundaryInterface = wrapped as WebViewProviderFactoryBoundaryInterface
+        val classStr = webViewProviderFactoryBoundaryInterface.webkitToCompatConverter
+        return ph.a_2.o(WebkitToCompatConverterBoundaryInterface::class.java, classStr) as WebkitToCompatConverterBoundaryInterface
+    }
+
+    fun getStateValue(): t2.b0_2 {
+        val stateFlow = wrapped as q0_2<Any?>
+        return stateFlow.value as t2.b0_2
+    }
+
+    fun handleNotificationIntent(activity: OnclickPushActivity, intent: Intent): Intent? {
+        val initialPosition = 0
+        val flagSet = 1
+        val message = intent.extras!!
+            .getParcelable<Message>("ie.imobile.extremepush.GCMIntenService.extras_push_message")
+        if (message != null) {
+            if (intent.hasExtra("carouselButton")) {
+                if (intent.getStringExtra("carouselButton")!!.equals("leftButton", ignoreCase = true)) {
+                    val carouselPositions = de.p_2.a
+                    if (carouselPositions[message.id] == null) {
+                        carouselPositions[message.id] = initialPosition
+                    }
+                    val id = message.id
+                    carouselPositions[id] = (carouselPositions[id] as Int) - 1
+                    de.p_2.f(message)
+                    de.p_2.b(activity.applicationContext, message, true)
+                    return null
+                }
+                val carouselPositions = de.p_2.a
+                if (carouselPositions[message.id] == null) {
+                    carouselPositions[message.id] = initialPosition
+                }
+                val id = message.id
+                carouselPositions[id] = (carouselPositions[id] as Int) + 1
+                de.p_2.f(message)
+                de.p_2.b(activity.applicationContext, message, true)
+                return null
+            }
+
+            var clickedId: String?
+            if (intent.hasExtra("ie.imobile.extremepush.GCMIntenService.extras_push_clicked")) {
+                clickedId = intent.getStringExtra("ie.imobile.extremepush.GCMIntenService.extras_push_clicked")
+            } else {
+                clickedId = message.id
+            }
+            if (clickedId!!.equals(message.id, ignoreCase = true)) {
+                val packageName = activity.applicationContext.packageName
+                var defaultActivity: String? = io.sentry.config.a_2.Y(activity, "main_activity", null)
+                if (!TextUtils.isEmpty(io.sentry.config.a_2.Y(activity, "SHARED_NOTIFICATION_ACTIVITY", null))) {
+                    defaultActivity = io.sentry.config.a_2.Y(activity, "SHARED_NOTIFICATION_ACTIVITY", null)
+                }
+                var targetActivity: String?
+                if (message.data.containsKey("notifyintent")) {
+                    targetActivity = message.data["notifyintent"]
+                    if (!TextUtils.isEmpty(targetActivity)) {
+                        try {
+                            Class.forName(targetActivity!!)
+                        } catch (e: ClassNotFoundException) {
+                            N0.a_2.t("Activity class not found: ", targetActivity, "E")
+                            targetActivity = defaultActivity
+                        }
+                    } else {
+                        targetActivity = defaultActivity
+                    }
+                } else {
+                    targetActivity = defaultActivity
+                }
+                if (!TextUtils.isEmpty(targetActivity)) {
+                    try {
+                        val whitelist: Set<String>?
+                        if (io.sentry.config.a_2.l(activity)) {
+                            whitelist = io.sentry.config.a_2.S(activity)
+                                .getStringSet("shared_notification_whitelist", null)
+                        } else {
+                            whitelist = null
+                        }
+                        val fallbackActivity =
+                            io.sentry.config.a_2.Y(activity, "shared_notification_default_activity", null)
+                        if (whitelist != null && whitelist.size > 0 && !whitelist.contains(targetActivity!!)
+                            && !TextUtils.isEmpty(fallbackActivity)
+                        ) {
+                            targetActivity = fallbackActivity
+                        }
+                    } catch (e: Exception) {
+                        de.h_2.a(e, "E")
+                    }
+                    val launchIntent = Intent()
+                    wrapped = launchIntent
+                    launchIntent.putExtra(
+                        "ie.imobile.extremepush.GCMIntenService.extras_push_message",
+                        message
+                    )
+                    (wrapped as Intent).putExtra("ie.imobile.extremepush.extras_from_notification", true)
+                    (wrapped as Intent).setClassName(packageName, targetActivity!!)
+                    (wrapped as Intent).flags = 536870912
+                    (wrapped as Intent).action = "open activity" + message.id
+                    val result = wrapped as Intent
+                    io.sentry.config.a_2.f = result
+                    return result
+                }
+            } else {
+                val actions = message.actions
+                if (actions != null) {
+                    var i = 0
+                    while (i < actions.size) {
+                        if (actions[i].id!!.equals(clickedId, ignoreCase = true)) {
+                            NotificationManagerCompat.from(activity).cancel(message.id.toInt())
+                            actions[i].dismiss.equals("1")
+                            var actionFlag: Int?
+                            var openFlag: Int?
+                            val viewIntent: Intent?
+                            if (!actions[i].url.equals("null") && !actions[i].mode.equals("foreground")) {
+                                de.h_2.d("E", "type = url")
+                                val uri = Uri.parse(URLDecoder.decode(URLDecoder.decode(actions[i].url)))
+                                viewIntent = Intent("android.intent.action.VIEW", uri)
+                                viewIntent.addFlags(268435456)
+                                actionFlag = flagSet
+                                openFlag = null
+                            } else {
+                                openFlag = flagSet
+                                actionFlag = null
+                                viewIntent = null
+                            }
+                            if (!actions[i].deeplink.equals("null")) {
+                                de.h_2.d("E", "type = deeplink")
+                                val deeplink = actions[i].deeplink
+                                val deeplinkConnector = Wd.e_2.j
+                                actionFlag = flagSet
+                                openFlag = null
+                            } else if (actions[i].intent != null) {
+                                try {
+                                    val intentJson = actions[i].intent
+                                    val customIntent = Intent(intentJson.getString("action"))
+                                    if (intentJson.has("data")) {
+                                        customIntent.data = Uri.parse(intentJson.getString("data"))
+                                    }
+
+                                    if (intentJson.has("extraLong")) {
+                                        val longExtras = intentJson.getJSONArray("extraLong")
+                                        for (j in 0 until longExtras.length()) {
+                                            val keys = (longExtras[j] as JSONObject).keys()
+                                            while (keys.hasNext()) {
+                                                val key = keys.next()
+                                                customIntent.putExtra(key, (longExtras[j] as JSONObject).getLong(key))
+                                            }
+                                        }
+                                    }
+
+                                    if (intentJson.has("extraString")) {
+                                        val stringExtras = intentJson.getJSONArray("extraString")
+                                        for (k in 0 until stringExtras.length()) {
+                                            val keys = (stringExtras[k] as JSONObject).keys()
+                                            while (keys.hasNext()) {
+                                                val key = keys.next()
+                                                customIntent.putExtra(key, (stringExtras[k] as JSONObject).getString(key))
+                                            }
+                                        }
+                                    }
+
+                                    if (intentJson.has("type")) {
+                                        customIntent.type = intentJson.getString("type")
+                                    }
+                                    customIntent.addFlags(268435456)
+
+                                    if (intentJson.getString("action") == "android.intent.action.SEND") {
+                                        val chooser = Intent.createChooser(customIntent, "Share Url")
+                                        chooser.addFlags(268435456)
+
+                                        activity.startActivity(chooser)
+                                    } else {
+                                        activity.startActivity(customIntent)
+                                    }
+                                } catch (e: JSONException) {
+                                    de.h_2.c("E", e.message)
+                                }
+                            }
+
+                            if (actions[i].mode.equals("foreground")) {
+                                val packageName = activity.applicationContext.packageName
+                                var targetActivity: String? = io.sentry.config.a_2.Y(activity, "main_activity", null)
+                                if (!TextUtils.isEmpty(io.sentry.config.a_2.Y(activity, "SHARED_NOTIFICATION_ACTIVITY", null))) {
+                                    targetActivity = io.sentry.config.a_2.Y(activity, "SHARED_NOTIFICATION_ACTIVITY", null)
+                                }
+                                if (URLDecoder.decode(URLDecoder.decode(actions[i].url)) != "null") {
+                                    message.url = URLDecoder.decode(URLDecoder.decode(actions[i].url))
+                                }
+                                message.deeplink = actions[i].deeplink
+                                if (message.data.containsKey("notifyintent")) {
+                                    val notifyIntent = message.data["notifyintent"]
+                                    if (!TextUtils.isEmpty(notifyIntent)) {
+                                        try {
+                                            Class.forName(notifyIntent!!)
+                                            targetActivity = notifyIntent
+                                        } catch (e: ClassNotFoundException) {
+                                            N0.a_2.t("Activity class not found: ", notifyIntent, "E")
+                                        }
+                                    }
+                                }
+                                if (!TextUtils.isEmpty(targetActivity)) {
+                                    val launchIntent = Intent()
+                                    wrapped = launchIntent
+                                    launchIntent.putExtra(
+                                        "ie.imobile.extremepush.GCMIntenService.extras_push_clicked",
+                                        clickedId
+                                    )
+                                    (wrapped as Intent).putExtra(
+                                        "ie.imobile.extremepush.GCMIntenService.extras_push_message",
+                                        message
+                                    )
+                                    (wrapped as Intent).putExtra("ie.imobile.extremepush.extras_from_notification", true)
+                                    (wrapped as Intent).setClassName(packageName, targetActivity!!)
+                                    (wrapped as Intent).flags = 536870912
+                                    (wrapped as Intent).action = "open activity" + message.id
+                                    val result = wrapped as Intent
+                                    io.sentry.config.a_2.f = result
+                                    return result
+                                }
+
+                                actionFlag = flagSet
+                                openFlag = null
+                            }
+
+                            if (openFlag != null && openFlag == 1) {
+                                clickedId = null
+                            }
+                            ae.m_2.a()
+                                .c(activity, message.id, clickedId, actionFlag, openFlag,
+                                    TextUtils.equals(message.type, "inbox"))
+                            val connector = Wd.e_2.j
+                            if (viewIntent != null) {
+                                activity.startActivity(viewIntent)
+                            }
+                        }
+                        i++
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+    fun applyThemeAttributes() {
+        val typedValue = TypedValue()
+        val componentActivity = wrapped as ComponentActivity
+        val theme = componentActivity.theme
+        theme.resolveAttribute(2130970762, typedValue, true)
+        if (theme.resolveAttribute(2130970760, typedValue, true)) {
+            theme.getDrawable(typedValue.resourceId)
+        }
+        theme.resolveAttribute(2130970403, typedValue, true)
+        applyThemeStyle(theme, typedValue)
+    }
+
+    fun applyThemeStyle(currentTheme: Resources.Theme, typedValue: TypedValue) {
+        if (currentTheme.resolveAttribute(2130970194, typedValue, true)) {
+            val resourceId = typedValue.resourceId
+            if (resourceId != 0) {
+                (wrapped as ComponentActivity).setTheme(resourceId)
+            }
+        }
+    }
+
+    fun findOrCreateClass(javaClass: Pf.n_2): Jf.f_2? {
+        val fqName = javaClass.c()
+
+        val declaringClass = javaClass.a.declaringClass
+        val outerClass = if (declaringClass != null) Pf.n_2(declaringClass) else null
+        if (outerClass != null) {
+            val outerDescriptor = findOrCreateClass(outerClass)
+            val scope = outerDescriptor?.S()
+            val classifier = scope?.b(javaClass.e(), Rf.c_2.FROM_JAVA_LOADER)
+            if (classifier is Jf.f_2) {
+                return classifier
+            }
+        } else if (fqName != null) {
+            val packageFragment = (wrapped as Vf.f_2).b(fqName.b()).firstOrNull() as Wf.r_2?
+            if (packageFragment != null) {
+                val resolver = packageFragment.k.c
+                return resolver.v(javaClass.e(), javaClass)
+            }
+        }
+        return null
+    }
+
+    override fun lock() {
+        val lock = wrapped as ReentrantLock
+        lock.lock()
+    }
+
+    // End of the annotation arguments
+    override fun m() { }
+
+    // Array argument of the metadata annotation
+    override fun n(name: ig.i_2): bg.t_2? {
+        val s = name.b()
+        if ("d1" == s) {
+            return cg.d_2(this, 0)
+        }
+        if ("d2" == s) {
+            return cg.d_2(this, 1)
+        }
+        return null
+    }
+
+    // Single argument of the metadata annotation
+    override fun o(name: ig.i_2, value: Any?) {
+        val header = wrapped as cg.f_2
+        val s = name.b()
+        if ("k" == s) {
+            if (value is Int) {
+                val headerKind = cg.b.b_3[value] as cg.b?
+                header.g = if (headerKind == null) cg.b.UNKNOWN else headerKind
+                return
+            }
+        } else if ("mv" == s) {
+            if (value is IntArray) {
+                header.a = value
+                return
+            }
+        } else if ("xs" == s) {
+            if (value is String) {
+                if (!value.isEmpty()) {
+                    header.b_3 = value
+                    return
+                }
+            }
+        } else if ("xi" == s) {
+            if (value is Int) {
+                header.c = value
+                return
+            }
+        } else if ("pn" == s && value is String) {
+            value.isEmpty()
+        }
+    }
+
+    override fun onFailure(t: Throwable) {
+        when (kind) {
+            1 -> {
+                E4.e_2.Y("VideoEncoderSession", "VideoEncoder configuration failed.", t)
+                (wrapped as N.i_2).l()
+            }
+            else -> {
+                synchronized((wrapped as u.e0_2).a) {
+                    (wrapped as u.e0_2).d.q()
+                    val state = u.u_2.j((wrapped as u.e0_2).i)
+                    if ((state == 3 || state == 5 || state == 6) && t !is CancellationException) {
+                        E4.e_2.Y(
+                            "CaptureSession",
+                            "Opening session with fail " + u.u_2.l((wrapped as u.e0_2).i),
+                            t
+                        )
+                        (wrapped as u.e0_2).d()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (kind) {
+            1 -> {
+                val encoder = result as c0.m_2?
+            }
+            else -> {
+                val ignored = result as Void?
+            }
+        }
+    }
+
+    // Class literal argument
+    override fun p(name: ig.i_2, classLiteral: ng.f_2) { }
+
+    // Hover left the menu item
+    override fun q(menu: androidx.appcompat.view.menu.m_2, item: MenuItem) {
+        val popup = wrapped as androidx.appcompat.view.menu.g_2
+
+        popup.f.removeCallbacksAndMessages(menu)
+    }
+
+    // Nested annotation argument
+    override fun r(classId: ig.d_2, name: ig.i_2): bg.s_2? {
+        return null
+    }
+
+    fun computeTraceSampler(samplingContext: CompositeHandler): t3.o_2 {
+        val sentryOptions = wrapped as SentryOptions
+        val transactionContext = samplingContext.wrapped as a2_2
+        val parentDecision = transactionContext.d
+        if (parentDecision != null) {
+            return parentDecision
+        }
+        sentryOptions.profilesSampler
+        val profilesSampleRate = sentryOptions.profilesSampleRate
+        val profilesSampled = profilesSampleRate != null &&
+                !(profilesSampleRate < (io.sentry.util.i_2.a.get() as Random).b())
+        sentryOptions.tracesSampler
+        val decision = transactionContext.m
+        if (decision != null) {
+            return decision
+        }
+
+        var tracesSampleRate = sentryOptions.tracesSampleRate
+        val enableTracing = sentryOptions.enableTracing
+        val defaultRate: Double? = if (true == enableTracing) 1.0 else null
+        if (tracesSampleRate == null) {
+            tracesSampleRate = defaultRate
+        }
+
+        val pow = Math.pow(2.0, sentryOptions.backpressureMonitor.a().toDouble())
+        val adjustedRate = if (tracesSampleRate == null) {
+            null
+        } else {
+            tracesSampleRate / pow
+        }
+
+        if (adjustedRate != null) {
+            return t3.o_2(
+                !(adjustedRate < (io.sentry.util.i_2.a.get() as Random).b()),
+                adjustedRate,
+                profilesSampled,
+                profilesSampleRate
+            )
+        }
+        return t3.o_2(false, null, false, null)
+    }
+
+    // Enum argument
+    override fun t(name: ig.i_2, enumClassId: ig.d_2, enumEntryName: ig.i_2) { }
+
+    override fun unlock() {
+        val lock = wrapped as ReentrantLock
+        lock.unlock()
+    }
+
+    fun updateState(newState: t2.b0_2) {
+        val stateFlow = wrapped as q0_2<Any?>
+        var current: Any?
+        var next: t2.b0_2
+        do {
+            current = stateFlow.value
+            next = current as t2.b0_2
+            if (if (next is t2.U_2) false else next != t2.c0_2.b) {
+                if (next !is t2.c_2) {
+                    if (next !is t2.S_2) {
+                        throw gf.p_2(0)
+                    }
+                    continue
+                }
+                if (newState.a <= next.a) {
+                    continue
+                }
+            }
+            next = newState
+        } while (!stateFlow.g(current, next))
+    }
+}

@@ -1,0 +1,13 @@
+package auth.flow;
+
+import app.auth2.AuthState;
+
+import core.ImageReaderSource;
+
+/**
+ * Produces the auth URL for a client; implementations may record details on authState as a side
+ * effect.
+ */
+public interface Resolver {
+    String resolve(ImageReaderSource imageReaderSource, AuthState authState);
+}

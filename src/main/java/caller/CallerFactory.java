@@ -1,0 +1,7 @@
+package caller;
+
+/**
+ * Declares no members. Its only use here is as the Companion instance on MemberCaller.
+ */
+public final class CallerFactory {
+}

@@ -1,0 +1,6 @@
+package com.cylanix.libs.appsflyer.plugin.dto
+
+import androidx.annotation.Keep
+
+@Keep
+data class AppsFlyerSetUserIdRequest(val userId: String)

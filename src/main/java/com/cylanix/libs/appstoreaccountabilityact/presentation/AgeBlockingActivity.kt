@@ -1,0 +1,20 @@
+package com.cylanix.libs.appstoreaccountabilityact.presentation
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
+import androidx.activity.compose.setContent
+import screens.BackPressHandler
+
+class AgeBlockingActivity : ComponentActivity() {
+  companion object
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Tied to this activity's lifecycle, so it intercepts back presses only while started.
+    onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressHandler(this, 4))
+    setContent {
+      AgeBlockingScreen(this)
+    }
+  }
+}

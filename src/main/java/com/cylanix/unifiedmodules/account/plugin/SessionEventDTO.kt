@@ -1,0 +1,8 @@
+package com.cylanix.unifiedmodules.account.plugin
+
+import androidx.annotation.Keep
+
+@Keep
+data class SessionEventDTO(
+    val session: SessionDTO?
+)

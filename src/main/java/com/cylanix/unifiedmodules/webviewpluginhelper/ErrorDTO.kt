@@ -1,0 +1,11 @@
+package com.cylanix.unifiedmodules.webviewpluginhelper
+
+import errorcodes.ImageWrapper
+
+import androidx.annotation.Keep
+
+@Keep
+data class ErrorDTO(
+    val code: ImageWrapper,
+    val message : String
+)

@@ -1,0 +1,11 @@
+package com.telrofen.camera
+
+internal object IncodeCameraIsZoomSupported : (IncodeCamera.InstanceHolder) -> Boolean {
+
+    override fun invoke(
+        holder: IncodeCamera.InstanceHolder,
+    ): Boolean = holder.cameraInfo.zoomState.d().run {
+        // False when d() returns null; equal a() and c() also count as unsupported.
+        this != null && a() > c()
+    }
+}

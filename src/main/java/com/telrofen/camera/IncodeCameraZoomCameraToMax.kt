@@ -1,0 +1,11 @@
+package com.telrofen.camera
+
+internal object IncodeCameraZoomCameraToMax : (IncodeCamera.InstanceHolder) -> Void? {
+
+    override fun invoke(holder: IncodeCamera.InstanceHolder): Void? {
+        // !! throws NullPointerException when zoomState.d() returns null.
+        return holder.cameraControl.d(
+            holder.cameraInfo.zoomState.d()!!.a()
+        ).get()
+    }
+}

@@ -1,0 +1,46 @@
+package com.telrofen.welcome_sdk
+
+import com.telrofen.welcome_sdk.listeners.BaseListener
+import com.telrofen.welcome_sdk.results.CurpValidationResult
+import com.telrofen.welcome_sdk.results.ResultCode
+
+internal class CurpValidationResultHandler(
+    private val resultConsumer: l2.a_2<CurpValidationResult>, private val welcome: IncodeWelcome,
+    private val listener: BaseListener
+) : (CurpValidationResult) -> Unit {
+
+    override fun invoke(result: CurpValidationResult) {
+        Zh.e_2.a.d(
+                "curpValidationBus subscribe called, result: %s", result
+        )
+
+        // Only SUCCESS passes the result to the consumer.
+        when (result.resultCode) {
+
+            ResultCode.SUCCESS -> {
+                resultConsumer.accept(result)
+
+                // Subscriptions stay alive between attempts and are disposed only after the final
+                // one.
+                if (result.isFinalAttempt) {
+                    welcome.moduleCompositeDisposable.d()
+                }
+            }
+
+            // The listener is notified before module subscriptions are disposed.
+            ResultCode.ERROR -> {
+                listener.onError(welcome.getResultError(result))
+                welcome.moduleCompositeDisposable.d()
+                return
+            }
+
+            ResultCode.USER_CANCELLED -> {
+                listener.onUserCancelled()
+                welcome.moduleCompositeDisposable.d()
+                return
+            }
+
+            else -> return
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.telrofen.welcome_sdk
+
+import com.telrofen.welcome_sdk.results.GeolocationResult
+import com.telrofen.welcome_sdk.results.ResultCode
+import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult
+
+/**
+ * Sends geolocation to the server. Geolocation should only be sent when [OnDeviceGeolocationResult]
+ * is in [FetchingState.FETCHED] state. For any other state geolocation shouldn't be sent and no
+ * additional action is needed - emit [GeolocationResult] with [ResultCode.ERROR] so that caller
+ * doesn't have to handle geolocation in any way.
+ */
+internal class GeolocationSubmitter(private val welcome: IncodeWelcome) :
+        (OnDeviceGeolocationResult) -> He.s_2<*> {
+
+    override fun invoke(result: OnDeviceGeolocationResult): He.s_2<*> = submitGeolocation(result)
+
+    private fun submitGeolocation(result: OnDeviceGeolocationResult): He.s_2<*> =
+            when (result.fetchingState) {
+                // Only FETCHED reaches the repository. Every other state gives an ERROR
+                // GeolocationResult without calling it.
+                OnDeviceGeolocationResult.FetchingState.FETCHED -> with(result) {
+                    // The argument order must match sendGeolocation: latitude and longitude, eight
+                    // address fields, then accuracy.
+                    welcome.incodeWelcomeRepository
+                            .sendGeolocation(
+                                    result.latitude,
+                                    result.longitude,
+                                    result.street,
+                                    result.city,
+                                    result.state,
+                                    result.postalCode,
+                                    result.country,
+                                    result.countryCode,
+                                    result.subLocality,
+                                    result.locality,
+                                    result.accuracy
+                            )
+                }
+                else -> He.n_2.just(GeolocationResult(ResultCode.ERROR))
+            }
+                    .flatMap { pairResult(result, it) }
+
+    /**
+     * Pairs the source result with whatever the chosen branch emitted, so downstream always gets
+     * both, even after an ERROR.
+     */
+    private fun pairResult(result: OnDeviceGeolocationResult, other: Any) =
+            He.n_2.just(result to other)
+}

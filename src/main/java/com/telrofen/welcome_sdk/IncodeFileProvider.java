@@ -1,0 +1,9 @@
+package com.telrofen.welcome_sdk;
+
+import androidx.annotation.Keep;
+
+/**
+ * Keep stops code shrinking from removing or renaming this class.
+ */
+@Keep
+public class IncodeFileProvider extends Z1.d_2 {}

@@ -1,0 +1,59 @@
+package com.telrofen.welcome_sdk
+
+import com.telrofen.welcome_sdk.IncodeWelcome.OnboardingListener
+import com.telrofen.welcome_sdk.commons.utils.RxUtils
+import com.telrofen.welcome_sdk.modules.BaseModule
+import kotlin.Unit
+
+internal class ModuleOpener(
+    private val module: BaseModule?,
+    private val welcome: IncodeWelcome,
+    private val listener: OnboardingListener,
+    private val sectionName: String?
+) : Function0<Unit> {
+    override fun invoke() = openModule()
+
+    fun openModule() {
+        // A null module means there is nothing to open, so the section is finished instead.
+        if (module == null) {
+            // Wait for all video streams to close, then finish the section
+            welcome.videoStreamingManager.awaitAllStreamsSuccessfullyClosed()
+                .n(df.e_2.c)
+                .j(Ie.b.a())
+                .i { finishSection(welcome, sectionName, listener) }
+                .l(RxUtils.forListener(listener), RxUtils.defaultHandler)
+        } else {
+            welcome.sendModuleOpenedEvent(module)
+        }
+    }
+
+    companion object {
+        /**
+         * Stops motion tracking and hides the loader before the listener is told, so both are done
+         * before any callback runs.
+         */
+        private fun finishOnboardingSection(
+            welcome: IncodeWelcome,
+            sectionName: String?,
+            listener: OnboardingListener
+        ) {
+            welcome.movementDetector?.stopMotionDataTracking()
+            welcome.hideTransitionLoader()
+            // A named section reports only that section as completed; with no name, the whole
+            // onboarding succeeds.
+            if (sectionName != null) {
+                listener.onOnboardingSectionCompleted(sectionName)
+            } else {
+                listener.onSuccess()
+            }
+        }
+
+        fun finishSection(
+            welcome: IncodeWelcome,
+            sectionName: String?,
+            listener: OnboardingListener
+        ) {
+            finishOnboardingSection(welcome, sectionName, listener)
+        }
+    }
+}

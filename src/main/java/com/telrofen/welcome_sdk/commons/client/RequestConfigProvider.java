@@ -1,0 +1,29 @@
+package com.telrofen.welcome_sdk.commons.client;
+
+/**
+ * Supplies the ef.d_2 from createProgressSubject on every get(). InterceptorProvider casts its
+ * dependency to this same type.
+ */
+public final class RequestConfigProvider implements Vd.c_2 {
+
+  private final HttpClientFactory factory;
+
+  private RequestConfigProvider(HttpClientFactory factory) {
+    this.factory = factory;
+  }
+
+  public static RequestConfigProvider create(HttpClientFactory factory) {
+    return new RequestConfigProvider(factory);
+  }
+
+  private static ef.d_2 buildRequestConfig(HttpClientFactory factory) {
+    ef.d_2 config = factory.createProgressSubject();
+    B.d_2.q(config);
+    return config;
+  }
+
+  @Override
+  public final Object get() {
+    return buildRequestConfig(this.factory);
+  }
+}

@@ -1,0 +1,39 @@
+package com.telrofen.welcome_sdk.commons.client;
+
+import Vh.Z_2;
+
+import com.telrofen.welcome_sdk.data.remote.api.SecondaryApi;
+
+/**
+ * Resolves SecondaryApi through the plain createSecondaryService, whereas RemoteDataProvider uses
+ * the Direct variant for OmniApi. Today both variants share one body.
+ */
+public final class SecondaryServiceProvider implements Vd.c_2 {
+
+  private final RetrofitServiceFactory serviceFactory;
+
+  private final ff.a_2 retrofitProvider;
+
+  private SecondaryServiceProvider(
+      RetrofitServiceFactory serviceFactory, ff.a_2 retrofitProvider) {
+    this.serviceFactory = serviceFactory;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static SecondaryServiceProvider create(
+      RetrofitServiceFactory serviceFactory, ff.a_2 retrofitProvider) {
+    return new SecondaryServiceProvider(serviceFactory, retrofitProvider);
+  }
+
+  private static SecondaryApi resolveSecondaryService(RetrofitServiceFactory serviceFactory, Z_2 retrofit) {
+    SecondaryApi service = serviceFactory.createSecondaryService(retrofit);
+    B.d_2.q(service);
+    return service;
+  }
+
+  @Override
+  public final Object get() {
+    // If retrofitProvider yields anything but a Z_2, this cast throws ClassCastException.
+    return resolveSecondaryService(serviceFactory, (Z_2) retrofitProvider.get());
+  }
+}

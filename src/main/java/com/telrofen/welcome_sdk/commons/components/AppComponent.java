@@ -1,0 +1,34 @@
+package com.telrofen.welcome_sdk.commons.components;
+
+import Vh.Z_2;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+import com.telrofen.welcome_sdk.commons.RecogManager;
+import com.telrofen.welcome_sdk.commons.recognition.session.SessionComponent;
+import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
+import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
+
+/**
+ * Graph of app-wide objects. getRetrofit and getRemoteRetrofit both return Z_2, so callers choose
+ * a client by method, not by type.
+ */
+public interface AppComponent {
+
+    Application getApplication();
+    SessionComponent getSessionComponent();
+
+    SharedPreferences getPreferences();
+    WelcomeDatabase getWelcomeDatabase();
+    DelayedOnboardingDatabase getOnboardingDatabase();
+
+    Z_2 getRetrofit();
+    Z_2 getRemoteRetrofit();
+
+    RecogManager getRecogManager();
+    BarcodeDetector getBarcodeDetector();
+    ef.d_2 getCaptureController();
+
+}

@@ -1,0 +1,20 @@
+package com.telrofen.welcome_sdk.commons.extensions
+
+import androidx.compose.ui.unit.Density
+
+private var counterSeed = 1
+private var counterBase = 0
+/**
+ * The receiver is treated as dp and converted through the given Density, so results vary by
+ * screen.
+ */
+fun Float.dpToPx(density: Density): Float {
+    counterBase = (counterSeed + 73) % 128
+    val result = density.J0(this)
+    val i = counterBase + 111
+    counterSeed = i % 128
+    if (i % 2 == 0) {
+        throw NullPointerException()
+    }
+    return result
+}

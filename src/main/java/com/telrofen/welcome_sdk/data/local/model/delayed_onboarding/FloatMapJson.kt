@@ -1,0 +1,42 @@
+package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding
+
+import org.json.JSONObject
+
+object FloatMapJson {
+    /**
+     * A null map returns null; a null value is stored as an empty string so its key is kept.
+     */
+    fun toJson(map: Map<String, Float?>?): String? {
+        return map?.let { insertMap ->
+            val jsonObject = JSONObject()
+            for ((key, value) in insertMap) {
+                value?.let {
+                    jsonObject.put(key, value)
+                } ?: run {
+                    jsonObject.put(key, "")
+                }
+            }
+            return jsonObject.toString()
+        }
+    }
+
+    fun parseFloatMap(json: String?): Map<String, Float>? {
+        return json?.let {
+            val map = mutableMapOf<String, Float>()
+            val jsonObject = JSONObject(json)
+            val keys = jsonObject.keys()
+
+            while (keys.hasNext()) {
+                val key = keys.next()
+                var value = 0f
+                // An empty key maps to 0f; any other value must parse as a float or toFloat
+                // throws.
+                if (key.isNotEmpty()) {
+                    value = jsonObject.getString(key).toFloat()
+                }
+                map[key] = value
+            }
+            return map
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.entity2
+
+import He.B_2
+import He.F_2
+import He.f_2
+import Ve.g_2
+import com.telrofen.welcome_sdk.commons.extensions.isBadRequestError
+import com.telrofen.welcome_sdk.commons.httpinterceptors.ResultMapper
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.data.local.delayedonboarding.DelayedOnboardingRepository
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SyncSource
+import com.telrofen.welcome_sdk.data.remote.beans.FaceResultWrapper
+import com.telrofen.welcome_sdk.data.remote.beans.ProcessFaceResponse
+import deferred.DeferredCall
+
+class DelayedOnboardingRepositoryImpl(
+    private val repository: IncodeWelcomeRepository,
+    private val localStore: DelayedOnboardingRepository,
+    private val faceMatch: FaceMatchEntity
+) : SyncSource<FaceResultWrapper> {
+
+    /**
+     * Read once when the repository is built, so later changes to the entity's synced state are
+     * not seen here.
+     */
+    override val isSyncNeeded: Boolean = faceMatch.synced
+
+    override fun save(result: FaceResultWrapper): He.b = saveFaceResult(result)
+
+    override fun observeResults(): B_2<out FaceResultWrapper> =
+        Ve.b(com.google.firebase.installations.b(this, 4), 0)
+
+    private fun saveFaceResult(result: FaceResultWrapper): He.b =
+        Qe.g_2(DeferredCall(8, this, result), 0)
+
+    companion object {
+        @JvmStatic
+        fun runFlow(value: Any?, function: Function1<*, *>): F_2<*> =
+            invokeFlowSingle(function, value)
+
+        @JvmStatic
+        fun runFlowResult(value: Any?, function: Function1<*, *>): FaceResultWrapper =
+            invokeFlow(function, value)
+
+        @JvmStatic
+        fun saveFor(impl: DelayedOnboardingRepositoryImpl, result: FaceResultWrapper): f_2 =
+            saveVerificationFor(impl, result)
+
+        @JvmStatic
+        fun faceFlow(impl: DelayedOnboardingRepositoryImpl): F_2<*> =
+            processFaceFlow(impl)
+
+        // Same call as invokeFlow with only the cast differing, so the function must yield an F_2
+        // or a ClassCastException is thrown.
+        private fun invokeFlowSingle(function: Function1<*, *>, value: Any?): F_2<*> =
+            com.appsflyer.internal.b.g(function, "", value, "", value) as F_2<*>
+
+        // The function must yield a FaceResultWrapper, or the cast throws ClassCastException.
+        private fun invokeFlow(function: Function1<*, *>, value: Any?): FaceResultWrapper =
+            com.appsflyer.internal.b.g(function, "", value, "", value) as FaceResultWrapper
+
+        // The verification is stored under the entity's id, not under anything taken from the
+        // result.
+        private fun saveVerificationFor(impl: DelayedOnboardingRepositoryImpl, result: FaceResultWrapper): f_2 =
+            impl.localStore.saveVerification(result, impl.faceMatch.entityId)
+
+        private fun processFaceFlow(impl: DelayedOnboardingRepositoryImpl): F_2<*> {
+            // Requests face processing for the entity's match type, always passing false as the
+            // second argument.
+            val processFace = impl.repository.processFace(impl.faceMatch.matchType, false)
+            // Wraps a successful response into a result
+            val toResult = ResultMapper({ processFaceResponse: ProcessFaceResponse ->
+                FaceResultWrapper(processFaceResponse = processFaceResponse)
+            }, 22)
+            // The error handler is attached after this success mapping, so it works on the already
+            // mapped flow.
+            val mapped = g_2(processFace, toResult, 1)
+            // Bad request errors become a result, any other error is passed on
+            val onError = ResultMapper({ throwable: Throwable ->
+                if (throwable.isBadRequestError()) {
+                    val faceResultWrapper = FaceResultWrapper(
+                        processErrorResponse = throwable
+                    )
+                    B_2.e(faceResultWrapper)
+                } else {
+                    // Other failures stay failures, so they are never recorded as a face result.
+                    B_2.d(throwable)
+                }
+            }, 23)
+            val maybeFaceFlow = g_2(mapped, onError, 2)
+            return maybeFaceFlow
+        }
+    }
+}

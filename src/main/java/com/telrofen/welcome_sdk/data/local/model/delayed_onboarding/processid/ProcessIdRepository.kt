@@ -1,0 +1,34 @@
+package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.processid
+
+import He.B_2
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SyncSource
+import com.telrofen.welcome_sdk.data.local.repository.onboarding.processid.ProcessIdStore
+import com.telrofen.welcome_sdk.results.IdProcessResult
+
+internal class ProcessIdRepository(
+    private val repository: IncodeWelcomeRepository,
+    private val processIdStore: ProcessIdStore,
+    private val processIdEntity: ProcessIdEntity
+) : SyncSource<IdProcessResult> {
+
+    override val isSyncNeeded: Boolean = processIdEntity.isSynced
+
+    /**
+     * defer runs the repository call on each subscription; firstOrError keeps only the first
+     * emission and turns an empty stream into an error.
+     */
+    override fun observeResults(): B_2<out IdProcessResult> = B_2.defer {
+        repository.processId(false)
+            .map(ProcessIdResultMapper)
+            .firstOrError()
+            .onErrorResumeNext(ProcessIdErrorMapper)
+    }
+
+    /**
+     * Deferred, so the result is saved only on subscription, under this entity's _id.
+     */
+    override fun onSuccess(result: IdProcessResult): He.b = He.b.defer {
+        processIdStore.saveResult(result, processIdEntity._id)
+    }
+}

@@ -1,0 +1,93 @@
+package com.telrofen.welcome_sdk.data.local.repository.delayed
+
+import He.B_2
+import He.b
+import Qe.a_2
+import Re.n_2
+import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.OnboardingStep
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesEntity
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.consent.CombinedConsentEntity
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.consent.CombinedConsentResultEntity
+import com.telrofen.welcome_sdk.results.CombinedConsentResult
+import gf.y_2
+
+/**
+ * Persists delayed-onboarding combined consent records and links them to their onboarding flow as
+ * flow modules.
+ */
+class DelayedOnboardingRepository(private val database: DelayedOnboardingDatabase) {
+
+    fun getDatabase(): DelayedOnboardingDatabase = database
+
+    private fun insertRecord(record: FlowModulesEntity): b {
+        return database.flowModulesDao().insert(record)
+    }
+
+    fun findRecord(id: Long) = database.combinedConsentDao().getById(id)
+
+    private fun queryByKey(key: String): B_2<String> {
+        val found = database.modulesDao().findByKey(key)
+        return n_2(found, 1)
+    }
+
+    fun saveConsentResult(result: CombinedConsentResult, flowRecordId: Long): b {
+        // The result code is stored by its enum name, and the error through a string template, so
+        // a null error is saved as the text "null".
+        val entity = CombinedConsentResultEntity(
+            resultCode = result.resultCode.name,
+            error = "${result.error}"
+        )
+
+        val inserted = database.combinedConsentResultDao().insert(entity)
+        // Once the result is stored, the consent record is flagged as having a saved result
+        return a_2(5, inserted) { _: Long ->
+            val consent = getDatabase().combinedConsentDao().getById(flowRecordId)
+            a_2(4, consent) { existing: CombinedConsentEntity ->
+                getDatabase().combinedConsentDao().update(existing.copy(isResultSaved = true))
+            }
+        }
+    }
+
+    /**
+     * Creates an empty consent record, then looks up the module name for the combined consent step
+     * and the onboarding's flow id; position sets the module's place in that flow.
+     */
+    fun addCombinedConsentModule(onboardingId: Long, position: Int): b {
+        val consentId = database.combinedConsentDao().insert(CombinedConsentEntity())
+        val moduleName = queryByKey(OnboardingStep.COMBINED_CONSENT.key)
+        val flowId = database.onboardingDao().getFlowId(onboardingId)
+        val values = B_2.l(consentId, moduleName, flowId) { first: Long, second: String, third: Long ->
+            y_2(first, second, third)
+        }
+        // Registers the new consent record as a module of the onboarding flow
+        return a_2(5, values) { triple: y_2 ->
+            insertRecord(
+                FlowModulesEntity(0L, triple.c as Long, triple.b as String, triple.a as Long, position)
+            )
+        }
+    }
+
+    fun saveOnboarding(
+        flowRecordId: Long,
+        entity: CombinedConsentEntity
+    ): b {
+        val flowId = database.onboardingDao().getFlowId(flowRecordId)
+        val moduleDataId = Se.o_2(2, flowId) { id: Long ->
+            database.flowModulesDao().getModuleDataId(id, OnboardingStep.COMBINED_CONSENT.key)
+        }
+        // The stored record is found through the flow's combined consent module rather than by the
+        // given entity's id.
+        val existing = Se.f_2(moduleDataId, { id: Long -> database.combinedConsentDao().getById(id) }, 0)
+        // Copies the given consent data into the stored record and marks it completed
+        return a_2(4, existing) { current: CombinedConsentEntity ->
+            database.combinedConsentDao().update(
+                current.copy(
+                    consentData = entity.consentData,
+                    consentMetadata = entity.consentMetadata,
+                    isCompleted = true
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.telrofen.welcome_sdk.ui.dynamic_forms.view
+
+/**
+ * Ignores its string argument and has no effect; stateless singleton.
+ */
+internal object FormsCountrySelectorScreenKtLambda11 : Function1<String, Unit> {
+    override fun invoke(p1: String) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.telrofen.welcome_sdk.ui.dynamic_forms.view
+
+// No-op default handler
+private val SearchClearHandler = { questionId: String -> }

@@ -1,0 +1,8 @@
+package com.telrofen.welcome_sdk.ui.id_capture.view
+
+/**
+ * Does nothing when invoked.
+ */
+internal object StandardPreviewNoOpAction : () -> Unit {
+    override fun invoke() { /* no-op for preview */ }
+}

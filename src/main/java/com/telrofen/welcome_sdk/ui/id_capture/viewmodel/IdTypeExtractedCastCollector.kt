@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
+
+import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+class IdTypeExtractedCastCollector(private val collector: FlowCollector<DocumentAnalysisEvent.IdTypeExtracted>) : FlowCollector<DocumentAnalysisEvent> {
+    override suspend fun emit(value: DocumentAnalysisEvent) {
+        // Precondition: the source emits only IdTypeExtracted; any other event throws
+        // ClassCastException here.
+        collector.emit(value as DocumentAnalysisEvent.IdTypeExtracted)
+    }
+}

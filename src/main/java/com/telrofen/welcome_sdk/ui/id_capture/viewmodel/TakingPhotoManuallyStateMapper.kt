@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
+
+import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
+
+/**
+ * State-update function that wraps the current state in TakingPhotoManuallyCompleted.
+ */
+internal object TakingPhotoManuallyStateMapper : (CaptureUiState) -> CaptureUiState {
+  override fun invoke(state: CaptureUiState): CaptureUiState {
+    return CaptureUiState.TakingPhotoManuallyCompleted(state)
+  }
+}

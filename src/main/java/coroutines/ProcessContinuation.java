@@ -1,0 +1,21 @@
+package coroutines;
+
+public final class ProcessContinuation extends mf.c_2 {
+    public Object result;
+    public int label;
+    public final InternalNavigationHandler owner;
+
+    public ProcessContinuation(InternalNavigationHandler internalNavigationHandler, mf.c_2 continuation) {
+        super(continuation);
+        this.owner = internalNavigationHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Saves the resumed value and sets the sign bit of label, then re-enters process with a
+        // null argument.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.process(null, this);
+    }
+}

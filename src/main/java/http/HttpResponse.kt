@@ -1,0 +1,12 @@
+package http
+
+/**
+ * Response object containing HTTP status, message, payload, headers, and duration.
+ */
+internal data class HttpResponse(
+    val statusCode: Int,
+    val statusMessage: String,
+    val payload: Any?,
+    val headers: HttpHeaders,
+    val duration: Double,
+)

@@ -1,0 +1,240 @@
+package io.sentry.android.core
+
+import activity.ActivityReason
+import android.os.Looper
+import android.view.Surface
+import androidx.core.app.FrameMetricsAggregator
+import app.dispatch3.OkCallback
+import camera.CameraRef
+import camera.ImageReaderProxy
+import capture.CaptureEdge
+import capture.CaptureInputs
+import capture.CaptureOutput
+import capture.CaptureRequest
+import capture.CapturedImage
+import capture.ProgressTask
+import capture.ReleaseTask
+import checks.Conditions
+import components.Component
+import components.ComponentGraph
+import descriptors.Descriptor
+import descriptors.DescriptorNode
+import factories.TypeFactory
+import futures.FutureUtils
+import handlers.TypeHandler
+import identifiers.LanguageInfo
+import identifiers.LocaleInfo
+import image.ImageProxy
+import image.OutputSpec
+import image.SafeImageReader
+import io.sentry.q1_2
+import logging.ViewBindings
+import metadata.ArgumentVisitor
+import metadata.ArrayVisitor
+import outputs.OutputPair
+import processing.SurfaceEdge
+import app.evreren.ProfileResolver
+import app.session2.SessionInfo
+import threading.ExecutorProvider
+import values.ConstantValue
+import values.NestedValue
+import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Fields a to e mean different things depending on which constructor filled them. Calling a method
+ * on an instance built by another constructor fails its casts.
+ */
+class d_2 : ArgumentVisitor {
+    companion object {
+        @JvmField
+        var f: Int = 0
+    }
+
+    @JvmField var a: Any? = null
+    @JvmField var b: Any? = null
+    @JvmField var c: Any? = null
+    @JvmField var d: Any? = null
+    @JvmField var e: Any? = null
+
+    constructor(session: SessionInfo, pxUUID: String, label: String?, details: String?, activityReason: ActivityReason) {
+        this.a = session
+        this.b = pxUUID
+        this.c = label
+        this.d = details
+        this.e = activityReason
+    }
+
+    constructor(graph: ComponentGraph?, descriptor: Descriptor?, component: Component?, siblingComponent: Component?, siblingDescriptor: Descriptor?) {
+        this.a = graph
+        this.b = descriptor
+        this.c = component
+        this.d = siblingComponent
+        this.e = siblingDescriptor
+    }
+
+    constructor(options: SentryAndroidOptions) {
+        val handler = O_2()
+        this.a = null
+        this.c = ConcurrentHashMap<Any, Any>()
+        this.d = WeakHashMap<Any, Any>()
+        // The aggregator is created only when its class can be loaded. Otherwise a stays null and
+        // g() is false.
+        if (N_2.b("androidx.core.app.FrameMetricsAggregator", options.getLogger()) != null) {
+            this.a = FrameMetricsAggregator()
+        }
+
+        this.b = options
+        this.e = handler
+    }
+
+    constructor()
+
+    fun a(handler: TypeHandler?, type: Class<*>?) { (d as ArrayList<Any?>).add(Pair(handler, type)) }
+    fun b(factory: TypeFactory?, type: Class<*>?) { (b as ArrayList<Any?>).add(Pair(factory, type)) }
+
+    fun c(): c_2? {
+        // Returns null when frame tracking is off or no aggregator exists. Missing metrics give
+        // all-zero counts.
+        if (!g()) return null
+        val aggregator = a as FrameMetricsAggregator? ?: return null
+
+        var total = 0; var slow = 0; var frozen = 0
+        val counts = aggregator.b()?.getOrNull(0) ?: return c_2(0, 0, 0)
+        for (index in 0 until counts.size()) {
+            val duration = counts.keyAt(index)
+            val count = counts.valueAt(index)
+            // Every frame counts toward total, and a frozen frame is not also counted as slow. For
+            // example, {10:5, 20:3, 800:1} gives total 9, slow 3, frozen 1.
+            total += count
+            // durations above 700 count as frozen, above 16 as slow
+            when {
+                duration > 700 -> frozen += count
+                duration > 16 -> slow += count
+            }
+        }
+        return c_2(total, slow, frozen)
+    }
+
+    fun d() {
+        ExecutorProvider.checkMainThread()
+        val node = c as d_2
+        ExecutorProvider.checkMainThread()
+        val inputs = node.d as CaptureInputs
+        val reader = node.b as SafeImageReader
+        inputs.mainSurface.close()
+        // The reader goes to ReleaseTask only after the main surface's close future completes.
+        inputs.mainSurface.getCloseFuture().addListener(ReleaseTask(reader, 0), io.sentry.config.a_2.f0())
+        inputs.secondarySurface?.run { close(); getCloseFuture().addListener(ReleaseTask(null, 1), io.sentry.config.a_2.f0()) }
+        // fails when no output is attached
+        d as CaptureOutput
+    }
+
+    fun e(primaryCamera: CameraRef?, secondaryCamera: CameraRef?, primaryEdge: SurfaceEdge, secondaryEdge: SurfaceEdge, entry: Map.Entry<*, *>) {
+        val edge = entry.value as SurfaceEdge
+        val primarySpec = OutputSpec(primaryEdge.getStreamSpec().getResolution(), ((entry.key as OutputPair).primary.cropRect), if (primaryEdge.hasCamera()) primaryCamera else null, ((entry.key as OutputPair).primary.rotation), ((entry.key as OutputPair).primary.mirrored))
+        val secondarySpec = OutputSpec(secondaryEdge.getStreamSpec().getResolution(), ((entry.key as OutputPair).secondary.cropRect), if (secondaryEdge.hasCamera()) secondaryCamera else null, ((entry.key as OutputPair).secondary.rotation), ((entry.key as OutputPair).secondary.mirrored))
+        val format = ((entry.key as OutputPair).primary.format)
+        ExecutorProvider.checkMainThread()
+        edge.ensureOpen()
+        // The flag is set before the asynchronous work starts, so a second link fails at once.
+        Conditions.checkState(!edge.linked, "Consumer can only be linked once.")
+        edge.linked = true
+        val source = edge.source
+        // Output creation waits for the source surface future and runs on a_2.f0().
+        FutureUtils.addCallback(
+            FutureUtils.transform(source.getSurfaceFuture(), { surface -> SurfaceEdge.createOutput(edge, source, format, primarySpec, secondarySpec, surface as Surface) }, io.sentry.config.a_2.f0()),
+            OkCallback(6, this, edge),
+            io.sentry.config.a_2.f0()
+        )
+    }
+
+    fun f(): Int {
+        ExecutorProvider.checkMainThread()
+        Conditions.checkState((b as SafeImageReader?) != null, "The ImageReader is not initialized.")
+        val reader = b as SafeImageReader
+        synchronized(reader.lock) {
+            // The remaining capacity is h() minus acquiredCount, read under the lock so both
+            // values agree. For example, 4 − 3 = 1.
+            return ((reader.reader as ImageReaderProxy).h()) - reader.acquiredCount
+        }
+    }
+
+    fun g(): Boolean {
+        val options = b as SentryAndroidOptions
+        // Legacy frame counting is used only when performance V2 is off.
+        return a != null && options.isEnableFramesTracking() && !options.isEnablePerformanceV2()
+    }
+
+    fun h(image: ImageProxy) {
+        ExecutorProvider.checkMainThread()
+        // An image arriving with no pending request is closed immediately.
+        if (a == null) { ViewBindings.warn("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: $image"); image.close(); return }
+        val openRequest = image.b0().getTagBundle().getTag((a as CaptureRequest).tagKey)
+        // A missing tag means the request was aborted, so the image is discarded.
+        if (openRequest == null) { ViewBindings.warn("CaptureNode", "Discarding ImageProxy which was acquired for aborted request"); image.close(); return }
+
+        ExecutorProvider.checkMainThread()
+        val edge = c as CaptureEdge
+        val request = a as CaptureRequest
+        edge.imageConsumer.accept(CapturedImage(request, image))
+        val current = a as CaptureRequest
+        // a is cleared before the callbacks run, so a new request can be accepted.
+        a = null
+        // Progress of -1 or 100 is left as is. Otherwise 100 is reported once.
+        if (current.progress != -1 && current.progress != 100) {
+            current.progress = 100
+            val callback = current.callback
+            ExecutorProvider.checkMainThread()
+            if (!callback.aborted) {
+                callback.listener.getExecutor().execute(ProgressTask(callback.listener, 100))
+            }
+        }
+        val callback = current.callback
+        ExecutorProvider.checkMainThread()
+        // An aborted callback returns before the completer is set.
+        if (callback.aborted) return
+        if (!callback.completed) {
+            val listener = callback.listener
+            ExecutorProvider.checkMainThread()
+            // The completed flag keeps onCaptureCompleted and release from running twice.
+            if (!callback.aborted && !callback.completed) { callback.completed = true; listener.onCaptureCompleted(); listener.release() }
+        }
+        callback.completer.set(null)
+    }
+
+    fun i(request: CaptureRequest) {
+        ExecutorProvider.checkMainThread()
+        // Requests need exactly one stage and at least one free reader slot, as computed by f().
+        Conditions.checkState(request.stages.size == 1, "only one capture stage is supported.")
+        Conditions.checkState(f() > 0, "Too many acquire images. Close image to be able to process next.")
+        a = request
+        FutureUtils.addCallback(request.future, OkCallback(2, this, request), io.sentry.config.a_2.u())
+    }
+
+    fun j(taskName: String?, runnable: Runnable) {
+        try {
+            val id = Thread.currentThread().id
+            // On the main thread the runnable runs inline. Otherwise it is posted through O_2.
+            if (Looper.getMainLooper().thread.id == id) { runnable.run(); return }
+            (e as O_2).a(V_2(this, 1, runnable, taskName))
+        } catch (t: Throwable) {
+            // A failure is logged as a warning only when taskName is non-null. Otherwise it is
+            // silently dropped.
+            if (taskName != null) {
+                (b as SentryAndroidOptions).getLogger().e(q1_2.WARNING, "Failed to execute ".plus(taskName))
+            }
+        }
+    }
+
+    override fun clear() {
+        (b as ProfileResolver).clear()
+        (c as ProfileResolver).putArgument(d as LanguageInfo?, NestedValue((e as ArrayList<*>).first() as DescriptorNode))
+    }
+
+    override fun lookup(name: LanguageInfo?): ArrayVisitor? = (a as ProfileResolver).lookup(name)
+    override fun store(name: LanguageInfo?, value: Any?) = (a as ProfileResolver).store(name, value)
+    override fun putValue(name: LanguageInfo?, value: ConstantValue) = (a as ProfileResolver).putValue(name, value)
+    override fun resolveClass(classId: LocaleInfo, name: LanguageInfo?): ArgumentVisitor? = (a as ProfileResolver).resolveClass(classId, name)
+    override fun putEnum(name: LanguageInfo?, enumClassId: LocaleInfo, enumEntryName: LanguageInfo) = (a as ProfileResolver).putEnum(name, enumClassId, enumEntryName)
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Adds nothing to ImageWrapper beyond grouping the marker types.
+ */
+public interface BaseMarker extends ImageWrapper {
+}

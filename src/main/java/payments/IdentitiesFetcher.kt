@@ -1,0 +1,32 @@
+package payments
+
+import app.identities.ApiIdentitiesProvider
+import app.identities.IdentitiesParser
+import network.interceptor.NetworkClientProvider
+import app.wrapper.RetrofitBuilder
+import kotlin.jvm.functions.Function0
+
+class IdentitiesFetcher(
+    private val retrofitFactory: NetworkClientProvider,
+    val identities: Function0<*>,
+) {
+    /**
+     * Returns null on a non-2xx status, a missing body or any thrown error, including parse
+     * failures; the service is rebuilt per call.
+     */
+    suspend fun fetch(): Identities? {
+        return try {
+            val retrofit =
+                RetrofitBuilder()
+                    .client(retrofitFactory.okHttpClientGetter.invoke())
+                    .baseUrl(retrofitFactory.client.value.baseUrl())
+                    .build()
+                    .create(ApiIdentitiesProvider::class.java)
+            val response = retrofit.fetch()
+            val body = if (response.raw.isSuccessful) response.body else null
+            body?.string()?.let { IdentitiesParser.parse(it) }
+        } catch (e: Throwable) {
+            null
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package permissions.bridge
+
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import permissionconnector.FeatureFlags
+import Af.GeometryUtils
+import webbridge.HttpClientProvider
+
+class LocationPermissionBridge(
+    val permissionConnector: FeatureFlags,
+    val coroutineScope: CoroutineScope,
+    val gson: Gson
+) : HttpClientProvider {
+
+    override val id: String = "cylanix/fnv-container/permission-location"
+
+    override val route: List<String>? = null
+
+    override val name: String = "cylanix/fnv-container/permission-location"
+
+    override fun onMessage(message: String?): Unit = GeometryUtils.handleMessage(message)
+
+    /**
+     * requestPermission is the only handled message, and its handler is built once when the bridge
+     * is created.
+     */
+    override val handlerMap: Map<String, EventHandlerWeb> = mapOf(
+        "requestPermission" to requestPermission()
+    )
+
+    /**
+     * Each request launches its own collection in coroutineScope. Cancelling that scope stops
+     * pending requests before they are answered.
+     */
+    private fun requestPermission(): EventHandlerWeb = { response ->
+        coroutineScope.launch {
+            PermissionCollectJob(
+                this@LocationPermissionBridge,
+                response
+            )()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package plaid
+
+import app.coroutines.WalletEventLogger
+import app.deeplink2.DeepLinkHandler
+import app.deeplink2.PaymentProvider
+import app.dispatch.MultiActionFunction
+import callbacks.CallbackResult
+import payments.ErrorEvent2
+import payments.PaymentFlow
+
+public class PlaidCallbackHandler(
+    private val customTabsHelper: DeepLinkHandler,
+    public val uriProvider: MultiActionFunction,
+    logger: WalletEventLogger,
+) : PaymentFlow(logger, PaymentProvider.INTERCHECKS) {
+
+    public companion object {
+        /**
+         * Volatile so that a handler set on one thread is seen by ErrorUrlHandler on another.
+         */
+        @Volatile
+        public var instance: PlaidCallbackHandler? = null
+
+        public fun fromErrorCode(code: String): ErrorEvent2 {
+            // Matching is exact and case-sensitive, and any unlisted code becomes Unknown.
+            val result: CallbackResult = when (code) {
+                "ERR_USER_EXITED_PLAID" -> UserExitedResult
+                "ERR_INVALID_CALLBACK" -> ProductSessionClearer
+                "ERR_FAILED_COMPLETION" -> ImageWrapper
+                else -> Unknown(code)
+            }
+            return ErrorEvent2(
+                errorCode = result.reason,
+                errorMessage = result.message
+            )
+        }
+    }
+}

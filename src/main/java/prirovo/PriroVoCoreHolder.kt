@@ -1,0 +1,10 @@
+package prirovo
+
+import ioc.CoreIoC
+
+class PriroVoCoreHolder(private val coreIoC: CoreIoC) {
+    /**
+     * This empty companion object lets extension members be declared on it.
+     */
+    companion object
+}

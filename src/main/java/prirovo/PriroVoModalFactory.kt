@@ -1,0 +1,12 @@
+package prirovo
+
+import account.hub.modal.AccountHubModalPresenter
+import account.hub.ui.PriroVoLambdaImpl
+
+/**
+ * Keeps the presenter and the lambda delegate. It declares no behaviour of its own.
+ */
+internal class PriroVoModalFactory(
+    private val priroVoModalPresenter: AccountHubModalPresenter,
+    private val getDelegate: PriroVoLambdaImpl
+)

@@ -1,0 +1,18 @@
+package sybetix;
+
+public final class BalanceContinuation extends mf.c_2 {
+    public Object result;
+    public int label;
+    public final PriroVoViewModel this$0;
+
+    public BalanceContinuation(PriroVoViewModel priroVoViewModel, mf.c_2 continuation) {
+        super(continuation);
+        this.this$0 = priroVoViewModel;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return PriroVoViewModel.loadConfig(this.this$0, null, this);
+    }
+}

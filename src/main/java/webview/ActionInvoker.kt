@@ -1,0 +1,114 @@
+package webview
+
+import androidx.compose.ui.unit.LayoutDirection
+
+import adapters.CallbackAdapter
+import com.braze.enums.CardKey
+import com.braze.storage.ICardStorageProvider
+import com.cylanix.coremodules.webview.CoreWebView
+import identity.ErrorHandlerAdapter
+import identity.IdentityVerificationBridge
+import identityui.VerificationListener
+import layout.ContentPadding
+import mathutils.Rounding
+import verificationdata.VerificationRepository
+
+import java.io.IOException
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * One callable covering three shapes, chosen by kind. Kind 0 delivers content-padding insets, kind
+ * 1 forwards its fields and p1 to another function, and any other kind verifies a phone number.
+ */
+class ActionInvoker : Function1<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val onSuccess = action as Function1<String, Unit>
+            val cookies = value as ContentPadding
+            val onError = handler as Function2<CoreWebView, WebViewInsets, Unit>
+            val client = view as CoreWebView
+            val layoutDirection = extra as LayoutDirection
+
+            // p1 must be a String here. onSuccess runs before the insets are computed and
+            // delivered.
+            onSuccess(p1 as String)
+
+            val statusBar = Rounding.round(cookies.left(layoutDirection))
+
+            val navigationBar = Rounding.round(cookies.right(layoutDirection))
+
+            val navBar = Rounding.round(cookies.top())
+
+            val leftBottom = Rounding.round(cookies.bottom())
+
+            // WebViewInsets receives the rounded values in left, top, right, bottom order.
+            onError(
+                client, WebViewInsets(
+                    statusBar, navBar, navigationBar, leftBottom
+                )
+            )
+            Unit
+        }
+
+        1 -> com.braze.models.g_2.a(
+            action as CardKey.Provider,
+            value as com.braze.managers.c0_2,
+            handler as ICardStorageProvider,
+            view as com.braze.analytics.c_2,
+            extra as JSONArray,
+            p1
+        )
+
+        else -> {
+            val signSandboxReq = action as IdentityVerificationBridge
+            val code = value as String
+            val bundle = handler as Map<String, String>
+            val cookies = view as VerificationListener
+            val listener = extra as VerificationListener
+
+            // p1 must be a JSONObject with a mobileNumber entry. If the entry is missing,
+            // getString throws JSONException.
+            val mobileNumber = (p1 as JSONObject).getString("mobileNumber")
+            val verifier = signSandboxReq.verifier
+            val onError = ErrorHandlerAdapter(cookies, 1)
+            val onSuccess = CallbackAdapter(listener, 29)
+            val repository = verifier.repository
+            // Only IOException is turned into an error callback, and anything else propagates. A
+            // null message becomes an empty string.
+            try {
+                onSuccess(repository.api.verifyPhone(mobileNumber, code, bundle))
+            } catch (e: IOException) {
+                onError(VerificationRepository.toError(e.message ?: ""))
+            }
+            Unit
+        }
+    }
+
+    private val kind: Int
+    private val action: Any?
+    private val value: Any?
+    private val handler: Any?
+    private val view: Any?
+    private val extra: Any?
+
+    constructor(
+        action: Any?,
+        value: Any?,
+        handler: Any?,
+        view: Any?,
+        extra: Any?,
+        kind: Int
+    ) {
+        this.kind = kind
+        this.action = action
+        this.value = value
+        this.handler = handler
+        this.view = view
+        this.extra = extra
+    }
+
+}

@@ -1,0 +1,8 @@
+package webview
+
+/**
+ * Action carrying the address the web view loads first.
+ */
+data class Url(
+    val initialUrl: String,
+) : WebViewAction

@@ -1,0 +1,10 @@
+package webview
+
+import corewebview.ICoreWebView
+
+/**
+ * Result handing over the web view that was just created.
+ */
+data class OnWebViewCreated(
+    val coreWebView: ICoreWebView,
+) : ResultListener

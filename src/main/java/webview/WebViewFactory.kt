@@ -1,0 +1,155 @@
+package webview
+
+import android.content.Context
+
+import androidx.compose.ui.unit.LayoutDirection
+
+import callbacks.ExtrasCallback
+import com.cylanix.coremodules.webview.CoreWebView
+import app.domain.AppDomain2
+import coreconfig.ICoreConfig
+import corewebview.WebViewStyle
+import dispatch.CallbackDispatcher
+import app.accountflow.ScreenLauncher
+import launcher.WebMessageHandler
+import layout.ContentPadding
+import app.account2.DestinationRoute
+import state.NavigationState
+import app.webview2.CoreWebViewConfig
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Builds a CoreWebView for a Context. kind records which constructor ran and tells invoke how to
+ * cast the untyped fields back, so each field's real type depends on kind.
+ */
+class WebViewFactory : (Context) -> Any? {
+    constructor(
+        url: String,
+        jsInterface: (CoreWebView) -> Unit,
+        remoteInit: Function2<*, *, *>,
+        cookies: (String) -> Unit,
+        callbacks: ContentPadding,
+        listener: (CoreWebView, WebViewInsets) -> Unit,
+        layoutDirection: LayoutDirection
+    ) {
+        // kind 0 is a plain URL view. Each field must hold exactly the type the kind 0 branch
+        // casts it to, or invoke throws ClassCastException.
+        this.kind = 0
+        this.source = url
+        this.callback = jsInterface
+        this.extra = remoteInit
+        this.config = cookies
+        this.scope = callbacks
+        this.loader = listener
+        this.layoutDirection = layoutDirection
+    }
+
+    constructor(
+        coreIoC: ScreenLauncher,
+        accountInfo: DestinationRoute,
+        navigator: Map<String?, Any?>?,
+        priroVoPrefixPattern: Map<String, String>,
+        extras: ExtrasCallback,
+        bundle: Ref.ObjectRef<NavigationState>,
+        appDomain: AppDomain2?,
+    ) {
+        // kind 1 reuses the same fields for different types, and the else branch of invoke reads
+        // them.
+        this.kind = 1
+        this.source = coreIoC
+        this.callback = accountInfo
+        this.config = navigator
+        this.extra = priroVoPrefixPattern
+        this.loader = extras
+        this.scope = bundle
+        this.layoutDirection = appDomain
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(context: Context): Any = when (kind) {
+        0 -> {
+            val url = source as String
+            val jsInterface = callback as (CoreWebView) -> Unit
+            val remoteInit = extra as Function2<*, *, *>
+            val cookies = config as (String) -> Unit
+            val callbacks = scope as ContentPadding
+            val listener = loader as Function2<*, *, *>
+            val layoutDirection = this.layoutDirection as LayoutDirection
+
+            CoreWebView(context).apply {
+                config = CoreWebViewConfig(
+                    null,
+                    WebViewStyle.DEFAULT,
+                    false,
+                    false,
+                    null,
+                    null,
+                    CallbackDispatcher(remoteInit, 6),
+                    ActionInvoker(cookies, callbacks, listener, this, layoutDirection, 0),
+                    null,
+                    null,
+                    null,
+                )
+                source = url
+                // jsInterface runs last, after config and source are set, so it receives a fully
+                // configured view.
+                jsInterface(this)
+            }
+        }
+        else -> {
+            val coreIoC = source as ScreenLauncher
+            val accountInfo = callback as DestinationRoute
+            val navigator = config as Map<String?, Any?>?
+            val priroVoPrefixPattern = extra as Map<String, String>
+            val extras = loader as ExtrasCallback
+            val bundle = scope as Ref.ObjectRef<NavigationState>
+            var appDomain = this.layoutDirection as AppDomain2?
+
+            val url = accountInfo.url
+            val style = accountInfo.style
+            // The NavigationState is read once here, so reassigning bundle.element later doesn't
+            // reach this handler.
+            val state = bundle.element
+
+            val view = CoreWebView(context)
+            view.source = url
+            // Fall back to the app domain of the registered core config
+            if (appDomain == null) {
+                // Resolution happens only when no appDomain was passed. An unregistered
+                // ICoreConfig throws, while a null environment leaves appDomain null.
+                val coreConfig = coreIoC.ioc.resolve(ICoreConfig::class.java)
+                    ?: throw IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC")
+                appDomain = coreConfig.environment()?.appDomain
+            }
+            // Only the keys go in as property names. WebMessageHandler gets the full map.
+            val propertyNames = priroVoPrefixPattern.keys
+            // A null navigator becomes an empty map, so the config never receives null arguments.
+            val argsAsMap = navigator ?: emptyMap()
+            view.config = CoreWebViewConfig(
+                argsAsMap,
+                style,
+                false,
+                false,
+                null,
+                null,
+                null,
+                null,
+                WebMessageHandler(coreIoC, state, context, priroVoPrefixPattern, extras),
+                appDomain,
+                propertyNames,
+            )
+            view
+        }
+    }
+
+    private val kind: Int
+    private val source: Any?
+    private val callback: Any?
+    private val config: Any?
+    private val extra: Any?
+    private val loader: Function<*>
+    private val scope: Any?
+    private val layoutDirection: Any?
+
+}

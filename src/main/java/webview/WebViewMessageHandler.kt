@@ -1,0 +1,13 @@
+package webview
+
+class WebViewMessageHandler(private val callback: (WebViewMessage) -> Unit) :
+    (Int, String) -> Unit {
+    override fun invoke(requestId: Int, responseName: String) =
+        callback(WebViewMessage(requestId, responseName))
+}
+
+class Event3(private val callback: (SetInsets) -> Unit) :
+    (CoreWebView, SafeAreaInsets) -> Unit {
+    override fun invoke(coreWebView: CoreWebView, safeAreaInsets: SafeAreaInsets) =
+        callback(SetInsets(coreWebView, safeAreaInsets))
+}

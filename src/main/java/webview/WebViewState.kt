@@ -1,0 +1,18 @@
+package webview
+
+import app.games.category.GameCategory
+
+/**
+ * Data class equality lets the state flow skip emitting copies that change nothing.
+ */
+data class WebViewState(
+    val splashScreenCopy: String,
+    val secondaryLogoCopy: String?,
+    val branding: GameCategory,
+    val isFullScreen: Boolean,
+    val urlState: ModuleStatus,
+    val webViewStatus: WebViewStatus,
+    val backPressedState: SessionDeleter,
+    val locationPermissionUiAction: CoreConfigLoader,
+    val notificationPermissionUiAction: CoreConfigLoader,
+)

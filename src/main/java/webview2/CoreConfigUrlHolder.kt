@@ -1,0 +1,8 @@
+package webview2
+
+/**
+ * Holds only the provider holder and adds no behaviour.
+ */
+internal class CoreConfigUrlHolder(
+    val coreConfigUrlProvider: CoreConfigProviderHolder
+)

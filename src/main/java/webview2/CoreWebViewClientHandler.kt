@@ -1,0 +1,135 @@
+package webview2
+
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import webbridge.WebBridgeSetup
+import injection.InjectedJavascript
+import kotlin.properties.Delegates
+import urlblocking.UrlBlocking
+import urlblocking.shouldIgnoreWebView
+
+internal class CoreWebViewClientHandler(
+    private val viewModel: WebViewModel,
+    private val urlBlockingUseCase: UrlBlocking,
+    private val bridgeUseCase: WebBridgeSetup,
+    private val injectedJavascriptUseCase: InjectedJavascript,
+) : ClientHandler {
+    private var mainFrameError: WebResourceError? = null
+    private var lastPageUrl: String? = null
+    /**
+     * The view model hears about a finished page only when this is set to a non-null URL that
+     * differs from the current one. Repeated finish callbacks therefore fire once, and resetting
+     * to null on a new page start lets the next finish fire again.
+     */
+    private var onPageFinishedUnique: String? by Delegates.observable<String?>(null) { _, oldValue, newValue ->
+        if (newValue != null && newValue != oldValue) viewModel.onPageFinished(newValue)
+    }
+
+    override fun handleUrl(url: String): Boolean {
+        val urlBlocking = urlBlockingUseCase
+        val context = urlBlocking.context
+        val urlMatcher = urlBlocking.urlMatcher
+        val configHolder = urlBlocking.configHolder
+        val configPatterns = configHolder.config?.blockedUrlPatterns ?: emptyList()
+        val plugins = urlBlocking.pluginProvider.plugins()
+        val pluginPatterns = plugins.mapNotNull { it.blockedUrlPatterns() }.flatten()
+        // Config patterns and plugin patterns are checked together, so a match in either list
+        // blocks the URL.
+        if (urlMatcher.matches(url, configPatterns + pluginPatterns)) {
+            configHolder.config?.onUrlBlocked?.invoke(url)
+            // Only the plugins whose own patterns match are told about the blocked URL.
+            plugins
+                .filter { urlMatcher.matches(url, it.blockedUrlPatterns() ?: emptyList()) }
+                .mapNotNull { it.urlBlockedHandler() }
+                .forEach { it.invoke(urlBlocking.pluginContext, url) }
+        } else if (!urlBlocking.linkInterceptor.callback(context, url)) {
+            // The fallback decides only when the URL is neither blocked nor claimed by the link
+            // interceptor. Blocked and intercepted URLs return true, which cancels the WebView
+            // load.
+            return urlBlocking.linkFallback.callback(context, url)
+        }
+        return true
+    }
+
+    override fun notifyHistoryChanged(webView: WebView?) {
+        if (webView == null) return
+        val canGoBack = webView.canGoBack()
+        val canGoForward = webView.canGoForward()
+        viewModel.canGoBack.value = canGoBack
+        viewModel.canGoForward.value = canGoForward
+    }
+
+    override fun notifyPageStarted(webView: WebView?, url: String?) {
+        val bridgeSetup = bridgeUseCase
+        if (shouldOverride(webView)) return
+        // The bridge and polyfill are injected before plugin scripts on every page start, even
+        // when the URL has not changed.
+        webView?.evaluateJavascript(bridgeSetup.bridgeScript, null)
+        webView?.evaluateJavascript(bridgeSetup.orientationPolyfill, null)
+        if (webView != null) {
+            val scripts =
+                buildList<String?> {
+                    addAll(injectedJavascriptUseCase.pluginProvider.plugins().map { it.injectedJavascript() })
+                    add(null)
+                }.filterNotNull()
+            for (script in scripts) {
+                webView.evaluateJavascript(script, null)
+            }
+        }
+        // Per-URL work runs once for each distinct URL, so a repeated start for the same URL sends
+        // no second "pageStartedLoading".
+        if (url != null && url != lastPageUrl) {
+            val normalizedUrl = url
+            lastPageUrl = normalizedUrl
+            bridgeSetup.javascriptBridge.setSource(normalizedUrl)
+            val eventDispatcher = viewModel.eventDispatcher
+            val eventHandlers =
+                eventDispatcher.pluginProvider.plugins().mapNotNull { plugin ->
+                    runCatching { plugin.eventHandler() }.getOrNull()
+                }
+            for (eventHandler in eventHandlers) {
+                eventHandler.invoke(eventDispatcher.pluginContext, "pageStartedLoading", normalizedUrl)
+            }
+            // Clearing both lets the new page report its own error and its own finish.
+            mainFrameError = null
+            onPageFinishedUnique = null
+        }
+    }
+
+    override fun notifyPageFinished(webView: WebView?, url: String?) {
+        if (shouldOverride(webView)) return
+        // Finish is reported only at full progress and only if no main-frame error was seen since
+        // the URL last changed.
+        if (webView?.progress == 100 && mainFrameError == null) {
+            onPageFinishedUnique = url
+        }
+    }
+
+    override fun onReceivedError(request: WebResourceRequest?, error: WebResourceError?) {
+        val req = request
+        if (req?.isForMainFrame != true) return
+        val webResourceError = error ?: return
+        val lastError = mainFrameError
+        // A repeat of the stored error code is not reported again until a new URL clears
+        // mainFrameError. Errors for subresources were already dropped above.
+        val isSameError = lastError != null && webResourceError.errorCode == lastError.errorCode
+        if (!isSameError) {
+            mainFrameError = webResourceError
+            val errorCode = webResourceError.errorCode
+            // A blank description is reported as null.
+            val errorDescription = webResourceError.description.toString().takeIf { it.isNotBlank() }
+            viewModel.config?.onError?.invoke(errorCode, errorDescription)
+        }
+    }
+
+    override fun onReceivedLegacyError(errorCode: Int, description: String?, failingUrl: String?) {
+        // Legacy errors are reported every time and do not set mainFrameError, so they never hold
+        // back the finish report.
+        viewModel.config?.onError?.invoke(errorCode, description)
+    }
+
+    override fun shouldOverride(webView: WebView?): Boolean {
+        return shouldIgnoreWebView(webView)
+    }
+}

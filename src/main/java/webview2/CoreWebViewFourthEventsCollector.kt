@@ -1,0 +1,13 @@
+package webview2
+
+import com.cylanix.coremodules.webview.CoreWebView
+
+internal class CoreWebViewFourthEventsCollector(
+    private val webView: CoreWebView
+) {
+
+    suspend fun collect() {
+        // Suspends while the fourth stream emits; the collector is tagged 3.
+        webView.viewModel.fourthEvents.collect(WebViewStateCollector(webView, 3))
+    }
+}

@@ -1,0 +1,13 @@
+package webview2
+
+import com.cylanix.coremodules.webview.CoreWebView
+
+internal class CoreWebViewSixthEventsCollector(
+    private val webView: CoreWebView
+) {
+
+    suspend fun collect() {
+        // Suspends while the sixth stream emits; the collector is tagged 5.
+        webView.viewModel.sixthEvents.collect(WebViewStateCollector(webView, 5))
+    }
+}
