@@ -1,10 +1,10 @@
 package size
 
-import io.sentry.config.a_2
+import coil.size.Dimension
 
 class Size2(
-     val width: a_2,
-     val height: a_2,
+     val width: Dimension,
+     val height: Dimension,
 ) {
     companion object {
         /**

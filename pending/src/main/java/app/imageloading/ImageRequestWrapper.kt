@@ -18,7 +18,7 @@ import animation.AnimationParser
 import animation.AnimationResult
 import app.functional.ObjectBiConsumer
 import app.functional.ObjectFunction
-import bindings.ViewBindingRoot
+import androidx.viewbinding.ViewBinding as ViewBindingRoot
 import camera.ImageAnalysisUseCase
 import cameraconfig.AnalysisSettings
 import cameraconfig.CaptureType

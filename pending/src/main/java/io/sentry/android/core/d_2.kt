@@ -28,7 +28,7 @@ import image.ImageProxy
 import image.OutputSpec
 import image.SafeImageReader
 import io.sentry.q1_2
-import logging.ViewBindings
+import androidx.camera.core.Logger
 import metadata.ArgumentVisitor
 import metadata.ArrayVisitor
 import outputs.OutputPair
@@ -169,10 +169,10 @@ class d_2 : ArgumentVisitor {
     fun h(image: ImageProxy) {
         ExecutorProvider.checkMainThread()
         // An image arriving with no pending request is closed immediately.
-        if (a == null) { ViewBindings.warn("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: $image"); image.close(); return }
+        if (a == null) { Logger.w("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: $image"); image.close(); return }
         val openRequest = image.b0().getTagBundle().getTag((a as CaptureRequest).tagKey)
         // A missing tag means the request was aborted, so the image is discarded.
-        if (openRequest == null) { ViewBindings.warn("CaptureNode", "Discarding ImageProxy which was acquired for aborted request"); image.close(); return }
+        if (openRequest == null) { Logger.w("CaptureNode", "Discarding ImageProxy which was acquired for aborted request"); image.close(); return }
 
         ExecutorProvider.checkMainThread()
         val edge = c as CaptureEdge

@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes
 import app.receivers.ReceiverRegistrar
 import app.telemetry.SdkHelper
 import app.views.Styleables
-import app.views.ViewBindings
+import bindings.ViewLookup as ViewBindings
 import com.cylanix.formation.views.R
 
 /** Square icon whose size, image and tint come from styled attributes. */

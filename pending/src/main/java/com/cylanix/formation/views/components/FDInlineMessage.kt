@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import app.receivers.ReceiverRegistrar
 import app.telemetry.SdkHelper
 import app.views.Styleables
-import app.views.ViewBindings
+import bindings.ViewLookup as ViewBindings
 import com.cylanix.formation.R
 import com.google.android.material.card.MaterialCardView
 

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import app.ui.components.InboxCallback
 import app.views.PillBinding
 import app.views.Styleables
-import app.views.ViewBindings
+import bindings.ViewLookup as ViewBindings
 import com.cylanix.formation.views.R
 import com.google.android.material.card.MaterialCardView
 

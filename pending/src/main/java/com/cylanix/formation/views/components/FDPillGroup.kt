@@ -13,7 +13,7 @@ import androidx.annotation.StyleRes
 import androidx.core.view.children
 import app.dispatch3.DispatchAdapter
 import app.views.Styleables
-import app.views.ViewBindings
+import bindings.ViewLookup as ViewBindings
 import com.cylanix.formation.views.R
 
 /** Horizontally scrolling group of [FDPill]s that keeps track of the selected pills. */
