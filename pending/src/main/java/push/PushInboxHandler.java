@@ -55,7 +55,7 @@ public final class PushInboxHandler implements ActivityStateListener {
     public static final LinkedList pendingInboxQueue;
     public static PushInboxHandler instance;
     public static ArrayList inboxMessages;
-    public static WeakReference appContext;
+    public static WeakReference<Context> appContext;
     public static PushSettings pushEventHolder;
     public static String pendingInboxId;
     public static boolean inboxOpen;
@@ -71,7 +71,7 @@ public final class PushInboxHandler implements ActivityStateListener {
     public Message pendingMessage;
     public boolean badgeRefresh;
     public boolean badgePending;
-    public WeakReference activityRef;
+    public WeakReference<Context> activityRef;
     public final InAppMessageManager inboxQueue;
 
     static {
