@@ -5,6 +5,9 @@ package app.webview.plugins
  */
 class Capability(val version: Int, val topic: String, val methods: Set<String>) {
 
+    /** For callers that list the methods; a method listed twice counts once. */
+    constructor(version: Int, topic: String, methods: List<String>) : this(version, topic, methods.toSet())
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Capability) return false
