@@ -42,4 +42,16 @@ object GeometryUtils {
     /** Same as [handleMessage]: the default hook body, which does nothing. */
     fun process(message: String?) {
     }
+
+    /** Same as [handleMessage]: the default hook body, which does nothing. */
+    fun handleEvent(name: String?) {
+    }
+
+    /** Same as [handleMessage]: the default hook body, which does nothing. */
+    fun handleSettings(settings: String?) {
+    }
+
+    /** Same as [handleMessage]: the default hook body, which does nothing. */
+    fun log(message: String?) {
+    }
 }

@@ -19,7 +19,7 @@ interface HttpClientProvider {
     val namespace: String
 
     /** Action name to the handler that runs it. */
-    val handlers: Map<String, (String, CompletableDeferred<String>?) -> Unit>
+    val handlers: Map<String, (String, CompletableDeferred<String>?) -> Any?>
 
     /** Regular expressions of URLs the web view must not load; null for none. */
     val urlBlockList: List<String>?

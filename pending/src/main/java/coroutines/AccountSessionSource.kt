@@ -17,8 +17,8 @@ class AccountSessionSource(
     val coreWebViewSessionCache: SessionChannelHolder,
     val setDeviceMarkerUseCase: DeviceMarkersRepository,
 ) : CorePlugin {
-    override val sessionKeys: Set<Capability> = setOf(SessionFlows.flowNew)
-    override val sessionProvider: WebViewMessageRouter = WebViewMessageRouter(this, 13)
+    override val capabilities: Set<Capability> = setOf(SessionFlows.flowNew)
+    override val onMessage: WebViewMessageRouter = WebViewMessageRouter(this, 13)
     /**
      * A fixed string is returned on every read.
      */

@@ -3,7 +3,7 @@ package events
 import analytics.event.EventTracker
 import analytics.event.LogEvent2
 import app.di.factory.SwitchFactory
-import app.webview.plugins.PluginRegistry2
+import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import eventflow.EventFlowFactory
 import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineScope

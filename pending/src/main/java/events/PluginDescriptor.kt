@@ -9,7 +9,7 @@ import app.webview.plugins.Capability
 import app.webview.plugins.CorePlugin
 import zalnorex.DeviceProfiler
 import zalnorex.ProfilerContract
-import functions.FiveArgFunction
+import app.functions.FiveArgFunction
 import ioc.CoreIoC
 import java.util.Collections
 import json.JsonMap
@@ -68,15 +68,15 @@ class PluginDescriptor : CorePlugin {
         handler = BridgeDispatcher(this, 8)
     }
 
-    override fun getCapabilities(): List<*>? {
+    override val urlBlockList: List<String>? get() {
         return when (kind) {
             0 -> null
             1 -> null
-            else -> entries as List<*>
+            else -> entries as List<String>
         }
     }
 
-    override fun getInvoker(): Function2<*, *, *>? {
+    override val onUrlLoaded: ((context: Any?, url: String) -> Any?)? get() {
         return when (kind) {
             0 -> null
             1 -> null
@@ -84,7 +84,7 @@ class PluginDescriptor : CorePlugin {
         }
     }
 
-    override fun getTags(): Set<*>? {
+    override val subscribedTopics: Set<String>? get() {
         return when (kind) {
             0 -> null
             1 -> null
@@ -96,7 +96,7 @@ class PluginDescriptor : CorePlugin {
      * The casts hold because kinds 0 and 1 build a WebViewMessageRouter and kind 2 a
      * BridgeDispatcher.
      */
-    override fun getCallback(): FiveArgFunction? {
+    override val onMessage: FiveArgFunction? get() {
         return when (kind) {
             0 -> handler as WebViewMessageRouter
             1 -> handler as WebViewMessageRouter
@@ -104,7 +104,7 @@ class PluginDescriptor : CorePlugin {
         }
     }
 
-    override fun getEventHandler(): Function2<*, *, *>? {
+    override val onUrlBlocked: ((context: Any?, url: String) -> Any?)? get() {
         return when (kind) {
             0 -> null
             1 -> null
@@ -112,7 +112,7 @@ class PluginDescriptor : CorePlugin {
         }
     }
 
-    override fun getVersion(): String? {
+    override val injectedJavascript: String? get() {
         return when (kind) {
             0 -> null
             1 -> null
@@ -120,15 +120,15 @@ class PluginDescriptor : CorePlugin {
         }
     }
 
-    override fun getMethods(): Set<*>? {
+    override val capabilities: Set<Capability>? get() {
         return when (kind) {
-            0 -> entries as Set<*>
-            1 -> entries as Set<*>
+            0 -> entries as Set<Capability>
+            1 -> entries as Set<Capability>
             else -> null
         }
     }
 
-    override fun getCookies(): Map<*, *>? {
+    override val cookies: Map<String, String>? get() {
         return when (kind) {
             0 -> null
             1 -> null
@@ -136,7 +136,7 @@ class PluginDescriptor : CorePlugin {
         }
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         return when (kind) {
             0 -> secondaryValue as String
             1 -> primaryValue as String
@@ -144,7 +144,7 @@ class PluginDescriptor : CorePlugin {
         }
     }
 
-    override fun getSubscriptions(): List<*> {
+    override val dependencies: List<Any> get() {
         return when (kind) {
             0 -> emptyList<Any>()
             1 -> emptyList<Any>()

@@ -12,7 +12,7 @@ internal class CapabilitiesBridge(
 ) {
     @JavascriptInterface
     fun getNativeCapabilities(): String {
-        val corePlugins = (capabilitiesUseCase.pluginRegistry as PluginRegistry).plugins
+        val corePlugins = (capabilitiesUseCase.pluginRegistry as PluginRegistry).getPlugins()
         val pluginCaps = corePlugins.flatMap { it.capabilities ?: emptySet() }
         val explicitCaps = capabilitiesUseCase.configStore.config?.capabilities ?: emptySet()
         val allCaps = pluginCaps + explicitCaps

@@ -1,7 +1,7 @@
 package webbridge
 
 import app.diagnostics.AssetReader
-import app.webview.plugins.ConfigSnapshot
+import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
 import webconfig.WebViewConfigStore
 import webview2.WebViewApi
 

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import app.webview2.CoreWebViewConfig;
 
-public interface WebViewApi {
+public interface WebViewApi extends CoreWebViewApi {
     void executeJavascript(String script);
     Map<String, String> getCookies();
     FileChooserFragment getFragment();

@@ -6,7 +6,7 @@ import browser.ExternalUrlLauncher
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import webplugin.AppLogger
-import webplugin.HttpClientProvider
+import webbridge.HttpClientProvider
 
 /**
  * Maps web view action names on the account channel to runners that call the profile repository
@@ -18,7 +18,7 @@ class AccountPlugin(
     val gson: Gson,
     val getHandler: AppLogger,
     val externalUrlLauncher: ExternalUrlLauncher,
-    val urlBlockList: ArrayList<String>
+    override val urlBlockList: ArrayList<String>
 ) : HttpClientProvider {
       /**
        * Same value as channel().
@@ -27,23 +27,16 @@ class AccountPlugin(
         get() = "cylanix/fnv-container/account"
 
         /**
-         * Returns the constructor's list itself, so later changes to urlBlockList show through.
-         */
-        override fun blockedUrls(): List<String> {
-            return urlBlockList
-        }
-
-        /**
          * Throws ClassCastException unless the launcher is a ContextBridge.
          */
-        override fun openExternalUrl(url: String) {
+        override fun onUrlBlocked(url: String) {
            (externalUrlLauncher as ContextBridge).launch(url)
         }
 
     /**
      * Keys are the action names callers use; an action with no entry here has no runner.
      */
-    private val handlers =
+    override val handlers =
         mapOf(
             "getUser" to WebViewActionRunner { _, result, handler ->
                 GetUserFetch(
@@ -113,9 +106,8 @@ class AccountPlugin(
     /**
      * Callers receive this same map instance.
      */
-    override fun actions(): Map<String, Any> = handlers
 
-    override fun channel(): String = "cylanix/fnv-container/account"
+    override val namespace: String get() = "cylanix/fnv-container/account"
 
     companion object
 }

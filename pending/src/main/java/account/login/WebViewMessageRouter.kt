@@ -51,7 +51,7 @@ import app.modal2.ModalPresenter
 import modalconfig.ModalConfigProvider
 import app.modal.parse.ModalConfigParser
 import modalconfig.ModalConfigPatch
-import app.net.HttpClientProvider
+import webbridge.HttpClientProvider
 import app.notify.GetInboxCountContinuation
 import app.notify.GetInboxMessagesContinuation
 import app.notify.LogEventCall
@@ -302,7 +302,7 @@ class WebViewMessageRouter(
                 val configFactory = plugin.dependency as HttpClientProvider
                 // The lookup uses the method name alone, and the topic is not checked. An unknown
                 // method is only logged, and its promise is never settled.
-                val methodHandler = configFactory.methods.get(method)
+                val methodHandler = configFactory.handlers.get(method)
                 if (methodHandler != null) {
                     methodHandler.invoke(payload, promise)
                 } else {

@@ -2,8 +2,9 @@ package amplitude.bridge
 
 import app.analytics.amplitude.ConfigStore
 import com.google.gson.Gson
+import kotlinx.coroutines.CompletableDeferred
 import util.WSLibMobileClientImplModuleKt
-import webview.HttpClientProvider
+import webbridge.HttpClientProvider
 
 /**
  * Bridge plugin for the analytics actions. Its id and path are the same string, and filters is
@@ -11,16 +12,16 @@ import webview.HttpClientProvider
  */
 class AmplitudePlugin(
    val amplitude: ConfigStore, val gson: Gson) : HttpClientProvider {
-   override val filters: List<Any>?
+   override val urlBlockList: List<String>?
       get() = null
 
    override val id: String
       get() = "cylanix/fnv-container/amplitude"
 
-   override val path: String
+   override val namespace: String
       get() = "cylanix/fnv-container/amplitude"
 
-   override fun setToken(token: String) {
+   override fun onUrlBlocked(token: String) {
       WSLibMobileClientImplModuleKt.onToken(token)
    }
 
@@ -28,7 +29,7 @@ class AmplitudePlugin(
     * Each number is the key AmplitudeHandler switches on. getAmplitudeInfo's 5 falls into the else
     * branch, so reordering keys changes which action runs.
     */
-   override val handlers: Map<String, Any> = mapOf(
+   override val handlers: Map<String, (String, CompletableDeferred<String>?) -> Any?> = mapOf(
       "setUserId" to AmplitudeHandler(this, 0),
       "identify" to AmplitudeHandler(this, 1),
       "track" to AmplitudeHandler(this, 2),

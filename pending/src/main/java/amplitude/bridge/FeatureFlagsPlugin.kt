@@ -2,10 +2,11 @@ package amplitude.bridge
 
 import app.analytics.amplitude.AppPreferences
 import com.google.gson.Gson
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import util.WSLibMobileClientImplModuleKt
 import webview.AppLogger
-import webview.HttpClientProvider
+import webbridge.HttpClientProvider
 
 /**
  * Bridge plugin exposing the feature flag actions. Its id and path are the same string, and it has
@@ -17,16 +18,16 @@ class FeatureFlagsPlugin(
    val coroutineScope: CoroutineScope,
    val getHandler: AppLogger
 ) : HttpClientProvider {
-   override val filters: List<Any>?
+   override val urlBlockList: List<String>?
       get() = null
 
    override val id: String
       get() = "cylanix/fnv-container/feature-flags"
 
-   override val path: String
+   override val namespace: String
       get() = "cylanix/fnv-container/feature-flags"
 
-   override fun setToken(token: String) {
+   override fun onUrlBlocked(token: String) {
       WSLibMobileClientImplModuleKt.onToken(token)
    }
 
@@ -34,7 +35,7 @@ class FeatureFlagsPlugin(
     * Each number is the key FeatureFlagHandler switches on. "fetch" uses 2, which lands in the
     * else branch, so renumbering changes which action runs.
     */
-   override val handlers: Map<String, Any> = mapOf(
+   override val handlers: Map<String, (String, CompletableDeferred<String>?) -> Any?> = mapOf(
       "getFeatureFlag" to FeatureFlagHandler(this, 0),
       "getFeatureFlags" to FeatureFlagHandler(this, 1),
       "fetch" to FeatureFlagHandler(this, 2)

@@ -2,7 +2,7 @@ package analytics.appsflyer
 
 import app.theme.Deferred2
 import com.google.gson.Gson
-import plugin.HttpClientProvider
+import webbridge.HttpClientProvider
 import tracking.ReminderRepository
 import Af.GeometryUtils
 
@@ -10,14 +10,14 @@ class AppsFlyerPlugin(
     val appsflyer: ReminderRepository,
     val gson: Gson
 ) : HttpClientProvider {
-    override fun getPath() = "cylanix/fnv-container/appsflyer"
+    override val namespace get() = "cylanix/fnv-container/appsflyer"
 
-    override fun getId() = "cylanix/fnv-container/appsflyer"
+    override val id get() = "cylanix/fnv-container/appsflyer"
 
     /**
      * Keys are the event names routed here; both handlers use this plugin's gson and appsflyer.
      */
-    override fun getEventHandlers(): Map<String, Function2<String, Deferred2?, Unit>> =
+    override val handlers: Map<String, Function2<String, Deferred2?, Unit>> get() =
         mapOf(
             "track" to AppsFlyerEventHandler(this, 0),
             "setUserId" to AppsFlyerEventHandler(this, 1)
@@ -26,9 +26,9 @@ class AppsFlyerPlugin(
     /**
      * Null means this plugin registers no interceptors.
      */
-    override fun getInterceptors(): List<Any>? = null
+    override val urlBlockList: List<String>? get() = null
 
-    override fun applySettings(settings: String?) {
+    override fun onUrlBlocked(settings: String) {
         GeometryUtils.handleSettings(settings)
     }
 

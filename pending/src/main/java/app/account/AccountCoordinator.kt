@@ -29,7 +29,7 @@ import usecases.LogEventUseCase
 import usecases.PresentModalWebViewUseCase
 import verification.AccountVerification
 import verification.VerificationRequestCoroutine
-import webviewplugins.CoreWebViewPluginRegistry
+import app.webview.plugins.CorePluginRegistry as CoreWebViewPluginRegistry
 
 class AccountCoordinator(
     private val ioc: IocContainer,

@@ -14,7 +14,7 @@ import app.resources.ResourceProvider
 import app.routing.PathRouter
 import app.shared.UriProvider
 import app.webview.WebViewPluginConfig
-import app.webview.plugins.PluginRegistry2
+import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

@@ -13,7 +13,7 @@ import app.webview.plugins.Capability
 import alert.presenter.ActionState
 import alert.presenter.CloseIcon
 import alert.presenter.ModalPresenterConfig
-import handlers.FiveArgFunction
+import app.functions.FiveArgFunction
 import ioc.CoreIoC
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

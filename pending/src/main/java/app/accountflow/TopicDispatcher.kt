@@ -3,7 +3,7 @@ package app.accountflow
 import app.modal2.ModalViewModel2
 import app.theme.Deferred2
 import app.webview.plugins.Capability
-import handlers.FiveArgFunction
+import app.functions.FiveArgFunction
 
 internal class TopicDispatcher(
     private val launcher: ScreenLauncher,

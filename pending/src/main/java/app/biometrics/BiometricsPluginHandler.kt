@@ -8,7 +8,7 @@ import app.webview.plugins.Capability
 import app.webview.plugins.CorePlugin
 import biometricsdata.AlertData
 import biometricsdata.BiometricsMethod
-import callbacks.FiveArgFunction
+import app.functions.FiveArgFunction
 import deviceinfo.DeviceInfo
 import json.safeGet
 import kotlinx.coroutines.CoroutineScope
@@ -36,32 +36,32 @@ internal class BiometricsPluginHandler(
 ) : CorePlugin {
 
     override val id: String = "cylanix/account-biometrics/biometrics"
-    override val permissions: List<String>? = null
-    override val capabilities: List<String> = emptyList()
+    override val urlBlockList: List<String>? = null
+    override val dependencies: List<String> = emptyList()
     /**
      * Advertises every BiometricsMethod id under a single capability.
      */
-    override val methods: Set<Capability> = setOf(
+    override val capabilities: Set<Capability> = setOf(
         Capability(
             1,
             "account-biometrics",
             BiometricsMethod.entries.map { it.methodId }.toSet()
         )
     )
-    override val fallbackHandler: ((Any?, Any?) -> Any?)? = null
-    override val description: String? = null
+    override val onUrlLoaded: ((Any?, Any?) -> Any?)? = null
+    override val injectedJavascript: String? = null
     override val cookies: Map<String, String>? = null
     /**
      * Launches and returns at once; the result arrives only through the callback's promise.
      */
-    override val handlerRef = FiveArgFunction { pluginMethod: BiometricsMethod?, pluginCallback: Deferred2?,
+    override val onMessage = FiveArgFunction { pluginMethod: BiometricsMethod?, pluginCallback: Deferred2?,
                                                 accountId: String, payload: JSONObject, method: String ->
         coroutineScope.launch {
             pluginMethodCoroutine(pluginMethod, pluginCallback, accountId, payload, method)
         }
     }
-    override val handler: ((Any?, Any?) -> Any?)? = null
-    override val hiddenMethods: Set<String>? = null
+    override val onUrlBlocked: ((Any?, Any?) -> Any?)? = null
+    override val subscribedTopics: Set<String>? = null
     /**
      * Holds at most one promise per method, the latest non-duplicate call's callback.
      */

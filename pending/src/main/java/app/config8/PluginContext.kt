@@ -1,6 +1,6 @@
 package app.config8
 
-import app.webview.plugins.ConfigSnapshot
+import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
 import app.webview2.ConfigStore
 
 /**

@@ -1,6 +1,6 @@
 package app.cookies
 
-import app.webview.plugins.ConfigSnapshot
+import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
 
 /**
  * Holds the cookie writer together with the plugin registry.

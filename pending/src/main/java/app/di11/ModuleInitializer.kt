@@ -29,7 +29,7 @@ import factorydefinitions.FactoryDefinitions
 import featureflags.FeatureFlagDefaults
 import app.geolocation2.GeolocationEnforcer
 import geolocation.GeolocationEnforcerApi
-import httpclient.HttpClientProvider
+import webbridge.HttpClientProvider
 import app.geolocation.AdsRepository
 import app.geolocation.FooterFeature
 import app.geolocation.LocationEnforcerHolder

@@ -32,7 +32,7 @@ import app.fraud.CacheStore
 import app.fraud.FraudMonitorWrapper
 import app.fraud.SiftConfig
 import app.http.EventSink
-import app.http.HttpClientProvider
+import webbridge.HttpClientProvider
 import app.image.ImageWrapper
 import app.instance.FactoryDefinition
 import app.instance.FactoryHolder

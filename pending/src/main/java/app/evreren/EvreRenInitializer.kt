@@ -8,7 +8,7 @@ import di.CoreIoC
 import app.di.factory.SwitchFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import app.webview.plugins.PluginRegistry2
+import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import pxapi.EvreRenModule
 
 class EvreRenInitializer(

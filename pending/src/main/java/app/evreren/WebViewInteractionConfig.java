@@ -49,7 +49,7 @@ public final class WebViewInteractionConfig implements CorePlugin {
     }
 
     @Override
-    public List getAllowedSchemes() {
+    public List getUrlBlockList() {
         switch (kind) {
             case 0:
                 return null;
@@ -59,7 +59,7 @@ public final class WebViewInteractionConfig implements CorePlugin {
     }
 
     @Override
-    public Set getAllowedHosts() {
+    public Set getSubscribedTopics() {
         switch (kind) {
             case 0:
                 return null;
@@ -69,7 +69,7 @@ public final class WebViewInteractionConfig implements CorePlugin {
     }
 
     @Override
-    public Function2 getHandler() {
+    public Function2 getOnUrlLoaded() {
         switch (kind) {
             case 0:
                 return null;
@@ -79,7 +79,7 @@ public final class WebViewInteractionConfig implements CorePlugin {
     }
 
     @Override
-    public FiveArgFunction getRequestFilter() {
+    public FiveArgFunction getOnMessage() {
         switch (kind) {
             case 0:
                 return null;
@@ -89,7 +89,7 @@ public final class WebViewInteractionConfig implements CorePlugin {
     }
 
     @Override
-    public Function2 getErrorHandler() {
+    public Function2 getOnUrlBlocked() {
         switch (kind) {
             case 0:
                 return null;
@@ -99,7 +99,7 @@ public final class WebViewInteractionConfig implements CorePlugin {
     }
 
     @Override
-    public String getName() {
+    public String getInjectedJavascript() {
         switch (kind) {
             case 0:
                 return null;
@@ -109,7 +109,7 @@ public final class WebViewInteractionConfig implements CorePlugin {
     }
 
     @Override
-    public Set getCookieNames() {
+    public Set getCapabilities() {
         switch (kind) {
             case 0:
                 return null;
@@ -134,7 +134,7 @@ public final class WebViewInteractionConfig implements CorePlugin {
     }
 
     @Override
-    public List getHeaders() {
+    public List getDependencies() {
         switch (kind) {
             case 0:
                 return L_2.a;

@@ -2,7 +2,7 @@ package app.experiment;
 
 import app.webview.plugins.CorePlugin;
 
-import functions.FiveArgFunction;
+import app.functions.FiveArgFunction;
 
 import java.util.List;
 import java.util.Map;
@@ -18,37 +18,37 @@ import kotlin.jvm.functions.Function2;
 public final class StaticExperimentConfig implements CorePlugin {
 
     @Override
-    public final String getPath() {
+    public final String getInjectedJavascript() {
         return null;
     }
 
     @Override
-    public final Set getTags() {
+    public final Set getCapabilities() {
         return null;
     }
 
     @Override
-    public final List getInterceptors() {
+    public final List getUrlBlockList() {
         return null;
     }
 
     @Override
-    public final FiveArgFunction getBody() {
+    public final FiveArgFunction getOnMessage() {
         return null;
     }
 
     @Override
-    public final Function2 getRequestHook() {
+    public final Function2 getOnUrlLoaded() {
         return null;
     }
 
     @Override
-    public final Function2 getResponseHook() {
+    public final Function2 getOnUrlBlocked() {
         return null;
     }
 
     @Override
-    public final Set getAllowedHosts() {
+    public final Set getSubscribedTopics() {
         return null;
     }
 
@@ -59,7 +59,7 @@ public final class StaticExperimentConfig implements CorePlugin {
     }
 
     @Override
-    public final List getRoutes() {
+    public final List getDependencies() {
         return L_2.a;
     }
 

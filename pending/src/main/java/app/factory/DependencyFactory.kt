@@ -21,7 +21,7 @@ import app.webview.plugins.PluginRegistry
 import app.session3.SessionManager
 import app.theme.ThemeLambda
 import app.webview.WebViewModule
-import app.webview.plugins.ConfigSnapshot
+import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
 import com.braze.models.Banner
 import com.braze.models.FeatureFlag
 import com.braze.models.a_2

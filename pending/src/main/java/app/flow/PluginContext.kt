@@ -2,7 +2,7 @@ package app.flow
 
 import app.accountflow.ScreenLauncher
 import app.config4.IncodeFlowModule
-import app.webview.plugins.PluginRegistry2
+import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import factory.FactoryThunk
 import kotlinx.coroutines.internal.c_2
 import util.LazyFactory

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import app.domain.CoreConfig
 import app.ioc.CoreIoC
-import app.webview.plugins.PluginRegistry2
+import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import com.cylanix.core.libs.modalpresenter.AlertActivity
 import com.cylanix.core.libs.modalpresenter.ModalActivity
 import kotlinx.coroutines.CompletableDeferred

@@ -1,6 +1,6 @@
 package app.notifications
 
-import bridge.HttpClientProvider
+import webbridge.HttpClientProvider
 import com.google.gson.Gson
 import app.location.errorlauncher.BridgeDispatcher
 import Af.GeometryUtils
@@ -9,20 +9,17 @@ import app.storage2.TokenProvider
 class NotificationsHandler(
     private val notifications: TokenProvider, private val gson: Gson
 ) : HttpClientProvider {
-    private val handlers: Map<String, BridgeDispatcher> = mapOf("setUserId" to BridgeDispatcher(this, 2))
+    override val handlers: Map<String, BridgeDispatcher> = mapOf("setUserId" to BridgeDispatcher(this, 2))
 
-    override fun getName() = "cylanix/fnv-container/notifications"
-    override fun getId() = name
+    override val namespace get() = "cylanix/fnv-container/notifications"
+    override val id get() = namespace
 
-    override fun setUserId(userId: String) {
+    override fun onUrlBlocked(userId: String) {
         GeometryUtils.process(userId)
     }
 
-    override fun getEvents(): List<*>? {
+    override val urlBlockList: List<String>? get() {
         return null
     }
 
-    override fun getHandlers(): Map<String, BridgeDispatcher> {
-        return handlers
-    }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap
 import kotlinx.coroutines.internal.c_2
 import org.json.JSONObject
 import push.notifications.UmNotifications
-import tf.FiveArgFunction
+import app.functions.FiveArgFunction
 import v7.JsonParser2
 
 class UmNotificationsPlugin(
@@ -20,7 +20,7 @@ class UmNotificationsPlugin(
      * A single version 1 capability advertises exactly the methods in ALLOWED_METHODS under the
      * PLUGIN_ID topic.
      */
-    private val capabilities: Set<Capability> = setOf(
+    override val capabilities: Set<Capability> = setOf(
         Capability(
             methods = ALLOWED_METHODS,
             version = 1,
@@ -106,27 +106,25 @@ class UmNotificationsPlugin(
         else (JsonParser2.parse(json) as? JSONObject)?.takeIf { it.has("id") }?.optString("id")
     }
 
-    override fun getScripts(): List<String>? = null
+    override val urlBlockList: List<String>? get() = null
 
-    override fun getRequestHandler(): Function2<*, *, *>? = null
+    override val onUrlLoaded get() = null
 
-    override fun getAllowedHosts(): Set<String>? = null
+    override val subscribedTopics: Set<String>? get() = null
 
     /**
      * Only the message handler is supplied; every other hook returns null or empty.
      */
-    override fun getHandler(): FiveArgFunction = callbackHandler
+    override val onMessage: FiveArgFunction get() = callbackHandler
 
-    override fun getResponseHandler(): Function2<*, *, *>? = null
+    override val onUrlBlocked get() = null
 
-    override fun getUserAgent(): String? = null
+    override val injectedJavascript: String? get() = null
 
-    override fun getPluginInfos(): Set<Capability> = capabilities
+    override val cookies: Map<String, String>? get() = null
 
-    override fun getCookies(): Map<*, *>? = null
+    override val id: String get() = PLUGIN_ID
 
-    override fun getId(): String = PLUGIN_ID
-
-    override fun getDependencies(): List<Any> = emptyList()
+    override val dependencies: List<Any> get() = emptyList()
 
 }

@@ -1,7 +1,7 @@
 package app.prove
 
 import app.deferred.DeferredNoArgCall
-import app.webview.plugins.PluginRegistry2
+import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 
 class ProveModule(
     val pluginRegistry: PluginRegistry2,

@@ -31,23 +31,23 @@ class ProvePlugin(
     }
     val scriptHandler = WebViewMessageRouter(this, 10)
 
-    override fun getAllowedHosts() = allowedHosts
+    override val urlBlockList get() = allowedHosts
 
-    override fun getOnMessage() = null
+    override val onUrlLoaded get() = null
 
-    override fun getPermissions() = null
+    override val subscribedTopics get() = null
 
-    override fun getScriptHandler() = scriptHandler
+    override val onMessage get() = scriptHandler
 
-    override fun getNavigationHandler() = navigationHandler
+    override val onUrlBlocked get() = navigationHandler
 
-    override fun getFallbackUrl() = null
+    override val injectedJavascript get() = null
 
-    override fun getSupportedMessages() = supportedMessages
+    override val capabilities get() = supportedMessages
 
-    override fun getCookies() = null
+    override val cookies get() = null
 
-    override fun getId() = proveId
+    override val id get() = proveId
 
-    override fun getExcludedHosts() = emptyList<Any>()
+    override val dependencies get() = emptyList<Any>()
 }

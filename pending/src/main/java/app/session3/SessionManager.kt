@@ -16,7 +16,7 @@ import app.theme.Deferred2
 import app.theme.DeferredImpl
 import app.theme.completedDeferred
 import app.theme.createDeferred
-import app.webview.plugins.PluginRegistry2
+import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import auth.repository.AuthRepository
 import auth.session.BiometricsOnlyHint
 import auth.session.BiometricsOrNormalHint

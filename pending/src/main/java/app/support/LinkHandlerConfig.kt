@@ -2,7 +2,7 @@ package app.support
 
 import android.content.Context
 import app.diagnostics.PatternMatcher
-import app.webview.plugins.ConfigSnapshot
+import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
 import app.webview2.CoreWebViewConfigStore
 import webview2.WebViewApi
 

@@ -5,7 +5,7 @@ import app.domain.CoreConfig
 import app.factory.LazyInitializer
 import app.ioc.CoreIoC
 import app.ui2.DeferredValueFactory
-import app.webview.plugins.CoreWebViewPluginRegistry
+import app.webview.plugins.CorePluginRegistry as CoreWebViewPluginRegistry
 import kotlinx.coroutines.internal.c_2
 
 internal class WebViewModule(

@@ -49,7 +49,7 @@ internal class WebViewPluginConfig : CorePlugin {
         handler = WebViewMessageRouter(this, 3)
     }
 
-    override fun getUrlPatterns(): List<String>? {
+    override val urlBlockList: List<String>? get() {
         return when (kind) {
             // For kind 0, payload is always the pattern list set by the first constructor.
             0 -> payload as List<String>?
@@ -58,7 +58,7 @@ internal class WebViewPluginConfig : CorePlugin {
         }
     }
 
-    override fun getJsHandler(): Function2<*, *, *>? {
+    override val onUrlLoaded: ((context: Any?, url: String) -> Any?)? get() {
         return when (kind) {
             0 -> null
             1 -> null
@@ -66,7 +66,7 @@ internal class WebViewPluginConfig : CorePlugin {
         }
     }
 
-    override fun getSecondaryPatterns(): Set<*>? {
+    override val subscribedTopics: Set<String>? get() {
         return when (kind) {
             0 -> null
             1 -> null
@@ -74,7 +74,7 @@ internal class WebViewPluginConfig : CorePlugin {
         }
     }
 
-    override fun getRouter(): FiveArgFunction? {
+    override val onMessage: FiveArgFunction? get() {
         return when (kind) {
             0 -> null
             // Kind 1 is the only kind with a router, which its constructor stores in handler.
@@ -83,7 +83,7 @@ internal class WebViewPluginConfig : CorePlugin {
         }
     }
 
-    override fun getMessageHandler(): Function2<*, *, *>? {
+    override val onUrlBlocked: ((context: Any?, url: String) -> Any?)? get() {
         return when (kind) {
             // Kinds 0 and 2 both expose their BridgeDispatcher as the message handler.
             0 -> handler as BridgeDispatcher?
@@ -92,7 +92,7 @@ internal class WebViewPluginConfig : CorePlugin {
         }
     }
 
-    override fun getNamespace(): String? {
+    override val injectedJavascript: String? get() {
         return when (kind) {
             0 -> null
             1 -> null
@@ -100,7 +100,7 @@ internal class WebViewPluginConfig : CorePlugin {
         }
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         return when (kind) {
             0 -> "cylanix/account-terms/url-blocklist"
             1 -> "cylanix/account-verification/incode-idscan"
@@ -108,11 +108,11 @@ internal class WebViewPluginConfig : CorePlugin {
         }
     }
 
-    override fun getMethods(): Set<*>? {
+    override val capabilities: Set<Capability>? get() {
         return when (kind) {
             0 -> null
             // For kind 1, payload holds a single capability that allows only the get method.
-            1 -> payload as Set<*>
+            1 -> payload as Set<Capability>
             else -> null
         }
     }
@@ -120,7 +120,7 @@ internal class WebViewPluginConfig : CorePlugin {
     /**
      * Headers are never null and are empty for every kind.
      */
-    override fun getHeaders(): List<*> {
+    override val dependencies: List<Any> get() {
         return when (kind) {
             0 -> emptyList<Any>()
             1 -> emptyList<Any>()
@@ -128,7 +128,7 @@ internal class WebViewPluginConfig : CorePlugin {
         }
     }
 
-    override fun getCookies(): Map<*, *>? {
+    override val cookies: Map<String, String>? get() {
         return when (kind) {
             0 -> null
             1 -> null

@@ -1,7 +1,7 @@
 package fnv.bridge
 
 import app.location.errorlauncher.BridgeDispatcher
-import bridge.BridgeProvider
+import webbridge.HttpClientProvider as BridgeProvider
 import com.google.gson.Gson
 import urllauncher.ExternalUrlLauncher
 import Af.GeometryUtils
@@ -11,9 +11,9 @@ class ExternalUrlLauncherBridge(
     private val gson: Gson,
 ) : BridgeProvider {
 
-    override val bridgeName: String = "cylanix/fnv-container/external-url-launcher"
+    override val namespace: String = "cylanix/fnv-container/external-url-launcher"
 
-    override fun getId(): String = bridgeName
+    override val id: String get() = namespace
 
     /**
      * Opens the requested URL, then accepts the bridge request.
@@ -26,7 +26,7 @@ class ExternalUrlLauncherBridge(
     /**
      * The message name launchExternalUrlName maps to the launch handler, and it is the only entry.
      */
-    private val handlers: Map<String, BridgeDispatcher> =
+    override val handlers: Map<String, BridgeDispatcher> =
         mapOf(launchExternalUrlName to launch)
 
     companion object {
@@ -36,11 +36,10 @@ class ExternalUrlLauncherBridge(
     /**
      * This bridge declares no events.
      */
-    override fun getEvents(): List<Any>? = null
+    override val urlBlockList: List<String>? get() = null
 
-    override fun handleMessage(message: String) {
+    override fun onUrlBlocked(message: String) {
         GeometryUtils.process(message)
     }
 
-    override fun getHandlers(): Map<String, BridgeDispatcher> = handlers
 }

@@ -16,29 +16,29 @@ class PriroVoBlocklist(
     private val sendIntentFactory = { SendIntent() }
     private val uriParser = { URIParser() }
 
-    override fun getId(): String = "cylanix/account-hub/blocklist"
+    override val id: String get() = "cylanix/account-hub/blocklist"
 
-    override fun getCookies(): Map<String, Any?>? = null
+    override val cookies: Map<String, String>? get() = null
 
-    override fun supportedEvents(): List<String> = emptyList()
+    override val dependencies: List<String> get() = emptyList()
     
-    override fun getBlocklistedURLSchemes(): Set<String?>? = null
+    override val capabilities get() = null
 
-    override fun getScriptInjectionBlocklist(): Set<String>? = null
+    override val subscribedTopics: Set<String>? get() = null
 
-    override fun getInjectedScript(): String? = null
+    override val injectedJavascript: String? get() = null
 
     /**
      * The entries are written as regular expression patterns, with escaped slashes and ".+".
      */
-    override fun getAllowlistedURLs(): List<String> = listOf(
+    override val urlBlockList: List<String> get() = listOf(
         "https://brand.example\\/vipprogram\\/terms",
         "mailto:.+"
     )
 
-    override fun getDeeplinkHandler(): ((client: Any?, url: String) -> Boolean?)? = null
+    override val onUrlLoaded get() = null
 
-    override fun getURLHandler(): ((client: Any?, url: String) -> Unit?)? = urlHandler
+    override val onUrlBlocked get() = urlHandler
 
     /**
      * getURLHandler reads this after construction, so declaring it below that method still returns
@@ -46,7 +46,7 @@ class PriroVoBlocklist(
      */
     private val urlHandler: ((client: Any?, url: String) -> Unit?) = { _, _ -> }
 
-    override fun lifecycleObserver(): DefaultLifecycleObserver? = null
+    override val onMessage get() = null
 
 
 }

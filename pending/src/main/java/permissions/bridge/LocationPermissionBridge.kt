@@ -15,17 +15,17 @@ class LocationPermissionBridge(
 
     override val id: String = "cylanix/fnv-container/permission-location"
 
-    override val route: List<String>? = null
+    override val urlBlockList: List<String>? = null
 
-    override val name: String = "cylanix/fnv-container/permission-location"
+    override val namespace: String = "cylanix/fnv-container/permission-location"
 
-    override fun onMessage(message: String?): Unit = GeometryUtils.handleMessage(message)
+    override fun onUrlBlocked(message: String): Unit = GeometryUtils.handleMessage(message)
 
     /**
      * requestPermission is the only handled message, and its handler is built once when the bridge
      * is created.
      */
-    override val handlerMap: Map<String, EventHandlerWeb> = mapOf(
+    override val handlers: Map<String, EventHandlerWeb> = mapOf(
         "requestPermission" to requestPermission()
     )
 

@@ -13,16 +13,16 @@ class PrivacyPermissionBridge(
      */
     override val id: String = "cylanix/fnv-container/permission-privacy"
 
-    override val route: List<String>? = null
+    override val urlBlockList: List<String>? = null
 
-    override val name: String = "cylanix/fnv-container/permission-privacy"
+    override val namespace: String = "cylanix/fnv-container/permission-privacy"
 
     /**
      * Messages go to GeometryUtils.handleMessage, as in the other permission bridges.
      */
-    override fun onMessage(message: String?): Unit = GeometryUtils.handleMessage(message)
+    override fun onUrlBlocked(message: String): Unit = GeometryUtils.handleMessage(message)
 
-    override val handlerMap: Map<String, EventHandlerWeb> = mapOf(
+    override val handlers: Map<String, EventHandlerWeb> = mapOf(
         "requestPermission" to requestPermission()
     )
 

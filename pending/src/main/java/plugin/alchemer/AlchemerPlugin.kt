@@ -2,7 +2,7 @@ package plugin.alchemer
 
 import feedback.ApptentiveAlchemerHost
 import app.config7.CallbackRequest
-import app.core2.HttpClientProvider
+import webbridge.HttpClientProvider
 import app.text.TextChecks
 import apptentive.com.android.feedback.Apptentive
 import com.cylanix.alchemer.plugin.AlchemerEventDTO
@@ -18,7 +18,7 @@ class AlchemerPlugin(
     private val alchemer: CallbackRequest,
     private val gson: Gson,
 ) : HttpClientProvider {
-    override val dependencies: List<Any>?
+    override val urlBlockList: List<String>?
         get() = null
     override val id: String
         get() = "acme/fnv-container/alchemer"
@@ -29,7 +29,7 @@ class AlchemerPlugin(
      * The !! throws when the parameters are the JSON literal null. An exception before the final
      * line leaves nativeId incomplete.
      */
-    override val actions: Map<String, (String, CompletableDeferred<String>?) -> Unit> = mapOf(
+    override val handlers: Map<String, (String, CompletableDeferred<String>?) -> Unit> = mapOf(
         ACTION_ENGAGE to { parameters: String, nativeId: CompletableDeferred<String>? ->
             val event = gson.fromJson(parameters, AlchemerEventDTO::class.java)!!.event
             // Throws ClassCastException unless the injected CallbackRequest is an

@@ -27,7 +27,7 @@ import push.PushInboxHandler
 import sessions.SessionStore
 import tracking.ActivityTracker
 import umnotifications.contract.model.Config
-import webview.CoreWebViewPluginRegistry
+import app.webview.plugins.CorePluginRegistry as CoreWebViewPluginRegistry
 
 /**
  * Every public call checks that the companion instance has a context. Without one it fails the

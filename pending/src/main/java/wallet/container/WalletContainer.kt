@@ -1,7 +1,7 @@
 package wallet.container
 
 import bridge.Logger
-import bridge.WebContainer
+import webbridge.HttpClientProvider as WebContainer
 import com.cylanix.unifiedmodules.wallet.plugin.dto.TopUpFundsRequest
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -23,16 +23,16 @@ class WalletContainer(
     /**
      * Reports no events.
      */
-    override fun getEventList() = null
+    override val urlBlockList: List<String>? get() = null
 
-    override fun logMessage(message: String) {
+    override fun onUrlBlocked(message: String) {
         GeometryUtils.log(message)
     }
 
     companion object
 
     // Action name to its handler; each handler runs its work in [scope].
-    val handlers = mapOf(
+    override val handlers = mapOf(
         "showTransactions" to { callback: ResultCallback? -> scope.launch { showTransactions(callback) } },
         "depositFunds" to { callback: ResultCallback? -> scope.launch { depositFunds(callback) } },
         "withdrawFunds" to { callback: ResultCallback? -> scope.launch { withdrawFunds(callback) } },
@@ -48,12 +48,11 @@ class WalletContainer(
      * The handler map is built once when the container is created, so every call returns the same
      * map.
      */
-    override fun getHandlers() = handlers
 
     /**
      * Path and id use the same string.
      */
-    override fun getPath() = "cylanix/fnv-container/wallet"
+    override val namespace get() = "cylanix/fnv-container/wallet"
 
-    override fun getId() = "cylanix/fnv-container/wallet"
+    override val id get() = "cylanix/fnv-container/wallet"
 }

@@ -1,6 +1,6 @@
 package account.hub.ui
 
-import I9.ConfigSnapshot
+import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
 import I9.PluginRegistry
 import R8.ModalViewModel2
 import app.telemetry.SdkHelper

@@ -5,7 +5,7 @@ import app.geolocation.WalletBinding
 import com.google.gson.Gson
 import enforcement.ApiConfig
 import Af.GeometryUtils
-import webplugin.HttpClientProvider
+import webbridge.HttpClientProvider
 
 /**
  * Web plugin exposing the location enforcer handlers under its namespace.
@@ -19,7 +19,7 @@ internal class LocationEnforcerPlugin(
   /**
    * Built once per plugin; each exposed handler name maps to a LocationHandler index.
    */
-  private val handlers: Map<String, Function2<String, l_2<String>?, Unit>> = mapOf(
+  override val handlers: Map<String, Function2<String, l_2<String>?, Unit>> = mapOf(
       "setSession" to LocationHandler(this, 0),
       "startGeolocation" to LocationHandler(this, 1),
       "reset" to LocationHandler(this, 2)
@@ -28,24 +28,22 @@ internal class LocationEnforcerPlugin(
   /**
    * Id and namespace are the same constant.
    */
-  override fun getId(): String {
+  override val id: String get() {
     return PLUGIN_ID
   }
 
-  override fun getNamespace(): String {
+  override val namespace: String get() {
     return PLUGIN_ID
   }
-
-  override fun getHandlers(): Map<String, Function2<String, l_2<String>?, Unit>> = handlers
 
   /**
    * Null means the plugin declares no event list.
    */
-  override fun getEventList(): List<String>? {
+  override val urlBlockList: List<String>? get() {
     return null
   }
 
-  override fun logEvent(name: String) {
+  override fun onUrlBlocked(name: String) {
     GeometryUtils.handleEvent(name)
   }
 

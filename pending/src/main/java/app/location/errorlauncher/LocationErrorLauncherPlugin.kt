@@ -1,7 +1,7 @@
 package app.location.errorlauncher
 
 import app.theme.Deferred2
-import bridge.HttpClientProvider
+import webbridge.HttpClientProvider
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ class LocationErrorLauncherPlugin(
     val connector: Notifier,
     val gson: Gson
 ) : HttpClientProvider {
-    override val pages: List<Any>? = null
+    override val urlBlockList: List<String>? = null
     override val id: String = PLUGIN_ID_LOCATION_ERROR_LAUNCHER
     override val namespace: String = PLUGIN_ID_LOCATION_ERROR_LAUNCHER
     /**
@@ -28,7 +28,7 @@ class LocationErrorLauncherPlugin(
         }
     )
 
-    override fun onMessage(message: String) {
+    override fun onUrlBlocked(message: String) {
         GeometryUtils.process(message)
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import regions.RegionLookupCoroutine
 
 internal suspend fun RegionsPlugin.RegionRequestCoroutine(
-    request: String,
+    request: String?,
     callback: CompletableDeferred<String>?
 ) {
     val requestDTO = gson.fromJson(request, RegionRequestDTO::class.java)

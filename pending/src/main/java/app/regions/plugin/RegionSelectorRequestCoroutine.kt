@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import regions.RegionSelectorContinuation
 
 internal suspend fun RegionsPlugin.RegionSelectorRequestCoroutine(
-    request: String,
+    request: String?,
     callback: CompletableDeferred<String>?
 ) {
     val requestDTO = gson.fromJson(request, RegionSelectorRequestDTO::class.java)

@@ -23,17 +23,17 @@ class RegionsPlugin(
 
     override val urlBlockList: List<String>? = null
     override val subscribedTopics: Set<String>? = null
-    override val onUrlLoaded: ((url: String, callback: CompletableDeferred<String>?) -> Unit)? = null
-    override val onUrlBlocked: ((url: String, callback: CompletableDeferred<String>?) -> Unit)? = null
+    override val onUrlLoaded: ((context: Any?, url: String) -> Any?)? = null
+    override val onUrlBlocked: ((context: Any?, url: String) -> Any?)? = null
     override val cookies: Map<String, String>? = null
     override val injectedJavascript: String? = null
 
     // Each command runs on the plugin scope; failures are reported back through the callback
     private val actions = mapOf(
-        REGION to { body: String, callback: CompletableDeferred<String>? ->
+        REGION to { body: String?, callback: CompletableDeferred<String>? ->
             scope.launch(PluginExceptionHandler(callback, gson)) { RegionRequestCoroutine(body, callback) }
         },
-        REGION_SELECTOR to { body: String, callback: CompletableDeferred<String>? ->
+        REGION_SELECTOR to { body: String?, callback: CompletableDeferred<String>? ->
             scope.launch(PluginExceptionHandler(callback, gson)) { RegionSelectorRequestCoroutine(body, callback) }
         },
     )
@@ -59,8 +59,8 @@ class RegionsPlugin(
      * the callback.
      */
     override val onMessage: (
-        suspend (url: String, command: String, body: String, id: Long, callbackHandler: CompletableDeferred<String>?) -> Unit
-    )? get() = { _, command, body, _, callbackHandler ->
+        (webView: Any?, topic: String, command: String, body: String?, callbackHandler: CompletableDeferred<String>?) -> Any?
+    )? get() = { _, _, command, body, callbackHandler ->
         actions[command]?.invoke(body, callbackHandler)
     }
 

@@ -1,7 +1,7 @@
 package app.webview.config
 
 import android.content.Context
-import app.webview.plugins.PluginRegistry2
+import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import zalnorex.DeviceProfiler
 import ioc.CoreIoC
 import push.PushApi

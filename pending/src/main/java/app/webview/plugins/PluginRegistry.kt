@@ -1,7 +1,7 @@
 package app.webview.plugins
 
 import analytics.datadog.DatadogLogger
-import app.theme.DeferredImpl
+import kotlinx.coroutines.CompletableDeferred as DeferredImpl
 import app.theme.rejectPromise
 import logging.LogLevel
 import java.util.Collections
@@ -50,7 +50,7 @@ class PluginRegistry internal constructor(internalPlugins: Set<CorePlugin>): Cor
         }
 
         // Add subscriptions
-        plugin.topics?.forEach {
+        plugin.subscribedTopics?.forEach {
             (handlersByTopic[it] ?: TopicHandlers()).let { tH ->
                 tH.subscribers.add(plugin)
                 // Creates the entry if missing, so a topic can have subscribers and no owner.
@@ -69,10 +69,10 @@ class PluginRegistry internal constructor(internalPlugins: Set<CorePlugin>): Cor
         return this.plugins.toList()
     }
 
-    override fun dispatch(webView: CoreWebViewApi, topic: String, method: String, data: String?, promise: DeferredImpl<String?>?) {
+    override fun dispatch(webView: CoreWebViewApi, topic: String, method: String, data: String?, promise: DeferredImpl<String>?) {
         handlersByTopic[topic].let { topicHandlers ->
             // Handle response method first
-            topicHandlers?.plugin?.handler?.also {
+            topicHandlers?.plugin?.onMessage?.also {
                 // Only the owner receives the promise; subscribers below get null and cannot
                 // settle it.
                 it(webView, topic, method, data, promise)
@@ -86,7 +86,7 @@ class PluginRegistry internal constructor(internalPlugins: Set<CorePlugin>): Cor
             // Handle the subscriptions (if any)
             topicHandlers?.let { tH ->
                 tH.subscribers
-                    .mapNotNull(CorePlugin::handler)
+                    .mapNotNull(CorePlugin::onMessage)
                     .forEach { it(webView, topic, method, data, null) }
             }
         }

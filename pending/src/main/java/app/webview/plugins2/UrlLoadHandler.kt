@@ -1,6 +1,6 @@
 package app.webview.plugins2
 
-import app.http.HttpClientProvider
+import webbridge.HttpClientProvider
 import app.datadog.DeeplinkLogger
 import webview2.WebViewApi
 
@@ -9,9 +9,9 @@ import webview2.WebViewApi
  * then logs it.
  */
 public class UrlLoadHandler(private val owner: WebViewPlugin, private val kind: Int) :
-    (WebViewApi, String) -> Unit
+    (Any?, String) -> Unit
 {
-    public override fun invoke(view: WebViewApi, url: String) {
+    public override fun invoke(view: Any?, url: String) {
         when (kind) {
             0 -> {
                 (owner.logger as DeeplinkLogger).logDebug(

@@ -3,7 +3,7 @@ package app.webview.plugins2
 import account.login.WebViewMessageRouter
 import app.core.CoreIoC
 import app.di.factory.SwitchFactory
-import app.http.HttpClientProvider
+import webbridge.HttpClientProvider
 import app.datadog.Logger2
 import webview2.WebViewHelper
 import app.webview.plugins.Capability
@@ -50,42 +50,42 @@ public class WebViewPlugin : CorePlugin {
         kind = 0
         dependency = plugin
         this.logger = logger
-        pluginId = plugin.getId()
+        pluginId = plugin.id
         // The major version is fixed at 1. The minor version and the additions come from the
         // wrapped plugin's version and its message handler names.
         keys = setOf(
             Capability(
-                major = 1,
-                minor = plugin.version(),
-                additions = plugin.messageHandlers().keys.toList()
+                version = 1,
+                topic = plugin.namespace,
+                methods = plugin.handlers.keys.toList()
             )
         )
 
         routerOrScope = WebViewMessageRouter(this, 4)
         loadedHandlerOrConfig = UrlLoadHandler(this, 0)
         blockedHandlerOrConfig = UrlLoadHandler(this, 1)
-        scriptsOrRouter = plugin.scripts()
+        scriptsOrRouter = plugin.urlBlockList
     }
 
     public val dependency: Any
     public val logger: Any
-    private val keys: Set<Any>
+    private val keys: Set<Capability>
 
     public val pluginId: String
 
-    override fun capabilities(): Set<Any> {
+    override val capabilities: Set<Capability> get() {
         return when (kind) {
             0    -> keys
             else -> keys
         }
     }
 
-    override fun getCookies(): Map<String, String>? = when (kind) {
+    override val cookies: Map<String, String>? get() = when (kind) {
         0    -> null
         else -> null
     }
 
-    override fun getId(): String = when (kind) {
+    override val id: String get() = when (kind) {
         0    -> pluginId
         else -> pluginId
     }
@@ -94,14 +94,14 @@ public class WebViewPlugin : CorePlugin {
      * Reads the field that holds the router for this kind. Reading the other field would fail the
      * cast.
      */
-    override fun messageHandler(): WebViewHelper {
+    override val onMessage: WebViewMessageRouter get() {
         return when (kind) {
             0    -> routerOrScope as WebViewMessageRouter
             else -> scriptsOrRouter as WebViewMessageRouter
         }
     }
 
-    override fun requiredCapabilities(): Set<Any>? = when (kind) {
+    override val subscribedTopics: Set<String>? get() = when (kind) {
         0    -> null
         else -> null
     }
@@ -110,17 +110,17 @@ public class WebViewPlugin : CorePlugin {
      * Only kind 0 stores handlers here. For kind 1 these fields hold config lazies, so null is
      * returned.
      */
-    override fun urlLoadedHandler(): ((WebViewApi, String) -> Unit)? = when (kind) {
+    override val onUrlLoaded: ((Any?, String) -> Unit)? get() = when (kind) {
         0    -> loadedHandlerOrConfig as UrlLoadHandler
         else -> null
     }
 
-    override fun urlBlockedHandler(): ((WebViewApi, String) -> Unit)? = when (kind) {
+    override val onUrlBlocked: ((Any?, String) -> Unit)? get() = when (kind) {
         0    -> blockedHandlerOrConfig as UrlLoadHandler
         else -> null
     }
 
-    override fun baseUrl(): String? = when (kind) {
+    override val injectedJavascript: String? get() = when (kind) {
         0    -> null
         else -> null
     }
@@ -129,12 +129,12 @@ public class WebViewPlugin : CorePlugin {
      * For kind 1, scriptsOrRouter holds the router, so no scripts are returned.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun scripts(): List<Any>? = when (kind) {
-        0    -> scriptsOrRouter as List<Any>
+    override val urlBlockList: List<String>? get() = when (kind) {
+        0    -> scriptsOrRouter as List<String>?
         else -> null
     }
 
-    override fun proxyRules(): List<Any> {
+    override val dependencies: List<Any> get() {
         return when (kind) {
             0    -> emptyList()
             else -> emptyList()

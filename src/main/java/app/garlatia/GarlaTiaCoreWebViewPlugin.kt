@@ -13,15 +13,15 @@ data class GarlaTiaCoreWebViewPlugin(
     override val cookies: Map<String, String> = emptyMap(),
     override val injectedJavascript: String? = null,
     override val urlBlockList: List<String>? = listOf(openChatActionLink),
-    override val onUrlBlocked: ((url: String, callback: CompletableDeferred<String>?) -> Unit)?,
-    override val onUrlLoaded: ((url: String, callback: CompletableDeferred<String>?) -> Unit)? = null,
+    override val onUrlBlocked: ((context: Any?, url: String) -> Any?)?,
+    override val onUrlLoaded: ((context: Any?, url: String) -> Any?)? = null,
     override val subscribedTopics: Set<String>? = null,
     override val capabilities: Set<Capability>? = null,
-    override val onMessage: (suspend (
-        url: String,
+    override val onMessage: ((
+        webView: Any?,
+        topic: String,
         command: String,
-        body: String,
-        id: Long,
+        body: String?,
         callbackHandler: CompletableDeferred<String>?,
-    ) -> Unit)? = null,
+    ) -> Any?)? = null,
 ) : CorePlugin
