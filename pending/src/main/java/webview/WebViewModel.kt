@@ -9,7 +9,7 @@ import app.games.category.GameCategory
 import app.webview.plugins2.DeepLinkHandler
 import app.webview.plugins2.DeeplinkHostGuard
 import app.webview.plugins2.DefaultUrlHolder
-import browser.CoreWebView
+import com.cylanix.coremodules.webview.CoreWebView
 import deeplink.ConsentManager
 import jsbridge.ModuleListener
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -24,7 +24,7 @@ import app.session5.SessionManager
 import app.webview.plugins.RegistryContext
 import app.webview2.CoreWebViewConfig
 import app.webview2.CoreWebViewConfigStore
-import webbridge.BridgeUseCase
+import webbridge.WebBridge as BridgeUseCase
 import useragent.UserAgentUseCase
 import iwa.IwaPropertiesUseCase
 import kotlinx.coroutines.Job
@@ -47,7 +47,7 @@ public class WebViewModel(
     private val coreWebViewConfigStore: CoreWebViewConfigStore,
     private val pluginCallbacks: RegistryContext,
     private val cookiesUseCase: CookieWriter,
-    private val bridgeUseCase: BridgeUseCase
+    val bridgeUseCase: BridgeUseCase
 ) : ViewModel() {
     private val mutableUrl: MutableStateFlow<String?> = MutableStateFlow(null)
     public val urlFlow: StateFlow<String?> = mutableUrl.asStateFlow()

@@ -6,7 +6,7 @@ import accounthubsession.GetDeviceMarkerUseCase
 import accounthubsession.LogSessionEventUseCase
 import accounthubsession.PresentModalSessionWebViewUseCase
 import accounthubsession.SessionWebViewCoordinator
-import bridge.BridgeUseCase
+import webbridge.WebBridge as BridgeUseCase
 import checks.Checks
 import coresession.CoreLogEventUseCase
 import crypto.CipherProvider

@@ -20,7 +20,7 @@ import app.session3.AppLifecycleObserver2
 import app.storage.DeviceMarkersDataSource
 import app.time.DeltaTStore
 import app.url.UrlRouter
-import app.webview.config.CoreWebViewConfigStore
+import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 import account.login.DeviceMarkersRepository
 import account.login.EmailMarkerLookup
 import account.login.LoginAnalytics

@@ -5,7 +5,7 @@ import prirovo.CoreDependencies
 import prirovo.UseCaseProvider
 import android.content.Context
 import app.webview.plugins.PluginRegistry
-import bridge.BridgeUseCaseImpl
+import webbridge.WebBridgeSetup as BridgeUseCaseImpl
 import com.cylanix.coremodules.webview.CoreWebView
 import coresession.WebViewSessionManager
 import data.MenuRepository
@@ -25,7 +25,7 @@ import usecase.HandleMenuActionUseCase
 import usecase.HandleMenuActionWalletUseCase
 import usecase.LogEventUseCase
 import webview.WebViewAdapter
-import webviewconfig.CoreWebViewConfigStore
+import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 import webviewfactory.CoreWebViewFactory
 
 /**

@@ -11,7 +11,7 @@ import app.session.SessionChannelHolder
 import app.session5.SessionManager
 import app.network2.HttpClientHolder
 import app.accountflow.ScreenLauncher
-import app.webview.config.CoreWebViewConfigStore
+import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 import account.login.DeviceMarkersRepository
 import account.login.SessionLogger
 import coroutines.AccountSessionSource

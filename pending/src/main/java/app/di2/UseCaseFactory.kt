@@ -8,7 +8,7 @@ import inject.DependencyHolder
 import inject.Supplier
 import javascript.InjectedJavascriptUseCase
 import modules.WebViewModule
-import webviewconfig.CoreWebViewConfigStore
+import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 
 /**
  * What dependency holds depends on singletonScope: a CoreWebViewConfigStore for 0 and for values

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsUseCase
 import app.cookies.CookieRegistration
 import app.cookies.CookieWriter
 import app.session5.SessionManager
-import app.webview.config.CoreWebViewConfigStore
+import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 import app.webview.plugins.RegistryContext
 import app.webview.session.SessionUseCase
 import webbridge.CapabilitiesProvider

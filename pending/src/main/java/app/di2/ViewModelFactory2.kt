@@ -4,7 +4,7 @@ import app.cookies.CookieRegistration
 import app.cookies.CookieWriter
 import app.webview.plugins.PluginCallbacks
 import auth.AuthUseCase
-import bridge.BridgeUseCase
+import webbridge.WebBridge as BridgeUseCase
 import inject.DependencyHolder
 import inject.Supplier
 import iwa.IwaPropertiesUseCase
@@ -12,7 +12,7 @@ import modules.WebViewModule
 import useragent.UserAgentUseCase
 import webview.CoreWebViewViewModel
 import webview.UrlParser
-import webviewconfig.CoreWebViewConfigStore
+import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 
 /**
  * Field names do not match what they hold. cookieCombinerUseCase yields a CookieRegistration,

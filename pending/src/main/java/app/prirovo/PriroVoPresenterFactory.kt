@@ -5,7 +5,7 @@ import config.CoreConfigProvider
 import core.DefaultCoreConfigProvider
 import ioc.CoreIoC
 import ioc.DefaultCoreIoC
-import webview.CoreWebViewConfigStore
+import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 
 /**
  * Builds the core config with the web view environment applied, falling back to the

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import webview.WebViewConfigStore
+import webconfig.WebViewConfigStore as WebViewConfigStore
 
 class SessionManager(
     private val cookieUseCase: CookieWriter,

@@ -12,9 +12,9 @@ data class CoreWebViewConfig(
     val onUrlBlocked: ((String) -> Unit)? = null,
     val onLoadError: ((String, String) -> Unit)? = null,
     val onUrlLoaded: ((String) -> Unit)? = null,
-    val onMessage: ((origin: String, data: String, type: String, sendReply: (String) -> Unit) -> Unit)? = null,
+    val onMessage: ((topic: String, method: String, params: String?, promise: kotlinx.coroutines.CompletableDeferred<String>?) -> Unit)? = null,
     val appDomain: app.domain.AppDomain? = null,
-    val capabilities: Set<String>? = null
+    val capabilities: Set<app.webview.plugins.Capability>? = null
 ) {
     /**
      * Declared in the body, so it takes no part in equals, hashCode, toString or copy, and is

@@ -27,9 +27,10 @@ interface CorePlugin {
      * Called by the registry for each message of an answered or subscribed topic, with the core
      * web view (a [webview2.CoreWebViewApi]), the topic, the method, the JSON parameters and the
      * page's promise (null for a subscriber or when the page waits for no answer). The plug-in
-     * settles the promise with its JSON answer.
+     * settles the promise with its JSON answer. (Wildcards in its Java signature let a Java plug-in
+     * return an [app.functions.FiveArgFunction].)
      */
-    val onMessage: ((webView: Any?, topic: String, method: String, params: String?, promise: CompletableDeferred<String>?) -> Any?)?
+    val onMessage: Function5<@JvmWildcard Any?, @JvmWildcard String, @JvmWildcard String, @JvmWildcard String?, @JvmWildcard CompletableDeferred<String>?, @JvmWildcard Any?>?
         get() = null
 
     /** Told of every URL the web view has loaded, with what the web view passes along. */

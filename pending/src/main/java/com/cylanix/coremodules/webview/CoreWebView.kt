@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 import webview2.CoreWebChromeClient
-import webview2.CoreWebViewApi
+import webview2.WebViewApi as CoreWebViewApi
 import webview2.CoreWebViewClient
 import webview2.CoreWebViewFragment
 import webview2.CoreWebViewModel
@@ -64,7 +64,7 @@ import webview2.ResponseHandler
 import webview2.ScriptExecutor
 import webview2.TrackedProductTypes
 
-import webbridge.BridgeUseCase
+import webbridge.WebBridge as BridgeUseCase
 import webbridge.CapabilitiesBridge
 import webbridge.CoreWebViewBridge
 import webbridge.MessageBridge
