@@ -23,7 +23,7 @@ import app.domain.StagingConfig
 import app.session5.SessionManager
 import app.webview.plugins.RegistryContext
 import app.webview2.CoreWebViewConfig
-import app.webview2.CoreWebViewConfigStore
+import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 import webbridge.WebBridge as BridgeUseCase
 import useragent.UserAgentUseCase
 import iwa.IwaPropertiesUseCase

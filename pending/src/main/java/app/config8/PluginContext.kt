@@ -1,7 +1,7 @@
 package app.config8
 
 import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
-import app.webview2.ConfigStore
+import webconfig.WebViewConfigStore as ConfigStore
 
 /**
  * Bundles the config snapshot and config store handed to plugins.

@@ -5,7 +5,7 @@ import prirovo.CoreDependencies
 import android.content.Context
 import android.webkit.WebSettings
 import app.cookies.CookieWriter
-import app.webview.plugins.PluginCallbacks
+import app.webview.plugins.RegistryContext as PluginCallbacks
 import app.webview.plugins.PluginRegistry
 import com.cylanix.coremodules.webview.CoreWebView
 import app.domain.CoreConfig

@@ -10,7 +10,7 @@ import app.host.CoreWebViewActivityProvider
 import app.dispatch3.OkCallback
 import app.session4.PriroVoUserRepository
 import prirovo.GetUserUseCase
-import app.webview.CoreWebView
+import com.cylanix.coremodules.webview.CoreWebView
 import app.webview.CoreWebViewController
 import app.webview.WebViewVisibilityHandler
 import dagger.internal.Factory

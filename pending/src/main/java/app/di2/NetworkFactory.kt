@@ -26,7 +26,7 @@ import sessionmodule.WorldOfSportsRetrofit
 import sessionnetwork.ApiRetrofitFactory
 import urlblocking.UrlBlockingUseCase
 import webview.CoreWebViewClient
-import webview.CoreWebViewViewModel
+import webview2.WebViewModel as CoreWebViewViewModel
 
 /**
  * Holder names do not describe their contents. Each scope reads all four holders in field order as

@@ -2,7 +2,7 @@ package app.di2
 
 import app.cookies.CookieRegistration
 import app.cookies.CookieWriter
-import app.webview.plugins.PluginCallbacks
+import app.webview.plugins.RegistryContext as PluginCallbacks
 import auth.AuthUseCase
 import webbridge.WebBridge as BridgeUseCase
 import inject.DependencyHolder
@@ -10,7 +10,7 @@ import inject.Supplier
 import iwa.IwaPropertiesUseCase
 import modules.WebViewModule
 import useragent.UserAgentUseCase
-import webview.CoreWebViewViewModel
+import webview2.WebViewModel as CoreWebViewViewModel
 import webview.UrlParser
 import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 

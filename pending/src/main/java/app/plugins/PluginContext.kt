@@ -1,7 +1,7 @@
 package app.plugins
 
 import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
-import app.webview2.ConfigStore
+import webconfig.WebViewConfigStore as ConfigStore
 
 /**
  * Holds the registry snapshot and config store together as one value.

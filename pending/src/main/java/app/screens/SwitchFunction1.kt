@@ -24,7 +24,7 @@ import accounts.AccountRepository
 import accounts.AccountRepositoryEntry
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerImpl
-import app.network.HttpClientProvider
+import webbridge.HttpClientProvider
 import app.webview.plugins.CorePlugin
 import config.ConfigProvider
 import config.ConfigRepository

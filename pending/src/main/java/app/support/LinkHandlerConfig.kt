@@ -3,7 +3,7 @@ package app.support
 import android.content.Context
 import app.diagnostics.PatternMatcher
 import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
-import app.webview2.CoreWebViewConfigStore
+import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 import webview2.WebViewApi
 
 class LinkHandlerConfig(

@@ -16,7 +16,7 @@ import app.di.ServiceDefinition
 import app.di.ServiceModuleFactory
 import app.helpers.DefinitionHelpers
 import app.di6.KoinDefinitionFactory
-import app.network.HttpClientProvider
+import webbridge.HttpClientProvider
 import app.alrador.BatchState
 import app.store.AppCacheStore
 import app.store.ConfigRepository
