@@ -1,6 +1,6 @@
 package webview
 
-import corewebview.ICoreWebView
+import com.cylanix.coremodules.webview.CoreWebView as ICoreWebView
 
 /**
  * Result pairing a web view with the insets to apply.

@@ -1,6 +1,6 @@
 package webview
 
-import corewebview.ICoreWebView
+import com.cylanix.coremodules.webview.CoreWebView as ICoreWebView
 
 /**
  * Result handing over the web view that was just created.

@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.m_2
-import browser.CustomTabsBuilder
+import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabsBuilder
 import builtins.BuiltIns
 import common.JsonUtils
 import common.PropertyRef

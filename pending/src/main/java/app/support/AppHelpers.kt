@@ -40,7 +40,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
 import apptentive.com.android.feedback.platform.ApptentiveKitSDKState
-import browser.CustomTabsBuilder
+import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabsBuilder
 import builtins.BuiltInChecks
 import builtins.CompanionMapping
 import callbacks.ScopeCallback

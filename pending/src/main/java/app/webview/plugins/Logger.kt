@@ -17,5 +17,5 @@ internal object Logger {
  */
 internal class CoreWebViewInjector {
     val pluginRegistryFactory: Provider<CorePluginRegistry> =
-        DoubleCheck.provider(Provider<CorePluginRegistry> { PluginRegistry(emptySet()) })
+        DoubleCheck.provider(Provider<CorePluginRegistry> { PluginRegistry(emptySet<CorePlugin>()) })
 }
