@@ -1,7 +1,7 @@
 package app.config8
 
-import app.webview.plugins.ConfigSnapshot
-import app.webview2.ConfigStore
+import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
+import webconfig.WebViewConfigStore as ConfigStore
 
 /**
  * Bundles the config snapshot and config store handed to plugins.

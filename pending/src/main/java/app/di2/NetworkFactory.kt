@@ -6,7 +6,7 @@ import accounthubsession.GetDeviceMarkerUseCase
 import accounthubsession.LogSessionEventUseCase
 import accounthubsession.PresentModalSessionWebViewUseCase
 import accounthubsession.SessionWebViewCoordinator
-import bridge.BridgeUseCase
+import webbridge.WebBridge as BridgeUseCase
 import checks.Checks
 import coresession.CoreLogEventUseCase
 import crypto.CipherProvider
@@ -26,7 +26,7 @@ import sessionmodule.WorldOfSportsRetrofit
 import sessionnetwork.ApiRetrofitFactory
 import urlblocking.UrlBlockingUseCase
 import webview.CoreWebViewClient
-import webview.CoreWebViewViewModel
+import webview2.WebViewModel as CoreWebViewViewModel
 
 /**
  * Holder names do not describe their contents. Each scope reads all four holders in field order as

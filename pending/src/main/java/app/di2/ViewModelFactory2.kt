@@ -2,17 +2,17 @@ package app.di2
 
 import app.cookies.CookieRegistration
 import app.cookies.CookieWriter
-import app.webview.plugins.PluginCallbacks
+import app.webview.plugins.RegistryContext as PluginCallbacks
 import auth.AuthUseCase
-import bridge.BridgeUseCase
+import webbridge.WebBridge as BridgeUseCase
 import inject.DependencyHolder
 import inject.Supplier
 import iwa.IwaPropertiesUseCase
 import modules.WebViewModule
 import useragent.UserAgentUseCase
-import webview.CoreWebViewViewModel
+import webview2.WebViewModel as CoreWebViewViewModel
 import webview.UrlParser
-import webviewconfig.CoreWebViewConfigStore
+import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 
 /**
  * Field names do not match what they hold. cookieCombinerUseCase yields a CookieRegistration,

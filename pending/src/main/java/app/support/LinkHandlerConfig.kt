@@ -2,8 +2,8 @@ package app.support
 
 import android.content.Context
 import app.diagnostics.PatternMatcher
-import app.webview.plugins.ConfigSnapshot
-import app.webview2.CoreWebViewConfigStore
+import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
+import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 import webview2.WebViewApi
 
 class LinkHandlerConfig(
