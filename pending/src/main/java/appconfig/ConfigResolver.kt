@@ -4,7 +4,7 @@ import app.core2.WebHosts
 import app.domain.AppConfig
 import app.domain.AppDomain
 import app.domain.CasinoDomain
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import app.domain.CustomEnvironment
 import app.domain.DfsAppDomain
 import app.domain.DraftAppDomain

@@ -1,10 +1,10 @@
 package auth
 
-import app.domain.CertStatus
-import app.domain.CoreConfig
+import app.domain.CertEnvironment as CertStatus
+import app.domain.ICoreConfig as CoreConfig
 import app.domain.CustomEnvironment
 import app.domain.DevStackEnvironment
-import app.domain.ModuleStatus
+import app.domain.QaEnvironment as ModuleStatus
 import devstack.resolveDevStack
 import environment.CertEnvironment
 import environment.CustomApiEnvironment

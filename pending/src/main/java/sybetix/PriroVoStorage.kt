@@ -2,7 +2,7 @@ package sybetix
 
 import android.content.Context
 import android.content.SharedPreferences
-import core.ICoreConfig
+import app.domain.ICoreConfig
 import ioc.CoreIoC
 
 class PriroVoStorage(

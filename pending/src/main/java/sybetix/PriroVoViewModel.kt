@@ -1,7 +1,7 @@
 package sybetix
 
-import core.AppDomain
-import core.ICoreConfig
+import app.domain.AppDomain
+import app.domain.ICoreConfig
 import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -63,7 +63,7 @@ class PriroVoViewModel(
             val resolvedAppDomain = requireNotNull(
                 appDomain ?: requireNotNull(coreIoC.get(ICoreConfig::class.java)) {
                     "Please ensure that ICoreConfig is registered on CoreIoC"
-                }.domainConfig?.appDomain
+                }.firstBufferedValue()?.appDomain
             ) {
                 "Please ensure that AppDomain is set in CoreConfig"
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import prirovo.TrackAnalyticsUseCase;
 
-import app.domain.AppDomain2;
+import app.domain.AppDomain;
 
 public final class SetBalanceVisibilityAction extends mf.i_2 implements Function2 {
     public final boolean $visible;
@@ -36,7 +36,7 @@ public final class SetBalanceVisibilityAction extends mf.i_2 implements Function
         S.e_2.R(obj);
         PriroVoViewModel priroVoViewModel = this.this$0;
         TrackAnalyticsUseCase trackAnalyticsUseCase = priroVoViewModel.trackAnalytics;
-        AppDomain2 appDomain2 = priroVoViewModel.appDomain;
+        AppDomain appDomain2 = priroVoViewModel.appDomain;
         TrackAnalyticsUseCase.launchTrack(trackAnalyticsUseCase, appDomain2, "Playable Balance ".concat(this.$visible ? "Shown" : "Hidden"), null, 12);
         priroVoViewModel.storage.preferences().edit().putBoolean("balance-visibility", this.$visible).commit();
         return Unit.INSTANCE;

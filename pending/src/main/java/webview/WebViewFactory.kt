@@ -6,8 +6,8 @@ import androidx.compose.ui.unit.LayoutDirection
 
 import callbacks.ExtrasCallback
 import com.cylanix.coremodules.webview.CoreWebView
-import app.domain.AppDomain2
-import coreconfig.ICoreConfig
+import app.domain.AppDomain as AppDomain2
+import app.domain.ICoreConfig
 import corewebview.WebViewStyle
 import dispatch.CallbackDispatcher
 import app.accountflow.ScreenLauncher

@@ -10,16 +10,16 @@ import app.core2.getBaseDomainOrDefault
 import app.core2.isWebOnlyProduct
 import app.cookies.CookieRegistration
 import app.cookies.CookieWriter
-import app.domain.AppConfig2
-import app.domain.AppDomain2
+import app.domain.AppConfig as AppConfig2
+import app.domain.AppDomain as AppDomain2
 import app.domain.CasinoDomain
 import app.domain.CustomEnvironment
 import app.domain.DevStackEnvironment
 import app.domain.NewVenturesDomain
-import app.domain.PreviewConfig
+import app.domain.QaEnvironment as PreviewConfig
 import app.domain.ProductionConfig
 import app.domain.SportsbookDomain
-import app.domain.StagingConfig
+import app.domain.CertEnvironment as StagingConfig
 import app.session5.SessionManager
 import app.webview.plugins.RegistryContext
 import app.webview2.CoreWebViewConfig

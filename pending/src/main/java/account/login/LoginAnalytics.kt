@@ -4,7 +4,7 @@ import app.accountflow.AccountLogger
 import app.auth4.LoginFailedAnalyticsData
 import app.core.CoreIoC
 import app.domain.CasinoDomain
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import app.domain.Country
 import app.domain.DfsAppDomain
 import app.domain.DraftAppDomain

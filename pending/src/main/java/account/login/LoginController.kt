@@ -19,8 +19,8 @@ import app.biometrics.BiometricStatus
 import app.biometrics.BiometricSuccess
 import app.biometrics.IAccountBiometrics
 import app.biometrics.impl.AccountBiometrics
-import app.core.ICoreConfig
-import app.core.impl.CoreConfig
+import app.domain.ICoreConfig
+import app.config7.CoreConfig
 import app.date.DateFormatter
 import app.di.CoreIoC
 import app.quadedex.QuadeDexFailure

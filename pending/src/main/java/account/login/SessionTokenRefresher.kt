@@ -3,7 +3,7 @@ package account.login
 import app.auth4.SessionRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 
 class SessionTokenRefresher(
     private val coroutineScope: CoroutineScope,
@@ -14,7 +14,7 @@ class SessionTokenRefresher(
 
     suspend fun refreshSession() {
         val coreConfig = ioc.get(CoreConfig::class.java)
-        val domain = coreConfig?.getConfig()?.appDomain
+        val domain = coreConfig?.firstBufferedValue()?.appDomain
         // Without an app domain or session name there is nothing to refresh.
         val sessionName = domain?.getSessionName() ?: return
         // Any failure, including no stored session, leaves session null and skips the second

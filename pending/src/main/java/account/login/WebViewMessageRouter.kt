@@ -680,7 +680,7 @@ class WebViewMessageRouter(
                 if (startingValue.topic == topic && startingValue.methods.contains(method)) {
                     val configService = pluginIoc.getService(ICoreConfig::class.java)
                     val currentConfig = if (configService != null) {
-                        configService.currentConfig()
+                        configService.firstBufferedValue()
                     } else {
                         null
                     }

@@ -1,6 +1,6 @@
 package alert.presenter
 
-import app.domain.AppDomain2
+import app.domain.AppDomain as AppDomain2
 
 /**
  * Only titleText is required; defaults give a non-nested modal with no actions.

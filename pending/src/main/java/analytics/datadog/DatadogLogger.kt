@@ -5,7 +5,7 @@ import app.adapters.ServiceAdapter
 import app.datadog.DatadogContextConfig
 import app.domain.CasinoDomain
 import app.domain.CertEnvironment
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import app.domain.CustomEnvironment
 import app.domain.DevStackEnvironment
 import app.domain.DfsAppDomain
@@ -85,7 +85,7 @@ class DatadogLogger(
         eventsLogger.scope.launch {
             // Resolved again on every call, so each log uses the current config. A null config
             // leaves out the "coreConfig" key.
-            val coreConfig = eventsLogger.coreIoC.resolve(CoreConfig::class.java)?.firstValue()
+            val coreConfig = eventsLogger.coreIoC.resolve(CoreConfig::class.java)?.firstBufferedValue()
             val coreAttributes: Map<String, Any?> = coreConfig?.let { coreConfigData ->
                 buildMap {
                     put(

@@ -7,7 +7,7 @@ import app.account.pages.PasswordResetPage;
 import app.account.pages.SessionFlows;
 import app.accountflow.AccountLogger;
 import app.accountflow.ScreenLauncher;
-import app.domain.AppDomain2;
+import app.domain.AppDomain;
 import app.theme.CoroutineHelpersKt;
 import app.theme.DeferredImpl;
 import app.webview.plugins.Capability;
@@ -18,7 +18,7 @@ import kotlin.collections.S_2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One routing action per kind. Kinds 0 to 6 take an AppDomain2 and kinds 7 and 8 take a String, so
+ * One routing action per kind. Kinds 0 to 6 take an AppDomain and kinds 7 and 8 take a String, so
  * the wrong argument type throws ClassCastException.
  */
 public final class AccountNavigationAction implements Function1 {
@@ -35,39 +35,39 @@ public final class AccountNavigationAction implements Function1 {
         // Any kind other than 0 to 7 falls through to the password-reset flow.
         switch (this.kind) {
             case 0: {
-                AppDomain2 domain = (AppDomain2) obj;
+                AppDomain domain = (AppDomain) obj;
                 this.controller.startAuthFlow(LoginDestination.INSTANCE, domain);
                 return Unit.INSTANCE;
             }
             case 1: {
-                AppDomain2 domain = (AppDomain2) obj;
+                AppDomain domain = (AppDomain) obj;
                 this.controller.startAuthFlow(JoinDestination.INSTANCE, domain);
                 return Unit.INSTANCE;
             }
             case 2:
-                this.controller.verifyAccountVerification((AppDomain2) obj);
+                this.controller.verifyAccountVerification((AppDomain) obj);
                 return Unit.INSTANCE;
             case 3:
-                this.controller.acceptTerms((AppDomain2) obj);
+                this.controller.acceptTerms((AppDomain) obj);
                 return Unit.INSTANCE;
             // Kinds 4, 5 and 6 each create a fresh deferred per call and launch a coroutine on the
             // coordinator's scope. The call returns without waiting for the coroutine.
             case 4: {
-                AppDomain2 domain = (AppDomain2) obj;
+                AppDomain domain = (AppDomain) obj;
                 DeferredImpl deferred = CoroutineHelpersKt.createDeferred();
                 AccountCoordinator coordinator = this.controller;
                 CoroutineHelpersKt.launch$default(coordinator.coroutineScope, null, new PrefetchLazyCoroutine(coordinator, domain, deferred, null), 3);
                 return Unit.INSTANCE;
             }
             case 5: {
-                AppDomain2 domain = (AppDomain2) obj;
+                AppDomain domain = (AppDomain) obj;
                 DeferredImpl deferred = CoroutineHelpersKt.createDeferred();
                 AccountCoordinator coordinator = this.controller;
                 CoroutineHelpersKt.launch$default(coordinator.coroutineScope, null, new PrefetchCoroutine(coordinator, domain, deferred, null), 3);
                 return Unit.INSTANCE;
             }
             case 6: {
-                AppDomain2 domain = (AppDomain2) obj;
+                AppDomain domain = (AppDomain) obj;
                 DeferredImpl deferred = CoroutineHelpersKt.createDeferred();
                 AccountCoordinator coordinator = this.controller;
                 CoroutineHelpersKt.launch$default(coordinator.coroutineScope, null, new PrefetchBackgroundCoroutine(coordinator, domain, deferred, null), 3);

@@ -1,7 +1,7 @@
 package app.account;
 
 import app.accountflow.AccountLogger;
-import app.domain.CoreConfig;
+import app.domain.ICoreConfig;
 
 import deeplinks.CoreDeepLinks;
 import ioc.ServiceRegistry;
@@ -43,11 +43,11 @@ public final class AccountNavigationEnd implements Function0 {
                 return (CoreDeepLinks) service;
             }
             case 3: {
-                Object service = ((ServiceRegistry) this.controller.ioc).resolve(CoreConfig.class);
+                Object service = ((ServiceRegistry) this.controller.ioc).resolve(ICoreConfig.class);
                 if (service == null) {
                     throw new IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC");
                 }
-                return (CoreConfig) service;
+                return (ICoreConfig) service;
             }
             default: {
                 AccountCoordinator coordinator = this.controller;

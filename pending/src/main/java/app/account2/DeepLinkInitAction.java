@@ -1,6 +1,6 @@
 package app.account2;
 
-import app.config.CoreConfig;
+import app.config7.CoreConfig;
 
 import app.coroutines.LambdaGroup;
 

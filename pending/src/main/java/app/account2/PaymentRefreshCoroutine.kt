@@ -1,6 +1,6 @@
 package app.account2
 
-import app.domain.AppDomain2
+import app.domain.AppDomain as AppDomain2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 

@@ -3,8 +3,8 @@ package app.account2
 import app.bridge.BridgeHandler
 import app.common.PluginFactory
 import app.coroutines.WalletEventLogger
-import app.domain.AppDomain2
-import app.domain.CoreConfig
+import app.domain.AppDomain as AppDomain2
+import app.domain.ICoreConfig as CoreConfig
 import app.handlers.HandlerAdapter
 import app.ioc.CoreIoC
 import app.ioc.ServiceRegistry

@@ -3,8 +3,8 @@ package app.accountflow
 import android.content.res.Resources
 import app.account2.DestinationRoute
 import app.dispatch2.ServiceFactory
-import app.domain.AppDomain2
-import app.domain.CoreConfig
+import app.domain.AppDomain as AppDomain2
+import app.domain.ICoreConfig as CoreConfig
 import app.modal2.ModalViewModel2
 import app.theme.CompletableDeferred2
 import app.theme.createDeferred

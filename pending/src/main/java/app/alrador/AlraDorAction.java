@@ -1,9 +1,9 @@
 package app.alrador;
 
 import app.continuations.SuspendLambda;
-import app.domain.AppConfig2;
-import app.domain.CoreConfig;
-import app.domainimpl.CoreConfigImpl;
+import app.domain.AppConfig;
+import app.domain.ICoreConfig;
+import app.config7.CoreConfig;
 import app.intrinsics.CoroutineSingletons;
 import app.garririo.ModalType;
 import app.gaming.GarriRioPresenter;
@@ -46,9 +46,9 @@ public final class AlraDorAction extends SuspendLambda implements Function2 {
         ModalType modalType = ModalType.REALITY_CHECK;
         // Assumes the session store holds a CoreConfigImpl; any other implementation fails the
         // cast below.
-        CoreConfig coreConfig = (CoreConfig) host.sessionStore.getValue();
+        ICoreConfig coreConfig = (ICoreConfig) host.sessionStore.getValue();
         // The first buffered config may be absent; the modal then opens with a null domain.
-        AppConfig2 appConfig2 = ((CoreConfigImpl) coreConfig).firstBufferedValue();
+        AppConfig appConfig2 = ((CoreConfig) coreConfig).firstBufferedValue();
         presenter.openModal(modalType, appConfig2 != null ? appConfig2.appDomain : null, true, true).subscribe(new MultiLambda(host, 9));
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.alrador;
 
 import app.account.Account;
 import app.theme.CoroutineHelpersKt;
-import app.domain.CoreConfig;
+import app.domain.ICoreConfig;
 import app.ioc.ServiceRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,13 +25,13 @@ public final class ServiceLookup implements Function0 {
         AlraDorManager owner = this.owner;
         switch (kind) {
             case 0:
-                Object b = ((ServiceRegistry) owner.coreIoC).resolve(CoreConfig.class);
+                Object b = ((ServiceRegistry) owner.coreIoC).resolve(ICoreConfig.class);
                 // A missing registration fails here with a message naming the service, rather than
                 // as a later null or cast error.
                 if (b == null) {
                     throw new IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC");
                 }
-                return (CoreConfig) b;
+                return (ICoreConfig) b;
             case 1:
                 Object b2 = ((ServiceRegistry) owner.coreIoC).resolve(Account.class);
                 if (b2 == null) {

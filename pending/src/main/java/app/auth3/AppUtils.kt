@@ -20,7 +20,7 @@ import descriptors.CallableDeclaration
 import descriptors.Classifier
 import descriptors.Declaration
 import descriptors.TypeParameter
-import app.domain.AppDomain2
+import app.domain.AppDomain as AppDomain2
 import app.domain.CasinoDomain
 import app.domain.DfsAppDomain
 import app.domain.DraftAppDomain

@@ -24,9 +24,9 @@ import kotlin.collections.B_2
 import kotlin.collections.CollectionsKt
 import app.core2.WebHosts
 import app.domain.CustomEnvironment
-import app.domain.CoreConfigLoader
+import app.domain.CertEnvironment as CoreConfigLoader
 import app.domain.DevStackEnvironment
-import app.domain.ModuleStatus
+import app.domain.QaEnvironment as ModuleStatus
 import app.domain.ProductionConfig
 import app.domain.Region
 import org.json.JSONObject

@@ -1,7 +1,7 @@
 package app.biometric
 
 import androidx.biometric.BiometricManager
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import biometric.status.BiometricStatus
 import biometric.storage.EncryptedPrefs
 import ioc.CoreIoC

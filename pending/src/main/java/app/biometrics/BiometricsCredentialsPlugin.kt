@@ -1,7 +1,7 @@
 package app.biometrics
 
 import accountbiometrics.AccountBiometrics
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import app.domain.ProductionConfig
 import app.webview.plugins.CorePlugin
 import app.webview.plugins.PluginRegistry
@@ -63,7 +63,7 @@ internal class BiometricsCredentialsPlugin(
     /** Credentials key for the configured environment. */
     fun apiEnvironment(): String {
         // With no CoreConfig registered this is null and falls through to the non-production key.
-        val coreConfig = coreIoc.resolveOrNull<CoreConfig>()?.getValue()
+        val coreConfig = coreIoc.resolveOrNull<CoreConfig>()?.firstBufferedValue()
         // Only a ProductionConfig environment selects the production key; a null config or any
         // other environment gets the dev key.
         return when (coreConfig?.environment) {

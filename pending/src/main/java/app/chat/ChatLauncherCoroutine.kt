@@ -6,7 +6,7 @@ import app.session.LoginState
 
 import app.account.AccountCoordinator
 import app.dispatch3.ChatSessionHolder
-import app.domain.AppDomain2
+import app.domain.AppDomain as AppDomain2
 import app.domain.CasinoDomain
 import app.domain.DfsAppDomain
 import app.domain.NewVenturesDomain

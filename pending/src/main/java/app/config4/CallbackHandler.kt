@@ -102,7 +102,7 @@ public object ComposeUtils {
 
         webView.setSource(source)
         val domain: AppDomain? = appDomain ?: (sdkHelper.coreIoC.resolve(ICoreConfig::class.java)
-            ?: throw kotlin.IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC")).appConfig()?.appDomain
+            ?: throw kotlin.IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC")).firstBufferedValue()?.appDomain
         webView.setConfig(CoreWebViewConfig(authMode = NavAction.STOP, appDomain = domain))
 
         webView

@@ -15,7 +15,7 @@ import app.di.ModulesFactory
 import app.domain.AppDomain
 import app.domain.Brand
 import app.domain.CasinoDomain
-import app.domain.DefaultDomain
+import app.domain.DraftAppDomain
 import app.domain.DfsAppDomain
 import app.domain.NewVenturesDomain
 import app.domain.RacingAppDomain
@@ -183,7 +183,7 @@ class LambdaAdapter(
                 val onboardingConfig = when {
                     (schemeStr.equals("", ignoreCase = true)) -> {
                         val region = scheme["region"]
-                        DefaultDomain(
+                        DfsAppDomain(
                             region = region,
                         )
                     }
@@ -196,7 +196,7 @@ class LambdaAdapter(
                     }
                     (schemeStr.equals("skilledGames", ignoreCase = true)) -> {
                         val region = scheme["region"]
-                        DfsAppDomain(
+                        DraftAppDomain(
                             region = region,
                         )
                     }
@@ -224,7 +224,7 @@ class LambdaAdapter(
                         if (theme == null || theme.isBlank() || schemeStr.isBlank()) null
                         else {
                             NewVenturesDomain(
-                                schemePrefix = schemeStr,
+                                product = schemeStr,
                                 region = region,
                                 theme = theme,
                             )

@@ -6,7 +6,7 @@ import analytics.event.LogLevel
 import app.sybetix.PriroVoConfig
 import app.auth3.AppUtils
 import app.domain.AppDomain
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import app.ioc.CoreIoC
 import app.retrofit.RemoteConfigApi
 import app.retrofit.RetrofitFactory

@@ -1,10 +1,10 @@
 package app.config6
 
 import app.sybetix.PriroVoContextConfig
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import app.domain.ProductionConfig
-import app.domain.StagingConfig
-import app.environment.Environment
+import app.domain.CertEnvironment as StagingConfig
+import app.core2.WebHosts as Environment
 import app.ioc.CoreIoC
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,8 +3,8 @@ package app.config7
 import android.content.Context
 import app.di7.SwitchLambda
 import app.dispatch2.ServiceFactory
-import app.domain.AppConfig2
-import app.domain.CoreConfigApi
+import app.domain.AppConfig as AppConfig2
+import app.domain.ICoreConfig as CoreConfigApi
 import app.ioc.CoreIoC
 import app.ioc.ServiceRegistry
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ class CoreConfig(ioc: CoreIoC, scope: c_2): CoreConfigApi {
         val instanceHolder by lazy { ServiceFactory { CoreConfig::class } }
     }
 
-    var context: Context? = null
+    override var context: Context? = null
     val scope: c_2
 
     //Helper to generate appSetId
@@ -47,7 +47,7 @@ class CoreConfig(ioc: CoreIoC, scope: c_2): CoreConfigApi {
     /**
      * This is null until the first emit; afterwards it is always the most recent value.
      */
-    fun firstBufferedValue(): AppConfig2? {
+    override fun firstBufferedValue(): AppConfig2? {
         return channel.replayCache.firstOrNull()
     }
 

@@ -1,6 +1,6 @@
 package app.config7
 
-import app.domain.AppConfig2
+import app.domain.AppConfig as AppConfig2
 
 /**
  * With no collectors this never suspends, and the value still replaces the single replayed one.

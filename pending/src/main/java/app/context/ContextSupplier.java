@@ -2,8 +2,8 @@ package app.context;
 
 import android.content.Context;
 
-import app.config.DefaultCoreConfig;
-import app.domain.CoreConfig;
+import app.config7.CoreConfig;
+import app.domain.ICoreConfig;
 import app.registry.ServiceRegistry;
 
 import kotlin.jvm.functions.Function0;
@@ -30,10 +30,10 @@ public final class ContextSupplier implements Function0 {
             case 0:
                 // A missing CoreConfig, or one without a context, ends in IllegalArgumentException
                 // rather than a null return. A non-DefaultCoreConfig fails the cast.
-                CoreConfig coreConfig = (CoreConfig) ((ServiceRegistry) sessionCacheKeys.coreIoc).resolve(CoreConfig.class);
+                ICoreConfig coreConfig = (ICoreConfig) ((ServiceRegistry) sessionCacheKeys.coreIoc).resolve(ICoreConfig.class);
                 Context context = null;
                 if (coreConfig != null) {
-                    context = ((DefaultCoreConfig) coreConfig).context;
+                    context = ((CoreConfig) coreConfig).getContext();
                 }
                 if (context == null) {
                     throw new IllegalArgumentException("Please make sure to set context on ICoreConfig");

@@ -1,7 +1,7 @@
 package app.cookies
 
 import app.prirovo.PriroVoPresenterFactory
-import app.domain.AppConfig2
+import app.domain.AppConfig as AppConfig2
 import app.domain.CustomEnvironment
 import app.domain.NewVenturesDomain
 import ranges.IntRangeUtils

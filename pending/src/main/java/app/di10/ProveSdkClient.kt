@@ -1,8 +1,8 @@
 package app.di10
 
 import android.content.Context
-import app.domain.AppConfig2
-import app.domain.AppDomain2
+import app.domain.AppConfig as AppConfig2
+import app.domain.AppDomain as AppDomain2
 import app.domain.CertEnvironment
 import app.domain.CustomEnvironment
 import app.domain.DevStackEnvironment
@@ -12,7 +12,7 @@ import app.domain.ProductionConfig
 import app.domain.QaEnvironment
 import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
-import environment.ApiEnvironment
+import app.core2.WebHosts as ApiEnvironment
 import kotlin.text.StringsKt
 
 /**

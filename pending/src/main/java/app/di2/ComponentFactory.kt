@@ -8,7 +8,7 @@ import app.cookies.CookieWriter
 import app.webview.plugins.PluginCallbacks
 import app.webview.plugins.PluginRegistry
 import com.cylanix.coremodules.webview.CoreWebView
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import coresession.CoreLogEventUseCase
 import app.theme.CoroutineDispatchers
 import app.theme.CoroutineHelpersKt

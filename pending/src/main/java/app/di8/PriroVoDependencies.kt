@@ -5,7 +5,7 @@ import prirovo.GetUserUseCase
 import sybetix.PriroVoStorage
 import app.auth4.RefreshableSession
 import callbacks.DismissModalCallback
-import app.domain.AppDomain2
+import app.domain.AppDomain as AppDomain2
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -3,7 +3,7 @@ package app.domain
 import app.core2.WebHosts
 
 class AppConfig(appDomain: AppDomain, clientAuthToken: String, environment: WebHosts) {
-    val appDomain: AppDomain = appDomain
+    @JvmField val appDomain: AppDomain = appDomain
     val clientAuthToken: String = clientAuthToken
     val environment: WebHosts = environment
     /**

@@ -1,7 +1,7 @@
 package app.flow
 
 import app.account.pages.VerificationRoute
-import app.domain.AppDomain2
+import app.domain.AppDomain as AppDomain2
 import app.theme.DeferredImpl
 import app.webview.ScreenCloseHandler
 import app.webview.ScreenDismissHandler

@@ -2,7 +2,7 @@ package app.gaming
 
 import Qg.Q_2
 import app.R
-import app.domain.AppDomain2
+import app.domain.AppDomain as AppDomain2
 import app.domain.ICoreConfig
 import app.domain.NewVenturesDomain
 import app.ioc.CoreIoC

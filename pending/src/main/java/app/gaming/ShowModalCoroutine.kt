@@ -6,7 +6,7 @@ import alert.presenter.ModalPresenterCta
 import android.content.Context
 import app.R
 import app.prirovo.AccountLimits
-import app.domain.AppDomain2
+import app.domain.AppDomain as AppDomain2
 import app.modal2.ModalViewModel2
 import kotlinx.coroutines.CompletableDeferred
 import java.lang.ref.WeakReference

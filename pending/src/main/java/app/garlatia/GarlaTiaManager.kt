@@ -1,7 +1,7 @@
 package app.garlatia
 
 import android.content.Context
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import app.shared.defaults.GetProductNameUseCase
 import com.cylanix.libs.salesforcelibrary.domain.SalesforceConfig
 import ioc.CoreIoC

@@ -5,7 +5,7 @@ import alert.presenter.ModalPresenterAlertConfig
 import alert.presenter.ModalPresenterConfig
 import android.content.Context
 import android.content.Intent
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import app.ioc.CoreIoC
 import app.webview.plugins.PluginRegistry2
 import com.cylanix.core.libs.modalpresenter.AlertActivity

@@ -2,7 +2,7 @@ package app.modal2
 
 import alert.presenter.ModalPresenterConfig
 import androidx.lifecycle.ViewModel
-import app.domain.AppDomain2
+import app.domain.AppDomain as AppDomain2
 import app.ioc.CoreIoC
 import app.ioc.ServiceRegistry
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.domain.Brand
 import app.domain.CasinoDomain
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import app.domain.DfsAppDomain
 import app.domain.DraftAppDomain
 import app.domain.NewVenturesDomain
@@ -77,8 +77,8 @@ class ToolbarFragment : Fragment() {
                 is SportsbookDomain -> "sportsbook"
                 is CasinoDomain ->
                   when (appDomain.brand) {
-                    Brand.Casino -> "casino"
-                    Brand.Partner -> "moheganSun"
+                    Brand.CylaNix -> "casino"
+                    Brand.MoheganSun -> "moheganSun"
                   }
                 is RacingAppDomain -> "racing"
                 is DfsAppDomain -> "fantasy"

@@ -1,6 +1,6 @@
 package app.network2
 
-import config.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import ioc.CoreIoC
 import okhttp3.Credentials
 import okhttp3.Interceptor
@@ -11,7 +11,7 @@ class AuthorizationInterceptor(private val coreIoC: CoreIoC, private val logSess
     Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val coreConfig = coreIoC.resolveOrNull(CoreConfig::class.java)
-        val authToken = coreConfig?.currentConfig()?.clientAuthToken
+        val authToken = coreConfig?.firstBufferedValue()?.clientAuthToken
         // A missing config, a missing current config and a blank token all land here; the event is
         // logged before error() throws, so the request is never sent.
         if (authToken.isNullOrBlank()) {

@@ -3,7 +3,7 @@ package app.session
 import app.auth3.AppUtils
 import app.auth4.RefreshableSession
 import app.config7.CoreConfig
-import app.domain.AppDomain2
+import app.domain.AppDomain as AppDomain2
 
 internal class SessionCleanupWorker(private val owner: LocalSessionStore) {
 

@@ -6,8 +6,8 @@ import account.login.SessionStateHolder
 import androidx.lifecycle.LifecycleOwner
 import app.auth3.AppUtils
 import app.di.factory.SwitchFactory
-import app.domain.AppConfig2
-import app.domain.CoreConfig
+import app.domain.AppConfig as AppConfig2
+import app.domain.ICoreConfig as CoreConfig
 import app.requests.RequestCache
 import app.session.InboxCallback
 import app.session.LocalSessionStore

@@ -51,7 +51,7 @@ import app.compose.wrappers.EmptyDisposable
 import app.json.ArrayFieldReader
 import app.core.ConfigObserver
 import app.core.config.ConfigUpdate
-import app.core.config.ICoreConfig
+import app.domain.ICoreConfig
 import app.alrador.AlraDorDialog
 import app.alrador.SessionTimeFormatter
 import app.bridge.JsonDslScope

@@ -10,7 +10,7 @@ import app.account2.ShowTopUpDialogCoroutine
 import app.account2.WalletBridge
 import app.sybetix.PriroVoConfig
 import app.config7.CoreConfig as CoreConfig7
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import ioc.CoreIoC
 import kotlinx.coroutines.async
 import java.text.NumberFormat

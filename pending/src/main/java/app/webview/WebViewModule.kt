@@ -1,7 +1,7 @@
 package app.webview
 
 import app.accountflow.ScreenLauncher
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import app.factory.LazyInitializer
 import app.ioc.CoreIoC
 import app.ui2.DeferredValueFactory

@@ -1,6 +1,6 @@
 package biometrics.config
 
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import app.ioc.CoreIoC
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package network.interceptor
 
-import config.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import ioc.CoreIoC
 import okhttp3.Credentials
 import okhttp3.Interceptor
@@ -10,7 +10,7 @@ class BasicAuthInterceptor(
     private val coreIoC: CoreIoC
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val configService = coreIoC.get(CoreConfig::class.java)?.denseFillPreference
+        val configService = coreIoC.get(CoreConfig::class.java)?.firstBufferedValue()
 
         val token = configService?.clientAuthToken
 

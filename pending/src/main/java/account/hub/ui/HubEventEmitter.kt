@@ -1,8 +1,8 @@
 package account.hub.ui
 
 import core.ServiceRegistry
-import app.domain.AppDomain2
-import domain.CoreConfig
+import app.domain.AppDomain as AppDomain2
+import app.domain.ICoreConfig as CoreConfig
 import events.AccountRefreshEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 

@@ -6,7 +6,7 @@ import app.config4.LambdaAdapter
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
-import app.domain.AppDomain2
+import app.domain.AppDomain as AppDomain2
 import kotlin.jvm.internal.Ref
 import pending.PendingResult
 import app.auth4.RefreshableSession

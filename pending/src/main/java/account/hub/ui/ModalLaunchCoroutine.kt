@@ -17,7 +17,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import l3.InternalLogging
 import app.domain.AppDomain
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import app.auth4.RefreshableSession
 import prirovo.GetUserUseCase
 import java.lang.ref.WeakReference

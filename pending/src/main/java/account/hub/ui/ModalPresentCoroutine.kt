@@ -7,7 +7,7 @@ import S8.ModalPresenterConfig
 import app.telemetry.SdkHelper
 import kotlinx.coroutines.CoroutineScope
 import app.domain.AppDomain
-import app.domain.CoreConfig
+import app.domain.ICoreConfig as CoreConfig
 import r9.CoreIoC
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import callbacks.DismissCallback
-import app.domain.AppDomain2
+import app.domain.AppDomain as AppDomain2
 import account.hub.PriroVoInput
 import app.di8.PriroVoDependencies
 import hubstate.AccountHubState

@@ -5,7 +5,7 @@ import prirovo.PriroVoModalFactory
 import app.config4.LambdaAdapter
 import core.ServiceRegistry
 import deeplinks.CoreDeepLinks
-import app.domain.AppDomain2
+import app.domain.AppDomain as AppDomain2
 import app.ui2.MultiLambda
 
 // caseIndex selects which of the hub's lambda bodies runs

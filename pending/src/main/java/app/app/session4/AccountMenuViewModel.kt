@@ -3,13 +3,13 @@ package app.session4
 import account.IAccount
 import app.sybetix.PriroVoConfig
 import config.MenuAction
-import core.AppDomain
+import app.domain.AppDomain
 import app.domain.CasinoDomain
 import core.CustomDomain
-import core.FaceoffDomain
-import core.FantasyDomain
-import core.ICoreConfig
-import core.RacingDomain
+import app.domain.DraftAppDomain as FaceoffDomain
+import app.domain.DfsAppDomain as FantasyDomain
+import app.domain.ICoreConfig
+import app.domain.RacingAppDomain as RacingDomain
 import app.domain.SportsbookDomain
 import duration.GetFormattedSessionDuration
 import footer.HandleFooterIconActionUseCase
@@ -106,7 +106,7 @@ class AccountMenuViewModel(
     val brandTheme =
         MutableStateFlow(
             BrandTheme.forBrand(
-                when (val domain = appDomain ?: getCoreConfig().domainConfig?.appDomain) {
+                when (val domain = appDomain ?: getCoreConfig().firstBufferedValue()?.appDomain) {
                     is SportsbookDomain -> "sportsbook"
                     is CasinoDomain -> when (domain.brand.ordinal) {
                         0 -> "casino"
@@ -310,7 +310,7 @@ class AccountMenuViewModel(
 
     private fun getAppDomain(): AppDomain {
         // A domain given to the constructor takes precedence over the one in CoreConfig.
-        val domain = appDomain ?: getCoreConfig().domainConfig?.appDomain
+        val domain = appDomain ?: getCoreConfig().firstBufferedValue()?.appDomain
         return requireNotNull(domain) { "Please ensure that AppDomain is set in CoreConfig" }
     }
 }

@@ -41,7 +41,7 @@ public final class BrazeValueSupplier implements Function0 {
             // A new Date is built on each call, so the value reflects when invoke runs, not when
             // the supplier was created.
             case 2: return new Date();
-            case 3: return T_2.g(new Pair[]{new Pair(Country.US, B_2.c("NJ")), new Pair(Country.CA, B_2.c("AB"))});
+            case 3: return T_2.g(new Pair[]{new Pair(Country.USA, B_2.c("NJ")), new Pair(Country.CANADA, B_2.c("AB"))});
             case 4: {
                 LogsFeatureBuilder builder = new LogsFeatureBuilder(DataDogInstance.get(null));
                 builder.primaryFlag = true;

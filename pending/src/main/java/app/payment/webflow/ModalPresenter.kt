@@ -2,7 +2,7 @@ package app.payment.webflow
 
 import android.content.Context
 import app.R
-import app.config.ICoreConfig
+import app.domain.ICoreConfig
 import app.config.PresentationConfig
 import app.ioc.ICoreIoC
 import app.modal2.IModalPresenter
