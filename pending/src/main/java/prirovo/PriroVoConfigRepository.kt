@@ -8,7 +8,7 @@ import app.domain.CasinoDomain
 import app.domain.Country
 import app.domain.ICoreConfig
 import app.ioc.CoreIoC
-import app.auth3.AppUtils
+import app.domain.Brand
 import app.util.extractProductIdFromAppDomain
 import app.util.extractProductNameFromAppDomain
 import app.util.resolveLocale
@@ -67,8 +67,8 @@ internal class PriroVoConfigRepository(
                     // name.
                     val license = when (contextToUse) {
                         is CasinoDomain -> when (contextToUse.brand) {
-                            AppUtils.NativeProductName.PRIMARY -> "primarybrand"
-                            AppUtils.NativeProductName.PARTNER -> "partnerbrand"
+                            Brand.CylaNix -> "primarybrand"
+                            Brand.MoheganSun -> "partnerbrand"
                         }
                         else -> null
                     }

@@ -2,12 +2,12 @@ package webview2
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import appconfig.CasinoBrand
+import app.domain.Brand as CasinoBrand
 import app.domain.CasinoDomain
-import appconfig.CustomAppDomain
+import app.domain.NewVenturesDomain as CustomAppDomain
 import app.domain.DfsAppDomain
 import app.domain.RacingAppDomain
-import appconfig.SkilledGamesDomain
+import app.domain.DraftAppDomain as SkilledGamesDomain
 import app.domain.SportsbookDomain
 import cookies.CookieStore
 import java.util.Date
@@ -29,7 +29,7 @@ internal class WebViewConfigurator(
         val appInfo = buildString {
             append("AppInfo (")
             val coreConfig = viewModel.userAgentUseCase.coreConfig
-            coreConfig?.getConfig()?.let { cfg ->
+            coreConfig?.firstBufferedValue()?.let { cfg ->
                 val appDomain = cfg.appDomain
                 // This when has no else branch, so adding a new domain type breaks compilation
                 // here and below until it is handled.
@@ -40,14 +40,14 @@ internal class WebViewConfigurator(
                         is RacingAppDomain -> "racing"
                         is SkilledGamesDomain -> "skilledgames"
                         is SportsbookDomain -> "sportsbook"
-                        is CustomAppDomain -> appDomain.name
+                        is CustomAppDomain -> appDomain.product
                     }
                 append("appDomain/$domainName; ")
                 val brand =
                     if (appDomain is CasinoDomain) {
                         when (appDomain.brand) {
-                            CasinoBrand.PRIMARY -> "brandalpha"
-                            CasinoBrand.SECONDARY -> "brandbeta"
+                            CasinoBrand.CylaNix -> "brandalpha"
+                            CasinoBrand.MoheganSun -> "brandbeta"
                         }
                     } else {
                         null

@@ -5,7 +5,7 @@ import app.sybetix.PriroVoConfig
 import config.MenuAction
 import app.domain.AppDomain
 import app.domain.CasinoDomain
-import core.CustomDomain
+import app.domain.NewVenturesDomain as CustomDomain
 import app.domain.DraftAppDomain as FaceoffDomain
 import app.domain.DfsAppDomain as FantasyDomain
 import app.domain.ICoreConfig
@@ -116,7 +116,7 @@ class AccountMenuViewModel(
                     is RacingDomain -> "racing"
                     is FantasyDomain -> "fantasy"
                     is FaceoffDomain -> "faceoff"
-                    is CustomDomain -> domain.brand
+                    is CustomDomain -> domain.theme
                     // Reached only when ICoreConfig exists but has no app domain.
                     null -> "default"
                 }
