@@ -2,8 +2,8 @@ package factory
 
 import app.auth.AuthHolder
 import app.diagnostics.EventLogger
-import app.theme.CoroutineDispatchers
-import app.theme.scopeOf
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope as scopeOf
 
 import com.braze.communication.dust.g_2
 import com.braze.communication.dust.h_2
@@ -50,7 +50,7 @@ class ProviderFactory(val index: Int) : () -> Any {
         23 -> RuntimeAppConfigurationProvider.b()
         24 -> e_2.b()
         // The logger receives a scope built on the background dispatcher.
-        25 -> EventLogger(scopeOf(CoroutineDispatchers.background))
+        25 -> EventLogger(scopeOf(CoroutineDispatchers.Default))
         // Priority 100 is high accuracy and 10000 is the interval in milliseconds;
         // setAlwaysShow(true) asks for the location settings prompt to be shown.
         26 -> LocationRequest.Builder(100, 10000L)

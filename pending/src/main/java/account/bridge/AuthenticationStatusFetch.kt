@@ -2,7 +2,7 @@ package account.bridge
 
 import app.accountwrapper.ProfileRepositoryImpl
 import app.theme.Deferred2
-import app.theme.DeferredImpl
+import app.theme.Deferred2 as DeferredImpl
 import com.cylanix.unifiedmodules.account.plugin.AuthenticationStatusDTO
 
 class AuthenticationStatusFetch(

@@ -4,9 +4,9 @@ import app.account.AccountCoordinator
 import app.accountwrapper.GetUserBlock
 import app.accountwrapper.LaunchAndAwaitBlock
 import app.accountwrapper.SyncWorker
-import app.theme.DeferredMessage
+import app.theme.Deferred2 as DeferredMessage
 import app.theme.completeWithError
-import app.theme.launch
+import kotlinx.coroutines.launch
 import app.theme.withScope
 import com.cylanix.unifiedmodules.account.plugin.AccountUserDTO
 import com.cylanix.unifiedmodules.account.plugin.Entries

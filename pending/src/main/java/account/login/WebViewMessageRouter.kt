@@ -14,10 +14,10 @@ import androidx.core.content.ContextCompat
 import app.account.pages.SessionFlows
 import app.account.settings.AppSettingsDestination
 import app.actions.DeclineAction
-import app.theme.CancellableJob
+import kotlinx.coroutines.Job as CancellableJob
 import app.theme.CoroutineHelpers
 import app.theme.Deferred2
-import app.theme.DeferredImpl
+import app.theme.Deferred2 as DeferredImpl
 import app.biometrics.BiometricsPluginHandler
 import app.biometrics.PluginMethodCoroutine
 import app.biometrics.model.BiometricsMethod

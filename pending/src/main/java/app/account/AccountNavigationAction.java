@@ -9,7 +9,7 @@ import app.accountflow.AccountLogger;
 import app.accountflow.ScreenLauncher;
 import app.domain.AppDomain;
 import app.theme.CoroutineHelpersKt;
-import app.theme.DeferredImpl;
+import kotlinx.coroutines.CompletableDeferred;
 import app.webview.plugins.Capability;
 
 import kotlin.Pair;
@@ -54,23 +54,23 @@ public final class AccountNavigationAction implements Function1 {
             // coordinator's scope. The call returns without waiting for the coroutine.
             case 4: {
                 AppDomain domain = (AppDomain) obj;
-                DeferredImpl deferred = CoroutineHelpersKt.createDeferred();
+                CompletableDeferred deferred = CoroutineHelpersKt.createDeferred();
                 AccountCoordinator coordinator = this.controller;
-                CoroutineHelpersKt.launch$default(coordinator.coroutineScope, null, new PrefetchLazyCoroutine(coordinator, domain, deferred, null), 3);
+                CoroutineHelpersKt.launchCoroutine(coordinator.coroutineScope, new PrefetchLazyCoroutine(coordinator, domain, deferred, null));
                 return Unit.INSTANCE;
             }
             case 5: {
                 AppDomain domain = (AppDomain) obj;
-                DeferredImpl deferred = CoroutineHelpersKt.createDeferred();
+                CompletableDeferred deferred = CoroutineHelpersKt.createDeferred();
                 AccountCoordinator coordinator = this.controller;
-                CoroutineHelpersKt.launch$default(coordinator.coroutineScope, null, new PrefetchCoroutine(coordinator, domain, deferred, null), 3);
+                CoroutineHelpersKt.launchCoroutine(coordinator.coroutineScope, new PrefetchCoroutine(coordinator, domain, deferred, null));
                 return Unit.INSTANCE;
             }
             case 6: {
                 AppDomain domain = (AppDomain) obj;
-                DeferredImpl deferred = CoroutineHelpersKt.createDeferred();
+                CompletableDeferred deferred = CoroutineHelpersKt.createDeferred();
                 AccountCoordinator coordinator = this.controller;
-                CoroutineHelpersKt.launch$default(coordinator.coroutineScope, null, new PrefetchBackgroundCoroutine(coordinator, domain, deferred, null), 3);
+                CoroutineHelpersKt.launchCoroutine(coordinator.coroutineScope, new PrefetchBackgroundCoroutine(coordinator, domain, deferred, null));
                 return Unit.INSTANCE;
             }
             case 7: {

@@ -1,7 +1,7 @@
 package app.account;
 
 import app.accountflow.AccountLogger;
-import app.theme.DeferredImpl;
+import kotlinx.coroutines.CompletableDeferred;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SettingsEndAction implements Function0 {
     public final int kind;
-    public final DeferredImpl completion;
+    public final CompletableDeferred completion;
     public final AccountCoordinator controller;
 
-    public SettingsEndAction(AccountCoordinator coordinator, DeferredImpl completion, int kind) {
+    public SettingsEndAction(AccountCoordinator coordinator, CompletableDeferred completion, int kind) {
         this.kind = kind;
         this.controller = coordinator;
         this.completion = completion;

@@ -6,7 +6,7 @@ import app.dispatch2.ServiceFactory
 import app.domain.AppDomain as AppDomain2
 import app.domain.ICoreConfig as CoreConfig
 import app.modal2.ModalViewModel2
-import app.theme.CompletableDeferred2
+import kotlinx.coroutines.CompletableDeferred as CompletableDeferred2
 import app.theme.createDeferred
 import app.theme.launchCoroutine
 import app.webview.plugins.Capability
@@ -39,9 +39,9 @@ class ScreenLauncher internal constructor(
         callback: FiveArgFunction? = null,
         extras: AppDomain2? = null,
         actionState: ActionState? = null,
-    ): CompletableDeferred2 {
+    ): CompletableDeferred2<ModalViewModel2> {
         val title = screen.title
-        val out = createDeferred()
+        val out = createDeferred<ModalViewModel2>()
 
         // shared with the modal callbacks, set once the modal is shown
         val popup = Ref.ObjectRef<ModalViewModel2?>()

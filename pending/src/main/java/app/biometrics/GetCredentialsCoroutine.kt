@@ -1,7 +1,7 @@
 package app.biometrics
 
 import accountbiometrics.BiometricResult
-import app.theme.DeferredImpl
+import kotlinx.coroutines.CompletableDeferred as DeferredImpl
 
 internal suspend fun BiometricsCredentialsPlugin.getCredentialsCoroutine(
     deferred: DeferredImpl<BiometricResult>

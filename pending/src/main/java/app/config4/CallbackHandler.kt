@@ -9,7 +9,7 @@ import app.domain.ICoreConfig
 import app.deeplink2.FailureReason
 import app.deeplink2.JsonScope
 import app.deeplink2.PaymentProvider
-import app.theme.Deferred2
+import kotlinx.coroutines.CompletableDeferred as Deferred2
 import app.ui.helpers.ComposeUiUtils
 import app.webview2.CoreWebViewConfig
 import analytics.event.LogRecord

@@ -34,7 +34,7 @@ import app.salesforce.SdkHelper
 import app.storage2.TokenProvider
 import app.tasks.ConfigurationHolder
 import app.tasks.EmptyTask
-import app.theme.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import app.ui2.ContextHolder
 import app.ui2.Preferences
 import app.pelmeto.WebViewIntentFactory
@@ -176,7 +176,7 @@ class ServiceDefinition(arity: Int, val directive: Int) : Lambda<Any?>(arity),
                 val converter = CameraImageConverter()
                 // These reads are dropped. They only touch each holder before the converter is
                 // returned.
-                CoroutineDispatchers.instance
+                CoroutineDispatchers
                 ApplicationLifecycle.instance
                 q_2.a
                 converter

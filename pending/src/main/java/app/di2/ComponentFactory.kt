@@ -10,8 +10,8 @@ import app.webview.plugins.PluginRegistry
 import com.cylanix.coremodules.webview.CoreWebView
 import app.domain.ICoreConfig as CoreConfig
 import coresession.CoreLogEventUseCase
-import app.theme.CoroutineDispatchers
-import app.theme.CoroutineHelpersKt
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope as scopeOf
 import data.ConfigRepository
 import events.EventPublisher
 import inject.DependencyHolder
@@ -132,7 +132,7 @@ class ComponentFactory : Supplier {
             val getPriroVoConfigUseCase = regularHolder.get() as GetAccountHubConfigUseCase
             // The coroutine scope is built from CoroutineDispatchers.dispatcher, not read from a
             // holder as in scope 3.
-            val scope = CoroutineHelpersKt.scopeOf(CoroutineDispatchers.dispatcher)
+            val scope = scopeOf(CoroutineDispatchers.Default)
             TrackAnalyticsUseCase(coreIoC, getPriroVoConfigUseCase, scope)
         }
         10 -> {

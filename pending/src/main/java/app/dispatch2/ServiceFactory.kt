@@ -5,8 +5,8 @@ import app.account.pages.EmptyStore
 import app.accountflow.ScreenLauncher
 import app.config7.CoreConfig
 import app.di7.SwitchLambda
-import app.theme.CoroutineDispatchers
-import app.theme.scopeOf
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope as scopeOf
 import biometrics.config.BiometricsConfigLoader
 import com.braze.support.ValidationUtils
 import com.braze.support.WebContentUtils
@@ -87,7 +87,7 @@ internal class ServiceFactory(
                 val configCompanion = CoreConfig.Companion
                 val registry2 = ServiceRegistry.Companion
                 val coreIoC2 = ProviderFactory.provide()
-                val coroutineScope = scopeOf(CoroutineDispatchers.background)
+                val coroutineScope = scopeOf(CoroutineDispatchers.Default)
                 CoreConfig(coreIoC2, coroutineScope)
             }
 

@@ -1,6 +1,6 @@
 package app.evreren;
 
-import app.theme.DeferredImpl;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class ChallengeSuspendState extends mf.c_2 {
     public final RequestHandler owner;
@@ -23,5 +23,5 @@ public final class ChallengeSuspendState extends mf.c_2 {
     }
 
     public Object result;
-    public DeferredImpl session;
+    public CompletableDeferred session;
 }

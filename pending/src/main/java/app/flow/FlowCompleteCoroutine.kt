@@ -2,7 +2,7 @@ package app.flow
 
 import app.account.pages.VerificationRoute
 import app.domain.AppDomain as AppDomain2
-import app.theme.DeferredImpl
+import app.theme.Deferred2 as DeferredImpl
 import app.webview.ScreenCloseHandler
 import app.webview.ScreenDismissHandler
 import app.webview.plugins.Capability

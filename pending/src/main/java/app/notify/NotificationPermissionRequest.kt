@@ -23,7 +23,7 @@ suspend fun requestNotificationsPermission(manager: PayloadBuilder) {
 
     // Completes with Unit once the request is started or skipped; it never waits for the user's
     // answer, so returning does not mean the permission was granted.
-    val deferred = createDeferred()
+    val deferred = createDeferred<Unit>()
 
     // An uninitialised context or a missing Activity makes the final await throw instead of
     // returning.

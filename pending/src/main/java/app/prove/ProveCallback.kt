@@ -1,6 +1,6 @@
 package app.prove
 
-import app.theme.fail
+import app.theme.rejectPromise as fail
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 

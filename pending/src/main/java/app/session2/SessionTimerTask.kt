@@ -2,8 +2,8 @@ package app.session2
 
 import app.state.TouchState
 import app.state.TouchStateManager
-import app.theme.CoroutineDispatchers
-import app.theme.scope
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope as scope
 import java.util.TimerTask
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -18,7 +18,7 @@ class SessionTimerTask(private val id: Int) : TimerTask() {
                 if (thresholdExceeded) {
                     // Each session flushes in its own IO coroutine; run does not wait.
                     SessionManager.copySessions().forEach { session ->
-                        scope(CoroutineDispatchers.io).launch {
+                        scope(CoroutineDispatchers.IO).launch {
                             session.flush()
                         }
                     }

@@ -1,7 +1,7 @@
 package app.session2
 
-import app.theme.CoroutineDispatchers
-import app.theme.scope
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope as scope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 
@@ -10,7 +10,7 @@ suspend fun timerResetter(targetSession: Session) {
         targetSession.timer = null
     }
     // Onboarding starts on the IO scope after the lock is released.
-    scope(CoroutineDispatchers.io).launch {
+    scope(CoroutineDispatchers.IO).launch {
         targetSession.OnboardUserWithUIUseCase()
     }
 }

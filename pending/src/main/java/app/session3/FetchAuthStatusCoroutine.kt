@@ -1,6 +1,6 @@
 package app.session3
 
-import app.theme.DeferredImpl
+import kotlinx.coroutines.CompletableDeferred as DeferredImpl
 import authmodel.LoginState
 
 internal fun fetchAuthStatusCoroutine(

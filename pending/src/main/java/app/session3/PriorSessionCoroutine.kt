@@ -1,7 +1,7 @@
 package app.session3
 
 import account.login.FetchSessionCoroutine
-import app.theme.DeferredImpl
+import kotlinx.coroutines.CompletableDeferred as DeferredImpl
 import app.theme.createDeferred
 import app.theme.launchCoroutine
 import authmodel.PriorSession

@@ -12,9 +12,9 @@ import app.requests.RequestCache
 import app.session.InboxCallback
 import app.session.LocalSessionStore
 import app.storage.SessionTokenStore
-import app.theme.Deferred2
-import app.theme.DeferredImpl
-import app.theme.completedDeferred
+import kotlinx.coroutines.Deferred as Deferred2
+import kotlinx.coroutines.CompletableDeferred as DeferredImpl
+import kotlinx.coroutines.CompletableDeferred as completedDeferred
 import app.theme.createDeferred
 import app.webview.plugins.PluginRegistry2
 import auth.repository.AuthRepository

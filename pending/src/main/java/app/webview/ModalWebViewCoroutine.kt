@@ -5,7 +5,7 @@ import app.account.pages.AcceptTermsRoute
 import app.actions.TextAction
 import app.core.DefaultCoreConfig
 import app.domain.AppDomain
-import app.theme.DeferredImpl
+import app.theme.Deferred2 as DeferredImpl
 import app.webview.plugins.Capability
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref

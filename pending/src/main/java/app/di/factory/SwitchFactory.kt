@@ -12,7 +12,7 @@ import app.webview.plugins.PluginManager
 import app.webview.plugins.PluginRegistry
 import core.CoreController
 import core.CoreRouter
-import app.theme.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import coroutines.createCoroutineScope
 import defaults.DefaultSettings
 import events.EventBus
@@ -427,7 +427,7 @@ class SwitchFactory(@JvmField val switchingField: Int) :
                 val pluginEventBus = PluginRegistry.instance
                 // Each call creates a new scope on the shared dispatcher, so every EventBus from
                 // this branch has its own scope.
-                val scope = createCoroutineScope(CoroutineDispatchers.sharedDispatcher)
+                val scope = createCoroutineScope(CoroutineDispatchers.Default)
                 EventBus(pluginEventBus, scope, registry)
             }
             8 -> BrazeActionParser.e()
@@ -448,7 +448,7 @@ class SwitchFactory(@JvmField val switchingField: Int) :
                 val provider = LogEventUseCase(registry)
                 // As in branch 7, this scope is new on every call and is not shared with other
                 // branch results.
-                val coroutineScope = createCoroutineScope(CoroutineDispatchers.sharedDispatcher)
+                val coroutineScope = createCoroutineScope(CoroutineDispatchers.Default)
                 val handler1 = LogEventHost(provider)
                 val pluginEventBus = PluginRegistry.instance
                 val tlsFactory = WebViewInteractionConfig(0)

@@ -1,7 +1,7 @@
 package app.webview.plugins
 
 import analytics.datadog.DatadogLogger
-import app.theme.DeferredImpl
+import kotlinx.coroutines.CompletableDeferred as DeferredImpl
 import app.theme.rejectPromise
 import logging.LogLevel
 import java.util.Collections

@@ -1,6 +1,6 @@
 package http.client.plugins
 
-import app.theme.awaitDelay
+import kotlinx.coroutines.delay as awaitDelay
 
 /**
  * Suspends for delayMillis through awaitDelay and adds nothing of its own.
