@@ -9,8 +9,8 @@ import app.domain.Country
 import app.domain.ICoreConfig
 import app.ioc.CoreIoC
 import app.domain.Brand
-import app.util.extractProductIdFromAppDomain
-import app.util.extractProductNameFromAppDomain
+import app.auth3.getProductId as extractProductIdFromAppDomain
+import app.auth3.getProductName as extractProductNameFromAppDomain
 import app.util.resolveLocale
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

@@ -10,7 +10,7 @@ import app.domain.AppDomain
 import app.domain.Country
 import app.domain.ICoreConfig
 import app.ioc.CoreIoC
-import app.util.extractProductIdFromAppDomain
+import app.auth3.getProductId as extractProductIdFromAppDomain
 import app.util.resolveLocale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import app.domain.CasinoDomain
 import app.domain.DfsAppDomain
 import app.domain.NewVenturesDomain
 import app.domain.RacingAppDomain
-import app.domain.SkilledGamesDomain
+import app.domain.DraftAppDomain as SkilledGamesDomain
 import app.domain.SportsbookDomain
 import app.logging.InternalLogging
 import app.garlatia.ChatConfig
@@ -74,7 +74,7 @@ class ChatLauncherCoroutine(
             is CasinoDomain -> "Casino"
             is RacingAppDomain -> "Racing"
             is SkilledGamesDomain -> "SkilledGames"
-            is NewVenturesDomain -> appDomain.name.replaceFirstChar { it.titlecaseChar() }
+            is NewVenturesDomain -> appDomain.product.replaceFirstChar { it.titlecaseChar() }
             else -> "Unknown"
         }
         

@@ -40,7 +40,7 @@ import java.lang.reflect.Type
 import kotlin.math.abs
 import kotlin.reflect.KClass
 import app.compose.util.i_2
-import app.core2.a_2
+import app.core2.WebHosts as a_2
 import locals.LocalSpacing
 import m0.G_2
 import m0.M_2
@@ -48,12 +48,12 @@ import m0.N_2
 import m0.P_2
 import m0.Q0_2
 import m0.j1_2
-import app.domain.j
-import app.domain.k_2
-import app.domain.l_2
-import app.domain.m_2
-import app.domain.n_2
-import app.domain.o_2
+import app.domain.Country as j
+import app.domain.ProductionConfig as k_2
+import app.domain.QaEnvironment as l_2
+import app.domain.CertEnvironment as m_2
+import app.domain.DevStackEnvironment as n_2
+import app.domain.CustomEnvironment as o_2
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import r0.e_2
@@ -71,11 +71,11 @@ abstract class ComposeHelpers : M0_2 {
             // There is no else branch, so each new subtype of a_2 has to be listed here before
             // this compiles.
             return when (source) {
-                is n_2 -> j.US
-                is o_2 -> j.US
-                is k_2 -> j.US
-                is m_2 -> j.US
-                is l_2 -> j.US
+                is n_2 -> j.USA
+                is o_2 -> j.USA
+                is k_2 -> j.USA
+                is m_2 -> j.USA
+                is l_2 -> j.USA
             }
         }
 

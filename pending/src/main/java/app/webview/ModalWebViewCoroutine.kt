@@ -3,7 +3,7 @@ package app.webview
 import alert.presenter.Text
 import app.account.pages.AcceptTermsRoute
 import app.actions.TextAction
-import app.core.DefaultCoreConfig
+import app.config7.CoreConfig as DefaultCoreConfig
 import app.domain.AppDomain
 import app.theme.Deferred2 as DeferredImpl
 import app.webview.plugins.Capability
