@@ -3,11 +3,11 @@ package webview2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core2.WebHosts
-import app.core2.buildAccountUrl
-import app.core2.buildHostName
-import app.core2.getBaseDomain
-import app.core2.getBaseDomainOrDefault
-import app.core2.isWebOnlyProduct
+import app.core2.WebHosts.Companion.buildAccountUrl
+import app.core2.WebHosts.Companion.getSubDomain as buildHostName
+import app.core2.WebHosts.Companion.baseDomain
+import app.core2.WebHosts.Companion.getBaseDomainOrDefault
+import app.core2.WebHosts.Companion.isWebOnlyProduct
 import app.cookies.CookieRegistration
 import app.cookies.CookieWriter
 import app.domain.AppConfig as AppConfig2
@@ -120,7 +120,7 @@ public class WebViewModel(
                 // product gets "cpe." before the domain-type branches are tried. Sportsbook,
                 // casino and new-ventures domains (other than picks and lottoshop) get a
                 // region-aware account host. Everything else gets an "account." prefix.
-                val config_hostName: String = if (isCustomAppConfig) environment.getBaseDomainOrDefault() else if (appDomain.isWebOnlyProduct()) "cpe.".plus(environment.getBaseDomain()) else if (appDomain is SportsbookDomain) {
+                val config_hostName: String = if (isCustomAppConfig) getBaseDomainOrDefault(environment) else if (appDomain.isWebOnlyProduct()) "cpe.".plus(baseDomain(environment)) else if (appDomain is SportsbookDomain) {
                     val sportsBookAppDomain = appDomain as SportsbookDomain
                     // isWebOnlyProduct() is false in this branch, so buildHostName always receives
                     // true here and in the next two branches.

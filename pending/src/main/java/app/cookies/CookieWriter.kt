@@ -1,6 +1,9 @@
 package app.cookies
 
 import app.prirovo.PriroVoPresenterFactory
+import app.core2.WebHosts.Companion.baseDomain
+import app.core2.WebHosts.Companion.getSubDomain as buildHostName
+import app.core2.WebHosts.Companion.isWebOnlyProduct
 import app.domain.AppConfig as AppConfig2
 import app.domain.CustomEnvironment
 import app.domain.NewVenturesDomain
@@ -50,7 +53,7 @@ class CookieWriter(
         when {
           webOnlyProduct -> {
             val cpeString = if (!isCustomEnvironment) ".cpe" else ""
-            "$cpeString.${environment.getBaseDomain()}"
+            "$cpeString.${baseDomain(environment)}"
           }
 
           else ->
