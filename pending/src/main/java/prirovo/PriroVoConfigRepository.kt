@@ -8,9 +8,9 @@ import app.domain.CasinoDomain
 import app.domain.Country
 import app.domain.ICoreConfig
 import app.ioc.CoreIoC
-import app.auth3.AppUtils
-import app.util.extractProductIdFromAppDomain
-import app.util.extractProductNameFromAppDomain
+import app.domain.Brand
+import app.auth3.getProductId as extractProductIdFromAppDomain
+import app.auth3.getProductName as extractProductNameFromAppDomain
 import app.util.resolveLocale
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -67,8 +67,8 @@ internal class PriroVoConfigRepository(
                     // name.
                     val license = when (contextToUse) {
                         is CasinoDomain -> when (contextToUse.brand) {
-                            AppUtils.NativeProductName.PRIMARY -> "primarybrand"
-                            AppUtils.NativeProductName.PARTNER -> "partnerbrand"
+                            Brand.CylaNix -> "primarybrand"
+                            Brand.MoheganSun -> "partnerbrand"
                         }
                         else -> null
                     }

@@ -9,7 +9,7 @@ import app.domain.ICoreConfig
 import app.deeplink2.FailureReason
 import app.deeplink2.JsonScope
 import app.deeplink2.PaymentProvider
-import app.theme.Deferred2
+import kotlinx.coroutines.CompletableDeferred as Deferred2
 import app.ui.helpers.ComposeUiUtils
 import app.webview2.CoreWebViewConfig
 import analytics.event.LogRecord
@@ -102,7 +102,7 @@ public object ComposeUtils {
 
         webView.setSource(source)
         val domain: AppDomain? = appDomain ?: (sdkHelper.coreIoC.resolve(ICoreConfig::class.java)
-            ?: throw kotlin.IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC")).appConfig()?.appDomain
+            ?: throw kotlin.IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC")).firstBufferedValue()?.appDomain
         webView.setConfig(CoreWebViewConfig(authMode = NavAction.STOP, appDomain = domain))
 
         webView

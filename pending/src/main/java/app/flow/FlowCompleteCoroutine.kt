@@ -1,8 +1,8 @@
 package app.flow
 
 import app.account.pages.VerificationRoute
-import app.domain.AppDomain2
-import app.theme.DeferredImpl
+import app.domain.AppDomain as AppDomain2
+import app.theme.Deferred2 as DeferredImpl
 import app.webview.ScreenCloseHandler
 import app.webview.ScreenDismissHandler
 import app.webview.plugins.Capability

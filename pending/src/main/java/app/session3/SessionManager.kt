@@ -6,15 +6,15 @@ import account.login.SessionStateHolder
 import androidx.lifecycle.LifecycleOwner
 import app.auth3.AppUtils
 import app.di.factory.SwitchFactory
-import app.domain.AppConfig2
-import app.domain.CoreConfig
+import app.domain.AppConfig as AppConfig2
+import app.domain.ICoreConfig as CoreConfig
 import app.requests.RequestCache
 import app.session.InboxCallback
 import app.session.LocalSessionStore
 import app.storage.SessionTokenStore
-import app.theme.Deferred2
-import app.theme.DeferredImpl
-import app.theme.completedDeferred
+import kotlinx.coroutines.Deferred as Deferred2
+import kotlinx.coroutines.CompletableDeferred as DeferredImpl
+import kotlinx.coroutines.CompletableDeferred as completedDeferred
 import app.theme.createDeferred
 import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import auth.repository.AuthRepository
