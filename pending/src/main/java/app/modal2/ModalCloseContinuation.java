@@ -43,7 +43,7 @@ public final class ModalCloseContinuation extends SuspendLambda implements Funct
         Activity modalActivity = this.activity;
         modalActivity.finish();
         // The exit transition is set right after finish so that it applies to this close.
-        modalActivity.overridePendingTransition(2130771995, 2130771998);
+        modalActivity.overridePendingTransition(R.anim.nothing_animation, R.anim.slide_out_down_animation);
         return Unit.INSTANCE;
     }
 }

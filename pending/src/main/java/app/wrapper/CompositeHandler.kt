@@ -572,16 +572,16 @@ class CompositeHandler : m_2<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.
         val typedValue = TypedValue()
         val componentActivity = wrapped as ComponentActivity
         val theme = componentActivity.theme
-        theme.resolveAttribute(2130970762, typedValue, true)
-        if (theme.resolveAttribute(2130970760, typedValue, true)) {
+        theme.resolveAttribute(androidx.core.splashscreen.R.attr.windowSplashScreenBackground, typedValue, true)
+        if (theme.resolveAttribute(androidx.core.splashscreen.R.attr.windowSplashScreenAnimatedIcon, typedValue, true)) {
             theme.getDrawable(typedValue.resourceId)
         }
-        theme.resolveAttribute(2130970403, typedValue, true)
+        theme.resolveAttribute(androidx.core.splashscreen.R.attr.splashScreenIconSize, typedValue, true)
         applyThemeStyle(theme, typedValue)
     }
 
     fun applyThemeStyle(currentTheme: Resources.Theme, typedValue: TypedValue) {
-        if (currentTheme.resolveAttribute(2130970194, typedValue, true)) {
+        if (currentTheme.resolveAttribute(androidx.core.splashscreen.R.attr.postSplashScreenTheme, typedValue, true)) {
             val resourceId = typedValue.resourceId
             if (resourceId != 0) {
                 (wrapped as ComponentActivity).setTheme(resourceId)

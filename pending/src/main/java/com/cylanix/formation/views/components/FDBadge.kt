@@ -59,11 +59,11 @@ class FDBadge : LinearLayout {
                 text = getString(3) ?: ""
                 // Each colour defaults to a theme attribute when the badge attribute is absent.
                 enabledBackgroundTint =
-                    getResourceId(0, resolveThemeAttr(2130970475))
+                    getResourceId(0, resolveThemeAttr(R.attr.fdBadgeBackgroundTint))
                 disabledTextColor =
-                    getResourceId(2, resolveThemeAttr(2130969388))
+                    getResourceId(2, resolveThemeAttr(R.attr.fdBadgeTextColorDisabled))
                 disabledBackgroundTint =
-                    getResourceId(1, resolveThemeAttr(2130970476))
+                    getResourceId(1, resolveThemeAttr(R.attr.fdBadgeBackgroundTintDisabled))
             } finally {
                 recycle() // Ensure recycling even if an exception occurs
             }
@@ -77,7 +77,7 @@ class FDBadge : LinearLayout {
                 defaultTextColor = if (textColor != 0) {
                     textColor
                 } else {
-                    resolveThemeAttr(2130969393)
+                    resolveThemeAttr(R.attr.fdBadgeTextColor)
                 }
             } finally {
                 recycle()
