@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import lf.CoroutineSingletons;
 import mf.SuspendLambda;
 import S.ResultKt;
-import T8.ToolbarBinding;
+import databinding.ToolbarBinding;
 
 /**
  * Suspend lambda that writes each received string into the toolbar's text view.
@@ -48,7 +48,7 @@ public final class TextUpdateContinuation extends SuspendLambda implements Funct
         // The update is skipped when the binding or its text view is null, so a value that arrives
         // late does not throw.
         if (toolbarBinding != null) {
-            TextView textView = toolbarBinding.textView;
+            TextView textView = toolbarBinding.title;
             if (textView != null) {
                 textView.setText(str);
             }
