@@ -11,7 +11,7 @@ import app.domain.DraftAppDomain
 import app.domain.NewVenturesDomain
 import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import app.support.AppHelpers
 import identities.ApiIdentitiesProvider
 import java.net.URI

@@ -1,6 +1,6 @@
 package context;
 
-import app.adapters.TextRenderer;
+import org.koin.dsl.ModuleDSLKt;
 import app.di.ModuleSetupLambda;
 
 import org.koin.core.module.Module;
@@ -9,5 +9,5 @@ public abstract class DependencyModules {
     /**
      * Built once when the class loads, so every reference gets the same module instance.
      */
-    public static final Module koinModule = TextRenderer.moduleOf(1, new ModuleSetupLambda(4));
+    public static final Module koinModule = ModuleDSLKt.module(false, (kotlin.jvm.functions.Function1) new ModuleSetupLambda(4));
 }

@@ -9,7 +9,7 @@ import app.domain.DfsAppDomain
 import app.domain.ICoreConfig
 import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import kotlinx.coroutines.Deferred
 
 /**

@@ -1,6 +1,6 @@
 package prirovo
 
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 
 /**
  * Keeps the CoreIoC and the tracking use case. It declares no behaviour of its own.

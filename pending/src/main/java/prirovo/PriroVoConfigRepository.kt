@@ -7,7 +7,7 @@ import app.domain.AppDomain
 import app.domain.CasinoDomain
 import app.domain.Country
 import app.domain.ICoreConfig
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import app.auth3.AppUtils
 import app.util.extractProductIdFromAppDomain
 import app.util.extractProductNameFromAppDomain

@@ -1,6 +1,6 @@
 package prirovo
 
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 
 internal class PriroVoFactory(
     private val ioc: CoreIoC

@@ -1,6 +1,6 @@
 package prirovo
 
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 
 /**
  * Keeps the CoreIoC and declares no other members or behaviour.

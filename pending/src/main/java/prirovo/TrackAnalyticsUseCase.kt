@@ -9,7 +9,7 @@ import app.account.LoginState
 import app.domain.AppDomain
 import app.domain.Country
 import app.domain.ICoreConfig
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import app.util.extractProductIdFromAppDomain
 import app.util.resolveLocale
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package account.login
 
 import app.accountflow.AccountLogger
 import app.auth4.LoginFailedAnalyticsData
-import app.core.CoreIoC
+import ioc.CoreIoC
 import app.domain.CasinoDomain
 import app.domain.CoreConfig
 import app.domain.Country

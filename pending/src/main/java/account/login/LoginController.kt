@@ -22,7 +22,7 @@ import app.biometrics.impl.AccountBiometrics
 import app.core.ICoreConfig
 import app.core.impl.CoreConfig
 import app.date.DateFormatter
-import app.di.CoreIoC
+import ioc.CoreIoC
 import app.quadedex.QuadeDexFailure
 import app.quadedex.QuadeDexPresenter
 import app.quadedex.QuadeDexSuccess

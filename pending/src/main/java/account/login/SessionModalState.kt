@@ -4,6 +4,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import java.lang.ref.WeakReference
+import ioc.CoreIoC
 
 class SessionModalState(
     val coreIoC: CoreIoC,

@@ -4,6 +4,7 @@ import app.auth4.SessionRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import app.domain.CoreConfig
+import ioc.CoreIoC
 
 class SessionTokenRefresher(
     private val coroutineScope: CoroutineScope,

@@ -22,7 +22,7 @@ import app.biometrics.BiometricsPluginHandler
 import app.biometrics.PluginMethodCoroutine
 import app.biometrics.model.BiometricsMethod
 import app.callbacks.InboxCallback
-import app.core.ServiceRegistry
+import ioc.ServiceRegistry
 import app.core.DelegatingFunction
 import app.domain.CasinoDomain
 import app.domain.CertEnvironment

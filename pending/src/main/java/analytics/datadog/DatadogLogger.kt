@@ -16,7 +16,7 @@ import app.domain.QaEnvironment
 import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
 import app.features.LogsFeatureInitializer
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import app.logging.LogLevel
 import logs.LogsConfiguration
 import logs.LogsFeatureBuilder

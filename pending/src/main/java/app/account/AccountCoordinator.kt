@@ -10,7 +10,7 @@ import domain.AppDomain
 import flowkit.ActionFlow
 import flowkit.FlowOperators
 import handlers.BridgeHandler
-import ioc.IocContainer
+import ioc.CoreIoC as IocContainer
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import phoneblock.PhoneBlockPlugin

@@ -8,7 +8,7 @@ import app.deeplinks.IBeltaNix;
 
 import app.domain.AppConfig;
 
-import app.ioc.ServiceRegistry;
+import ioc.ServiceRegistry;
 
 import app.wallet.WalletService;
 

@@ -6,8 +6,8 @@ import app.coroutines.WalletEventLogger
 import app.domain.AppDomain2
 import app.domain.CoreConfig
 import app.handlers.HandlerAdapter
-import app.ioc.CoreIoC
-import app.ioc.ServiceRegistry
+import ioc.CoreIoC
+import ioc.ServiceRegistry
 import app.payment.webflow.ModalPresenter
 import app.plugins.PluginRouter
 import app.resources.ResourceProvider

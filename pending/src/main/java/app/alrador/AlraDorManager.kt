@@ -7,7 +7,7 @@ import api.RealityCheckApi
 import api.RealityCheckResponseParser
 import api.RealityCheckStatus
 import app.gaming.GarriRioPresenter
-import core.CoreIoC
+import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.alrador;
 import app.account.Account;
 import app.theme.CoroutineHelpersKt;
 import app.domain.CoreConfig;
-import app.ioc.ServiceRegistry;
+import ioc.ServiceRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -7,7 +7,7 @@ import app.sybetix.PriroVoConfig
 import app.auth3.AppUtils
 import app.domain.AppDomain
 import app.domain.CoreConfig
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import app.retrofit.RemoteConfigApi
 import app.retrofit.RetrofitFactory
 import app.usecase.PriroVoEventUseCase

@@ -5,7 +5,7 @@ import app.domain.CoreConfig
 import app.domain.ProductionConfig
 import app.domain.StagingConfig
 import app.environment.Environment
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

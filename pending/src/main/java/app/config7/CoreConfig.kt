@@ -5,8 +5,8 @@ import app.di7.SwitchLambda
 import app.dispatch2.ServiceFactory
 import app.domain.AppConfig2
 import app.domain.CoreConfigApi
-import app.ioc.CoreIoC
-import app.ioc.ServiceRegistry
+import ioc.CoreIoC
+import ioc.ServiceRegistry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

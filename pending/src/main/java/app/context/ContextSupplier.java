@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config.DefaultCoreConfig;
 import app.domain.CoreConfig;
-import app.registry.ServiceRegistry;
+import ioc.ServiceRegistry;
 
 import kotlin.jvm.functions.Function0;
 

@@ -2,7 +2,7 @@ package app.context
 
 import android.content.SharedPreferences
 import log.Logger2
-import r9.CoreIoC
+import ioc.CoreIoC
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 

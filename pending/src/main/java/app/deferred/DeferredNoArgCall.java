@@ -19,7 +19,7 @@ import app.webview.plugins.PluginRegistry;
 import auth.AuthManager;
 import session.SessionStore;
 import ioc.CoreIoC;
-import ioc.ProviderFactory;
+import ioc.ServiceRegistry;
 
 /**
  * Defers one of thirty zero-argument calls or constructions, selected by kind, until invoke.
@@ -65,7 +65,7 @@ public final class DeferredNoArgCall implements Function0 {
 			case 15 ->
 				com.braze.triggers.utils.c_2.b();
 			case 16 ->
-				ProviderFactory.get();
+				ServiceRegistry.getInstance();
 			case 17 ->
 				new SessionStore();
 			// Dependencies are read from ProveModule's lazy providers at invoke time, and cases 19
@@ -79,7 +79,7 @@ public final class DeferredNoArgCall implements Function0 {
 			case 21 ->
 				new ProveModule(PluginRegistry.instance, (ProvePlugin) ProveModule.lazyProvider20.getValue());
 			case 22 ->
-				new PathRouter(ProviderFactory.get());
+				new PathRouter(ServiceRegistry.getInstance());
 			case 23 ->
 				GeolocationSdk.provideValue();
 			case 24 ->

@@ -22,7 +22,7 @@ import appcontext.ContextAware
 import com.cylanix.libs.geolocationsdk.GeolocationSdk
 import beltanix.ContextHolder
 import beltanix.BeltaNixViewModel
-import coredefinitions.CoreDefinitions
+import app.di6.KoinDefinitionFactory as CoreDefinitions
 import deeplinks.AppStateStore
 import deeplinks.DeepLinkHandler
 import factorydefinitions.FactoryDefinitions
@@ -45,7 +45,7 @@ import locationapi.WalletBindingApi
 import locationapi.WalletFacadeApi
 import locationapi.WalletFeatureApi
 import app.location.enforcer.LocationEnforcerPlugin
-import moduledefinitions.ModuleDefinitions
+import app.di12.ServiceModuleDefinition as ModuleDefinitions
 import org.json.JSONObject
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -53,7 +53,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import parsing.readField
-import startupdefinitions.StartupDefinitions
+import app.analytics.di.ServiceDefinitions as StartupDefinitions
 
 /** 模块注册与 JSON 字段读取，由 index 选择分支 */
 class ModuleInitializer(@JvmField val index: Int) : Function1<Any, Any?> {
@@ -111,19 +111,19 @@ class ModuleInitializer(@JvmField val index: Int) : Function1<Any, Any?> {
         }
 
         fun Module.registerModules() {
-            single<AmplitudeAnalyticsClient>(definition = StartupDefinitions(2) as Definition<AmplitudeAnalyticsClient>) bind ConfigStore::class
-            single<AmplitudePlugin>(definition = ModuleDefinitions(2, 4) as Definition<AmplitudePlugin>) bind HttpClientProvider::class
+            single<AmplitudeAnalyticsClient>(definition = StartupDefinitions(3) as Definition<AmplitudeAnalyticsClient>) bind ConfigStore::class
+            single<AmplitudePlugin>(definition = ModuleDefinitions(2, 5) as Definition<AmplitudePlugin>) bind HttpClientProvider::class
         }
 
         fun Module.registerFeatureFlags() {
-            single<AmplitudeFeatureFlags>(definition = StartupDefinitions(3) as Definition<AmplitudeFeatureFlags>) bind AppPreferences::class
+            single<AmplitudeFeatureFlags>(definition = StartupDefinitions(2) as Definition<AmplitudeFeatureFlags>) bind AppPreferences::class
             // Pulls the FeatureFlagDefaults definitions in with this module, so both load
             // together.
             includes(FeatureFlagDefaults.module)
         }
 
         fun Module.registerFeatureFlagsPlugin() {
-            single<FeatureFlagsPlugin>(definition = ModuleDefinitions(2, 5) as Definition<FeatureFlagsPlugin>) bind HttpClientProvider::class
+            single<FeatureFlagsPlugin>(definition = ModuleDefinitions(2, 4) as Definition<FeatureFlagsPlugin>) bind HttpClientProvider::class
         }
 
         fun Module.registerAnalytics() {

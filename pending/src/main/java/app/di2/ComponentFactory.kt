@@ -17,7 +17,7 @@ import events.EventPublisher
 import inject.DependencyHolder
 import inject.Supplier
 import ioc.CoreIoC
-import ioc.IoCLocator
+import ioc.ServiceRegistry
 import iwa.IwaPropertiesUseCase
 import kotlinx.coroutines.CoroutineScope
 import mappers.ItemMapper
@@ -90,7 +90,7 @@ class ComponentFactory : Supplier {
             val jsonCreator = (injectorModule as Provider).get() as JsonCreator
             val scope = regularHolder.get() as CoroutineScope
             // CoreIoC comes from IoCLocator here, not from either stored reference.
-            val coreIoC = IoCLocator.resolve()
+            val coreIoC = ServiceRegistry.instance
             EventPublisher(coreIoC, jsonCreator, scope)
         }
         4 -> {

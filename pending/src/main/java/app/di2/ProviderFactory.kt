@@ -28,8 +28,8 @@ import account.login.SessionAnalyticsTracker
 import account.login.SessionEligibilityChecker
 import account.login.SessionLogger
 import account.login.SessionTrackerFactory
-import r9.CoreIoC
-import r9.ServiceRegistry
+import ioc.CoreIoC
+import ioc.ServiceRegistry
 import webbridge.CapabilitiesBridge
 import webbridge.MessageBridge
 import webview2.CoreConfigProviderHolder

@@ -6,7 +6,7 @@ import app.algorithm.AlgorithmParameters
 import app.algorithm.AlgorithmRunner
 import app.bridge.IntentFactory
 import app.bridge.IntentLauncher
-import app.core.CoreIoC
+import ioc.CoreIoC
 import app.events.CoreApiClient
 import app.events.CoreApiService
 import app.events.FormattedEventLogger

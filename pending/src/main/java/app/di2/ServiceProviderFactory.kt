@@ -17,7 +17,7 @@ import account.login.SessionLogger
 import coroutines.AccountSessionSource
 import coroutines.InternalNavigationHandler
 import kotlinx.coroutines.CoroutineScope
-import r9.CoreIoC
+import ioc.CoreIoC
 
 /**
  * Builds objects that need three dependencies. providerId picks the object, and the three

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.di.ModuleSetupLambda;
-import app.modules.ModuleFactory;
+import org.koin.dsl.ModuleDSLKt;
 
 import org.koin.core.module.Module;
 
@@ -11,5 +11,5 @@ import org.koin.core.module.Module;
 public abstract class CoreModules {
 
     public static final Module coreModule =
-            ModuleFactory.create(1, new ModuleSetupLambda(10));
+            ModuleDSLKt.module(false, (kotlin.jvm.functions.Function1) new ModuleSetupLambda(10));
 }

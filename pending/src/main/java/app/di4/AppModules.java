@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.adapters.TextRenderer;
+import org.koin.dsl.ModuleDSLKt;
 import app.di.ModuleSetupLambda;
 
 import org.koin.core.module.Module;
@@ -10,5 +10,5 @@ public abstract class AppModules {
     /**
      * Built once, when this class is first loaded.
      */
-    public static final Module appModule = TextRenderer.createModule(1, new ModuleSetupLambda(17));
+    public static final Module appModule = ModuleDSLKt.module(false, (kotlin.jvm.functions.Function1) new ModuleSetupLambda(17));
 }

@@ -1,6 +1,6 @@
 package app.di5;
 
-import app.common.ModuleFactory;
+import org.koin.dsl.ModuleDSLKt;
 import app.di.ModuleSetupLambda;
 
 import org.koin.core.module.Module;
@@ -9,5 +9,5 @@ public abstract class DiModules {
     /**
      * Built once during class initialization and shared by every reference.
      */
-    public static final Module appModule = ModuleFactory.createModule(1, new ModuleSetupLambda(23));
+    public static final Module appModule = ModuleDSLKt.module(false, (kotlin.jvm.functions.Function1) new ModuleSetupLambda(23));
 }

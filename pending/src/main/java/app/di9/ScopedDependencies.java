@@ -2,7 +2,7 @@ package app.di9;
 
 import account.login.SessionLogger;
 
-import app.ioc.CoreIoC;
+import ioc.CoreIoC;
 
 import kotlinx.coroutines.CoroutineScope;
 

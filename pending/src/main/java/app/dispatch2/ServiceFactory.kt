@@ -16,7 +16,7 @@ import com.braze.support.j
 import com.braze.support.k_2
 import com.braze.support.n_2
 import com.braze.support.s_2
-import ioc.ProviderFactory
+import ioc.ServiceRegistry as ProviderFactory
 import ioc.ServiceRegistry
 import kotlin.collections.C_2
 import kotlin.text.Regex

@@ -4,7 +4,7 @@ import android.app.Application
 import com.evreren.mobile_sdk.EvreRen
 import com.evreren.mobile_sdk.main.PXPolicy
 import com.evreren.mobile_sdk.main.PXPolicyUrlRequestInterceptionType
-import di.CoreIoC
+import ioc.CoreIoC
 import app.di.factory.SwitchFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

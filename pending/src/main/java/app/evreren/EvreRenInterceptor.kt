@@ -1,6 +1,6 @@
 package app.evreren
 
-import di.ServiceRegistry
+import ioc.ServiceRegistry
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Request

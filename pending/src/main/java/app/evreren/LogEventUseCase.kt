@@ -3,7 +3,7 @@ package app.evreren
 import analytics.AnalyticsEventSink
 import analytics.event.LogEvent2
 import analytics.event.LogLevel2
-import di.CoreIoC
+import ioc.CoreIoC
 
 internal class LogEventUseCase(private val coreIoC: CoreIoC) {
     fun log(name: String, properties: Map<String, String>? = null) {

@@ -7,8 +7,8 @@ import kotlin.collections.S_2;
 import kotlin.collections.T_2;
 import kotlin.coroutines.Continuation;
 
-import app.ioc.CoreIoC;
-import app.ioc.CoreIoCLocator;
+import ioc.CoreIoC;
+import ioc.ServiceRegistry;
 import app.evreren.outcome.RequestOutcome;
 
 /** EvreRen handler that only logs the calls it receives. */
@@ -19,7 +19,7 @@ public final class NoOpPxRequestHandler implements PxRequestHandler {
      * CoreIoC is looked up at construction, so the locator must be ready before this is created.
      */
     public NoOpPxRequestHandler() {
-        CoreIoC coreIoC = CoreIoCLocator.locate();
+        CoreIoC coreIoC = ServiceRegistry.getInstance();
         this.analytics = new LogEventUseCase(coreIoC);
     }
 

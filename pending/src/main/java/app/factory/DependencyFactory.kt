@@ -13,7 +13,7 @@ import events.PluginDescriptor
 import app.gaming.GarriRioPresenter
 import app.games.category.Category
 import app.holder.ThemeHolder
-import app.ioc.ProviderFactory
+import ioc.ServiceRegistry as ProviderFactory
 import app.accountflow.ScreenLauncher
 import app.prove.ProveModule
 import app.alrador.AlraDorManager

@@ -5,7 +5,7 @@ import app.R
 import app.domain.AppDomain2
 import app.domain.ICoreConfig
 import app.domain.NewVenturesDomain
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import app.alrador.ServiceLookup
 import app.util.DurationFormatter
 import kotlinx.coroutines.CompletableDeferred

@@ -1,7 +1,7 @@
 package app.gaming
 
 import app.gaming.api.GarriRio
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import app.alrador.AlraDorManager
 
 class GarriRioRoot(

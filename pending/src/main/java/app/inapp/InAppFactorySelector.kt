@@ -13,7 +13,7 @@ import com.braze.ui.inappmessage.views.InAppMessageSlideupView
 import com.braze.ui.support.ViewUtils
 import concurrency.DispatcherSet
 import concurrency.ScopeFactory
-import ioc.ProviderFactory
+import ioc.ServiceRegistry as ProviderFactory
 import analytics.datadog.DatadogLogger
 import app.webview.plugins.PluginRegistry
 import prefs.AppPrefsReader

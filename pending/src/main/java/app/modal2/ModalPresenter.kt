@@ -6,7 +6,7 @@ import alert.presenter.ModalPresenterConfig
 import android.content.Context
 import android.content.Intent
 import app.domain.CoreConfig
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import app.webview.plugins.PluginRegistry2
 import com.cylanix.core.libs.modalpresenter.AlertActivity
 import com.cylanix.core.libs.modalpresenter.ModalActivity

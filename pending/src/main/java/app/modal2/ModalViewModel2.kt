@@ -3,8 +3,8 @@ package app.modal2
 import alert.presenter.ModalPresenterConfig
 import androidx.lifecycle.ViewModel
 import app.domain.AppDomain2
-import app.ioc.CoreIoC
-import app.ioc.ServiceRegistry
+import ioc.CoreIoC
+import ioc.ServiceRegistry
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map

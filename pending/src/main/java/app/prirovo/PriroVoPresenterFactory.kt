@@ -4,7 +4,7 @@ import config.CoreConfig
 import config.CoreConfigProvider
 import core.DefaultCoreConfigProvider
 import ioc.CoreIoC
-import ioc.DefaultCoreIoC
+import ioc.ServiceRegistry as DefaultCoreIoC
 import webview.CoreWebViewConfigStore
 
 /**

@@ -1,7 +1,7 @@
 package app.prove
 
 import app.di7.SwitchLambda
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 
 class ExternalUrlPresenter(val coreIoC: CoreIoC) {
     /**

@@ -1,7 +1,7 @@
 package app.routing
 
 import app.deferred.DeferredNoArgCall
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import app.router.Router
 
 class PathRouter(val coreIoC: CoreIoC) : Router {

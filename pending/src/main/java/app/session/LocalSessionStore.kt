@@ -11,7 +11,7 @@ import app.auth.SessionMissing
 import app.auth4.SessionOutcome
 import app.auth4.SessionRequest
 import app.auth4.SessionSuccess
-import app.di.CoreIoC
+import ioc.CoreIoC
 import app.expiry.SessionExpiryCoordinator
 import app.hint.ProductHint
 import app.lifecycle.AppLifecycleObserver

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import org.json.JSONObject
-import r9.CoreIoC
+import ioc.CoreIoC
 import t8.CipherFactory
 import t8.EncryptionHelper
 import t8.KeyProvider

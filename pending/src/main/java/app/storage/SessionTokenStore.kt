@@ -3,7 +3,7 @@ package app.storage
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import r9.CoreIoC
+import ioc.CoreIoC
 import t8.CipherFactory
 import t8.EncryptionHelper
 import t8.KeyProvider

@@ -3,7 +3,7 @@ package app.webview
 import app.accountflow.ScreenLauncher
 import app.domain.CoreConfig
 import app.factory.LazyInitializer
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import app.ui2.DeferredValueFactory
 import app.webview.plugins.CoreWebViewPluginRegistry
 import kotlinx.coroutines.internal.c_2

@@ -10,7 +10,7 @@ import biometricresult.BiometricSuccess
 import app.biometrics2.AuthCallback
 import app.biometrics2.AuthResult
 import biometrics.BiometricPromptInfo
-import core.CoreIoC
+import ioc.CoreIoC
 import keystore.Cryptographer
 import kotlinx.coroutines.flow.first
 import launcher.StartBiometricsActivity

@@ -1,6 +1,6 @@
 package biometrics.config
 
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import app.wrapper.CompositeHandler
 import com.cylanix.libs.geolocationsdk.usecases.MultiplexedCallback
 import io.sentry.o1_2

@@ -1,7 +1,7 @@
 package biometrics.config
 
 import app.domain.CoreConfig
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import org.json.JSONObject
 
 class LoadConfigurationAction(

@@ -1,7 +1,7 @@
 package hub.blocklist
 
 import androidx.lifecycle.DefaultLifecycleObserver
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import app.telemetry.SdkHelper
 import app.webview.plugins.CorePlugin
 

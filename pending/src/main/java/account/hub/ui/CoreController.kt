@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.domain.AppDomain
-import r9.CoreIoC
-import r9.ServiceRegistry
+import ioc.CoreIoC
+import ioc.ServiceRegistry
 import app.dispatch3.ComponentHolder
 import app.dispatch3.ComponentModule
 import prirovo.PriroVoCoreHolder

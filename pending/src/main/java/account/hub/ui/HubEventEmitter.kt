@@ -1,6 +1,6 @@
 package account.hub.ui
 
-import core.ServiceRegistry
+import ioc.ServiceRegistry
 import app.domain.AppDomain2
 import domain.CoreConfig
 import events.AccountRefreshEvent

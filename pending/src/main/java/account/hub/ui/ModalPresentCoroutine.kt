@@ -8,7 +8,7 @@ import app.telemetry.SdkHelper
 import kotlinx.coroutines.CoroutineScope
 import app.domain.AppDomain
 import app.domain.CoreConfig
-import r9.CoreIoC
+import ioc.CoreIoC
 
 /**
  * Shows a titled modal with no close icon or custom view. The caller's onDismiss is then attached

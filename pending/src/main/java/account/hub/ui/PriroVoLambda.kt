@@ -3,7 +3,7 @@ package account.hub.ui
 import account.AccountApi
 import prirovo.PriroVoModalFactory
 import app.config4.LambdaAdapter
-import core.ServiceRegistry
+import ioc.ServiceRegistry
 import deeplinks.CoreDeepLinks
 import app.domain.AppDomain2
 import app.ui2.MultiLambda

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.core.CoreIoC
+import ioc.CoreIoC
 import app.navigation.DestinationNavigator
 import app.webview.plugins.Capability
 import app.webview.plugins.Destination

@@ -14,7 +14,7 @@ import config.CoreConfigProvider
 import config.Environment
 import content.ContentReady
 import core.DefaultCoreConfigProvider
-import ioc.DefaultCoreIoC
+import ioc.ServiceRegistry as DefaultCoreIoC
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import listeners.ListenerRegistry

@@ -69,6 +69,8 @@ import network.NetworkModules
 import notification.NotificationPermissionRequester
 import app.notifications.NotificationsHandler
 import org.json.JSONObject
+import app.di.ServiceDefinition as ComponentDefinitions
+import app.di.ServiceModuleFactory as ModuleDefinitions
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named

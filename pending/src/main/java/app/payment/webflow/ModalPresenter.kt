@@ -4,7 +4,7 @@ import android.content.Context
 import app.R
 import app.config.ICoreConfig
 import app.config.PresentationConfig
-import app.ioc.ICoreIoC
+import ioc.CoreIoC as ICoreIoC
 import app.modal2.IModalPresenter
 import app.modal2.ModalDismissAction
 import alert.presenter.ModalPresenterConfig

@@ -8,7 +8,7 @@ import app.deeplink2.DeepLink
 import app.deeplink2.PaymentProvider
 import app.di.PaymentDependencyProvider
 import app.domain.IAppDomain
-import app.ioc.ICoreIoC
+import ioc.CoreIoC as ICoreIoC
 import app.json.stringOrNull
 import com.cylanix.coremodules.webview.CoreWebView
 import kotlinx.coroutines.CompletableDeferred

@@ -2,9 +2,9 @@ package app.quadedex.ui
 
 import app.deferred.DeferredNoArgCall
 import biometrics.config.BiometricsConfigLoader
-import biometrics.config.CoreIoC
+import ioc.CoreIoC
 import biometrics.config.Enabled
-import biometrics.config.ProviderFactory
+import ioc.ServiceRegistry as ProviderFactory
 import quadedex.QuadeDexResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.webview.plugins2
 
 import account.login.WebViewMessageRouter
-import app.core.CoreIoC
+import ioc.CoreIoC
 import app.di.factory.SwitchFactory
 import app.http.HttpClientProvider
 import app.datadog.Logger2

@@ -1,6 +1,6 @@
 package com.cylanix.libs.geolocationsdk.di;
 
-import app.adapters.TextRenderer;
+import dagger.internal.Preconditions;
 
 import app.views.ViewBindings;
 
@@ -12,7 +12,7 @@ import app.factory.ProviderWrapper;
 
 import app.factory.ScopedProvider;
 
-import app.core.CoreIoC;
+import ioc.CoreIoC;
 
 import android.os.Handler;
 
@@ -96,7 +96,7 @@ public final class DaggerSdkComponent {
      * calling build() again reuses the same module objects.
      */
     public SdkComponent build() {
-      TextRenderer.checkBuilderRequirement(sdkModule, SdkModule.class);
+      Preconditions.checkBuilderRequirement(sdkModule, SdkModule.class);
       if (geoComplyModule == null) {
         this.geoComplyModule = new GeoComplyModule();
       }

@@ -1,16 +1,16 @@
 package com.cylanix.libs.geolocationsdk.di;
 
-import app.adapters.TextRenderer;
+import dagger.internal.Preconditions;
 
 import app.eventbus.EventPoster;
 
-import app.factory.ProviderFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the plain EventPoster bus. This class keeps nothing between calls, so each get() asks
  * the module again.
  */
-public final class EventBusModule_ProvideEventBusFactory implements ProviderFactory {
+public final class EventBusModule_ProvideEventBusFactory implements Factory {
   private final EventBusModule module;
 
   public EventBusModule_ProvideEventBusFactory(EventBusModule module) {
@@ -32,7 +32,7 @@ public final class EventBusModule_ProvideEventBusFactory implements ProviderFact
    */
   public static EventPoster provideEventBus(EventBusModule instance) {
     EventPoster eventBus = instance.provideEventBus();
-    TextRenderer.checkNotNullFromProvides(eventBus);
+    Preconditions.checkNotNullFromProvides(eventBus);
     return eventBus;
   }
 }

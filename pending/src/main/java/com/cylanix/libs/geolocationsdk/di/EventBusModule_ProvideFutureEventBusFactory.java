@@ -1,16 +1,16 @@
 package com.cylanix.libs.geolocationsdk.di;
 
-import app.adapters.TextRenderer;
+import dagger.internal.Preconditions;
 
 import app.eventbus.TaggedEventBus;
 
-import app.factory.ProviderFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the TaggedEventBus. This class stores nothing, so any sharing of one bus instance must
  * come from the module or the provider wrapping this factory.
  */
-public final class EventBusModule_ProvideFutureEventBusFactory implements ProviderFactory {
+public final class EventBusModule_ProvideFutureEventBusFactory implements Factory {
   private final EventBusModule module;
 
   public EventBusModule_ProvideFutureEventBusFactory(EventBusModule module) {
@@ -32,7 +32,7 @@ public final class EventBusModule_ProvideFutureEventBusFactory implements Provid
    */
   public static TaggedEventBus provideFutureEventBus(EventBusModule instance) {
     TaggedEventBus futureEventBus = instance.provideFutureEventBus();
-    TextRenderer.checkNotNullFromProvides(futureEventBus);
+    Preconditions.checkNotNullFromProvides(futureEventBus);
     return futureEventBus;
   }
 }

@@ -2,7 +2,7 @@ package com.cylanix.libs.geolocationsdk.geocomply;
 
 import M7.i_2;
 
-import Ud.b;
+import dagger.MembersInjector;
 
 import com.cylanix.libs.geolocationsdk.usecases.GeolocationUseCase;
 import com.cylanix.libs.geolocationsdk.usecases.LegacyGeoComplyLicenseUseCase;
@@ -16,7 +16,7 @@ import ff.a_2;
  * Fills a Geolocator's seven dependencies by assigning its fields directly, so those fields must
  * stay visible to this package and keep these types.
  */
-public final class Geolocator_MembersInjector implements b<Geolocator> {
+public final class Geolocator_MembersInjector implements MembersInjector<Geolocator> {
     private final a_2<GeoComplyAPI> apiProvider;
     private final a_2<i_2> busProvider;
     private final a_2<ManualFlowUseCase> flowUseCaseProvider;
@@ -40,7 +40,7 @@ public final class Geolocator_MembersInjector implements b<Geolocator> {
         this.busProvider = provider7;
     }
 
-    public static b<Geolocator> create(a_2<ManualFlowUseCase> provider, a_2<LegacyGeoComplyLicenseUseCase> provider2, a_2<LegacyGeoComplyLocationUseCase> provider3, a_2<GeolocationUseCase> provider4, a_2<ManualRequestQueueUseCase> provider5, a_2<GeoComplyAPI> provider6, a_2<i_2> provider7) {
+    public static MembersInjector<Geolocator> create(a_2<ManualFlowUseCase> provider, a_2<LegacyGeoComplyLicenseUseCase> provider2, a_2<LegacyGeoComplyLocationUseCase> provider3, a_2<GeolocationUseCase> provider4, a_2<ManualRequestQueueUseCase> provider5, a_2<GeoComplyAPI> provider6, a_2<i_2> provider7) {
         return new Geolocator_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

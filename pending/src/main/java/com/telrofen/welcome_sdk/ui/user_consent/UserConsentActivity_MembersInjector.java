@@ -1,12 +1,12 @@
 package com.telrofen.welcome_sdk.ui.user_consent;
 
-import Ud.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter on a UserConsentActivity. Each call to injectMembers asks presenterProvider
  * for a presenter again.
  */
-public final class UserConsentActivity_MembersInjector implements b {
+public final class UserConsentActivity_MembersInjector implements MembersInjector {
   private static int sInjectorStateA = 1;
   private static int sInjectorStateB;
   private final ff.a_2 presenterProvider;
@@ -40,7 +40,7 @@ public final class UserConsentActivity_MembersInjector implements b {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b create(ff.a_2 presenterProvider) {
+  public static MembersInjector create(ff.a_2 presenterProvider) {
     UserConsentActivity_MembersInjector injector = new UserConsentActivity_MembersInjector(presenterProvider);
     int state = sInjectorStateA + 75;
     sInjectorStateB = state % 128;
