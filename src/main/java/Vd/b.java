@@ -4,7 +4,7 @@ import dagger.internal.DoubleCheck;
 
 /**
  * Dagger's double-checked caching under the name the app's Dagger code uses: {@link #c} keeps the
- * first instance a provider gives, {@link #a} and {@link #b} defer it until first asked.
+ * first instance a provider gives, {@link #b} defers it until first asked.
  */
 public final class b {
     private b() {
@@ -16,11 +16,6 @@ public final class b {
     }
 
     public static <T> Ud.a_2<T> b(ff.a_2<T> provider) {
-        dagger.Lazy<T> lazy = DoubleCheck.lazy(provider);
-        return lazy::get;
-    }
-
-    public static <T> Ud.a_2<T> a(a_2<T> provider) {
         dagger.Lazy<T> lazy = DoubleCheck.lazy(provider);
         return lazy::get;
     }

@@ -26,7 +26,7 @@ import modules.ItemRules
 import modules.WebViewModule
 import parsing.ConfigParser
 import parsing.MenuParser
-import provider.Provider
+import inject.DependencyHolder as Provider
 import usecase.GetAccountHubConfigUseCase
 import usecase.HandleMenuActionAccountUseCase
 import usecase.HandleMenuActionLinkUseCase

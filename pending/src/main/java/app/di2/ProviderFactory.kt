@@ -42,7 +42,7 @@ import webview2.WebViewModel
  * One class serves many bindings. providerId picks which object get() builds, and delegate
  * supplies its single dependency.
  */
-class ProviderFactory(module: Any?, private val delegate: Vd.d_2<*>, private val providerId: Int) : Vd.c_2<Any> {
+class ProviderFactory(module: Any?, private val delegate: dagger.internal.Provider<*>, private val providerId: Int) : dagger.internal.Factory<Any> {
     /**
      * Each call builds a new instance, since nothing is cached here. Any id outside 0 to 21 builds
      * an AccountService.

@@ -23,7 +23,7 @@ import ioc.CoreIoC
  * Builds objects that need three dependencies. providerId picks the object, and the three
  * providers fill its parameters in the order listed.
  */
-class ServiceProviderFactory(module: Any?, private val firstDependency: Vd.d_2<*>, private val secondDependency: Vd.d_2<*>, private val thirdDependency: Vd.d_2<*>, private val providerId: Int) : Vd.c_2<Any> {
+class ServiceProviderFactory(module: Any?, private val firstDependency: dagger.internal.Provider<*>, private val secondDependency: dagger.internal.Provider<*>, private val thirdDependency: dagger.internal.Provider<*>, private val providerId: Int) : dagger.internal.Factory<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): Any = when (providerId) {
         0 -> SessionManager(
@@ -58,7 +58,7 @@ class ServiceProviderFactory(module: Any?, private val firstDependency: Vd.d_2<*
             val coroutineScope = firstDependency.get() as CoroutineScope
             val coreIoC = secondDependency.get() as CoreIoC
             // The local session store is resolved lazily, on first use.
-            val localSessionStore = Vd.b.a(thirdDependency as Vd.a_2<*>)
+            val localSessionStore = dagger.internal.DoubleCheck.lazy(thirdDependency)
             // Every call of the lambda goes through localSessionStore.get() rather than a stored
             // value.
             SessionTokenRefresher(coroutineScope, coreIoC) { localSessionStore.get() }

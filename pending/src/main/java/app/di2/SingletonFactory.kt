@@ -6,8 +6,8 @@ import bridge.BridgeActivityHandler
 import checks.Checks
 import helpers.CoreWebViewActivityProvider
 import inject.DependencyHolder
-import inject.Lazies
-import inject.SetSupplier
+import dagger.internal.DoubleCheck
+import dagger.internal.SetFactory
 import inject.Supplier
 import network.RetrofitFactory
 import webview.JsonCreator
@@ -42,7 +42,7 @@ class SingletonFactory : Supplier {
         }
         1 -> {
             @Suppress("UNCHECKED_CAST")
-            val internalPlugins = (provider as SetSupplier).get() as Set<Nothing>
+            val internalPlugins = (provider as SetFactory<*>).get() as Set<Nothing>
             PluginRegistryImpl(internalPlugins)
         }
         // Each call returns a new JsonCreator; nothing in this factory caches it.
@@ -55,7 +55,7 @@ class SingletonFactory : Supplier {
         else -> {
             // RetrofitFactory receives the Lazies.of wrapper around the provider, not a resolved
             // client.
-            val okHttpClient = Lazies.of(provider as SharedProvider)
+            val okHttpClient = DoubleCheck.lazy(provider as SharedProvider)
             RetrofitFactory(okHttpClient)
         }
     }

@@ -1,8 +1,8 @@
 package app.di9
 
 import coroutines.InternalNavigationHandler
-import inject.Factory
-import inject.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineScope
 import account.login.GeolocationTokenSource

@@ -1,7 +1,7 @@
 package app.di9
 
-import inject.Factory
-import inject.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineScope
 import app.session3.AppLifecycleObserver2

@@ -71,7 +71,7 @@ import http.RetryPolicy
 import http.RetryTask
 import http.ServerErrorException
 import inject.CachedProviders
-import inject.Provider
+import dagger.internal.Provider
 import interception.ChallengeEventType
 import interception.ChallengeListener
 import interception.WebViewBox

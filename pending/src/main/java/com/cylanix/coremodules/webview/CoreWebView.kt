@@ -1,18 +1,18 @@
 package com.cylanix.coremodules.webview
 
-import di.ClientDependencyProvider
-import di.ComponentBackedProvider
+import app.di2.NetworkFactory2 as ClientDependencyProvider
+import app.di2.UseCaseFactory as ComponentBackedProvider
 import di.ComponentProvider
-import di.CoreWebChromeClientProvider
-import di.CoreWebViewModelProvider
-import di.DependentProvider
-import di.LinkedDependencyProvider
+import app.di2.CompositeProvider as CoreWebChromeClientProvider
+import app.di2.ViewModelFactory2 as CoreWebViewModelProvider
+import app.di2.ProviderFactory as DependentProvider
+import app.di2.ComponentFactory as LinkedDependencyProvider
 import di.ModuleBindingProvider
 import di.ModuleProvider
-import di.MultiDependencyProvider
-import di.OrientationBridgeProvider
-import di.ShareBridgeProvider
-import di.UseCaseProvider
+import app.di2.ServiceProviderFactory as MultiDependencyProvider
+import app.di2.SingletonFactory as OrientationBridgeProvider
+import app.di2.ProviderFactory2 as ShareBridgeProvider
+import app.di2.ServiceFactory as UseCaseProvider
 
 import app.webview.plugins.PluginRegistry
 

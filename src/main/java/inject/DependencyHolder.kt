@@ -1,0 +1,4 @@
+package inject
+
+/** A binding's provider in the app's hand-kept Dagger graphs: Dagger's own provider type. */
+typealias DependencyHolder = dagger.internal.Provider<*>
