@@ -14,19 +14,18 @@ import app.analytics.EventTracker
 import app.analytics.GsonEventTracker
 import app.auth.AuthModule
 import Af.GeometryUtils
-import app.bindingext.BindingExtensions
+import org.koin.core.definition.KoinDefinition
 import app.cache.CacheRepository
 import app.clock.ClockSource
 import app.clock.ClockSourceApi
 import app.config.ConfigModule
-import app.definition.BeanBinding
-import app.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition as BeanBinding
+import org.koin.core.definition.BeanDefinition
 import context.DependencyModules
 import app.di5.DiModules
 import app.events.EventChannel
-import app.executors.ExecutorProvider
+import org.koin.core.qualifier.named
 import app.di6.KoinDefinitionFactory
-import app.factoryext.FactoryExtensions
 import app.feature.FeatureModule
 import app.fraud.CacheStore
 import app.fraud.FraudMonitorWrapper
@@ -34,8 +33,8 @@ import app.fraud.SiftConfig
 import app.http.EventSink
 import app.http.HttpClientProvider
 import app.image.ImageWrapper
-import app.instance.FactoryDefinition
-import app.instance.FactoryHolder
+import org.koin.core.instance.FactoryInstanceFactory as FactoryDefinition
+import org.koin.core.instance.SingleInstanceFactory as FactoryHolder
 import app.jsbridge.JsBridgeModule
 import app.launcher.ContextBridge
 import app.launcher.ExternalUrlLauncher
@@ -46,7 +45,7 @@ import app.network.NetworkModule
 import app.accountwrapper.ProfileRepository
 import app.accountwrapper.ServiceLocator
 import app.accountwrapper.SyncWorker
-import app.registry.KoinDefaults
+import org.koin.core.registry.ScopeRegistry.Companion as KoinDefaults
 import app.security.SecurityModule
 import app.session.SessionModule
 import app.storage.StorageModule
@@ -79,16 +78,16 @@ class SwitchLambda(val selector: Int) : Function1<Any?, Any?> {
                 // uses Kind.Singleton, which shares one instance.
                 val factoryDefinition = FactoryDefinition(BeanDefinition(
                     KoinDefaults.rootScopeQualifier, ContextBridge::class, null, ServiceModules(2, 0), Kind.Factory, emptyList()))
-                GeometryUtils.bindTo(FactoryExtensions.define(module, factoryDefinition, module, factoryDefinition, "<this>"), ExternalUrlLauncher::class)
+                GeometryUtils.bindTo(KoinDefinition(module, factoryDefinition.also(module::indexPrimaryType)), ExternalUrlLauncher::class)
                 val factoryHolder = FactoryHolder(BeanDefinition(
                     KoinDefaults.rootScopeQualifier, ExternalUrlLauncherBridge::class, null, ServiceModules(2, 1), Kind.Singleton, emptyList()))
-                module.b(factoryHolder)
+                module.indexPrimaryType(factoryHolder)
                 // The extra call is made only when this flag on the module is set. Every singleton
                 // definition in this file follows the same pattern.
-                if (module.a) {
-                    module.c(factoryHolder)
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(factoryHolder)
                 }
-                GeometryUtils.bindTo(BindingExtensions.define(module, factoryHolder, "<this>"), HttpClientProvider::class)
+                GeometryUtils.bindTo(KoinDefinition(module, factoryHolder), HttpClientProvider::class)
                 return Unit
             }
             1 -> {
@@ -168,33 +167,33 @@ class SwitchLambda(val selector: Int) : Function1<Any?, Any?> {
                 val module = p as Module
                 val factoryDefinition = FactoryDefinition(BeanDefinition(
                     KoinDefaults.rootScopeQualifier, ClockSource::class, null, ServiceModules(2, 2), Kind.Factory, emptyList()))
-                GeometryUtils.bindTo(FactoryExtensions.define(module, factoryDefinition, module, factoryDefinition, "<this>"), ClockSourceApi::class)
+                GeometryUtils.bindTo(KoinDefinition(module, factoryDefinition.also(module::indexPrimaryType)), ClockSourceApi::class)
                 return Unit
             }
             16 -> {
                 val module = p as Module
                 val factoryHolder = FactoryHolder(BeanDefinition(
                     KoinDefaults.rootScopeQualifier, ViewModelFactory::class, null, ServiceModules(2, 3), Kind.Singleton, emptyList()))
-                module.b(factoryHolder)
-                if (module.a) {
-                    module.c(factoryHolder)
+                module.indexPrimaryType(factoryHolder)
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(factoryHolder)
                 }
-                GeometryUtils.bindTo(BindingExtensions.define(module, factoryHolder, "<this>"), ViewModelModule::class)
-                module.a(BaseModule.module)
-                module.a(EventSink.module)
-                module.a(SecurityModule.module)
-                module.a(AppModule.module)
-                module.a(NetworkModule.module)
-                module.a(JsBridgeModule.module)
-                module.a(DependencyModules.module)
-                module.a(DiModules.module)
-                module.a(StorageModule.module)
-                module.a(LoggingModule.module)
-                module.a(AuthModule.module)
-                module.a(ConfigModule.module)
-                module.a(SessionModule.module)
-                module.a(FeatureModule.module)
-                module.a(TrackingModule.module)
+                GeometryUtils.bindTo(KoinDefinition(module, factoryHolder), ViewModelModule::class)
+                module.includes(BaseModule.module)
+                module.includes(EventSink.module)
+                module.includes(SecurityModule.module)
+                module.includes(AppModule.module)
+                module.includes(NetworkModule.module)
+                module.includes(JsBridgeModule.module)
+                module.includes(DependencyModules.module)
+                module.includes(DiModules.module)
+                module.includes(StorageModule.module)
+                module.includes(LoggingModule.module)
+                module.includes(AuthModule.module)
+                module.includes(ConfigModule.module)
+                module.includes(SessionModule.module)
+                module.includes(FeatureModule.module)
+                module.includes(TrackingModule.module)
                 return Unit
             }
             17 -> {
@@ -220,27 +219,27 @@ class SwitchLambda(val selector: Int) : Function1<Any?, Any?> {
                 val module = p as Module
                 val factoryHolder = FactoryHolder(BeanDefinition(
                     KoinDefaults.rootScopeQualifier, SiftConfig::class, null, KoinDefinitionFactory(13), Kind.Singleton, emptyList()))
-                module.b(factoryHolder)
+                module.indexPrimaryType(factoryHolder)
                 // Read once and reused, so every definition in this block follows the same
                 // setting.
-                val createdAtStart = module.a
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.c(factoryHolder)
+                    module.prepareForCreationAtStart(factoryHolder)
                 }
                 GeometryUtils.bindToAll(BeanBinding(module, factoryHolder), arrayOf<KClass<*>>(FraudMonitorWrapper::class, CacheStore::class))
                 val factoryHolder2 = FactoryHolder(BeanDefinition(
-                    KoinDefaults.rootScopeQualifier, Application.ActivityLifecycleCallbacks::class, ExecutorProvider.named("FraudMonitorActivityLifecycleCallbacks"), KoinDefinitionFactory(14), Kind.Singleton, emptyList()))
-                module.b(factoryHolder2)
+                    KoinDefaults.rootScopeQualifier, Application.ActivityLifecycleCallbacks::class, named("FraudMonitorActivityLifecycleCallbacks"), KoinDefinitionFactory(14), Kind.Singleton, emptyList()))
+                module.indexPrimaryType(factoryHolder2)
                 if (createdAtStart) {
-                    module.c(factoryHolder2)
+                    module.prepareForCreationAtStart(factoryHolder2)
                 }
                 val factoryHolder3 = FactoryHolder(BeanDefinition(
                     KoinDefaults.rootScopeQualifier, CacheRepository::class, null, ServiceModules(2, 4), Kind.Singleton, emptyList()))
-                module.b(factoryHolder3)
+                module.indexPrimaryType(factoryHolder3)
                 if (createdAtStart) {
-                    module.c(factoryHolder3)
+                    module.prepareForCreationAtStart(factoryHolder3)
                 }
-                GeometryUtils.bindTo(BindingExtensions.define(module, factoryHolder3, "<this>"), HttpClientProvider::class)
+                GeometryUtils.bindTo(KoinDefinition(module, factoryHolder3), HttpClientProvider::class)
                 return Unit
             }
             23 -> {
@@ -253,43 +252,43 @@ class SwitchLambda(val selector: Int) : Function1<Any?, Any?> {
                 val module = p as Module
                 val factoryHolder = FactoryHolder(BeanDefinition(
                     KoinDefaults.rootScopeQualifier, EventChannel::class, null, ServiceModules(2, 5), Kind.Singleton, emptyList()))
-                module.b(factoryHolder)
-                val createdAtStart = module.a
+                module.indexPrimaryType(factoryHolder)
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.c(factoryHolder)
+                    module.prepareForCreationAtStart(factoryHolder)
                 }
                 // No bindTo follows, so this definition gets no extra bound type, unlike the other
                 // definitions in this block.
                 BeanBinding(module, factoryHolder)
                 val factoryHolder2 = FactoryHolder(BeanDefinition(
                     KoinDefaults.rootScopeQualifier, SyncWorker::class, null, ServiceModules(2, 6), Kind.Singleton, emptyList()))
-                module.b(factoryHolder2)
+                module.indexPrimaryType(factoryHolder2)
                 if (createdAtStart) {
-                    module.c(factoryHolder2)
+                    module.prepareForCreationAtStart(factoryHolder2)
                 }
-                GeometryUtils.bindToAll(BindingExtensions.define(module, factoryHolder2, "<this>"),
+                GeometryUtils.bindToAll(KoinDefinition(module, factoryHolder2),
                     arrayOf<KClass<*>>(ServiceLocator::class, ProfileRepository::class))
                 val factoryHolder3 = FactoryHolder(BeanDefinition(
                     KoinDefaults.rootScopeQualifier, AccountPlugin::class, null, KoinDefinitionFactory(15), Kind.Singleton, emptyList()))
-                module.b(factoryHolder3)
+                module.indexPrimaryType(factoryHolder3)
                 if (createdAtStart) {
-                    module.c(factoryHolder3)
+                    module.prepareForCreationAtStart(factoryHolder3)
                 }
                 GeometryUtils.bindTo(BeanBinding(module, factoryHolder3), HttpClientProvider::class)
                 val factoryHolder4 = FactoryHolder(BeanDefinition(
                     KoinDefaults.rootScopeQualifier, AccountHolder::class, null, ServiceModules(2, 7), Kind.Singleton, emptyList()))
-                module.b(factoryHolder4)
+                module.indexPrimaryType(factoryHolder4)
                 if (createdAtStart) {
-                    module.c(factoryHolder4)
+                    module.prepareForCreationAtStart(factoryHolder4)
                 }
-                GeometryUtils.bindTo(BindingExtensions.define(module, factoryHolder4, "<this>"), AccountSource::class)
+                GeometryUtils.bindTo(KoinDefinition(module, factoryHolder4), AccountSource::class)
                 val factoryHolder5 = FactoryHolder(BeanDefinition(
                     KoinDefaults.rootScopeQualifier, GsonEventTracker::class, null, ServiceModules(2, 8), Kind.Singleton, emptyList()))
-                module.b(factoryHolder5)
+                module.indexPrimaryType(factoryHolder5)
                 if (createdAtStart) {
-                    module.c(factoryHolder5)
+                    module.prepareForCreationAtStart(factoryHolder5)
                 }
-                GeometryUtils.bindTo(BindingExtensions.define(module, factoryHolder5, "<this>"), EventTracker::class)
+                GeometryUtils.bindTo(KoinDefinition(module, factoryHolder5), EventTracker::class)
                 return Unit
             }
             26 -> {
