@@ -275,11 +275,11 @@ class ModuleSetupLambda(
             // way to choose between them when resolving.
             module.factory(
                 named("notificationPermissionManager"),
-                ModuleDefinitions(11) as Definition<NotificationPermissionRequester>
+                ModuleDefinitions(12) as Definition<NotificationPermissionRequester>
             ) bind PermissionManager::class
             module.factory(
                 named("locationPermissionManager"),
-                ModuleDefinitions(12) as Definition<LocationPermissionRequester>
+                ModuleDefinitions(11) as Definition<LocationPermissionRequester>
             ) bind PermissionManager::class
             // These two bridges are factories, so every resolution of ContainerPlugin builds fresh
             // instances of them. PrivacyPermissionBridge below is a single and is reused.
@@ -329,7 +329,7 @@ class ModuleSetupLambda(
         26 -> {
             val module = p1 as Module
             module.includes(BaseModules.modules)
-            module.single(definition = ModuleDefinitions(17) as Definition<DefaultUrlHolder>)
+            module.single(definition = ModuleDefinitions(25) as Definition<DefaultUrlHolder>)
             module.single(definition = ModuleDefinitions(19) as Definition<Gson>)
             module.single(definition = ModuleDefinitions(20) as Definition<CoroutineScope>)
             module.single(definition = ModuleDefinitions(21) as Definition<GameCategory>)
@@ -358,7 +358,7 @@ class ModuleSetupLambda(
             module.factory(definition = ModuleDefinitions(24) as Definition<SentryCacheHandler>)
             module.factory(definition = ComponentDefinitions(2, 23) as Definition<WebViewIntentFactory>) bind IntentFactory::class
             // The registry is a single, so every PluginLookup caller sees the same set of plugins.
-            module.single(definition = ComponentDefinitions(2, 25) as Definition<PluginRegistry>) bind PluginLookup::class
+            module.single(definition = ModuleDefinitions(17) as Definition<PluginRegistry>) bind PluginLookup::class
             module.factory(definition = ComponentDefinitions(2, 24) as Definition<DeeplinkHostGuard>) bind HostGuard::class
             // Plain Boolean and String singletons would collide on their type, so each value is
             // reachable only by its qualifier name.
@@ -371,7 +371,7 @@ class ModuleSetupLambda(
 
         27 -> {
             val module = p1 as Module
-            module.factory(definition = ModuleDefinitions(25) as Definition<AmplitudeSyncer>)
+            module.factory(definition = ComponentDefinitions(2, 25) as Definition<AmplitudeSyncer>)
             Unit
         }
 
