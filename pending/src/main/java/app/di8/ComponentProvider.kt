@@ -4,8 +4,8 @@ import prirovo.PriroVoConfigRepository
 import prirovo.MenuActionHandler
 import prirovo.TrackAnalyticsUseCase
 import sybetix.PriroVoViewModel
-import di.ValueFactory
-import di.ValueProvider
+import dagger.internal.Factory as ValueFactory
+import dagger.internal.Provider as ValueProvider
 import app.di2.ComponentFactory
 import app.di2.ServiceFactory
 import account.login.GeolocationTokenSource

@@ -2,7 +2,7 @@ package app.di8
 
 import prirovo.PriroVoCoreHolder
 import prirovo.WalletProvider
-import di.ValueFactory
+import dagger.internal.Factory as ValueFactory
 
 class CoreServiceProvider(
     dependencies: PriroVoDependencies,

@@ -3,11 +3,11 @@ package app.di9;
 import app.account.pages.EmptyStore;
 import app.crypto.EncryptionHelper;
 import app.crypto.KeyStore;
-import app.di.ComponentProvider;
+import dagger.internal.Provider;
 import app.requests.RequestCache;
 
 /** Creates a new instance of the type selected by its id on every call. */
-public final class ProviderDelegate implements ComponentProvider {
+public final class ProviderDelegate implements Provider {
     public final ProviderFactory factory;
     public final int providerId;
 
