@@ -11,7 +11,7 @@ import feedback.ActivityCallbacks
 import feedback.AlchemerInitializer
 import feedback.AlchemerWrapper
 import feedback.ApptentiveLifecycleObserver
-import app.core2.j
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -23,14 +23,14 @@ class ServiceDefinitions(private val index: Int) : Function2<Scope, ParametersHo
   override fun invoke(scope: Scope, holder: ParametersHolder): Any {
     when (index) {
       0 -> {
-        return ApptentiveLifecycleObserver(scope.a(null, AlchemerInitializer::class, null) as AlchemerInitializer)
+        return ApptentiveLifecycleObserver(scope.get<Any>(AlchemerInitializer::class, null, null) as AlchemerInitializer)
       }
       1 -> {
-        return ActivityCallbacks(scope.a(null, AlchemerWrapper::class, null) as AlchemerWrapper)
+        return ActivityCallbacks(scope.get<Any>(AlchemerWrapper::class, null, null) as AlchemerWrapper)
       }
       2 -> {
-        val application: Application = j.e(scope)
-        val experimentToken = scope.c("AMPLITUDE_EXPERIMENT_TOKEN") as String
+        val application: Application = scope.androidApplication()
+        val experimentToken = scope.getProperty<Any>("AMPLITUDE_EXPERIMENT_TOKEN") as String
         val amplitudeFeatureFlags = AmplitudeFeatureFlags()
         val config = n_2.a()
         config.m = true
@@ -51,9 +51,9 @@ class ServiceDefinitions(private val index: Int) : Function2<Scope, ParametersHo
         return amplitudeFeatureFlags
       }
       else -> {
-        val context = scope.a(null, Context::class, null) as android.content.Context
-        val amplitudeApiToken = scope.c("AMPLITUDE_TOKEN") as String
-        val product = scope.c("PRODUCT") as String
+        val context = scope.get<Any>(Context::class, null, null) as android.content.Context
+        val amplitudeApiToken = scope.getProperty<Any>("AMPLITUDE_TOKEN") as String
+        val product = scope.getProperty<Any>("PRODUCT") as String
         return AmplitudeAnalyticsClient(context, amplitudeApiToken, product)
       }
     }

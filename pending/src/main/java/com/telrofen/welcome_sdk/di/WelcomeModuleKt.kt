@@ -28,7 +28,8 @@ import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepositor
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager
 import kotlinx.coroutines.CoroutineScope
-import app.core2.j
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -104,16 +105,16 @@ public fun welcomeModule(): Module = module {
   }
   // Uses the application context so this cached instance does not hold a shorter-lived context.
   single<d_2> {
-    d_2.a(j.e(this).getApplicationContext())
+    d_2.a(androidApplication().getApplicationContext())
   }
   // Binds every unqualified String lookup to the app version name; another unqualified String
   // definition would clash with it.
   single<String> {
-    AppInfo.versionName(j.e(this).getApplicationContext())
+    AppInfo.versionName(androidApplication().getApplicationContext())
   }
   // Mapped once and cached for the container's lifetime.
   single<List<CountryEntry>> {
-    LocalEntityMapper.map(j.f(this))
+    LocalEntityMapper.map(androidContext())
   }
   // Registered under its own qualifier so it does not clash with other scopes
   single<CoroutineScope>(coroutineQualifier()) {
