@@ -1,10 +1,10 @@
 package app.deeplink
 
-import app.auth3.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import com.cylanix.libs.appsflyer.ui.AppsflyerDeepLinkActivity
 import context.ContextAware
 import context.ContextDependency
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class DeepLinkFactory(
     activity: AppsflyerDeepLinkActivity,
@@ -15,14 +15,14 @@ class DeepLinkFactory(
 
     override fun invoke(): Any? =
         when (id) {
-            0 -> component.getKoinScope().a(null, ContextAware::class, null)
-            1 -> component.getKoinScope().a(null, ContextDependency::class, null)
-            else -> ViewModelResolver.resolveViewModel(
+            0 -> component.getKoinScope().get<Any>(ContextAware::class, null, null)
+            1 -> component.getKoinScope().get<Any>(ContextDependency::class, null, null)
+            else -> resolveViewModel(
                 DeepLinkViewModel::class,
                 component.viewModelStore,
-                component.defaultViewModelCreationExtras,
-                component.getKoinScope(),
-                null,
+                extras = component.defaultViewModelCreationExtras,
+                scope = component.getKoinScope(),
+                parameters = null,
             )
         }
 }
