@@ -31,7 +31,7 @@ import config.ConfigRepository
 import config.ConfigUpdater
 import sync.SyncRepository
 import config.SyncRepositoryImpl
-import di.DefinitionLambdas
+import app.di7.ServiceModules as DefinitionLambdas
 import json.readField
 import login.LoginRepository
 import login.LoginRepositoryEntry
