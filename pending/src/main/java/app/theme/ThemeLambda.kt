@@ -14,7 +14,6 @@ import app.auth4.RefreshableSession
 import app.colors.ColorScheme
 import app.di.ServiceDefinition
 import app.di.ServiceModuleFactory
-import app.helpers.DefinitionHelpers
 import app.di6.KoinDefinitionFactory
 import app.network.HttpClientProvider
 import app.alrador.BatchState
@@ -1464,13 +1463,13 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
                         ServiceModuleFactory(29), Kind.Singleton, emptyList(),
                     )
                 )
-                p1.b(updateManagerFactory)
+                p1.indexPrimaryType(updateManagerFactory)
                 // The flag is read once and reused for both factories, so both see the same value
                 // even if p1.a changes between the two registrations. Each factory is passed to
                 // p1.b unconditionally and to p1.c only when the flag is true.
-                val createdAtStart = p1.a
+                val createdAtStart = p1._createdAtStart
                 if (createdAtStart) {
-                    p1.c(updateManagerFactory)
+                    p1.prepareForCreationAtStart(updateManagerFactory)
                 }
                 // Same shape as the AppUpdateManager definition: root scope, no qualifier,
                 // singleton, no extra types. Only the class and the definition object
@@ -1481,9 +1480,9 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
                         KoinDefinitionFactory(0), Kind.Singleton, emptyList(),
                     )
                 )
-                p1.b(updaterFactory)
+                p1.indexPrimaryType(updaterFactory)
                 if (createdAtStart) {
-                    p1.c(updaterFactory)
+                    p1.prepareForCreationAtStart(updaterFactory)
                 }
             }
 
@@ -1501,11 +1500,11 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
                         KoinDefinitionFactory(1), Kind.Singleton, emptyList(),
                     )
                 )
-                p1.b(cacheStoreFactory)
+                p1.indexPrimaryType(cacheStoreFactory)
                 // Read once and reused for all later factories in this branch, as in kind 4.
-                val createdAtStart = p1.a
+                val createdAtStart = p1._createdAtStart
                 if (createdAtStart) {
-                    p1.c(cacheStoreFactory)
+                    p1.prepareForCreationAtStart(cacheStoreFactory)
                 }
                 // Wraps the factory object registered just above, not a new one, together with
                 // ConfigRepository::class. This call has to follow the p1.b registration of that
@@ -1517,15 +1516,15 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
                         ServiceDefinition(2, 28), Kind.Singleton, emptyList(),
                     )
                 )
-                p1.b(locationBridgeFactory)
+                p1.indexPrimaryType(locationBridgeFactory)
                 if (createdAtStart) {
-                    p1.c(locationBridgeFactory)
+                    p1.prepareForCreationAtStart(locationBridgeFactory)
                 }
                 // The same pairing as for the store, here for the location bridge factory with
                 // HttpClientProvider::class. It goes through DefinitionHelpers.definitionOf with
                 // the literal "<this>" instead of the KoinDefinition constructor.
                 GeometryUtils.bind(
-                    DefinitionHelpers.definitionOf(p1, locationBridgeFactory, "<this>"),
+                    KoinDefinition(p1, locationBridgeFactory),
                     HttpClientProvider::class,
                 )
             }
