@@ -42,7 +42,7 @@ import com.cylanix.libs.geolocationsdk.usecases.SolutionSwitchboardUseCase;
 import com.cylanix.libs.geolocationsdk.utils.AppLifecycleObserver;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import app.inject.Provider;
+import dagger.internal.Provider;
 
 import java.util.Objects;
 
