@@ -7,10 +7,10 @@ import app.domain.AppDomain
 import app.domain.CasinoDomain
 import app.domain.Country
 import app.domain.ICoreConfig
-import app.ioc.CoreIoC
 import app.domain.Brand
 import app.auth3.getProductId as extractProductIdFromAppDomain
 import app.auth3.getProductName as extractProductNameFromAppDomain
+import ioc.CoreIoC
 import app.util.resolveLocale
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

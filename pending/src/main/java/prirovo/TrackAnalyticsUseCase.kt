@@ -9,8 +9,8 @@ import app.account.LoginState
 import app.domain.AppDomain
 import app.domain.Country
 import app.domain.ICoreConfig
-import app.ioc.CoreIoC
 import app.auth3.getProductId as extractProductIdFromAppDomain
+import ioc.CoreIoC
 import app.util.resolveLocale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

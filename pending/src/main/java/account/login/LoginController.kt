@@ -22,7 +22,7 @@ import app.biometrics.impl.AccountBiometrics
 import app.domain.ICoreConfig
 import app.config7.CoreConfig
 import app.date.DateFormatter
-import app.di.CoreIoC
+import ioc.CoreIoC
 import app.quadedex.QuadeDexFailure
 import app.quadedex.QuadeDexPresenter
 import app.quadedex.QuadeDexSuccess

@@ -5,7 +5,7 @@ import app.domain.ICoreConfig as CoreConfig
 import app.domain.ProductionConfig
 import app.domain.CertEnvironment as StagingConfig
 import app.core2.WebHosts as Environment
-import app.ioc.CoreIoC
+import ioc.CoreIoC
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config7.CoreConfig;
 import app.domain.ICoreConfig;
-import app.registry.ServiceRegistry;
+import ioc.ServiceRegistry;
 
 import kotlin.jvm.functions.Function0;
 

@@ -6,8 +6,8 @@ import alert.presenter.ModalPresenterConfig
 import android.content.Context
 import android.content.Intent
 import app.domain.ICoreConfig as CoreConfig
-import app.ioc.CoreIoC
 import app.webview.plugins.CorePluginRegistry as PluginRegistry2
+import ioc.CoreIoC
 import com.cylanix.core.libs.modalpresenter.AlertActivity
 import com.cylanix.core.libs.modalpresenter.ModalActivity
 import kotlinx.coroutines.CompletableDeferred

@@ -4,8 +4,8 @@ import config.CoreConfig
 import config.CoreConfigProvider
 import core.DefaultCoreConfigProvider
 import ioc.CoreIoC
-import ioc.DefaultCoreIoC
 import webconfig.WebViewConfigStore as CoreWebViewConfigStore
+import ioc.ServiceRegistry as DefaultCoreIoC
 
 /**
  * Builds the core config with the web view environment applied, falling back to the
