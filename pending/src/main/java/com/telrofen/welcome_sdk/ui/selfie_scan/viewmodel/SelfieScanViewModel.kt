@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
 class SelfieScanViewModel(
-    private val selfieScanRepository: SelfieScanRepository,
+    internal val selfieScanRepository: SelfieScanRepository,
     private val incodeCamera: IncodeCamera<AnalysisEvent>,
     cameraPreviewParams: CameraPreviewParams,
     private val dispatcherIo: CoroutineDispatcher = Dispatchers.IO,
@@ -248,7 +248,7 @@ class SelfieScanViewModel(
     }
 
     private fun updateErrorState(exception: IncodeException, isLastAllowedAttempt: Boolean) {
-        updateUiState { it.toErrorState(exception, isLastAllowedAttempt) }
+        updateUiState(ErrorStateReducer(exception, this, isLastAllowedAttempt))
     }
 
     fun cleanup() {
