@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk.ui.permission_onboarding.event
+
+/**
+ * What the user did on the permission explanation screens.
+ */
+sealed interface PermissionOnboardingEvent {
+    /** Allow the permission from the learn-more screen. */
+    object OnLearnMoreAllowPermissionClicked : PermissionOnboardingEvent
+
+    /** Leave the onboarding instead of granting the permission. */
+    object OnQuitClicked : PermissionOnboardingEvent
+}
