@@ -1,6 +1,8 @@
 package coroutines;
 
-public final class LoadContinuation extends mf.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
     public Object key;
     public int label;
     public Object result;
@@ -8,7 +10,7 @@ public final class LoadContinuation extends mf.c_2 {
     public Object source;
     public String value;
 
-    public LoadContinuation(InternalNavigationHandler internalNavigationHandler, mf.c_2 continuation) {
+    public LoadContinuation(InternalNavigationHandler internalNavigationHandler, ContinuationImpl continuation) {
         super(continuation);
         this.owner = internalNavigationHandler;
     }

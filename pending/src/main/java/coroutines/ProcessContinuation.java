@@ -1,11 +1,13 @@
 package coroutines;
 
-public final class ProcessContinuation extends mf.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProcessContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final InternalNavigationHandler owner;
 
-    public ProcessContinuation(InternalNavigationHandler internalNavigationHandler, mf.c_2 continuation) {
+    public ProcessContinuation(InternalNavigationHandler internalNavigationHandler, ContinuationImpl continuation) {
         super(continuation);
         this.owner = internalNavigationHandler;
     }

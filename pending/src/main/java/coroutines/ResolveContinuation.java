@@ -1,8 +1,9 @@
 package coroutines;
 
 import webview2.WebViewApi;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResolveContinuation extends mf.c_2 {
+public final class ResolveContinuation extends ContinuationImpl {
     public String key;
     public int label;
     public WebViewApi request;
@@ -10,7 +11,7 @@ public final class ResolveContinuation extends mf.c_2 {
     public Object result;
     public final InternalNavigationHandler owner;
 
-    public ResolveContinuation(InternalNavigationHandler internalNavigationHandler, mf.c_2 continuation) {
+    public ResolveContinuation(InternalNavigationHandler internalNavigationHandler, ContinuationImpl continuation) {
         super(continuation);
         this.owner = internalNavigationHandler;
     }

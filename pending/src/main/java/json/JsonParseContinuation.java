@@ -3,15 +3,16 @@ package json;
 import java.io.IOException;
 
 import org.json.JSONException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class JsonParseContinuation extends mf.c_2 {
+public final class JsonParseContinuation extends ContinuationImpl {
     public JsonParser2 parser;
     public v4.a_2 item;
     public int result;
     public Object source;
     public final JsonParser2 wrapped;
 
-    public JsonParseContinuation(JsonParser2 jsonParser, mf.c_2 continuation) {
+    public JsonParseContinuation(JsonParser2 jsonParser, ContinuationImpl continuation) {
         super(continuation);
         this.wrapped = jsonParser;
     }

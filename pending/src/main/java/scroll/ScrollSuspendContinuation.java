@@ -1,8 +1,9 @@
 package scroll;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScrollSuspendContinuation extends mf.c_2 {
+public final class ScrollSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public p1.l_2 dataMutator;

@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ScrollableStateImpl implements ScrollState2 {
     @NotNull
@@ -78,10 +80,10 @@ public final class ScrollableStateImpl implements ScrollState2 {
 
     @Override
     public final Object scroll(n0.L0_2 priority, Function2 block, Continuation continuation) {
-        Object outcome = Qg.y_2.l(new ScrollScopeRunner(this, priority, block, null), continuation);
+        Object outcome = CoroutineScopeKt.coroutineScope(new ScrollScopeRunner(this, priority, block, null), continuation);
         // If the call suspends, the COROUTINE_SUSPENDED marker is passed back up. Otherwise the
         // block's result is dropped and Unit is returned.
-        return outcome == lf.a_2.COROUTINE_SUSPENDED ? outcome : Unit.a;
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
     }
 
     public final Function1 getOnScrollDelta() {

@@ -1,11 +1,13 @@
 package sybetix;
 
-public final class BalanceContinuation extends mf.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class BalanceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PriroVoViewModel this$0;
 
-    public BalanceContinuation(PriroVoViewModel priroVoViewModel, mf.c_2 continuation) {
+    public BalanceContinuation(PriroVoViewModel priroVoViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = priroVoViewModel;
     }

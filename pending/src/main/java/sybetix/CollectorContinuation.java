@@ -3,8 +3,9 @@ package sybetix;
 import kotlin.coroutines.Continuation;
 
 import permissions.bridge.PermissionFlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectorContinuation extends mf.c_2 {
+public final class CollectorContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PermissionFlowCollector this$0;

@@ -3,8 +3,9 @@ package sybetix;
 import kotlin.coroutines.Continuation;
 
 import app.session4.CoreConfigLoader;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends mf.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CoreConfigLoader this$0;

@@ -9,8 +9,11 @@ import kotlinx.coroutines.CoroutineScope;
 import prirovo.TrackAnalyticsUseCase;
 
 import app.domain.AppDomain2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SetBalanceVisibilityAction extends mf.i_2 implements Function2 {
+public final class SetBalanceVisibilityAction extends SuspendLambda implements Function2 {
     public final boolean $visible;
     public final PriroVoViewModel this$0;
 
@@ -32,8 +35,8 @@ public final class SetBalanceVisibilityAction extends mf.i_2 implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lf.a_2 coroutineSingletons = lf.a_2.COROUTINE_SUSPENDED;
-        S.e_2.R(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PriroVoViewModel priroVoViewModel = this.this$0;
         TrackAnalyticsUseCase trackAnalyticsUseCase = priroVoViewModel.trackAnalytics;
         AppDomain2 appDomain2 = priroVoViewModel.appDomain;

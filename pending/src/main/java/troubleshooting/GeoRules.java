@@ -4,18 +4,17 @@ import com.cylanix.libs.geolocationsdk.callbackdata.KnownRule;
 import com.cylanix.libs.geolocationsdk.callbackdata.Rule;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
-import kotlin.collections.B_2;
-import kotlin.collections.C_2;
 
 /**
  * Fixed groups of known rules. A rule counts as matching a group when its known constant is a
  * member of the list.
  */
 public abstract class GeoRules {
-    public static final List geoRules = C_2.i(new KnownRule[]{KnownRule.BOUNDARY, KnownRule.ROOTED_DETECTION_ANDROID, KnownRule.ANDROID_EMULATOR});
-    public static final List deviceRules = C_2.i(new KnownRule[]{KnownRule.DEVICE, KnownRule.ROOT, KnownRule.TELEPORTERS, KnownRule.INCONSISTENT_DATA, KnownRule.SIMULATED_LOCATION});
-    public static final List emptyUsernameRules = B_2.c(KnownRule.EMPTY_USERNAME);
+    public static final List geoRules = CollectionsKt.listOf(new KnownRule[]{KnownRule.BOUNDARY, KnownRule.ROOTED_DETECTION_ANDROID, KnownRule.ANDROID_EMULATOR});
+    public static final List deviceRules = CollectionsKt.listOf(new KnownRule[]{KnownRule.DEVICE, KnownRule.ROOT, KnownRule.TELEPORTERS, KnownRule.INCONSISTENT_DATA, KnownRule.SIMULATED_LOCATION});
+    public static final List emptyUsernameRules = CollectionsKt.listOf(KnownRule.EMPTY_USERNAME);
 
     /**
      * Only known rules can match. Any other Rule kind returns false, even against a list that

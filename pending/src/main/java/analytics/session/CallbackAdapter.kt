@@ -2,8 +2,6 @@ package analytics.session
 
 import D0.H_2
 import D0.J
-import Qg.q0_2
-import Qg.s0_2
 import android.app.Activity
 import android.location.Location
 import android.os.Handler
@@ -22,6 +20,9 @@ import http.client.plugins.D_2
 import okhttp3.Call
 import okhttp3.ResponseBody
 import t2.S_2
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 
 /** One-argument function whose behaviour is selected by [kind] and applied to [target]. */
 class CallbackAdapter(
@@ -206,31 +207,31 @@ class CallbackAdapter(
             }
             20 -> {
                 val error = value as Throwable?
-                val job = target as s0_2
+                val job = target as CompletableJob
                 // A failure cancels the request with the engine's error as cause. Normal
                 // completion completes the job without a cause.
                 if (error != null) {
                     D_2.a.trace("Cancelling request because engine Job failed with error: $error")
-                    job.b(Qg.y_2.a("Engine failed", error))
+                    job.cancel(CancellationException("Engine failed", error))
                 } else {
                     D_2.a.trace("Cancelling request because engine Job completed")
-                    job.e0()
+                    job.complete()
                 }
                 Unit
             }
             21 -> {
                 val error = value as Throwable?
-                val job = (target as oe.e_2).e as s0_2
+                val job = (target as oe.e_2).e as CompletableJob
                 // A null error completes the job; otherwise the job is cancelled with the error.
                 if (error == null) {
-                    job.e0()
+                    job.complete()
                 } else {
-                    job.O(Qg.p_2(error, false))
+                    job.completeExceptionally(error)
                 }
                 Unit
             }
             22 -> {
-                (target as q0_2).b(null)
+                (target as Job).cancel(null)
                 Unit
             }
             23 -> {

@@ -14,7 +14,7 @@ import app.webview.plugins.Capability;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.S_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -81,7 +81,7 @@ public final class AccountNavigationAction implements Function1 {
                 // The start event is logged before the modal is presented. The end callback, kind
                 // 1, logs the matching end event.
                 AccountLogger.logEvent$default(coordinator.logEventUseCase, "account-link-started", 14);
-                ScreenLauncher.present$default(coordinator.presentModalWebViewUseCase, new LinkAccountPage(param == null ? "" : param), new AccountNavigationEnd(coordinator, 1), S_2.b(new Pair((Capability) SessionFlows.flowComplete.getValue(), new GeolocationEventHandler(2))), false, null, null, null, null, 504);
+                ScreenLauncher.present$default(coordinator.presentModalWebViewUseCase, new LinkAccountPage(param == null ? "" : param), new AccountNavigationEnd(coordinator, 1), MapsKt.mapOf(new Pair((Capability) SessionFlows.flowComplete.getValue(), new GeolocationEventHandler(2))), false, null, null, null, null, 504);
                 return Unit.INSTANCE;
             }
             default: {
@@ -90,7 +90,7 @@ public final class AccountNavigationAction implements Function1 {
                 // Same shape as kind 7, but it pairs with end kind 0 and passes an extra handler
                 // built from the coordinator.
                 AccountLogger.logEvent$default(coordinator.logEventUseCase, "password-reset-started", 14);
-                ScreenLauncher.present$default(coordinator.presentModalWebViewUseCase, new PasswordResetPage(param == null ? "" : param), new AccountNavigationEnd(coordinator, 0), S_2.b(new Pair((Capability) SessionFlows.flowComplete.getValue(), new GeolocationEventHandler(0))), false, null, new GeolocationEventHandler(coordinator), null, null, 472);
+                ScreenLauncher.present$default(coordinator.presentModalWebViewUseCase, new PasswordResetPage(param == null ? "" : param), new AccountNavigationEnd(coordinator, 0), MapsKt.mapOf(new Pair((Capability) SessionFlows.flowComplete.getValue(), new GeolocationEventHandler(0))), false, null, new GeolocationEventHandler(coordinator), null, null, 472);
                 return Unit.INSTANCE;
             }
         }

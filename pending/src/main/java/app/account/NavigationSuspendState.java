@@ -2,14 +2,14 @@ package app.account;
 
 import app.geolocation.FlowCollectorAdapter;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for one emit call on the flow. It keeps the resumed result and the state.
  */
-public final class NavigationSuspendState extends Continuation2 {
+public final class NavigationSuspendState extends ContinuationImpl {
    public Object result;
    public int state;
    public final FlowCollectorAdapter flow;

@@ -1,10 +1,10 @@
 package app.account2;
 
-import app.checks.ResultChecks;
+import kotlin.ResultKt;
 
-import app.continuations.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.routing.DeepLinkResult;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend block that resolves the refunds deep link for a path suffix.
  */
-public final class RefundsInterchecksRoute extends SuspendBlock implements Function2 {
+public final class RefundsInterchecksRoute extends SuspendLambda implements Function2 {
     public final String suffix;
 
     public RefundsInterchecksRoute(String str, Continuation continuation) {
@@ -40,9 +40,9 @@ public final class RefundsInterchecksRoute extends SuspendBlock implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checks the resumed value before any path is built.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DeepLinkResultFactory factory = DeepLinkResult.Companion;
         // The suffix is appended as it is, with no separator: "/42" gives
         // "/payout/refunds-interchecks/42".

@@ -1,16 +1,16 @@
 package app.account2;
 
-import app.continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for resolveRoute: it stores the resumed value and calls resolveRoute again.
  */
-public final class RouteStateMachine extends ContinuationBase {
+public final class RouteStateMachine extends ContinuationImpl {
     public Object result;
     public int label;
     public final WalletBridge viewModel;
 
-    public RouteStateMachine(WalletBridge walletBridge, ContinuationBase continuation) {
+    public RouteStateMachine(WalletBridge walletBridge, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = walletBridge;
     }

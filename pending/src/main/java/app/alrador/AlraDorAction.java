@@ -1,13 +1,13 @@
 package app.alrador;
 
-import app.continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.domain.AppConfig2;
 import app.domain.CoreConfig;
 import app.domainimpl.CoreConfigImpl;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.garririo.ModalType;
 import app.gaming.GarriRioPresenter;
-import app.results.ResultsKt;
+import kotlin.ResultKt;
 import app.ui2.MultiLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class AlraDorAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as result is rethrown before any UI work starts.
-        ResultsKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AlraDorManager host = this.host;
         GarriRioPresenter presenter = host.presenter;
         ModalType modalType = ModalType.REALITY_CHECK;

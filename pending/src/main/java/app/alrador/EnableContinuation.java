@@ -1,8 +1,8 @@
 package app.alrador;
 
-import app.continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EnableContinuation extends Continuation2 {
+public final class EnableContinuation extends ContinuationImpl {
     public final AlraDorManager host;
     public boolean flag;
     public SessionSnapshot next;
@@ -10,7 +10,7 @@ public final class EnableContinuation extends Continuation2 {
     public int resumeState;
     public AlraDorManager owner;
 
-    public EnableContinuation(AlraDorManager host, Continuation2 continuation) {
+    public EnableContinuation(AlraDorManager host, ContinuationImpl continuation) {
         super(continuation);
         this.host = host;
     }

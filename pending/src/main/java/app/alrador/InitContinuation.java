@@ -1,9 +1,9 @@
 package app.alrador;
 
-import app.continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class InitContinuation extends Continuation2 {
+public final class InitContinuation extends ContinuationImpl {
     public final AlraDorManager host;
     public Object result;
     public int resumeState;

@@ -1,8 +1,8 @@
 package app.alrador;
 
-import app.continuations.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class ResetAction extends SuspendLambda implements Function1 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows an incoming failure before clearing, so state is only cleared on success.
-        ResultsKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AlraDorManager.clearState(host);
         return Unit.INSTANCE;
     }

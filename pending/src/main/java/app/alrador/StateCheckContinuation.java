@@ -1,15 +1,15 @@
 package app.alrador;
 
-import app.continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.realitycheckdata.StatusSource;
 
-public final class StateCheckContinuation extends Continuation2 {
+public final class StateCheckContinuation extends ContinuationImpl {
     public StatusSource stateSource;
     public final AlraDorManager owner;
     public Object result;
     public int resumeState;
 
-    public StateCheckContinuation(AlraDorManager owner, Continuation2 continuation) {
+    public StateCheckContinuation(AlraDorManager owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

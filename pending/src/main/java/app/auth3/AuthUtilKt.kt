@@ -20,7 +20,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import app.screens.SwitchFunction1
-import kotlin.collections.B_2
 import kotlin.collections.CollectionsKt
 import app.core2.WebHosts
 import app.domain.CustomEnvironment
@@ -324,7 +323,7 @@ fun Q_2.withAnnotations(newAnnotations: Kf.i_2): Q_2 {
         // A new entry is added only when the slot for this attribute type is empty.
         if (result.a.get(index) == null) {
             if (result.isEmpty()) {
-                return Q_2(B_2.c(annotationAttribute))
+                return Q_2(listOf(annotationAttribute))
             }
             return P_2.a(CollectionsKt.d0(CollectionsKt.r0(result) as Collection<Any?>, annotationAttribute))
         }
@@ -334,5 +333,5 @@ fun Q_2.withAnnotations(newAnnotations: Kf.i_2): Q_2 {
 
 fun createAnnotations(annotations: Kf.i_2): Q_2 {
     // An empty argument returns the shared Q_2.b and wraps nothing.
-    return if (annotations.isEmpty()) Q_2.b else P_2.a(B_2.c(zg.i_2(annotations)))
+    return if (annotations.isEmpty()) Q_2.b else P_2.a(listOf(zg.i_2(annotations)))
 }

@@ -1,6 +1,5 @@
 package app.block
 
-import Qg.F_2
 import android.os.Handler
 import android.os.Looper
 import com.evreren.mobile_sdk.block.PXBlockActivity
@@ -17,6 +16,7 @@ import sdk.SdkContext
 import shared.Globals
 import storage.StoreConfig
 import tasks.BlockLaunchTask
+import kotlinx.coroutines.Dispatchers
 
 class BlockPresenter {
     var responseHandler: ResponseHandler? = null
@@ -26,7 +26,7 @@ class BlockPresenter {
             activity.finish()
             // With no handler set, the activity is just finished and nothing is notified.
             responseHandler?.let { handler ->
-                CoroutineScope(F_2.b).launch { handler.onBlockDismissed(false) }
+                CoroutineScope(Dispatchers.IO).launch { handler.onBlockDismissed(false) }
                 handler.request.let { request ->
                     Handler(Looper.getMainLooper()).post(DelegateCallback(request.delegate, request.appId, 0))
                 }
@@ -51,7 +51,7 @@ class BlockPresenter {
                         // Each report builds its own store and network client.
                         val store = StoreFactory(null, StoreConfig()).create(context)
                         val client = NetworkClients.obtain(context)
-                        CoroutineScope(F_2.b).launch { sendErrorReport(tag, payload, store, client) }
+                        CoroutineScope(Dispatchers.IO).launch { sendErrorReport(tag, payload, store, client) }
                     }
                 }
             }

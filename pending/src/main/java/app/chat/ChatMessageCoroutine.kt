@@ -8,8 +8,8 @@ import app.actions.RefAction
 import app.modal2.ModalPresenter
 import app.modal2.ModalViewModel2
 import app.garlatia.GarlaTiaManager
+import kotlin.jvm.internal.Ref
 
-import kotlin.jvm.internal.J
 
 /**
  * Coroutine that shows message modal.
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.J
  * @param text Source loaded into the modal's web view
  */
 class ChatMessageCoroutine(
-    private val initialRef: J,
+    private val initialRef: Ref.ObjectRef<Any?>,
     private val source: AlertDispatcher?,
     private val contextHolder: GarlaTiaManager,
     private val text: String,
@@ -51,6 +51,6 @@ class ChatMessageCoroutine(
         }
         // This is set only after showModal completes. It is null when there is no presenter or the
         // presenter yields no view model.
-        initialRef.a = modal
+        initialRef.element = modal
     }
 }

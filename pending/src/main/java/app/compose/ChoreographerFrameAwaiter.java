@@ -2,9 +2,9 @@ package app.compose;
 
 import android.view.Choreographer;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultsKt;
+import kotlin.ResultKt;
 
 public final class ChoreographerFrameAwaiter extends SuspendLambda implements Function2 {
 
@@ -36,7 +36,7 @@ public final class ChoreographerFrameAwaiter extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Completes without suspending; must run on a Looper thread, since
         // Choreographer.getInstance throws otherwise.
-        ResultsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Choreographer.getInstance();
     }
 }

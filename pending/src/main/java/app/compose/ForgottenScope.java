@@ -3,7 +3,6 @@ package app.compose;
 import app.theme.CoroutineHelpersKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.internal.c_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +13,7 @@ public final class ForgottenScope implements RememberCallbacks {
     @NotNull
     private final CoroutineScope scope;
 
-    public ForgottenScope(c_2 scope) {
+    public ForgottenScope(CoroutineScope scope) {
         this.scope = scope;
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import results.ResultsKt;
+import kotlin.ResultKt;
 
 /**
  * A frame callback which resumes a coroutine with the block's result for the delivered frame.
@@ -38,7 +38,7 @@ public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
             obj = function1.invoke(frameTime);
         } catch(Throwable e) {
             ResultCompanion resultCompanion2 = Result2.Companion;
-            obj = ResultsKt.createFailure(e);
+            obj = ResultKt.createFailure(e);
         }
         // Posting this callback for two frames would resume twice, which a CancellableContinuation
         // rejects.

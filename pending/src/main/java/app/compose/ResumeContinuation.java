@@ -1,10 +1,10 @@
 package app.compose;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ResumeContinuation extends Continuation2 {
+public final class ResumeContinuation extends ContinuationImpl {
 
     public Function1 block;
     public ComposerScope composer;
@@ -12,7 +12,7 @@ public final class ResumeContinuation extends Continuation2 {
     public int label;
     final ComposerScope owner;
 
-    public ResumeContinuation(ComposerScope composeScope, Continuation2 continuation) {
+    public ResumeContinuation(ComposerScope composeScope, ContinuationImpl continuation) {
         super(continuation);
         this.owner = composeScope;
     }

@@ -370,32 +370,32 @@ class LambdaAdapter(
             }
             16 -> {
                 val evreRenRepository = firstArg as PxRequestHandler
-                val emitter = secondArg as Qg.m_2
+                val emitter = secondArg as CompletableDeferred<FailedRequestResponse>
                 val result = p1 as EvreRenChallengeResult
 
                 when (result) {
                     EvreRenChallengeResult.SOLVED -> {
                         val headers = EvreRen.headersForURLRequest(evreRenRepository.appId)
                         evreRenRepository.logEvent("handle-failed-request-response-solved", mapOf())
-                        emitter.O(FailedRequestResponse.Retry(headers ?: mapOf()))
+                        emitter.complete(FailedRequestResponse.Retry(headers ?: mapOf()))
                     }
                     EvreRenChallengeResult.CANCELLED -> {
                         evreRenRepository.logger.log("handle-failed-request-response-cancelled", null)
-                        emitter.O(FailedRequestResponse.Cancel("EvreRen challenge cancelled"))
+                        emitter.complete(FailedRequestResponse.Cancel("EvreRen challenge cancelled"))
                     }
                 }
                 return Unit
             }
             17 -> {
                 val p: PxInitializer = firstArg as PxInitializer
-                val e: Qg.l_2 = secondArg as Qg.l_2
+                val e: CompletableDeferred<Any?> = secondArg as CompletableDeferred<Any?>
                 val b: Boolean = p1 as Boolean
                 if(b) {
                     p.logEvent("initialise-success", mapOf("msg" to "init Px succeeded, using BasePx", "appId" to ""))
-                    (e as Qg.m_2).O(p.basePx)
+                    (e as CompletableDeferred<Any?>).complete(p.basePx)
                 } else {
                     p.logEvent("failed-to-initialise", mapOf("msg" to "init Px failed, using NoOpPx", "appId" to ""))
-                    (e as Qg.m_2).O(p.noOpPx)
+                    (e as CompletableDeferred<Any?>).complete(p.noOpPx)
                 }
                 return Unit
             }

@@ -10,16 +10,16 @@ import app.ioc.ServiceRegistry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.internal.c_2
+import kotlinx.coroutines.CoroutineScope
 
 // MARK: CoreConfig
-class CoreConfig(ioc: CoreIoC, scope: c_2): CoreConfigApi {
+class CoreConfig(ioc: CoreIoC, scope: CoroutineScope): CoreConfigApi {
     companion object{
         val instanceHolder by lazy { ServiceFactory { CoreConfig::class } }
     }
 
     var context: Context? = null
-    val scope: c_2
+    val scope: CoroutineScope
 
     //Helper to generate appSetId
     val appSetIdFactory: SwitchLambda<()-> AppSetId> = SwitchLambda { AppSetId() }

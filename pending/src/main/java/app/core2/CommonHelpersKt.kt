@@ -32,6 +32,7 @@ import zg.c0_2
 import zg.f0_2
 import zg.n0_2
 import zg.t_2
+import androidx.core.util.Preconditions
 
 /**
  * Composable switch for a loading state. If [isCurrentValLoaded] returns false for the current
@@ -438,15 +439,15 @@ fun createSetterDescriptor(
 }
 
 fun calculateViewAngle(focalLength: Float, sensorLength: Float): Int {
-    l2.i_2.h(focalLength > 0.0f, "Focal length should be positive.")
-    l2.i_2.h(sensorLength > 0.0f, "Sensor length should be positive.")
+    Preconditions.checkArgument(focalLength > 0.0f, "Focal length should be positive.")
+    Preconditions.checkArgument(sensorLength > 0.0f, "Sensor length should be positive.")
     // The angle is 2·atan(sensor / (2·focal)). For example, a sensor of 6.4 and a focal length of
     // 4.0 give 2·atan(0.8) ≈ 77.3°, and toInt truncates this to 77.
     val viewAngleInRadians = Math.atan((sensorLength / (focalLength * 2.0f)).toDouble()) * 2.0
     val viewAngleInDegree = Math.toDegrees(viewAngleInRadians).toInt()
     // Since atan stays below 90°, a valid result is always below 180. The 0 to 360 check mainly
     // catches results that truncate to 0.
-    l2.i_2.i(
+    Preconditions.checkArgumentInRange(
         viewAngleInDegree, 0, 360,
         "The provided focal length and sensor length result in an invalid view angle degrees."
     )
@@ -471,7 +472,7 @@ fun getDefaultFocalLength(cameraInfoCache: v.d_2, lensFacing: Int): Int {
         for (cameraIdString in cameraId) {
             val info = cameraInfoCache.a(cameraIdString)
             val currentLensFacing = info.a(CameraCharacteristics.LENS_FACING)
-            l2.i_2.k(currentLensFacing, "Lens facing can not be null")
+            Preconditions.checkNotNull(currentLensFacing, "Lens facing can not be null")
             // Values 0, 1 and 2 map to front, back and external. Any other value throws, but only
             // once a camera is reached; with no cameras, the final exception is thrown instead.
             val targetInternalDetectedLensFacing = when (lensFacing) {
@@ -486,7 +487,7 @@ fun getDefaultFocalLength(cameraInfoCache: v.d_2, lensFacing: Int): Int {
             if (currentLensFacing == targetInternalDetectedLensFacing) {
                 val focalLengths =
                     info.a(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS)
-                l2.i_2.k(
+                Preconditions.checkNotNull(
                     focalLengths,
                     "The focal lengths can not be empty."
                 )
@@ -512,10 +513,10 @@ fun getSensorWidth(info: v.b): Float {
         info.a(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE)
     val orientation =
         info.a(CameraCharacteristics.SENSOR_ORIENTATION)
-    l2.i_2.k(physicalSize, "The sensor size can't be null.")
-    l2.i_2.k(orientation, "The sensor orientation can't be null.")
-    l2.i_2.k(preCorrectionSize, "The active array size can't be null.")
-    l2.i_2.k(pixelSize, "The pixel array size can't be null.")
+    Preconditions.checkNotNull(physicalSize, "The sensor size can't be null.")
+    Preconditions.checkNotNull(orientation, "The sensor orientation can't be null.")
+    Preconditions.checkNotNull(preCorrectionSize, "The active array size can't be null.")
+    Preconditions.checkNotNull(pixelSize, "The pixel array size can't be null.")
 
     // If the sensor is rotated (determined by sensor orientation) then the sensor length is
     // related to the height of the active sensors. Rotate all the corresponding sizes to match

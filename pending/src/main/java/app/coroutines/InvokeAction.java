@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultsKt;
+import kotlin.ResultKt;
 
 public final class InvokeAction extends SuspendLambda implements Function1 {
    public final DeepLinkInitAction $delegate;
@@ -36,7 +36,7 @@ public final class InvokeAction extends SuspendLambda implements Function1 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultsKt.checkResult(result);
+      ResultKt.throwOnFailure(result);
       // The delegate's return value is returned directly as this lambda's result.
       return this.$delegate.invoke();
    }

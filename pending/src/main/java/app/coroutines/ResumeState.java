@@ -5,9 +5,9 @@ import bindings.ViewBindings;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import coroutinesupport.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeState extends Continuation2 {
+public final class ResumeState extends ContinuationImpl {
    public Object result;
    public int label;
    public Object L$0;

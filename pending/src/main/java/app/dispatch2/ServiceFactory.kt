@@ -18,7 +18,6 @@ import com.braze.support.n_2
 import com.braze.support.s_2
 import ioc.ProviderFactory
 import ioc.ServiceRegistry
-import kotlin.collections.C_2
 import kotlin.text.Regex
 import kotlin.text.RegexOption
 import kotlin.text.StringsKt
@@ -66,7 +65,7 @@ internal class ServiceFactory(
             // Regex is anchored at both ends, so the whole path must match, ignoring case.
             20 -> {
                 // Sub-page alternatives are joined with "|" into one group of the pattern.
-                val patch = (C_2.i(
+                val patch = (listOf(*
                     arrayOf("deposit" to "reload-balance", "tax-information" to null, "activity-statement" to null, "transactions" to null)
                 ) as Iterable<Pair<String, String?>>).joinToString(
                     "|",

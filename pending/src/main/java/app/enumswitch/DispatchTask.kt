@@ -59,7 +59,6 @@ import com.evreren.mobile_sdk.EvreRenChallengeResult
 import com.evreren.mobile_sdk.doctor_app.ui.PXDoctorActivity
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.collections.C_2
 
 /**
  * Runnable that performs one of several small tasks, selected by [opcode],
@@ -191,7 +190,7 @@ class DispatchTask(
                         // written.
                         if (size > 524288L) {
                             InternalLogs.log(s.internalLogger, LogLevel2.ERROR,
-                                C_2.i(arrayOf(LogSource.USER, LogSource.TELEMETRY)),
+                                listOf(*arrayOf(LogSource.USER, LogSource.TELEMETRY)),
                                 OversizeWarning(size, 0, s), null, 56)
                         } else {
                             val file = s.fileOrchestrator.writableFile()

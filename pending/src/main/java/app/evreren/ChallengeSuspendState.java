@@ -1,15 +1,16 @@
 package app.evreren;
 
 import app.theme.DeferredImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChallengeSuspendState extends mf.c_2 {
+public final class ChallengeSuspendState extends ContinuationImpl {
     public final RequestHandler owner;
 
     public Object value;
 
     public int resumeLabel;
 
-    public ChallengeSuspendState(RequestHandler requestHandler, mf.c_2 continuation) {
+    public ChallengeSuspendState(RequestHandler requestHandler, ContinuationImpl continuation) {
         super(continuation);
         owner = requestHandler;
     }

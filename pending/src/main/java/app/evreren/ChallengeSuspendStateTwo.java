@@ -1,11 +1,13 @@
 package app.evreren;
 
-public final class ChallengeSuspendStateTwo extends mf.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChallengeSuspendStateTwo extends ContinuationImpl {
     public final ProfileResolver owner;
 
     public int resumeLabel;
 
-    public ChallengeSuspendStateTwo(ProfileResolver profileResolver, mf.c_2 continuation) {
+    public ChallengeSuspendStateTwo(ProfileResolver profileResolver, ContinuationImpl continuation) {
         super(continuation);
         owner = profileResolver;
     }

@@ -3,13 +3,12 @@ package app.evreren;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.S_2;
-import kotlin.collections.T_2;
 import kotlin.coroutines.Continuation;
 
 import app.ioc.CoreIoC;
 import app.ioc.CoreIoCLocator;
 import app.evreren.outcome.RequestOutcome;
+import kotlin.collections.MapsKt;
 
 /** EvreRen handler that only logs the calls it receives. */
 public final class NoOpPxRequestHandler implements PxRequestHandler {
@@ -33,7 +32,7 @@ public final class NoOpPxRequestHandler implements PxRequestHandler {
             int statusCode, String responseBody, Continuation $completion) {
         // Only the body and a fixed result are logged; statusCode is not recorded.
         Map properties =
-                T_2.g(new Pair<>("responseBody", responseBody), new Pair<>("result", "NonPxError"));
+                MapsKt.mapOf(new Pair<>("responseBody", responseBody), new Pair<>("result", "NonPxError"));
         this.analytics.log("NoOpPx_handle-failed-request", properties);
         // Always reports NON_PX_ERROR, whatever the status or body.
         return RequestOutcome.NON_PX_ERROR;
@@ -42,8 +41,8 @@ public final class NoOpPxRequestHandler implements PxRequestHandler {
     @Override
     public Object fetchHeaders(String url) {
         Map properties;
-        properties = S_2.b(new Pair<>("url", url));
+        properties = MapsKt.mapOf(new Pair<>("url", url));
         this.analytics.log("NoOpPx_get-request-headers", properties);
-        return T_2.d();
+        return MapsKt.emptyMap();
     }
 }

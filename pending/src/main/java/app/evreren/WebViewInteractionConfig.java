@@ -4,13 +4,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.L_2;
-import kotlin.collections.Y_2;
 import kotlin.jvm.functions.Function2;
 
 import app.functions.FiveArgFunction;
 import app.webview.plugins.Capability;
 import app.webview.plugins.CorePlugin;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Plugin that supplies the EvreRen visitor cookie (kind 0) or the internal-navigation
@@ -30,7 +30,7 @@ public final class WebViewInteractionConfig implements CorePlugin {
         switch (type) {
 
             case 1:
-                payload = Y_2.b(new Capability(1, "internal-navigation", Y_2.b("post")));
+                payload = SetsKt.setOf(new Capability(1, "internal-navigation", SetsKt.setOf("post")));
                 break;
             default:
                 break;
@@ -137,9 +137,9 @@ public final class WebViewInteractionConfig implements CorePlugin {
     public List getHeaders() {
         switch (kind) {
             case 0:
-                return L_2.a;
+                return CollectionsKt.emptyList();
             default:
-                return L_2.a;
+                return CollectionsKt.emptyList();
         }
     }
 }

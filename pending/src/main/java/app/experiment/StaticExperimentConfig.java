@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.L_2;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Only getCookies, getRoutes and getId return values; every other getter returns null, so callers
@@ -60,7 +60,7 @@ public final class StaticExperimentConfig implements CorePlugin {
 
     @Override
     public final List getRoutes() {
-        return L_2.a;
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -4,13 +4,13 @@ import app.accountflow.ScreenLauncher
 import app.config4.IncodeFlowModule
 import app.webview.plugins.PluginRegistry2
 import factory.FactoryThunk
-import kotlinx.coroutines.internal.c_2
 import util.LazyFactory
+import kotlinx.coroutines.CoroutineScope
 
 class PluginContext(
     val pluginRegistry: PluginRegistry2,
     val incodeOnMessageHandler: IncodeFlowModule,
-    val scope: c_2,
+    val scope: CoroutineScope,
     val presentModalWebViewUseCase: ScreenLauncher,
 ) {
     companion object {

@@ -1,12 +1,12 @@
 package app.flow2;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CheckContinuation extends Continuation2 {
+public final class CheckContinuation extends ContinuationImpl {
 
     public final LocationPermissionRequester owner;
 
-    public CheckContinuation(LocationPermissionRequester owner, Continuation2 completion) {
+    public CheckContinuation(LocationPermissionRequester owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,9 +2,9 @@ package app.geolocation;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuationA extends Continuation2 {
+public final class EmitContinuationA extends ContinuationImpl {
     public final FlowCollectorAdapter outer;
     public Object result;
     public int label;

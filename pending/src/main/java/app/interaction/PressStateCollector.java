@@ -10,9 +10,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** Tracks active [ActionAdapter]s and sets the state to whether any of them remains. */
-public final class PressStateCollector implements Ug.j {
+public final class PressStateCollector implements FlowCollector {
 
     final MutableState<Boolean> isPressed;
     final List<ActionAdapter> pressInteractions;

@@ -1,14 +1,14 @@
 package app.modal2;
 
-import Ug.FlowCollector;
-import Ug.MutableStateFlow;
 
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import lf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Ab.FlowCollectorAdapter;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Adapts every downstream collector before it subscribes to the source. Kinds 0, 1 and 2 use

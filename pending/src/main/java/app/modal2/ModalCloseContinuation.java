@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import lf.CoroutineSingletons;
-import mf.SuspendLambda;
-import S.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that closes the modal activity when it runs. Its Unit argument is ignored.

@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.internal.c_2
 import kotlinx.coroutines.launch
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A class that presents modals and alerts
@@ -31,7 +31,7 @@ import java.util.UUID
  */
 class ModalPresenter(
     private val coreWebViewPluginRegistry: PluginRegistry2,
-    private val coroutineScope: c_2,
+    private val coroutineScope: CoroutineScope,
     private val coreIoC: CoreIoC,
 ) : AlertDispatcher, SessionDeleter {
     private val contents = mutableMapOf<String, (Any?) -> Unit>()

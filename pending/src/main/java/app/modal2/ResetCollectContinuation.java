@@ -3,7 +3,7 @@ package app.modal2;
 import Ab.FlowCollectorAdapter;
 import kotlin.coroutines.Continuation;
 
-import mf.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended emit call on the collector.

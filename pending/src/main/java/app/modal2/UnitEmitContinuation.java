@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import lf.CoroutineSingletons;
-import mf.SuspendLambda;
-import S.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that sets the navigation view model's state to Unit on each run.

@@ -3,7 +3,7 @@ package app.modal2;
 import kotlin.coroutines.Continuation;
 
 import Ab.FlowCollectorAdapter;
-import mf.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended emit call on the collector.

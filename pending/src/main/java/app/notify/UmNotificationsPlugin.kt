@@ -5,15 +5,15 @@ import app.webview.plugins.Capability
 import app.webview.plugins.CorePlugin
 import java.io.Serializable
 import java.util.HashMap
-import kotlinx.coroutines.internal.c_2
 import org.json.JSONObject
 import push.notifications.UmNotifications
 import tf.FiveArgFunction
 import v7.JsonParser2
+import kotlinx.coroutines.CoroutineScope
 
 class UmNotificationsPlugin(
     internal val umNotifications: UmNotifications,
-    internal val scope: c_2,
+    internal val scope: CoroutineScope,
     jsonFormatter: JsonParser2
 ) : CorePlugin {
     /**

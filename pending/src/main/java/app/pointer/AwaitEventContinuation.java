@@ -2,10 +2,9 @@ package app.pointer;
 
 import app.theme.Job2;
 
-import coroutines.Continuation2;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AwaitEventContinuation extends Continuation2 {
+public final class AwaitEventContinuation extends ContinuationImpl {
     public Job2 scope;
 
     public Object result;
@@ -23,7 +22,7 @@ public final class AwaitEventContinuation extends Continuation2 {
         return this.processor.awaitPointerEvent(0L, null, this);
     }
 
-    public AwaitEventContinuation(PointerInputProcessor processor, ContinuationBase continuation) {
+    public AwaitEventContinuation(PointerInputProcessor processor, ContinuationImpl continuation) {
         super(continuation);
         this.processor = processor;
     }

@@ -1,9 +1,8 @@
 package app.pointer;
 
-import coroutines.Continuation2;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PointerTimeoutContinuation extends Continuation2 {
+public final class PointerTimeoutContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;
@@ -19,7 +18,7 @@ public final class PointerTimeoutContinuation extends Continuation2 {
         return this.processor.awaitPointerTimeout(0L, null, this);
     }
 
-    public PointerTimeoutContinuation(PointerInputProcessor processor, ContinuationBase continuation) {
+    public PointerTimeoutContinuation(PointerInputProcessor processor, ContinuationImpl continuation) {
         super(continuation);
         this.processor = processor;
     }

@@ -1,11 +1,11 @@
 package app.requests
 
-import Qg.y_2
 import app.auth3.mapStatusCode
 import hints.ProductHint
 import app.auth4.HintRequest
 import java.util.Collections
 import java.util.LinkedHashMap
+import kotlinx.coroutines.CompletableDeferred
 
 class RequestCache {
     val requests: MutableMap<String, HintRequest> = Collections.synchronizedMap(LinkedHashMap())
@@ -20,7 +20,7 @@ class RequestCache {
         // compares as Int.MAX_VALUE, so any hint wins, and a finished deferred is always replaced.
         if (hint.mapStatusCode() < (current?.hint?.mapStatusCode() ?: Int.MAX_VALUE) || current == null || !current.deferred.isActive) {
             // An active request keeps its deferred; otherwise a new one is created
-            val deferred = current?.takeIf { it.deferred.isActive }?.deferred ?: y_2.c()
+            val deferred = current?.takeIf { it.deferred.isActive }?.deferred ?: CompletableDeferred()
             val newRequest = HintRequest(hint, deferred)
             requests[productKey] = newRequest
             return newRequest to true

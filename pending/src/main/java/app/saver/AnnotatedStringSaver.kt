@@ -3,7 +3,7 @@ package app.saver
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.k_2
-import kotlin.collections.C_2
+import kotlin.collections.CollectionsKt
 
 object AnnotatedStringSaver : Function2<SaverScope, AnnotatedString, Any> {
 	/**
@@ -11,8 +11,8 @@ object AnnotatedStringSaver : Function2<SaverScope, AnnotatedString, Any> {
 	 * same four positions in this order.
 	 */
 	override fun invoke(scope: SaverScope, string: AnnotatedString): Any {
-		return C_2
-			.e(
+		return CollectionsKt
+			.arrayListOf(*
 				arrayOf<Any?>(
 					string.h(),
 					k_2.a(

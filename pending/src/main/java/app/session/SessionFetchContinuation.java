@@ -1,15 +1,15 @@
 package app.session;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SessionFetchContinuation extends Continuation2 {
+public final class SessionFetchContinuation extends ContinuationImpl {
     public LocalSessionStore store;
     public String key;
     public Object result;
     public int state;
     public final LocalSessionStore this$0;
 
-    public SessionFetchContinuation(LocalSessionStore localSessionStore, Continuation2 continuation2) {
+    public SessionFetchContinuation(LocalSessionStore localSessionStore, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = localSessionStore;
     }

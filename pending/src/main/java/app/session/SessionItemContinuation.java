@@ -2,12 +2,12 @@ package app.session;
 
 import app.auth4.HintRequest;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the owner, key and item alive across suspension for deliverRefreshedSession.
  */
-public final class SessionItemContinuation extends Continuation2 {
+public final class SessionItemContinuation extends ContinuationImpl {
     public RemoteSessionStore owner;
     public String key;
     public HintRequest item;
@@ -15,7 +15,7 @@ public final class SessionItemContinuation extends Continuation2 {
     public int state;
     public final RemoteSessionStore this$0;
 
-    public SessionItemContinuation(RemoteSessionStore remoteSessionStore, Continuation2 continuation2) {
+    public SessionItemContinuation(RemoteSessionStore remoteSessionStore, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = remoteSessionStore;
     }

@@ -4,13 +4,13 @@ import app.auth4.RefreshableSession;
 
 import java.util.Iterator;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the key, session and iterator across suspension, so persistSession can resume partway
  * through its loop.
  */
-public final class SessionIterateContinuation extends Continuation2 {
+public final class SessionIterateContinuation extends ContinuationImpl {
     public String key;
     public RefreshableSession session;
     public Iterator iterator;
@@ -18,7 +18,7 @@ public final class SessionIterateContinuation extends Continuation2 {
     public int state;
     public final LocalSessionStore this$0;
 
-    public SessionIterateContinuation(LocalSessionStore localSessionStore, Continuation2 continuation2) {
+    public SessionIterateContinuation(LocalSessionStore localSessionStore, ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = localSessionStore;
     }

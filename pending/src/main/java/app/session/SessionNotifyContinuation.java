@@ -3,13 +3,13 @@ package app.session;
 import app.adapters.TextRenderer;
 import app.auth4.RefreshableSession;
 
-import coroutine.LambdaContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultsKt;
+import kotlin.ResultKt;
 import text.StringConcat;
 import usecase.LogSessionEventUseCase;
 
@@ -17,7 +17,7 @@ import usecase.LogSessionEventUseCase;
  * Coroutine body for a lambda taking a session and a continuation. It logs which session is being
  * notified for which session id.
  */
-public final class SessionNotifyContinuation extends LambdaContinuation implements Function2 {
+public final class SessionNotifyContinuation extends SuspendLambda implements Function2 {
     public Object session;
     public final String sessionId;
     public final LocalSessionStore this$0;
@@ -44,7 +44,7 @@ public final class SessionNotifyContinuation extends LambdaContinuation implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultsKt.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         RefreshableSession refreshableSession = (RefreshableSession) this.session;
         // A null session still produces a message. Only the id slot differs from the non-null
         // case.

@@ -1,12 +1,12 @@
 package app.transfer
 
-import Qg.U_2
 import io.ktor.utils.io.o_2
 import io.ktor.utils.io.r_2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import markers.Marker
 import util.launchWriter
+import kotlinx.coroutines.GlobalScope
 
 object ChannelCopyUtils {
 
@@ -23,7 +23,7 @@ fun copyChannel(
     listener: suspend (Long, Long?) -> Unit
 ): o_2 {
     // The copy runs in its own writer coroutine; callers read from the returned channel.
-    return U_2.a.launchWriter(coroutineContext, true) {
+    return GlobalScope.launchWriter(coroutineContext, true) {
         runChannelCopy(source, limit, listener)
     }.channel
 }

@@ -4,13 +4,13 @@ import app.geolocation.FlowCollectorAdapter;
 
 import kotlin.coroutines.Continuation;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for an emit call on the adapter. Resuming re-enters emit with this object, so the
  * stored result and state survive the suspension.
  */
-public final class SuspendEmitFlow extends Continuation2 {
+public final class SuspendEmitFlow extends ContinuationImpl {
     public final FlowCollectorAdapter this$0;
     public int state;
     public Object result;

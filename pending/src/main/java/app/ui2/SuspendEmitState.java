@@ -4,13 +4,13 @@ import app.geolocation.FlowCollectorAdapter;
 
 import kotlin.coroutines.Continuation;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for an emit call on the adapter. It keeps the last resumed result and the step
  * counter that emit resumes from.
  */
-public final class SuspendEmitState extends Continuation2 {
+public final class SuspendEmitState extends ContinuationImpl {
     public final FlowCollectorAdapter this$0;
     public int state;
     public Object result;

@@ -48,7 +48,6 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.Objects
 
-import kotlin.collections.L_2
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Intrinsics
 import kotlin.text.CharsKt
@@ -184,7 +183,7 @@ fun parseSegment(
     val b = lastNonWhitespaceEnd(a, pos3, text)
     if (b > a) {
         val c = text.substring(a, b)
-        sink.addName(c, L_2.a)
+        sink.addName(c, emptyList())
     }
 } else {
     // The name runs from pos to pos2 and the value from pos2 + 1 to pos3; an empty name drops the

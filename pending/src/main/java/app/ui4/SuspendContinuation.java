@@ -4,11 +4,11 @@ import app.core2.Suspensions;
 
 import app.pointer.PointerInputProcessor;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public PointerInputProcessor owner;
 
     public Object result;

@@ -1,12 +1,12 @@
 package app.valvolix;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RetryContinuation extends Continuation2 {
+public final class RetryContinuation extends ContinuationImpl {
 
     public final ValvoLixChecker owner;
 
-    public RetryContinuation(ValvoLixChecker owner, Continuation2 completion) {
+    public RetryContinuation(ValvoLixChecker owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

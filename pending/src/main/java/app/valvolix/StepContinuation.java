@@ -1,15 +1,15 @@
 package app.valvolix;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation wrapper for {@code AgeVerificationRepo.verifyAge}.
  */
-public final class StepContinuation extends Continuation2 {
+public final class StepContinuation extends ContinuationImpl {
 
     public final AgeVerificationRepo owner;
 
-    public StepContinuation(AgeVerificationRepo owner, Continuation2 completion) {
+    public StepContinuation(AgeVerificationRepo owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,12 +6,12 @@ import app.factory.LazyInitializer
 import app.ioc.CoreIoC
 import app.ui2.DeferredValueFactory
 import app.webview.plugins.CoreWebViewPluginRegistry
-import kotlinx.coroutines.internal.c_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class WebViewModule(
     val container: CoreIoC,
     val pluginRegistry: CoreWebViewPluginRegistry,
-    val scope: c_2,
+    val scope: CoroutineScope,
     val presentUseCase: ScreenLauncher
 ) {
     /**

@@ -1,7 +1,6 @@
 package app.wrapper
 
 import D.I0_2
-import Ug.q0_2
 import Vh.m_2
 import android.content.ClipData
 import android.content.Intent
@@ -37,6 +36,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Shared implementation whose behaviour is selected by [kind]; [wrapped] holds the state of that kind.
@@ -134,7 +134,7 @@ class CompositeHandler : m_2<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.
                 wrapped = quirk
             }
             else -> {
-                wrapped = Ug.p_2.c(t2.c0_2.b)
+                wrapped = MutableStateFlow(t2.c0_2.b)
             }
         }
     }
@@ -333,7 +333,7 @@ class CompositeHandler : m_2<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.
     }
 
     fun getStateValue(): t2.b0_2 {
-        val stateFlow = wrapped as q0_2<Any?>
+        val stateFlow = wrapped as MutableStateFlow<Any?>
         return stateFlow.value as t2.b0_2
     }
 
@@ -763,7 +763,7 @@ class CompositeHandler : m_2<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.
     }
 
     fun updateState(newState: t2.b0_2) {
-        val stateFlow = wrapped as q0_2<Any?>
+        val stateFlow = wrapped as MutableStateFlow<Any?>
         var current: Any?
         var next: t2.b0_2
         do {

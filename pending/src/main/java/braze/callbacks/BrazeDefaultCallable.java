@@ -15,8 +15,8 @@ import com.braze.support.BrazeFileUtils;
 
 import java.util.Set;
 
-import kotlin.collections.Y_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.SetsKt;
 
 /* Dispatches to one of several no-argument callbacks, chosen by type. */
 public final class BrazeDefaultCallable implements Function0 {
@@ -86,10 +86,10 @@ public final class BrazeDefaultCallable implements Function0 {
                 return y_2.b();
             case 25:
                 // A new Capability is built on every invoke; nothing is cached inside this class.
-                Set completeSet = Y_2.b("complete");
+                Set completeSet = SetsKt.setOf("complete");
                 return new Capability(1, "flow-complete", completeSet);
             case 26:
-                Set newSet = Y_2.b("new");
+                Set newSet = SetsKt.setOf("new");
                 return new Capability(1, "account-session", newSet);
             case 27:
                 // A new empty Bundle per call, so two invokes never return the same instance.

@@ -21,11 +21,12 @@ import u.u_2
 import u7.W_2
 import java.nio.ByteBuffer
 import java.util.NoSuchElementException
+import io.reactivex.rxjava3.functions.Predicate
 
 class CameraImageConverter
     : c_2,
     f6.a_2,
-      Le.o_2,
+      Predicate,
       D_2,
       a4.b,
       O6.b,

@@ -21,6 +21,7 @@ import listeners.ListenerRegistry
 import account.login.PresentModalSessionUseCase
 import navigation.openAccountHubWebView
 import prirovo.TrackAnalyticsUseCase
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Deferred action whose behaviour is chosen by [kindOffset]; the meaning of the arguments depends on the kind.
@@ -218,7 +219,7 @@ class ActionDispatcher(
                 TrackAnalyticsUseCase(
                     trackingCoreIoC,
                     getPriroVoConfigUseCase,
-                    CoroutineScope(Qg.F_2.b)
+                    CoroutineScope(Dispatchers.IO)
                 )
                 val coreConfigProvider = (coreIoC as DefaultCoreIoC).resolve(CoreConfigProvider::class.java) as CoreConfigProvider?
                 val title = (coreConfigProvider as DefaultCoreConfigProvider?)?.context?.getString(2131951676) ?: ""

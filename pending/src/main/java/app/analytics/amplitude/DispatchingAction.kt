@@ -11,6 +11,7 @@ import listeners.ListenerRegistry
 import account.login.ModalSessionController
 import tracking.createUserProperties
 import app.modal2.ModalViewModel2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Deferred action whose behaviour is chosen by [kindOffset]; the meaning of the arguments depends on the kind.
@@ -105,15 +106,15 @@ class DispatchingAction(
             )
         }
         7 -> {
-            val ref = firstArg as kotlin.jvm.internal.J
-            val deferred = thirdArg as Qg.h0_2
+            val ref = firstArg as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+            val deferred = thirdArg as CompletableDeferred<Unit>
             val listener = secondArg as ModalViewModel2
 
             // Clear the reference and unregister the listener before completing the deferred, so a
             // resumed waiter no longer sees them.
-            ref.a = null
+            ref.element = null
             ListenerRegistry.listeners.removeAll { it == listener }
-            deferred.O(Unit)
+            deferred.complete(Unit)
             Unit
         }
         8 -> {

@@ -15,10 +15,10 @@ import app.domain.Country;
 import monitoring.DataDogInstance;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.B_2;
-import kotlin.collections.T_2;
 import kotlin.jvm.functions.Function0;
 import logs.LogsFeatureBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * One supplier class serves many call sites. The index set at construction picks which value every
@@ -41,7 +41,7 @@ public final class BrazeValueSupplier implements Function0 {
             // A new Date is built on each call, so the value reflects when invoke runs, not when
             // the supplier was created.
             case 2: return new Date();
-            case 3: return T_2.g(new Pair[]{new Pair(Country.US, B_2.c("NJ")), new Pair(Country.CA, B_2.c("AB"))});
+            case 3: return MapsKt.mapOf(new Pair[]{new Pair(Country.US, CollectionsKt.listOf("NJ")), new Pair(Country.CA, CollectionsKt.listOf("AB"))});
             case 4: {
                 LogsFeatureBuilder builder = new LogsFeatureBuilder(DataDogInstance.get(null));
                 builder.primaryFlag = true;

@@ -1,11 +1,11 @@
 package app.location.enforcer
 
-import Qg.l_2
 import app.geolocation.WalletBinding
 import com.google.gson.Gson
 import enforcement.ApiConfig
 import Af.GeometryUtils
 import webplugin.HttpClientProvider
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Web plugin exposing the location enforcer handlers under its namespace.
@@ -19,7 +19,7 @@ internal class LocationEnforcerPlugin(
   /**
    * Built once per plugin; each exposed handler name maps to a LocationHandler index.
    */
-  private val handlers: Map<String, Function2<String, l_2<String>?, Unit>> = mapOf(
+  private val handlers: Map<String, Function2<String, CompletableDeferred<String>?, Unit>> = mapOf(
       "setSession" to LocationHandler(this, 0),
       "startGeolocation" to LocationHandler(this, 1),
       "reset" to LocationHandler(this, 2)
@@ -36,7 +36,7 @@ internal class LocationEnforcerPlugin(
     return PLUGIN_ID
   }
 
-  override fun getHandlers(): Map<String, Function2<String, l_2<String>?, Unit>> = handlers
+  override fun getHandlers(): Map<String, Function2<String, CompletableDeferred<String>?, Unit>> = handlers
 
   /**
    * Null means the plugin declares no event list.

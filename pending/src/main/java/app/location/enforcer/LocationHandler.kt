@@ -1,7 +1,5 @@
 package app.location.enforcer
 
-import Qg.l_2
-import Qg.y_2
 import android.util.Log
 import app.geolocation.AdsRepository
 import app.geolocation.LocationEventsTask
@@ -12,14 +10,17 @@ import com.cylanix.libs.location.enforcer.plugin.SetSessionDTO
 import com.cylanix.libs.location.enforcer.plugin.StartGeolocationDTO
 import com.cylanix.unifiedmodules.webviewpluginhelper.ErrorDTO
 import webplugin.ErrorCode
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
 
 // Bridge handler of the location enforcer plugin: 0 sets the session, 1 starts geolocation, any other index resets.
 internal class LocationHandler(
     private val plugin: LocationEnforcerPlugin,
     private val index: Int,
-) : Function2<String, l_2<String>?, Unit> {
+) : Function2<String, CompletableDeferred<String>?, Unit> {
 
-    override fun invoke(data: String, callback: l_2<String>?) {
+    override fun invoke(data: String, callback: CompletableDeferred<String>?) {
         when (index) {
             0 -> {
                 // The cast assumes a GeolocationEnforcer; any other ApiConfig throws here, before
@@ -55,7 +56,7 @@ internal class LocationHandler(
                     Log.e("LocationEnforcer", "Location client error", exception)
                 }
 
-                callback?.O("")
+                callback?.complete("")
             }
             1 -> {
                 val gson = plugin.gson
@@ -69,7 +70,7 @@ internal class LocationHandler(
                     // The events task starts only when there is no job or the last one has ended,
                     // so repeated starts never run two senders.
                     if (job == null || !job.isActive) {
-                        adsRepository.job = y_2.y(adsRepository.scope, null, LocationEventsTask(adsRepository, null), 3)
+                        adsRepository.job = adsRepository.scope.launch(block = LocationEventsTask(adsRepository, null))
                     }
                 }.onFailure { throwable ->
                     val errorJson = gson.toJson(
@@ -77,9 +78,9 @@ internal class LocationHandler(
                     )
                     // Reports GEOLOCATION_ERROR with the exception message, or a default text when
                     // the message is null.
-                    callback?.b(y_2.a(errorJson, throwable))
+                    callback?.cancel(CancellationException(errorJson, throwable))
                 }.onSuccess {
-                    callback?.O("")
+                    callback?.complete("")
                 }
             }
             else -> {
@@ -105,7 +106,7 @@ internal class LocationHandler(
                     Log.e("LocationEnforcer", "Location client error", exception)
                 }
 
-                callback?.O("")
+                callback?.complete("")
             }
         }
     }

@@ -2,8 +2,6 @@ package app.location.errorlauncher
 
 import M0.v_2
 import Qg.h0_2
-import Qg.l_2
-import Qg.y_2
 import Vg.A_2
 import sybetix.PriroVoComposable
 import android.content.Intent
@@ -66,6 +64,8 @@ import region.RegionRepository
 import screens.CoreConfigLoader
 import webnavigation.openInternalUrl
 import webview2.WebViewApi
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
 
 /** Two-argument callback whose behaviour is selected by [kind]. */
 class BridgeDispatcher(
@@ -87,8 +87,8 @@ class BridgeDispatcher(
             0 -> {
                 val plugin = payload as LocationErrorLauncherPlugin
                 val op = p1 as String
-                val callback = p2 as l_2?
-                y_2.y(plugin.coroutineScope, null, LaunchTroubleshooterCoroutine(plugin, op, callback, null), 3)
+                val callback = p2 as CompletableDeferred<String>?
+                plugin.coroutineScope.launch(block = LaunchTroubleshooterCoroutine(plugin, op, callback, null))
             }
             1 -> {
                 val config = payload as WebViewPluginConfig
@@ -116,7 +116,7 @@ class BridgeDispatcher(
             2 -> {
                 val handler = payload as NotificationsHandler
                 val methodName = p1 as String
-                val callback = p2 as l_2?
+                val callback = p2 as CompletableDeferred<String>?
                 val dto = handler.gson.fromJson(methodName, NotificationsDTO::class.java)
                 // Gson returns null for an empty message, and the !! then throws before any
                 // callback is made.
@@ -137,21 +137,21 @@ class BridgeDispatcher(
             3 -> {
                 val bridge = payload as LocationPermissionBridge
                 val methodName = p1 as String
-                val callback = p2 as l_2?
-                y_2.y(bridge.scope, null, PermissionCollectJob(bridge, callback, null), 3)
+                val callback = p2 as CompletableDeferred<String>?
+                bridge.scope.launch(block = PermissionCollectJob(bridge, callback, null))
                 (bridge.connector as PermissionRequesterImpl).launcher.request(PermissionType.LOCATION)
             }
             4 -> {
                 val bridge = payload as NotificationPermissionBridge
                 val methodName = p1 as String
-                val callback = p2 as l_2?
+                val callback = p2 as CompletableDeferred<String>?
                 y_2.y(bridge.scope, null, NotificationCollectJob(bridge, callback, null), 3)
                 (bridge.connector as PermissionRequesterImpl).launcher.request(PermissionType.NOTIFICATION)
             }
             5 -> {
                 val bridge = payload as PrivacyPermissionBridge
                 val methodName = p1 as String
-                val callback = p2 as l_2?
+                val callback = p2 as CompletableDeferred<String>?
                 val responseJson = bridge.gson.toJson(IsPermissionGrantedDTO(true))
                 callback?.O(responseJson!!)
             }
@@ -189,7 +189,7 @@ class BridgeDispatcher(
             9 -> {
                 val bridge = payload as LocationBridge
                 val methodName = p1 as String
-                val callback = p2 as l_2?
+                val callback = p2 as CompletableDeferred<String>?
                 val coordinateLocation = bridge.coordinateLocation as FusedCoordinateLocation
                 val gson = bridge.gson
 
@@ -280,7 +280,7 @@ class BridgeDispatcher(
             12 -> {
                 val bridge = payload as ExternalUrlLauncherBridge
                 val message = p1 as String
-                val callback = p2 as l_2?
+                val callback = p2 as CompletableDeferred<String>?
                 val gson = bridge.gson
                 // A null DTO from Gson fails on launchDTO.url inside runCatching, so it is
                 // reported as an error rather than thrown.
@@ -358,7 +358,7 @@ class BridgeDispatcher(
             18 -> {
                 val store = payload as AppCacheStore
                 val newPid = p1 as String?
-                val callback = p2 as l_2?
+                val callback = p2 as CompletableDeferred<String>?
                 val repository = store.repository as RegionRepository
                 // Empty or "null" values mean that no region is set
                 val actualPid = newPid?.takeIf { it.isNotEmpty() && it != "null" }

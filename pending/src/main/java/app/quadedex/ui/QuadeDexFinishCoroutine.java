@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import results.ResultsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that finishes the activity and then sets its closing animation.
@@ -39,7 +39,7 @@ public final class QuadeDexFinishCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown before any work starts.
-        ResultsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         QuadeDexActivity quadeDexActivity = this.activity;
         // The finish call comes first, so the transition set below applies to this exit.
         quadeDexActivity.finish();

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import results.ResultsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts config collection in the activity's view model and returns right
@@ -43,7 +43,7 @@ public final class QuadeDexRefreshCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown before any work starts.
-        ResultsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         QuadeDexActivity quadeDexActivity = this.activity;
         StatusViewModel viewModel = quadeDexActivity.getViewModel();
         // Starts the collector in the view model's scope.

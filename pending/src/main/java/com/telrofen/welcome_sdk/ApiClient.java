@@ -11,6 +11,10 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Http Client
@@ -51,8 +55,8 @@ public final class ApiClient {
         final OkHttpClient.Builder httpBuilder = createHttpBuilder(withInterceptors);
         httpBuilder.build();
         NetworkUtils.enableSSLPinning(httpBuilder, baseUrl);
-        final Vh.Z_2 retrofit = createRetrofit(baseUrl, createHttpBuilder(withInterceptors).build());
-        healthService = (HealthService) retrofit.b(HealthService.class);
+        final Retrofit retrofit = createRetrofit(baseUrl, createHttpBuilder(withInterceptors).build());
+        healthService = (HealthService) retrofit.create(HealthService.class);
     }
 
     /**
@@ -72,26 +76,26 @@ public final class ApiClient {
         return builder;
     }
 
-    private Vh.Z_2 createRetrofit(String baseUrl, OkHttpClient httpClient) {
-        Vh.Y_2 builder = new Vh.Y_2();
+    private Retrofit createRetrofit(String baseUrl, OkHttpClient httpClient) {
+        Retrofit.Builder builder = new Retrofit.Builder();
         // Paths such as "health" are relative, so "/api" plus "health" would resolve to "/health",
         // while "/api/" gives "/api/health".
         baseUrl = StringUtils.addTrailingSlash(baseUrl);
-        builder.a(baseUrl);
-        Vh.k_2 factory = new Vh.k_2(1);
-        builder.d.add(new HeaderInterceptor2(factory));
-        Vh.l_2 adapterFactory = requestLogger.create();
+        builder.baseUrl(baseUrl);
+        RxJava3CallAdapterFactory factory = RxJava3CallAdapterFactory.create();
+        builder.addCallAdapterFactory(new HeaderInterceptor2(factory));
+        Converter.Factory adapterFactory = requestLogger.create();
         // Fails at once with "factory == null" rather than storing a null factory.
         Objects.requireNonNull(adapterFactory, "factory == null");
-        builder.c.add(adapterFactory);
-        builder.c(httpClient);
-        return builder.b();
+        builder.addConverterFactory(adapterFactory);
+        builder.client(httpClient);
+        return builder.build();
     }
 
     /**
      * The key goes as "x-api-key"; the version is always sent as "1.0".
      */
-    public final He.n_2<ResponseBody> checkHealth(String incodeKey) {
+    public final Observable<ResponseBody> checkHealth(String incodeKey) {
         return healthService.getHealth(incodeKey, "1.0");
     }
 }

@@ -1,8 +1,9 @@
 package com.telrofen.welcome_sdk;
 
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ApplyFunction implements Le.n_2 {
+public final class ApplyFunction implements Function {
     public final int variant;
     public final Object value;
 

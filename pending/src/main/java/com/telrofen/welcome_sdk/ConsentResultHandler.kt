@@ -4,6 +4,7 @@ import android.content.Context
 import com.telrofen.welcome_sdk.IncodeWelcome.OnboardingListener
 import com.telrofen.welcome_sdk.commons.extensions.addDisposable
 import com.telrofen.welcome_sdk.commons.utils.RxUtils
+import io.reactivex.rxjava3.core.Completable
 
 internal class ConsentResultHandler(
     private val sessionConfig: SessionConfig?, private val flowConfig: FlowConfig?,
@@ -17,13 +18,13 @@ internal class ConsentResultHandler(
             DelayedOnboardingHandler.getInstance().setConfigs(sessionConfig, flowConfig)
             val disposables = welcome.moduleCompositeDisposable
             // Run the module handling asynchronously once consent is given
-            val completable: He.b = Qe.c_2({
+            val completable: Completable = Completable.fromAction({
                 welcome.handleModules(context, flowConfig, listener)
-            }, 3)
+            })
             // Held in the module disposable so disposing it also stops this run. Errors go to the
             // onboarding listener.
             disposables.addDisposable(
-                completable.l(RxUtils.listenerCallback(welcome.onboardingListener), RxUtils.defaultCallback)
+                completable.subscribe(RxUtils.listenerCallback(welcome.onboardingListener), RxUtils.defaultCallback)
             )
         } else {
             // Safe call: when no onboarding listener is set, declining consent notifies nobody.

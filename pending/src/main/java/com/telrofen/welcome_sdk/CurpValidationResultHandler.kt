@@ -3,9 +3,10 @@ package com.telrofen.welcome_sdk
 import com.telrofen.welcome_sdk.listeners.BaseListener
 import com.telrofen.welcome_sdk.results.CurpValidationResult
 import com.telrofen.welcome_sdk.results.ResultCode
+import androidx.core.util.Consumer
 
 internal class CurpValidationResultHandler(
-    private val resultConsumer: l2.a_2<CurpValidationResult>, private val welcome: IncodeWelcome,
+    private val resultConsumer: Consumer<CurpValidationResult>, private val welcome: IncodeWelcome,
     private val listener: BaseListener
 ) : (CurpValidationResult) -> Unit {
 

@@ -1,8 +1,9 @@
 package com.telrofen.welcome_sdk;
 
 import com.telrofen.welcome_sdk.listeners.FaceEventListener;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class FaceEventRunnable implements Le.a_2 {
+public final class FaceEventRunnable implements Action {
     public final FaceEventListener listener;
     public final int value;
 

@@ -1,8 +1,9 @@
 package com.telrofen.welcome_sdk;
 
 import android.content.Context;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class FlowRunnable implements Le.a_2 {
+public final class FlowRunnable implements Action {
     public final Context context;
     /**
      * Holds the InternalConfig; the caller's FlowConfig is kept in originalFlowConfig.

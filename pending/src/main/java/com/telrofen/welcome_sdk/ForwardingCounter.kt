@@ -1,8 +1,9 @@
 package com.telrofen.welcome_sdk
 
 import kotlin.Unit
+import androidx.core.util.Consumer
 
-class ForwardingCounter(private val consumer: l2.a_2<com.telrofen.welcome_sdk.data.remote.beans.OnboardingResult>) :
+class ForwardingCounter(private val consumer: Consumer<com.telrofen.welcome_sdk.data.remote.beans.OnboardingResult>) :
     Function1<com.telrofen.welcome_sdk.data.remote.beans.OnboardingResult, Unit> {
     override fun invoke(event: com.telrofen.welcome_sdk.data.remote.beans.OnboardingResult) = forward(event)
 

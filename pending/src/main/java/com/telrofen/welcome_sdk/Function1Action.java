@@ -1,8 +1,9 @@
 package com.telrofen.welcome_sdk;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class Function1Action implements Le.f_2 {
+public final class Function1Action implements Consumer {
     /**
      * Fixed at construction: 0 to 28 pick a listed target, and every other value, including
      * negatives, picks pushResponse.

@@ -1,8 +1,9 @@
 package com.telrofen.welcome_sdk;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class Function1Handler implements Le.f_2 {
+public final class Function1Handler implements Consumer {
     /**
      * Fixed at construction. Existing numbers must keep their targets because built instances
      * depend on them.

@@ -1,12 +1,13 @@
 package com.telrofen.welcome_sdk;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Routes one Function1 by variant. Callers pick the number, so numbers already in use must keep
  * their meaning.
  */
-public final class Function1Mapper implements Le.n_2 {
+public final class Function1Mapper implements Function {
     /**
      * Fixed at construction: 0 to 28 select a listed mapper, and any other value selects
      * mapRecord.

@@ -1,8 +1,9 @@
 package com.telrofen.welcome_sdk;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class Function1Mapping implements Le.n_2 {
+public final class Function1Mapping implements Function {
     /**
      * Set once, this chooses the target for every apply.
      */

@@ -1,8 +1,9 @@
 package com.telrofen.welcome_sdk;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Predicate;
 
-public final class Function1Predicate implements Le.o_2 {
+public final class Function1Predicate implements Predicate {
     public final int variant;
     public final Function1 function;
 

@@ -5,12 +5,13 @@ import com.telrofen.welcome_sdk.results.DocumentValidationResult;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 
 import kotlin.jvm.functions.Function2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * An instance serves one role. accept needs an OnboardingListener target and apply needs a
  * Function2, since each casts without checking.
  */
-public final class Function2Adapter implements Le.c_2, BiConsumer {
+public final class Function2Adapter implements BiFunction, BiConsumer {
     public final int variant;
     public final Object target;
 

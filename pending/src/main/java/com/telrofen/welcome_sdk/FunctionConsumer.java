@@ -1,8 +1,9 @@
 package com.telrofen.welcome_sdk;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class FunctionConsumer implements Le.f_2 {
+public final class FunctionConsumer implements Consumer {
     /**
      * Fixed at construction, this selects one of 30 static handlers: 0 to 28 are listed, and every
      * other value goes to the last.

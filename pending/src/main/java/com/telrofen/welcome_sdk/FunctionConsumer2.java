@@ -1,12 +1,13 @@
 package com.telrofen.welcome_sdk;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One class serves thirty forwarders; the code fixed at construction picks which IncodeWelcome
  * method receives obj and callback.
  */
-public final class FunctionConsumer2 implements Le.f_2 {
+public final class FunctionConsumer2 implements Consumer {
     public final int used;
     public final Function1 callback;
 

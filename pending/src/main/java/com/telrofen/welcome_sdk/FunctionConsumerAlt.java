@@ -1,12 +1,13 @@
 package com.telrofen.welcome_sdk;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Thirty delivery paths share this class; the construction code picks which IncodeWelcome deliver
  * method gets obj and callback.
  */
-public final class FunctionConsumerAlt implements Le.f_2 {
+public final class FunctionConsumerAlt implements Consumer {
     public final int value;
     public final Function1 callback;
 

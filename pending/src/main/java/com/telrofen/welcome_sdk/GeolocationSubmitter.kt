@@ -3,6 +3,8 @@ package com.telrofen.welcome_sdk
 import com.telrofen.welcome_sdk.results.GeolocationResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 
 /**
  * Sends geolocation to the server. Geolocation should only be sent when [OnDeviceGeolocationResult]
@@ -11,11 +13,11 @@ import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult
  * doesn't have to handle geolocation in any way.
  */
 internal class GeolocationSubmitter(private val welcome: IncodeWelcome) :
-        (OnDeviceGeolocationResult) -> He.s_2<*> {
+        (OnDeviceGeolocationResult) -> ObservableSource<*> {
 
-    override fun invoke(result: OnDeviceGeolocationResult): He.s_2<*> = submitGeolocation(result)
+    override fun invoke(result: OnDeviceGeolocationResult): ObservableSource<*> = submitGeolocation(result)
 
-    private fun submitGeolocation(result: OnDeviceGeolocationResult): He.s_2<*> =
+    private fun submitGeolocation(result: OnDeviceGeolocationResult): ObservableSource<*> =
             when (result.fetchingState) {
                 // Only FETCHED reaches the repository. Every other state gives an ERROR
                 // GeolocationResult without calling it.
@@ -37,7 +39,7 @@ internal class GeolocationSubmitter(private val welcome: IncodeWelcome) :
                                     result.accuracy
                             )
                 }
-                else -> He.n_2.just(GeolocationResult(ResultCode.ERROR))
+                else -> Observable.just(GeolocationResult(ResultCode.ERROR))
             }
                     .flatMap { pairResult(result, it) }
 
@@ -46,5 +48,5 @@ internal class GeolocationSubmitter(private val welcome: IncodeWelcome) :
      * both, even after an ERROR.
      */
     private fun pairResult(result: OnDeviceGeolocationResult, other: Any) =
-            He.n_2.just(result to other)
+            Observable.just(result to other)
 }

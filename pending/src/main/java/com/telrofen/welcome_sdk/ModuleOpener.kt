@@ -4,6 +4,8 @@ import com.telrofen.welcome_sdk.IncodeWelcome.OnboardingListener
 import com.telrofen.welcome_sdk.commons.utils.RxUtils
 import com.telrofen.welcome_sdk.modules.BaseModule
 import kotlin.Unit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class ModuleOpener(
     private val module: BaseModule?,
@@ -18,8 +20,8 @@ internal class ModuleOpener(
         if (module == null) {
             // Wait for all video streams to close, then finish the section
             welcome.videoStreamingManager.awaitAllStreamsSuccessfullyClosed()
-                .n(df.e_2.c)
-                .j(Ie.b.a())
+                .n(Schedulers.c)
+                .j(AndroidSchedulers.a())
                 .i { finishSection(welcome, sectionName, listener) }
                 .l(RxUtils.forListener(listener), RxUtils.defaultHandler)
         } else {

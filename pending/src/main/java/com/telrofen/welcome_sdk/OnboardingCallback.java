@@ -1,12 +1,13 @@
 package com.telrofen.welcome_sdk;
 
 import android.content.Context;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Holds the launch arguments so each value received is handed, uncast, to launchFlow along with
  * them.
  */
-public final class OnboardingCallback implements Le.f_2 {
+public final class OnboardingCallback implements Consumer {
     public final Context context;
     public final FlowConfig flowConfig;
     public final IncodeWelcome.OnboardingListener listener;

@@ -1,6 +1,8 @@
 package com.telrofen.welcome_sdk;
 
-public final class OnboardingIntConsumer implements Le.f_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class OnboardingIntConsumer implements Consumer {
     public final int variant;
     public final IncodeWelcome.OnboardingListener listener;
 

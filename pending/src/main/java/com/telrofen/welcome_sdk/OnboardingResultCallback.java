@@ -19,9 +19,10 @@ import com.telrofen.welcome_sdk.results.QESResult;
 import com.telrofen.welcome_sdk.results.QRScanResult;
 import com.telrofen.welcome_sdk.results.SignatureFormResult;
 import com.telrofen.welcome_sdk.results.UserScoreResult;
+import androidx.core.util.Consumer;
 
 /* Forwards a module result to the listener; the variant selects the result type. */
-public final class OnboardingResultCallback implements l2.a_2 {
+public final class OnboardingResultCallback implements Consumer {
     /**
      * Fixed at construction, this picks the notify call and the cast applied to each result.
      * Values outside 0 to 20 fall to the default branch.

@@ -5,12 +5,13 @@ import com.telrofen.welcome_sdk.results.IdInfoResult;
 import com.telrofen.welcome_sdk.results.IdProcessResult;
 import com.telrofen.welcome_sdk.results.NfcScanResult;
 import com.telrofen.welcome_sdk.results.VideoSelfieResult;
+import androidx.core.util.Consumer;
 
-public final class OnboardingStageCallback implements l2.a_2 {
+public final class OnboardingStageCallback implements Consumer {
     public final int variant;
     public final IncodeWelcome welcome;
     /**
-     * Typed Object because the default branch needs a l2.a_2, while variants 0 to 4 need an
+     * Typed Object because the default branch needs a Consumer, while variants 0 to 4 need an
      * OnboardingListener.
      */
     public final Object listener;
@@ -50,9 +51,9 @@ public final class OnboardingStageCallback implements l2.a_2 {
                 IncodeWelcome.notifyNfcScan((IncodeWelcome.OnboardingListener) this.listener, this.welcome, (NfcScanResult) obj);
                 return;
             default:
-                // Any variant outside 0 to 4 ends here, so the first constructor needs a l2.a_2 as
+                // Any variant outside 0 to 4 ends here, so the first constructor needs a Consumer as
                 // its object for those values.
-                IncodeWelcome.forwardToConsumer((l2.a_2) this.listener, this.welcome, obj);
+                IncodeWelcome.forwardToConsumer((Consumer) this.listener, this.welcome, obj);
                 return;
         }
     }

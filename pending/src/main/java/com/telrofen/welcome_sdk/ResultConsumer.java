@@ -3,12 +3,13 @@ package com.telrofen.welcome_sdk;
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult;
 import com.telrofen.welcome_sdk.results.UserConsentResult;
 import com.telrofen.welcome_sdk.results.VideoConferenceResult;
+import androidx.core.util.Consumer;
 
 /**
  * Code 0 handles an AcceptVideoSelfieResult and 1 a UserConsentResult; obj must match, or the cast
  * throws.
  */
-public final class ResultConsumer implements l2.a_2 {
+public final class ResultConsumer implements Consumer {
     public final int value;
     public final Runnable runnable;
 

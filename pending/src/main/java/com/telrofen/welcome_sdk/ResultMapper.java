@@ -1,9 +1,11 @@
 package com.telrofen.welcome_sdk;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Code 0 expects a Throwable and maps it as an error; any other code maps obj as a result.
  */
-public final class ResultMapper implements Le.n_2 {
+public final class ResultMapper implements Function {
     public final int value;
 
     public ResultMapper(int value) {

@@ -1,8 +1,9 @@
 package com.telrofen.welcome_sdk;
 
 import com.telrofen.welcome_sdk.modules.ModuleConfig;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class RunnableTask implements Le.a_2 {
+public final class RunnableTask implements Action {
     public final int variant;
     public final Object target;
     public final String tag_deprecation;

@@ -1,6 +1,8 @@
 package com.telrofen.welcome_sdk;
 
-public final class SessionResultMapper implements Le.n_2 {
+import io.reactivex.rxjava3.functions.Function;
+
+public final class SessionResultMapper implements Function {
     public final SessionConfig sessionConfig;
     public final IncodeWelcome welcome;
 

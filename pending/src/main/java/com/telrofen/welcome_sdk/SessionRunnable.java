@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.telrofen.welcome_sdk.listeners.SelfieScanListener;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class SessionRunnable implements Le.a_2 {
+public final class SessionRunnable implements Action {
     public final int variant;
     public final IncodeWelcome welcome;
     public final Context context;

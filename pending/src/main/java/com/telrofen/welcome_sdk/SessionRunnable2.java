@@ -1,12 +1,13 @@
 package com.telrofen.welcome_sdk;
 
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Code 0 starts the session task; any other code begins it, both with the same listener and
  * config.
  */
-public final class SessionRunnable2 implements Le.a_2 {
+public final class SessionRunnable2 implements Action {
     public final OnboardingSessionListener listener;
     public final SessionConfig sessionConfig;
     public final int value;

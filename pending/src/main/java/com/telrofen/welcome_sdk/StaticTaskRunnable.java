@@ -1,9 +1,11 @@
 package com.telrofen.welcome_sdk;
 
+import io.reactivex.rxjava3.functions.Action;
+
 /**
  * Carries no data beyond the variant, and every target is a static call with no arguments.
  */
-public final class StaticTaskRunnable implements Le.a_2 {
+public final class StaticTaskRunnable implements Action {
     public final int variant;
 
     public StaticTaskRunnable(int i) {

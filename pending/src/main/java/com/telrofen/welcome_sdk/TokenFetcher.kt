@@ -3,11 +3,12 @@ package com.telrofen.welcome_sdk
 import com.telrofen.welcome_sdk.commons.utils.CallDispatcher
 import com.telrofen.welcome_sdk.ui.qes.QesCodeSource
 import okhttp3.ResponseBody
+import io.reactivex.rxjava3.core.ObservableSource
 
 internal class TokenFetcher(private val token: String) :
-            (String) -> He.s_2<String> {
+            (String) -> ObservableSource<String> {
 
-            override fun invoke(param: String): He.s_2<String> {
+            override fun invoke(param: String): ObservableSource<String> {
 
                 val pk: String = CallDispatcher.convert(param)
 

@@ -1,16 +1,17 @@
 package com.telrofen.welcome_sdk;
 
-import He.C_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import com.telrofen.welcome_sdk.listeners.BiConsumer;
 
 import kotlin.Pair;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Each instance serves one role: accept needs a BiConsumer and an IncodeWelcome stored, and
  * subscribe needs a Pair and a DelayedOnboardingManager.
  */
-public final class WelcomeBiConsumer implements BiConsumer, He.E_2 {
+public final class WelcomeBiConsumer implements BiConsumer, SingleOnSubscribe {
     public final Object first;
     public final Object second;
 
@@ -25,7 +26,7 @@ public final class WelcomeBiConsumer implements BiConsumer, He.E_2 {
     }
 
     @Override
-    public void subscribe(C_2 emitter) {
-        DelayedOnboardingManager.startOnboardingSession((Pair) this.first, (DelayedOnboardingManager) this.second, (Ve.a_2) emitter);
+    public void subscribe(SingleEmitter emitter) {
+        DelayedOnboardingManager.startOnboardingSession((Pair) this.first, (DelayedOnboardingManager) this.second, (SingleEmitter) emitter);
     }
 }

@@ -1,10 +1,12 @@
 package com.telrofen.welcome_sdk;
 
+import io.reactivex.rxjava3.functions.Action;
+
 /**
  * Code 0 completes initiation and needs an IncodeWelcome target; any other code needs a
  * DelayedOnboardingHandler.
  */
-public final class WelcomeRunnable implements Le.a_2 {
+public final class WelcomeRunnable implements Action {
     public final int value;
     public final Object target;
 

@@ -1,7 +1,6 @@
 package com.telrofen.welcome_sdk.di
 
 import Fe.d_2
-import Qg.y_2
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -31,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.core2.j
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import kotlinx.coroutines.SupervisorJob
 
 public fun welcomeModule(): Module = module {
   factory<ContextProvider> {
@@ -117,6 +117,6 @@ public fun welcomeModule(): Module = module {
   }
   // Registered under its own qualifier so it does not clash with other scopes
   single<CoroutineScope>(coroutineQualifier()) {
-    y_2.d(y_2.f())
+    CoroutineScope(SupervisorJob())
   }
 }

@@ -4,7 +4,7 @@ import B.d_2;
 
 import app.eventbus.EventPoster;
 
-import Vh.Z_2;
+import retrofit2.Retrofit;
 
 import Vd.c_2;
 
@@ -15,10 +15,10 @@ import com.cylanix.libs.geolocationsdk.utils.GeoUtilsAuthStatusChecker;
 import ff.a_2;
 
 /**
- * Produces Z_2 through SdkModule.providesRetrofit from four dependencies. They all have different
+ * Produces Retrofit through SdkModule.providesRetrofit from four dependencies. They all have different
  * types, so a reordered argument list fails to compile instead of being wired wrongly.
  */
-public final class SdkModule_ProvidesRetrofitFactory implements c_2<Z_2> {
+public final class SdkModule_ProvidesRetrofitFactory implements c_2<Retrofit> {
     private final SdkModule module;
 
     private final a_2<EventPoster> eventBusProvider;
@@ -42,7 +42,7 @@ public final class SdkModule_ProvidesRetrofitFactory implements c_2<Z_2> {
     }
 
     @Override
-    public Z_2 get() {
+    public Retrofit get() {
         // Providers are queried left to right: event bus, auth provider, auth status checker,
         // config store. A provider that throws stops the rest from being queried.
         return providesRetrofit(module, eventBusProvider.get(), authProvider.get(), authStatusCheckerProvider.get(), configStoreProvider.get());
@@ -56,10 +56,10 @@ public final class SdkModule_ProvidesRetrofitFactory implements c_2<Z_2> {
         return new SdkModule_ProvidesRetrofitFactory(module, eventBusProvider, authProvider, authStatusCheckerProvider, configStoreProvider);
     }
 
-    public static Z_2 providesRetrofit(SdkModule instance, EventPoster eventBus,
+    public static Retrofit providesRetrofit(SdkModule instance, EventPoster eventBus,
             IAuthProvider authProvider, GeoUtilsAuthStatusChecker authStatusChecker,
             IConfigStore configStore) {
-        Z_2 ret = instance.providesRetrofit(eventBus, authProvider, authStatusChecker, configStore);
+        Retrofit ret = instance.providesRetrofit(eventBus, authProvider, authStatusChecker, configStore);
         d_2.q(ret);
         return ret;
     }

@@ -1,6 +1,6 @@
 package com.cylanix.libs.geolocationsdk.usecases;
 
-import Le.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import X9.j;
 
@@ -17,7 +17,7 @@ import com.telrofen.welcome_sdk.ui.camera.qr_code.QRCodeScanPresenter;
 import com.telrofen.welcome_sdk.ui.camera.selfie.SelfiePresenter;
 
 // Shared mapping function; caseId selects the mapping applied to the input.
-public final class FlowResultDispatcher implements n_2 {
+public final class FlowResultDispatcher implements Function {
     public final int caseId;
     public final Object target;
 

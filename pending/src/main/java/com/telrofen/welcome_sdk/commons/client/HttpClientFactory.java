@@ -1,9 +1,8 @@
 package com.telrofen.welcome_sdk.commons.client;
 
-import Vh.Y_2;
-import Vh.Z_2;
-import Vh.k_2;
-import Vh.l_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.Converter;
 
 import android.graphics.Color;
 import android.media.AudioTrack;
@@ -63,14 +62,14 @@ public class HttpClientFactory {
       return progressSubject;
    }
 
-   public Z_2 createApiRetrofit(final OkHttpClient client) {
+   public Retrofit createApiRetrofit(final OkHttpClient client) {
       stateCounter = (stateIndex + 61) % 128;
-      Z_2 retrofit = buildRetrofit(client, Endpoints.baseUrl);
+      Retrofit retrofit = buildRetrofit(client, Endpoints.baseUrl);
       stateCounter = (stateIndex + 97) % 128;
       return retrofit;
    }
 
-   public Z_2 createRetrofit(final OkHttpClient client) {
+   public Retrofit createRetrofit(final OkHttpClient client) {
       int i = stateIndex + 91;
       stateCounter = i % 128;
       if (i % 2 == 0) {
@@ -186,16 +185,16 @@ public class HttpClientFactory {
    }
 
    @NonNull
-   private static Z_2 buildRetrofit(final OkHttpClient client, final String url) {
-      Y_2 builder = new Y_2();
-      builder.a(StringUtils.addTrailingSlash(url));
-      HeaderInterceptor2 adapterFactory = new HeaderInterceptor2(new k_2(1));
-      builder.d.add(adapterFactory);
-      l_2 converterFactory = new CallAdapterProvider().createConverterFactory();
+   private static Retrofit buildRetrofit(final OkHttpClient client, final String url) {
+      Retrofit.Builder builder = new Retrofit.Builder();
+      builder.baseUrl(StringUtils.addTrailingSlash(url));
+      HeaderInterceptor2 adapterFactory = new HeaderInterceptor2(RxJava3CallAdapterFactory.create());
+      builder.addCallAdapterFactory(adapterFactory);
+      Converter.Factory converterFactory = new CallAdapterProvider().createConverterFactory();
       Objects.requireNonNull(converterFactory, "factory == null");
-      builder.c.add(converterFactory);
-      builder.c(client);
-      Z_2 retrofit = builder.b();
+      builder.addConverterFactory(converterFactory);
+      builder.client(client);
+      Retrofit retrofit = builder.build();
       stateCounter = (stateIndex + 57) % 128;
       return retrofit;
    }

@@ -1,9 +1,10 @@
 package com.telrofen.welcome_sdk.commons.client;
 
 import com.telrofen.welcome_sdk.commons.RecogManager;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Supplies an He.n_2 of RecogManager from the module's observeManager, rather than a RecogManager
+ * Supplies an Observable of RecogManager from the module's observeManager, rather than a RecogManager
  * itself.
  */
 public final class LazyRecogManagerProviderFactory implements Vd.c_2 {
@@ -19,9 +20,9 @@ public final class LazyRecogManagerProviderFactory implements Vd.c_2 {
         this.provider = provider2;
     }
 
-    private static He.n_2<RecogManager> fetchLazyManager(CoreConfigLoader module2, Ud.a_2 config) {
+    private static Observable<RecogManager> fetchLazyManager(CoreConfigLoader module2, Ud.a_2 config) {
         seed = (cursor + 61) % 128;
-        He.n_2<RecogManager> observeManager = module2.observeManager(config);
+        Observable<RecogManager> observeManager = module2.observeManager(config);
         B.d_2.q(observeManager);
         seed = (cursor + 111) % 128;
         return observeManager;
@@ -34,7 +35,7 @@ public final class LazyRecogManagerProviderFactory implements Vd.c_2 {
         return factory;
     }
 
-    private He.n_2<RecogManager> provideLazyManager() {
+    private Observable<RecogManager> provideLazyManager() {
         int i = cursor;
         int i2 = i + 115;
         seed = i2 % 128;

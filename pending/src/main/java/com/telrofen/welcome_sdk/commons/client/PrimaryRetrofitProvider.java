@@ -1,11 +1,11 @@
 package com.telrofen.welcome_sdk.commons.client;
 
-import Vh.Z_2;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Builds a Z_2 with createRetrofit around the OkHttpClient from clientProvider.
+ * Builds a Retrofit with createRetrofit around the OkHttpClient from clientProvider.
  * SecondaryRetrofitProvider calls createApiRetrofit instead, so the provider that is wired decides
  * which factory method runs.
  */
@@ -24,8 +24,8 @@ public final class PrimaryRetrofitProvider implements Vd.c_2 {
     return new PrimaryRetrofitProvider(service, clientProvider);
   }
 
-  private static Z_2 buildRetrofit(HttpClientFactory service, OkHttpClient client) {
-    Z_2 retrofit = service.createRetrofit(client);
+  private static Retrofit buildRetrofit(HttpClientFactory service, OkHttpClient client) {
+    Retrofit retrofit = service.createRetrofit(client);
     B.d_2.q(retrofit);
     return retrofit;
   }

@@ -1,11 +1,11 @@
 package com.telrofen.welcome_sdk.commons.client;
 
-import Vh.Z_2;
+import retrofit2.Retrofit;
 
 import com.telrofen.welcome_sdk.data.remote.api.OmniApi;
 
 /**
- * Resolves OmniApi with createPrimaryServiceDirect on the Z_2 from retrofitProvider. That method's
+ * Resolves OmniApi with createPrimaryServiceDirect on the Retrofit from retrofitProvider. That method's
  * body is identical to createPrimaryService.
  */
 public final class RemoteDataProvider implements Vd.c_2 {
@@ -25,7 +25,7 @@ public final class RemoteDataProvider implements Vd.c_2 {
     return new RemoteDataProvider(serviceFactory, retrofitProvider);
   }
 
-  private static OmniApi resolvePrimaryService(RetrofitServiceFactory serviceFactory, Z_2 retrofit) {
+  private static OmniApi resolvePrimaryService(RetrofitServiceFactory serviceFactory, Retrofit retrofit) {
     OmniApi service = serviceFactory.createPrimaryServiceDirect(retrofit);
     B.d_2.q(service);
     return service;
@@ -33,7 +33,7 @@ public final class RemoteDataProvider implements Vd.c_2 {
 
   @Override
   public final Object get() {
-    // If retrofitProvider yields anything but a Z_2, this cast throws ClassCastException.
-    return resolvePrimaryService(serviceFactory, (Z_2) retrofitProvider.get());
+    // If retrofitProvider yields anything but a Retrofit, this cast throws ClassCastException.
+    return resolvePrimaryService(serviceFactory, (Retrofit) retrofitProvider.get());
   }
 }

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.commons.client;
 
 import com.telrofen.welcome_sdk.data.remote.api.OmniApi;
 
-import Vh.Z_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies an OmniApi built by the module's createPrimaryService from the value the provider
@@ -30,21 +30,21 @@ public final class RemoteModelProviderFactory implements Vd.c_2 {
     }
 
     /**
-     * Reads the provider exactly once per call and casts the result to Z_2. A value of any other
+     * Reads the provider exactly once per call and casts the result to Retrofit. A value of any other
      * type throws ClassCastException here.
      */
     private OmniApi provideModel() {
         int i = seed + 91;
         cursor = i % 128;
         if ((i % 2 != 0 ? (char) 28 : 6) != 28) {
-            return fetchModel(this.module, (Z_2) this.provider.get());
+            return fetchModel(this.module, (Retrofit) this.provider.get());
         }
-        OmniApi fetchModel = fetchModel(this.module, (Z_2) this.provider.get());
+        OmniApi fetchModel = fetchModel(this.module, (Retrofit) this.provider.get());
         int i2 = 62 / 0;
         return fetchModel;
     }
 
-    private static OmniApi fetchModel(RetrofitServiceFactory module2, Z_2 registerScroller) {
+    private static OmniApi fetchModel(RetrofitServiceFactory module2, Retrofit registerScroller) {
         cursor = (seed + 23) % 128;
         // A service is requested from the module on every call. This class keeps no instance
         // between calls.

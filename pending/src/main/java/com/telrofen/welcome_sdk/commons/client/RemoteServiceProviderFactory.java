@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.commons.client;
 
 import com.telrofen.welcome_sdk.data.remote.api.SecondaryApi;
 
-import Vh.Z_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies a SecondaryApi built by the module's createSecondaryServiceDirect from the value the
@@ -17,7 +17,7 @@ public final class RemoteServiceProviderFactory implements Vd.c_2 {
 
     private final ff.a_2 provider;
 
-    private static SecondaryApi provideService(RetrofitServiceFactory retrofitServiceFactory, Z_2 registerScroller) {
+    private static SecondaryApi provideService(RetrofitServiceFactory retrofitServiceFactory, Retrofit registerScroller) {
         seed = (cursor + 59) % 128;
         // The module is asked for a service on every call. The result goes to B.d_2.q before it is
         // returned.
@@ -32,13 +32,13 @@ public final class RemoteServiceProviderFactory implements Vd.c_2 {
         int i2 = i + 105;
         seed = i2 % 128;
         if ((i2 % 2 != 0 ? (char) 2 : 28) != 28) {
-            SecondaryApi provideService = provideService(this.module, (Z_2) this.provider.get());
+            SecondaryApi provideService = provideService(this.module, (Retrofit) this.provider.get());
             int i3 = 82 / 0;
             return provideService;
         }
-        // The provider is read once per call and cast to Z_2, so a value of another type throws
+        // The provider is read once per call and cast to Retrofit, so a value of another type throws
         // ClassCastException.
-        return provideService(this.module, (Z_2) this.provider.get());
+        return provideService(this.module, (Retrofit) this.provider.get());
     }
 
     private RemoteServiceProviderFactory(RetrofitServiceFactory module2, ff.a_2 provider2) {

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.commons.client;
 
-import Vh.Z_2;
+import retrofit2.Retrofit;
 
 import com.telrofen.welcome_sdk.data.remote.api.OmniApi;
 import com.telrofen.welcome_sdk.data.remote.api.SecondaryApi;
@@ -11,19 +11,19 @@ import com.telrofen.welcome_sdk.data.remote.api.SecondaryApi;
  */
 public final class RetrofitServiceFactory {
 
-  public final OmniApi createPrimaryService(Z_2 retrofit) {
-    return (OmniApi) retrofit.b(OmniApi.class);
+  public final OmniApi createPrimaryService(Retrofit retrofit) {
+    return (OmniApi) retrofit.create(OmniApi.class);
   }
 
-  public final SecondaryApi createSecondaryService(Z_2 retrofit) {
-    return (SecondaryApi) retrofit.b(SecondaryApi.class);
+  public final SecondaryApi createSecondaryService(Retrofit retrofit) {
+    return (SecondaryApi) retrofit.create(SecondaryApi.class);
   }
 
-  public final OmniApi createPrimaryServiceDirect(Z_2 retrofit) {
-    return (OmniApi) retrofit.b(OmniApi.class);
+  public final OmniApi createPrimaryServiceDirect(Retrofit retrofit) {
+    return (OmniApi) retrofit.create(OmniApi.class);
   }
 
-  public final SecondaryApi createSecondaryServiceDirect(Z_2 retrofit) {
-    return (SecondaryApi) retrofit.b(SecondaryApi.class);
+  public final SecondaryApi createSecondaryServiceDirect(Retrofit retrofit) {
+    return (SecondaryApi) retrofit.create(SecondaryApi.class);
   }
 }

@@ -1,11 +1,11 @@
 package com.telrofen.welcome_sdk.commons.client;
 
-import Vh.Z_2;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Builds a Z_2 with createApiRetrofit around the OkHttpClient from clientProvider.
+ * Builds a Retrofit with createApiRetrofit around the OkHttpClient from clientProvider.
  * PrimaryRetrofitProvider uses createRetrofit for the same input type.
  */
 public final class SecondaryRetrofitProvider implements Vd.c_2 {
@@ -23,8 +23,8 @@ public final class SecondaryRetrofitProvider implements Vd.c_2 {
     return new SecondaryRetrofitProvider(factory, clientProvider);
   }
 
-  private static Z_2 buildApiRetrofit(HttpClientFactory factory, OkHttpClient client) {
-    Z_2 retrofit = factory.createApiRetrofit(client);
+  private static Retrofit buildApiRetrofit(HttpClientFactory factory, OkHttpClient client) {
+    Retrofit retrofit = factory.createApiRetrofit(client);
     B.d_2.q(retrofit);
     return retrofit;
   }

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.commons.client;
 
-import Vh.Z_2;
+import retrofit2.Retrofit;
 
 import com.telrofen.welcome_sdk.data.remote.api.SecondaryApi;
 
@@ -25,7 +25,7 @@ public final class SecondaryServiceProvider implements Vd.c_2 {
     return new SecondaryServiceProvider(serviceFactory, retrofitProvider);
   }
 
-  private static SecondaryApi resolveSecondaryService(RetrofitServiceFactory serviceFactory, Z_2 retrofit) {
+  private static SecondaryApi resolveSecondaryService(RetrofitServiceFactory serviceFactory, Retrofit retrofit) {
     SecondaryApi service = serviceFactory.createSecondaryService(retrofit);
     B.d_2.q(service);
     return service;
@@ -33,7 +33,7 @@ public final class SecondaryServiceProvider implements Vd.c_2 {
 
   @Override
   public final Object get() {
-    // If retrofitProvider yields anything but a Z_2, this cast throws ClassCastException.
-    return resolveSecondaryService(serviceFactory, (Z_2) retrofitProvider.get());
+    // If retrofitProvider yields anything but a Retrofit, this cast throws ClassCastException.
+    return resolveSecondaryService(serviceFactory, (Retrofit) retrofitProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.commons.components;
 
-import Vh.Z_2;
+import retrofit2.Retrofit;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
 /**
- * Graph of app-wide objects. getRetrofit and getRemoteRetrofit both return Z_2, so callers choose
+ * Graph of app-wide objects. getRetrofit and getRemoteRetrofit both return Retrofit, so callers choose
  * a client by method, not by type.
  */
 public interface AppComponent {
@@ -24,8 +24,8 @@ public interface AppComponent {
     WelcomeDatabase getWelcomeDatabase();
     DelayedOnboardingDatabase getOnboardingDatabase();
 
-    Z_2 getRetrofit();
-    Z_2 getRemoteRetrofit();
+    Retrofit getRetrofit();
+    Retrofit getRemoteRetrofit();
 
     RecogManager getRecogManager();
     BarcodeDetector getBarcodeDetector();

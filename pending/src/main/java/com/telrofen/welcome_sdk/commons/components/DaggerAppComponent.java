@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.commons.components;
 
-import Vh.Z_2;
+import retrofit2.Retrofit;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -289,18 +289,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public final Z_2 getRetrofit() {
-      Z_2 preferencesProviderInputAdapter;
+    public final Retrofit getRetrofit() {
+      Retrofit preferencesProviderInputAdapter;
 
-      preferencesProviderInputAdapter = ((Z_2) retrofitProvider.get());
+      preferencesProviderInputAdapter = ((Retrofit) retrofitProvider.get());
       return preferencesProviderInputAdapter;
     }
 
     @Override
-    public final Z_2 getRemoteRetrofit() {
-      Z_2 preferencesProviderInputAdapter;
+    public final Retrofit getRemoteRetrofit() {
+      Retrofit preferencesProviderInputAdapter;
 
-      preferencesProviderInputAdapter = ((Z_2) remoteApiProvider.get());
+      preferencesProviderInputAdapter = ((Retrofit) remoteApiProvider.get());
       return preferencesProviderInputAdapter;
     }
 

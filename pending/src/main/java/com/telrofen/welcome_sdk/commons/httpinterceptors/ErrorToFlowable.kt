@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.commons.httpinterceptors
 
+import io.reactivex.rxjava3.core.Flowable
+import java.util.Objects
 import org.reactivestreams.Publisher
 
 /**
@@ -7,6 +9,6 @@ import org.reactivestreams.Publisher
  */
 internal object ErrorToFlowable : (Throwable) -> Publisher<Any> {
     override fun invoke(p1: Throwable): Publisher<Any> = ExceptionHelper.unwrap(p1)
-        .also { Ne.n_2.b(it, "throwable is null") }
-        .let { Re.b(Ne.i_2(it), 0) }
+        .also { Objects.requireNonNull(it, "throwable is null") }
+        .let { Flowable.error<Any>(it) }
 }

@@ -1,19 +1,21 @@
 package com.telrofen.welcome_sdk.commons.httpinterceptors
 
-import He.B_2
-import He.h_2
-import He.j
-import He.n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 import java.lang.reflect.Type
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import retrofit2.Call
+import retrofit2.CallAdapter
 
 /**
  * Wraps another call adapter so that errors emitted by the adapted Rx types and by [Deferred]
  * results are passed through [ExceptionHelper.unwrap] before they reach the subscriber.
  */
-class RxCallAdapter<R>(private val callAdapter: Vh.g_2<R, *>) : Vh.g_2<R, Any> {
+class RxCallAdapter<R>(private val callAdapter: CallAdapter<R, *>) : CallAdapter<R, Any> {
 
     /**
      * Delegates unchanged, so the wrapped adapter alone decides the response body type.
@@ -21,21 +23,21 @@ class RxCallAdapter<R>(private val callAdapter: Vh.g_2<R, *>) : Vh.g_2<R, Any> {
     override fun responseType(): Type = callAdapter.responseType()
 
     @Suppress("UNCHECKED_CAST")
-    override fun adapt(call: Vh.e_2<R>): Any {
+    override fun adapt(call: Call<R>): Any {
         var result: Any? = callAdapter.adapt(call)
 
         result = when (result) {
-            is n_2<*> -> {
-                (result as n_2<Any>).onErrorResumeNext(ErrorToObservable)
+            is Observable<*> -> {
+                (result as Observable<Any>).onErrorResumeNext(ErrorToObservable)
             }
-            is B_2<*> -> {
-                Ve.g_2(result as B_2<Any>, ErrorToSingle, 2)
+            is Single<*> -> {
+                (result as Single<Any>).onErrorResumeNext(ErrorToSingle)
             }
-            is j<*> -> {
-                Se.f_2(result as j<Any>, ErrorToMaybe, 1)
+            is Maybe<*> -> {
+                (result as Maybe<Any>).onErrorResumeNext(ErrorToMaybe)
             }
-            is h_2<*> -> {
-                Re.l_2(result as h_2<Any>, ErrorToFlowable)
+            is Flowable<*> -> {
+                (result as Flowable<Any>).onErrorResumeNext(ErrorToFlowable)
             }
             is Deferred<*> -> {
                 with(result) {

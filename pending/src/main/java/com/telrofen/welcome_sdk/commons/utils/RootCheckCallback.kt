@@ -1,8 +1,9 @@
 package com.telrofen.welcome_sdk.commons.utils
 
 import com.telrofen.welcome_sdk.commons.utils.RootDetector
+import io.reactivex.rxjava3.core.SingleEmitter
 
-class RootCheckCallback(private val emitter: He.C_2<*>) : RootDetector.ResultListener {
+class RootCheckCallback(private val emitter: SingleEmitter<*>) : RootDetector.ResultListener {
 
     override fun onRootDetectionResultReceived(first: Int, second: Int) {
         val detected: Boolean
@@ -13,7 +14,7 @@ class RootCheckCallback(private val emitter: He.C_2<*>) : RootDetector.ResultLis
             detected = false
         }
         @Suppress("UNCHECKED_CAST")
-        (emitter as Ve.a_2<Boolean>).onSuccess(detected)
+        (emitter as SingleEmitter<Boolean>).onSuccess(detected)
     }
 
     companion object {

@@ -7,8 +7,10 @@ import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.commons.utils.RootDetector
 import java.lang.reflect.Method
 import reflection.ReflectionCache
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 
-class RootCheckSubscriber<T>(private val appContext: Context) : He.E_2<T> {
+class RootCheckSubscriber<T>(private val appContext: Context) : SingleOnSubscribe<T> {
 
     companion object {
         private var encodedBytes: ByteArray? = byteArrayOf()
@@ -41,7 +43,7 @@ class RootCheckSubscriber<T>(private val appContext: Context) : He.E_2<T> {
         }
     }
 
-    override fun subscribe(emitter: He.C_2<T>) {
+    override fun subscribe(emitter: SingleEmitter<T>) {
         val appContext = appContext
         val subscriber = RootCheckCallback(emitter)
         try {

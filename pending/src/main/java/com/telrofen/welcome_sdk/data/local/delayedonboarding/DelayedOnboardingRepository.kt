@@ -1,14 +1,13 @@
 package com.telrofen.welcome_sdk.data.local.delayedonboarding
 
-import He.B_2
-import Qe.a_2
-import Re.n_2
+import io.reactivex.rxjava3.core.Single
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleStatus
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.entity2.FaceMatchEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.entity2.OnboardingRecord
 import com.telrofen.welcome_sdk.data.remote.beans.FaceResultWrapper
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Data access for delayed onboarding. The helper classes below reach the database through the
@@ -25,12 +24,11 @@ class DelayedOnboardingRepository(
     fun observeFaceMatch(
         recordId: Long,
         status: Int
-    ): He.b {
+    ): Completable {
         // Face match id, FACE_MATCH setting and onboarding id reach FaceMatchTripleFactory in that
         // argument order, and OnboardingRecordSaver then stores them with the given status.
-        return a_2(
-            5,
-            B_2.l(
+        return (
+            Single.zip(
                 database.faceMatchDao().insert(
                     FaceMatchEntity(id = 0L, isCompleted = false, isFinished = false)
                 ),
@@ -39,35 +37,32 @@ class DelayedOnboardingRepository(
                 ),
                 database.onboardingDao().findOnboardingId(recordId),
                 FaceMatchTripleFactory
-            ),
+            )).flatMapCompletable(
             OnboardingRecordSaver(status, this)
         )
     }
 
     fun observeResult(
         recordId: Long
-    ): He.b {
+    ): Completable {
         // The onboarding id for the record is resolved first, because the face match id is keyed
         // by onboarding id and FACE_MATCH.
-        val faceMatchIds = Se.o_2(
-            2,
+        val faceMatchIds = (
             database.onboardingDao().findOnboardingId(recordId)
-        ) { onboardingId: Long ->
+        ).flatMapMaybe { onboardingId: Long ->
 
             database.flowModulesDao().findFaceMatchId(onboardingId, ModuleStatus.FACE_MATCH.key)
         }
 
-        val faceMatches = Se.f_2(
-            faceMatchIds,
+        val faceMatches = faceMatchIds.flatMap(
             { faceMatchId: Long ->
 
                 database.faceMatchDao().findById(faceMatchId)
-            },
-            0
+            }
         )
 
         // The loaded face match is marked completed and written back.
-        return a_2(4, faceMatches) { result: FaceMatchEntity ->
+        return faceMatches.flatMapCompletable { result: FaceMatchEntity ->
             result.markCompleted()
             database.faceMatchDao().update(result)
         }
@@ -75,14 +70,14 @@ class DelayedOnboardingRepository(
 
     private fun loadSetting(
         key: String
-    ): B_2<String> {
-        return n_2(database.moduleDao().findByKey(key), 1)
+    ): Single<String> {
+        return database.moduleDao().findByKey(key).firstOrError()
     }
 
     fun saveVerification(
         wrapper: FaceResultWrapper,
         recordId: Long
-    ): He.b {
+    ): Completable {
 
         // With a response, a scored record is built. Without one, an ERROR record carries the
         // error message, or "" when there is none.
@@ -122,10 +117,9 @@ class DelayedOnboardingRepository(
         }
 
         // After the insert, OnboardingRecordLoader marks the face match finished.
-        return a_2(
-            5,
+        return (
             database.onboardingRecordDao()
-                .insert(model),
+                .insert(model)).flatMapCompletable(
             OnboardingRecordLoader(this, recordId)
         )
     }
@@ -135,7 +129,7 @@ class DelayedOnboardingRepository(
      */
     internal fun insertRecord(
         entity: FlowModulesEntity
-    ): He.b {
+    ): Completable {
         return database.flowModulesDao()
             .insert(entity)
     }

@@ -1,12 +1,11 @@
 package com.telrofen.welcome_sdk.data.local.delayedonboarding
 
-import He.f_2
-import Qe.a_2
+import io.reactivex.rxjava3.core.CompletableSource
 
 internal class OnboardingRecordLoader(
     private val sourceRepository: DelayedOnboardingRepository,
     private val recordId: Long
-) : (Long) -> f_2 {
+) : (Long) -> CompletableSource {
 
     /**
      * The incoming value is unused. The lookup uses the recordId captured at construction, and the
@@ -14,12 +13,11 @@ internal class OnboardingRecordLoader(
      */
     fun loadRecord(
         ignored: Long
-    ): f_2 {
-        return a_2(
-            4,
+    ): CompletableSource {
+        return (
             sourceRepository.database
                 .faceMatchDao()
-                .findById(recordId),
+                .findById(recordId)).flatMapCompletable(
             OnboardingStatusMapper(
                 sourceRepository
             )
@@ -28,7 +26,7 @@ internal class OnboardingRecordLoader(
 
     override fun invoke(
         ignored: Long
-    ): f_2 {
+    ): CompletableSource {
         return loadRecord(ignored)
     }
 }

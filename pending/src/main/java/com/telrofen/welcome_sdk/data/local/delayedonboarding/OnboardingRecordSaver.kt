@@ -1,17 +1,17 @@
 package com.telrofen.welcome_sdk.data.local.delayedonboarding
 
-import He.f_2
+import io.reactivex.rxjava3.core.CompletableSource
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesEntity
 import gf.y_2
 
 internal class OnboardingRecordSaver(
     private val status: Int,
     private val repositorySource: DelayedOnboardingRepository
-) : (y_2<Long, String, Long>) -> f_2 {
+) : (y_2<Long, String, Long>) -> CompletableSource {
 
     fun saveRecord(
         data: y_2<Long, String, Long>
-    ): f_2 {
+    ): CompletableSource {
 
         // Fields a, b and c must follow FaceMatchTripleFactory's order: a is faceMatchId, b is
         // faceMatchResult and c is recordId.
@@ -29,7 +29,7 @@ internal class OnboardingRecordSaver(
 
     override fun invoke(
         data: y_2<Long, String, Long>
-    ): f_2 {
+    ): CompletableSource {
         return saveRecord(data)
     }
 }

@@ -1,15 +1,15 @@
 package com.telrofen.welcome_sdk.data.local.delayedonboarding
 
-import He.f_2
+import io.reactivex.rxjava3.core.CompletableSource
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.entity2.FaceMatchEntity
 
 internal class OnboardingStatusMapper(
     private val sourceRepository: DelayedOnboardingRepository
-) : (FaceMatchEntity) -> f_2 {
+) : (FaceMatchEntity) -> CompletableSource {
 
     fun mapStatus(
         entity: FaceMatchEntity
-    ): f_2 {
+    ): CompletableSource {
 
         // Writes back the entity returned by markFinished, so the stored face match ends up
         // finished.
@@ -20,7 +20,7 @@ internal class OnboardingStatusMapper(
 
     override fun invoke(
         entity: FaceMatchEntity
-    ): f_2 {
+    ): CompletableSource {
         return mapStatus(entity)
     }
 }

@@ -1,7 +1,9 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 // Consumer that forwards emitted Long values to the activity handler selected by kind.
-public final class LongResultConsumer implements Le.f_2 {
+public final class LongResultConsumer implements Consumer {
    /**
     * Kinds 0 to 4 select onTimerTick0 to onTimerTick4, and any other kind selects onTimerTick5.
     */

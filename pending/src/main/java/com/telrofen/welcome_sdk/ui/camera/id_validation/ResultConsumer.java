@@ -1,9 +1,10 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // Consumer that forwards the emitted value to the handler selected by kind.
-public final class ResultConsumer implements Le.f_2 {
+public final class ResultConsumer implements Consumer {
    /**
     * Kinds 0 to 2 go to ProcessIdPresenter and kinds 3 and 4 to ReferredToExecutivePresenter, with
     * target cast to Function1. Any other kind expects a ValidationActivity$4 target and an Integer

@@ -1,7 +1,9 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
+import io.reactivex.rxjava3.functions.Action;
+
 // Action that runs the presenter handler selected by kind.
-public final class RunnableDispatcher implements Le.a_2 {
+public final class RunnableDispatcher implements Action {
    /**
     * Only kind 0 goes to ProcessIdPresenter. Every other value casts target to
     * ValidationPresenter.

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
-import He.B_2;
+import io.reactivex.rxjava3.core.Single;
 
 import callbacks.ErrorConsumer;
 
@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.transition.Transition;
 
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Listens to the activity's transitions. When a transition ends outside the document-scan phase,
@@ -97,16 +98,16 @@ final class ValidationActivity$4 implements Transition.TransitionListener {
       if (ValidationPhase.SCAN_DOCUMENT != this.activity.getValidationPhase()) {
          int sum = first + 123;
          second = sum % 128;
-         B_2<Integer> single;
+         Single<Integer> single;
          Je.a_2 disposables;
-         B_2 scheduled;
+         Single scheduled;
          ResultConsumer resultConsumer;
          ErrorConsumer errorConsumer;
          Pe.h_2 observer;
          if (sum % 2 == 0) {
             single = ValidationActivity.captureEnvironmentTesterOf(this.activity).getIdealCaptureEnvironmentTestSingle();
             disposables = this.activity.disposables;
-            scheduled = single.i(df.e_2.c);
+            scheduled = single.i(Schedulers.c);
             resultConsumer = new ResultConsumer(this, 5);
             errorConsumer = new ErrorConsumer(9);
             observer = new Pe.h_2(0, resultConsumer, errorConsumer);
@@ -114,11 +115,11 @@ final class ValidationActivity$4 implements Transition.TransitionListener {
             disposables.b(observer);
             return;
          } else {
-            // The test runs on scheduler df.e_2.c. Results reach onEnvironmentTestResult through
+            // The test runs on scheduler Schedulers.c. Results reach onEnvironmentTestResult through
             // ResultConsumer kind 5, and errors go to ErrorConsumer kind 9.
             single = ValidationActivity.captureEnvironmentTesterOf(this.activity).getIdealCaptureEnvironmentTestSingle();
             disposables = this.activity.disposables;
-            scheduled = single.i(df.e_2.c);
+            scheduled = single.i(Schedulers.c);
             resultConsumer = new ResultConsumer(this, 5);
             errorConsumer = new ErrorConsumer(9);
             observer = new Pe.h_2(0, resultConsumer, errorConsumer);

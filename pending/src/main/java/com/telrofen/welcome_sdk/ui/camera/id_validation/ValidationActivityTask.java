@@ -1,7 +1,9 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
+import io.reactivex.rxjava3.functions.Action;
+
 // Action that runs the activity handler selected by kind.
-public final class ValidationActivityTask implements Le.a_2 {
+public final class ValidationActivityTask implements Action {
    /**
     * Kind 0 runs onActionComplete0. Every other value runs onActionComplete1.
     */

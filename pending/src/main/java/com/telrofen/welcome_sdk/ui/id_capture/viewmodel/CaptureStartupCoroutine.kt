@@ -1,7 +1,5 @@
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
-import Ug.p
-import Ug.q
 import android.Manifest
 import com.telrofen.camera.IncodeCameraState
 import com.telrofen.welcome_sdk.AppResources
@@ -13,6 +11,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.event.AudioPermissionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
 
 class CaptureStartupCoroutine internal constructor(
     private val viewModel: IdCaptureViewModel,
@@ -32,7 +31,7 @@ class CaptureStartupCoroutine internal constructor(
                 val state = audioPermissionHandler?.state
                 val permissionFlow = state?.let { AudioPermissionFlow<AudioPermissionState>(it) }
 
-                val audioResult = permissionFlow?.p()
+                val audioResult = permissionFlow?.first()
                 // A denial is an error only when recording is mandatory. Otherwise setup goes on
                 // without audio.
                 if (audioResult == AudioPermissionState.DENIED && idCaptureRepository.isRecordingMandatory()) {
@@ -48,7 +47,7 @@ class CaptureStartupCoroutine internal constructor(
 
         // With no initializer the state is CONTINUE, so screen recording never blocks setup.
         val screenState = screenRecordingInitializer?.initialize(idScan.isStreamAudioEnabled())
-            ?.q(RecordingRequestCheck::runCheck)
+            ?.first(RecordingRequestCheck::runCheck)
             ?: ValidationHelper.ScreenRecordingState.CONTINUE
 
         if (screenState == ValidationHelper.ScreenRecordingState.RECORDING_MANDATORY_PERMISSION_DENIED) {

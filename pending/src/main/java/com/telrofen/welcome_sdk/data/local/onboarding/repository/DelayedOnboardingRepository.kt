@@ -1,8 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.onboarding.repository
 
-import He.B_2
-import He.j
-import Re.n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Maybe
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesEntity
@@ -13,16 +12,17 @@ import com.telrofen.welcome_sdk.data.remote.beans.CaptureType
 import com.telrofen.welcome_sdk.data.remote.beans.VerificationResult
 import com.telrofen.welcome_sdk.ui.tutorial.DaggerTutorialSelfieComponent
 import gf.y_2
+import io.reactivex.rxjava3.core.Completable
 
 class DelayedOnboardingRepository(private val database: DelayedOnboardingDatabase) {
 
-    fun findById(id: Long): j<OnboardingQuery> =
+    fun findById(id: Long): Maybe<OnboardingQuery> =
         database.onboardingDao().findById(id)
 
-    private fun insertEntry(entry: FlowModulesEntity): He.b =
+    private fun insertEntry(entry: FlowModulesEntity): Completable =
         database.flowModulesDao().insert(entry)
 
-    fun saveResult(result: VerificationResult, id: Long): He.b {
+    fun saveResult(result: VerificationResult, id: Long): Completable {
         val entity = SelfieScanResultEntity(
             id,
             result.getConfidence() > 0.5,
@@ -30,18 +30,18 @@ class DelayedOnboardingRepository(private val database: DelayedOnboardingDatabas
             resultCode(result)
         )
 
-        val inserted: B_2<Long> = database.selfieScanResultDao().insert(entity)
+        val inserted: Single<Long> = database.selfieScanResultDao().insert(entity)
 
         // Once the result is stored, the onboarding entry is marked as completed.
-        return Qe.a_2(5, inserted) { _: Long ->
+        return inserted.flatMapCompletable { _: Long ->
             val onboarding = database.onboardingDao().findById(id)
-            Qe.a_2(4, onboarding) { entry: OnboardingQuery ->
+            onboarding.flatMapCompletable { entry: OnboardingQuery ->
                 database.onboardingDao().update(entry.copy(isCompleted = true))
             }
         }
     }
 
-    fun saveStep(id: Long, step: Int): He.b {
+    fun saveStep(id: Long, step: Int): Completable {
         val inserted = database.onboardingDao().insert(
             OnboardingQuery(0L, null, null, CaptureType.AUTO, false, false)
         )
@@ -49,27 +49,27 @@ class DelayedOnboardingRepository(private val database: DelayedOnboardingDatabas
         val moduleName = queryString(OnboardingStep.SELFIE_SCAN.getKey())
         val flowId = database.flowDao().getFlowId(id)
 
-        val zipped = B_2.l(inserted, moduleName, flowId, ::y_2)
+        val zipped = Single.zip(inserted, moduleName, flowId, ::y_2)
 
-        return Qe.a_2(5, zipped) { triple ->
+        return zipped.flatMapCompletable { triple ->
             insertEntry(FlowModulesEntity(0L, triple.c, triple.b, triple.a, step))
         }
     }
 
-    fun saveScores(id: Long, enrollmentId: String, scores: Map<String, Float>?): He.b {
-        val flowId: B_2<Long> = database.flowDao().getFlowId(id)
+    fun saveScores(id: Long, enrollmentId: String, scores: Map<String, Float>?): Completable {
+        val flowId: Single<Long> = database.flowDao().getFlowId(id)
 
         // The onboarding entry is found through the flow's selfie scan module, so saveScores only
         // reaches entries that saveStep linked to that module.
-        val onboardingId = Se.o_2(2, flowId) { flow: Long ->
+        val onboardingId = flowId.flatMapMaybe { flow: Long ->
             database.flowModulesDao().findOnboardingId(flow, OnboardingStep.SELFIE_SCAN.getKey())
         }
-        val onboarding = Se.f_2(onboardingId, { found: Long ->
+        val onboarding = onboardingId.flatMap({ found: Long ->
             database.onboardingDao().findById(found)
-        }, 0)
+        })
 
         // Scores may be null and are stored as given.
-        return Qe.a_2(4, onboarding) { entry: OnboardingQuery ->
+        return onboarding.flatMapCompletable { entry: OnboardingQuery ->
             database.onboardingDao().update(
                 entry.copy(
                     enrollmentId = enrollmentId,
@@ -80,9 +80,9 @@ class DelayedOnboardingRepository(private val database: DelayedOnboardingDatabas
         }
     }
 
-    private fun queryString(module: String): B_2<String> {
+    private fun queryString(module: String): Single<String> {
         val found = database.moduleDao().findByKey(module)
-        return n_2(found, 1)
+        return found.firstOrError()
     }
 
     companion object {

@@ -1,9 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.repository.delayed
 
-import He.B_2
-import He.b
-import Qe.a_2
-import Re.n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.OnboardingStep
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesEntity
@@ -20,18 +18,18 @@ class DelayedOnboardingRepository(private val database: DelayedOnboardingDatabas
 
     fun getDatabase(): DelayedOnboardingDatabase = database
 
-    private fun insertRecord(record: FlowModulesEntity): b {
+    private fun insertRecord(record: FlowModulesEntity): Completable {
         return database.flowModulesDao().insert(record)
     }
 
     fun findRecord(id: Long) = database.combinedConsentDao().getById(id)
 
-    private fun queryByKey(key: String): B_2<String> {
+    private fun queryByKey(key: String): Single<String> {
         val found = database.modulesDao().findByKey(key)
-        return n_2(found, 1)
+        return found.firstOrError()
     }
 
-    fun saveConsentResult(result: CombinedConsentResult, flowRecordId: Long): b {
+    fun saveConsentResult(result: CombinedConsentResult, flowRecordId: Long): Completable {
         // The result code is stored by its enum name, and the error through a string template, so
         // a null error is saved as the text "null".
         val entity = CombinedConsentResultEntity(
@@ -41,9 +39,9 @@ class DelayedOnboardingRepository(private val database: DelayedOnboardingDatabas
 
         val inserted = database.combinedConsentResultDao().insert(entity)
         // Once the result is stored, the consent record is flagged as having a saved result
-        return a_2(5, inserted) { _: Long ->
+        return inserted.flatMapCompletable { _: Long ->
             val consent = getDatabase().combinedConsentDao().getById(flowRecordId)
-            a_2(4, consent) { existing: CombinedConsentEntity ->
+            consent.flatMapCompletable { existing: CombinedConsentEntity ->
                 getDatabase().combinedConsentDao().update(existing.copy(isResultSaved = true))
             }
         }
@@ -53,15 +51,15 @@ class DelayedOnboardingRepository(private val database: DelayedOnboardingDatabas
      * Creates an empty consent record, then looks up the module name for the combined consent step
      * and the onboarding's flow id; position sets the module's place in that flow.
      */
-    fun addCombinedConsentModule(onboardingId: Long, position: Int): b {
+    fun addCombinedConsentModule(onboardingId: Long, position: Int): Completable {
         val consentId = database.combinedConsentDao().insert(CombinedConsentEntity())
         val moduleName = queryByKey(OnboardingStep.COMBINED_CONSENT.key)
         val flowId = database.onboardingDao().getFlowId(onboardingId)
-        val values = B_2.l(consentId, moduleName, flowId) { first: Long, second: String, third: Long ->
+        val values = Single.zip(consentId, moduleName, flowId) { first: Long, second: String, third: Long ->
             y_2(first, second, third)
         }
         // Registers the new consent record as a module of the onboarding flow
-        return a_2(5, values) { triple: y_2 ->
+        return values.flatMapCompletable { triple: y_2 ->
             insertRecord(
                 FlowModulesEntity(0L, triple.c as Long, triple.b as String, triple.a as Long, position)
             )
@@ -71,16 +69,16 @@ class DelayedOnboardingRepository(private val database: DelayedOnboardingDatabas
     fun saveOnboarding(
         flowRecordId: Long,
         entity: CombinedConsentEntity
-    ): b {
+    ): Completable {
         val flowId = database.onboardingDao().getFlowId(flowRecordId)
-        val moduleDataId = Se.o_2(2, flowId) { id: Long ->
+        val moduleDataId = flowId.flatMapMaybe { id: Long ->
             database.flowModulesDao().getModuleDataId(id, OnboardingStep.COMBINED_CONSENT.key)
         }
         // The stored record is found through the flow's combined consent module rather than by the
         // given entity's id.
-        val existing = Se.f_2(moduleDataId, { id: Long -> database.combinedConsentDao().getById(id) }, 0)
+        val existing = moduleDataId.flatMap({ id: Long -> database.combinedConsentDao().getById(id) })
         // Copies the given consent data into the stored record and marks it completed
-        return a_2(4, existing) { current: CombinedConsentEntity ->
+        return existing.flatMapCompletable { current: CombinedConsentEntity ->
             database.combinedConsentDao().update(
                 current.copy(
                     consentData = entity.consentData,

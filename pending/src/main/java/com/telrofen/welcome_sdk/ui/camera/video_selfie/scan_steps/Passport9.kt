@@ -1,19 +1,19 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps
 
-import He.n_2
-import He.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.ScanResult
 import java.util.concurrent.TimeUnit
 
-internal class Passport9 : (ScanResult) -> s_2<ScanResult> {
+internal class Passport9 : (ScanResult) -> ObservableSource<ScanResult> {
 
     // Retries are re-emitted after a short delay
-    override fun invoke(result: ScanResult): s_2<ScanResult> =
+    override fun invoke(result: ScanResult): ObservableSource<ScanResult> =
         if (result == ScanResult.RETRY) {
             // Only RETRY takes the two-second delay; every other result is wrapped without one.
-            n_2.just(result).delay(2L, TimeUnit.SECONDS)
+            Observable.just(result).delay(2L, TimeUnit.SECONDS)
         } else {
-            n_2.just(result)
+            Observable.just(result)
         }
 
     /**

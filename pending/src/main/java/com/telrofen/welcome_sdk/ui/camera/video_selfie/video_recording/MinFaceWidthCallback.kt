@@ -2,8 +2,9 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording
 
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.core.util.Consumer
 
-internal class MinFaceWidthCallback(private val presenter: VideoRecordingPresenter) : l2.a_2<Float>, FunctionAdapter {
+internal class MinFaceWidthCallback(private val presenter: VideoRecordingPresenter) : Consumer<Float>, FunctionAdapter {
     override fun accept(value: Float) {
         presenter.setMinFaceWidth(value)
     }
@@ -16,7 +17,7 @@ internal class MinFaceWidthCallback(private val presenter: VideoRecordingPresent
      * different wrapper class.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is l2.a_2<*> && other is FunctionAdapter) {
+        if (other is Consumer<*> && other is FunctionAdapter) {
             return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false

@@ -2,8 +2,9 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording
 
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.core.util.Consumer
 
-internal class MinFaceWidthConsumer(private val presenter: VideoRecordingPresenter) : l2.a_2<Float>, FunctionAdapter {
+internal class MinFaceWidthConsumer(private val presenter: VideoRecordingPresenter) : Consumer<Float>, FunctionAdapter {
     override fun accept(value: Float) {
         presenter.setMinFaceWidth(value)
     }
@@ -20,7 +21,7 @@ internal class MinFaceWidthConsumer(private val presenter: VideoRecordingPresent
      * hashCode agrees with this.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is l2.a_2<*> && other is FunctionAdapter) {
+        if (other is Consumer<*> && other is FunctionAdapter) {
             return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false

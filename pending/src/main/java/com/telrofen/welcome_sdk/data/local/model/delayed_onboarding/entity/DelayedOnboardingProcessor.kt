@@ -1,7 +1,6 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.entity
 
-import He.B_2
-import Qe.k_2
+import io.reactivex.rxjava3.core.Single
 import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.commons.exceptions.MissingFileException
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
@@ -13,6 +12,7 @@ import com.telrofen.welcome_sdk.data.remote.errors.MultipleDocumentsFrontExcepti
 import com.telrofen.welcome_sdk.modules.IdScan
 import java.io.File
 import kotlin.Pair
+import io.reactivex.rxjava3.core.Completable
 
 internal class DelayedOnboardingProcessor(
     private val repository: IncodeWelcomeRepository,
@@ -28,34 +28,34 @@ internal class DelayedOnboardingProcessor(
     override val isSyncNeeded: Boolean
         get() = hasBackSide
 
-    override fun observeResults(): B_2<Pair<IdDocumentResponse?, IdDocumentResponse?>> =
+    override fun observeResults(): Single<Pair<IdDocumentResponse?, IdDocumentResponse?>> =
         buildPairFlow()
 
     // Stores the front and back results, deferred until subscription.
-    override fun saveResult(result: Pair<IdDocumentResponse?, IdDocumentResponse?>): He.b =
-        Qe.g_2({ buildScanFlowStatic(result) }, 0)
+    override fun saveResult(result: Pair<IdDocumentResponse?, IdDocumentResponse?>): Completable =
+        Completable.defer({ buildScanFlowStatic(result) })
 
     // Sources are deferred so the image files are checked at subscription time.
-    private fun frontSource(): B_2<IdDocumentResponse> =
-        Ve.b({ Ve.b({ getFrontScanSource() }, 0) }, 0)
+    private fun frontSource(): Single<IdDocumentResponse> =
+        Single.defer({ Single.defer({ getFrontScanSource() }) })
 
-    private fun backSource(): B_2<IdDocumentResponse> =
-        Ve.b({ getBackScanSource() }, 0)
+    private fun backSource(): Single<IdDocumentResponse> =
+        Single.defer({ getBackScanSource() })
 
-    private fun getFrontScanSource(): B_2<IdDocumentResponse> =
+    private fun getFrontScanSource(): Single<IdDocumentResponse> =
         scanFileAsSource(model.frontIdImagePath, FrontScanSender())
 
-    private fun getBackScanSource(): B_2<IdDocumentResponse> =
+    private fun getBackScanSource(): Single<IdDocumentResponse> =
         scanFileAsSource(model.backIdImagePath, BackScanSender)
 
     private fun scanFileAsSource(
         path: String?,
-        sender: (IncodeWelcomeRepository, DigitalIdRequest) -> B_2<IdDocumentResponse>
-    ): B_2<IdDocumentResponse> {
+        sender: (IncodeWelcomeRepository, DigitalIdRequest) -> Single<IdDocumentResponse>
+    ): Single<IdDocumentResponse> {
         // A null path or a file deleted since capture yields MissingFileException, and no request
         // is built or sent.
         if (path == null || !File(path).exists()) {
-            return B_2.d(MissingFileException())
+            return Single.error(MissingFileException())
         }
         // isSecondId selects the SECOND category. Otherwise the scan is sent as FIRST.
         val category = if (model.isSecondId) IdCategory.SECOND else IdCategory.FIRST
@@ -69,27 +69,27 @@ internal class DelayedOnboardingProcessor(
         return sender(repository, request)
     }
 
-    private fun buildPairFlow(): B_2<Pair<IdDocumentResponse?, IdDocumentResponse?>> =
+    private fun buildPairFlow(): Single<Pair<IdDocumentResponse?, IdDocumentResponse?>> =
         if (model.idType == "PASSPORT") {
-            Ve.g_2(frontSource(), FrontPairMapper, 1)
+            frontSource().map(FrontPairMapper)
         } else when (model.scanSide) {
             "FRONT" -> {
-                Ve.g_2(frontSource(), BackPairMapper, 1)
+                frontSource().map(BackPairMapper)
             }
             "BACK" -> {
-                Ve.g_2(backSource(), BackOnlyPairMapper, 1)
+                backSource().map(BackOnlyPairMapper)
             }
             else -> {
                 // Any other scanSide value, including null, sends the front image first and then
                 // the back image only when a back image path is set.
-                Ve.g_2(frontSource(), BackScanFlowMapper(model, this), 0)
+                frontSource().flatMap(BackScanFlowMapper(model, this))
             }
         }
 
-    private fun buildScanFlowStatic(pair: Pair<IdDocumentResponse?, IdDocumentResponse?>): He.b {
+    private fun buildScanFlowStatic(pair: Pair<IdDocumentResponse?, IdDocumentResponse?>): Completable {
         val mapScan = ScanStepFlowMapper(this)
         // Both records use the same model.scanId. They are distinguished only by their ScanStep.
-        return He.b.g(
+        return Completable.concatArray(
             mapScan.invoke(pair.first, IdScan.ScanStep.FRONT),
             mapScan.invoke(pair.second, IdScan.ScanStep.BACK),
         )
@@ -117,17 +117,17 @@ internal class DelayedOnboardingProcessor(
     private class BackScanFlowMapper(
         private val model: IdScanEntity,
         private val processor: DelayedOnboardingProcessor
-    ) : (IdDocumentResponse) -> B_2<Pair<IdDocumentResponse?, IdDocumentResponse?>> {
+    ) : (IdDocumentResponse) -> Single<Pair<IdDocumentResponse?, IdDocumentResponse?>> {
 
         override fun invoke(response: IdDocumentResponse):
-                B_2<Pair<IdDocumentResponse?, IdDocumentResponse?>> {
+                Single<Pair<IdDocumentResponse?, IdDocumentResponse?>> {
             val front = response
             val back = model.backIdImagePath
             // A null or empty back path gives a pair with a null back and sends no back request.
             return if (back.isNullOrEmpty()) {
-                B_2.e(front to null)
+                Single.just(front to null)
             } else {
-                Ve.g_2(processor.backSource(), PairWithBackMapper(front), 1)
+                processor.backSource().map(PairWithBackMapper(front))
             }
         }
 
@@ -142,34 +142,34 @@ internal class DelayedOnboardingProcessor(
     }
 
     private class ScanStepFlowMapper(private val processor: DelayedOnboardingProcessor) :
-        (IdDocumentResponse?, IdScan.ScanStep) -> He.b {
+        (IdDocumentResponse?, IdScan.ScanStep) -> Completable {
 
-        override fun invoke(response: IdDocumentResponse?, step: IdScan.ScanStep): He.b =
+        override fun invoke(response: IdDocumentResponse?, step: IdScan.ScanStep): Completable =
             if (response == null) {
-                k_2.a
+                Completable.complete()
             } else {
                 buildScanStepFlow(response, step)
             }
 
-        private fun buildScanStepFlow(response: IdDocumentResponse, step: IdScan.ScanStep): He.b {
+        private fun buildScanStepFlow(response: IdDocumentResponse, step: IdScan.ScanStep): Completable {
             return processor.localStore.buildScanRecord(response, processor.model.scanId, step)
         }
     }
 
     private class ScanErrorHandler(private val processor: DelayedOnboardingProcessor) :
-        (Throwable) -> B_2<IdDocumentResponse> {
+        (Throwable) -> Single<IdDocumentResponse> {
 
-        override fun invoke(e: Throwable): B_2<IdDocumentResponse> =
+        override fun invoke(e: Throwable): Single<IdDocumentResponse> =
             handleScanError(e)
 
-        fun handleScanError(it: Throwable): B_2<IdDocumentResponse> {
+        fun handleScanError(it: Throwable): Single<IdDocumentResponse> {
             // A MultipleDocumentsFrontException becomes a response built from the exception and
             // the model's idType, so this case reaches the pair instead of an error. Any other
             // throwable is passed on unchanged.
             return if (it !is MultipleDocumentsFrontException) {
-                B_2.d(it)
+                Single.error(it)
             } else {
-                B_2.e(
+                Single.just(
                     IdDocumentResponse(
                         it,
                         processor.model.idType
@@ -179,17 +179,15 @@ internal class DelayedOnboardingProcessor(
         }
     }
 
-    private inner class FrontScanSender : (IncodeWelcomeRepository, DigitalIdRequest) -> B_2<IdDocumentResponse> {
+    private inner class FrontScanSender : (IncodeWelcomeRepository, DigitalIdRequest) -> Single<IdDocumentResponse> {
 
         override fun invoke(
             repository: IncodeWelcomeRepository,
             request: DigitalIdRequest
-        ): B_2<IdDocumentResponse> =
-            Ve.g_2(
-                repository.sendFrontIdScan(request)
-                    .firstOrError(),
-                ScanErrorHandler(this@DelayedOnboardingProcessor),
-                2
+        ): Single<IdDocumentResponse> =
+            repository.sendFrontIdScan(request)
+                    .firstOrError().onErrorResumeNext(
+                ScanErrorHandler(this@DelayedOnboardingProcessor)
             )
     }
 
@@ -197,12 +195,12 @@ internal class DelayedOnboardingProcessor(
      * Unlike FrontScanSender, this sender has no ScanErrorHandler, so back-side errors, including
      * MultipleDocumentsFrontException, are passed on unchanged.
      */
-    private object BackScanSender : (IncodeWelcomeRepository, DigitalIdRequest) -> B_2<IdDocumentResponse> {
+    private object BackScanSender : (IncodeWelcomeRepository, DigitalIdRequest) -> Single<IdDocumentResponse> {
 
         override fun invoke(
             repository: IncodeWelcomeRepository,
             request: DigitalIdRequest
-        ): B_2<IdDocumentResponse> =
+        ): Single<IdDocumentResponse> =
             repository.sendBackIdScan(request)
                 .firstOrError()
     }

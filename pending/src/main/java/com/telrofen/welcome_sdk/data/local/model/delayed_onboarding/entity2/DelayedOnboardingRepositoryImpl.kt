@@ -1,9 +1,8 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.entity2
 
-import He.B_2
-import He.F_2
-import He.f_2
-import Ve.g_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.CompletableSource
 import com.telrofen.welcome_sdk.commons.extensions.isBadRequestError
 import com.telrofen.welcome_sdk.commons.httpinterceptors.ResultMapper
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
@@ -12,6 +11,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SyncSource
 import com.telrofen.welcome_sdk.data.remote.beans.FaceResultWrapper
 import com.telrofen.welcome_sdk.data.remote.beans.ProcessFaceResponse
 import deferred.DeferredCall
+import io.reactivex.rxjava3.core.Completable
 
 class DelayedOnboardingRepositoryImpl(
     private val repository: IncodeWelcomeRepository,
@@ -25,17 +25,17 @@ class DelayedOnboardingRepositoryImpl(
      */
     override val isSyncNeeded: Boolean = faceMatch.synced
 
-    override fun save(result: FaceResultWrapper): He.b = saveFaceResult(result)
+    override fun save(result: FaceResultWrapper): Completable = saveFaceResult(result)
 
-    override fun observeResults(): B_2<out FaceResultWrapper> =
-        Ve.b(com.google.firebase.installations.b(this, 4), 0)
+    override fun observeResults(): Single<out FaceResultWrapper> =
+        Single.defer(com.google.firebase.installations.b(this, 4))
 
-    private fun saveFaceResult(result: FaceResultWrapper): He.b =
-        Qe.g_2(DeferredCall(8, this, result), 0)
+    private fun saveFaceResult(result: FaceResultWrapper): Completable =
+        Completable.defer(DeferredCall(8, this, result))
 
     companion object {
         @JvmStatic
-        fun runFlow(value: Any?, function: Function1<*, *>): F_2<*> =
+        fun runFlow(value: Any?, function: Function1<*, *>): SingleSource<*> =
             invokeFlowSingle(function, value)
 
         @JvmStatic
@@ -43,17 +43,17 @@ class DelayedOnboardingRepositoryImpl(
             invokeFlow(function, value)
 
         @JvmStatic
-        fun saveFor(impl: DelayedOnboardingRepositoryImpl, result: FaceResultWrapper): f_2 =
+        fun saveFor(impl: DelayedOnboardingRepositoryImpl, result: FaceResultWrapper): CompletableSource =
             saveVerificationFor(impl, result)
 
         @JvmStatic
-        fun faceFlow(impl: DelayedOnboardingRepositoryImpl): F_2<*> =
+        fun faceFlow(impl: DelayedOnboardingRepositoryImpl): SingleSource<*> =
             processFaceFlow(impl)
 
-        // Same call as invokeFlow with only the cast differing, so the function must yield an F_2
+        // Same call as invokeFlow with only the cast differing, so the function must yield an SingleSource
         // or a ClassCastException is thrown.
-        private fun invokeFlowSingle(function: Function1<*, *>, value: Any?): F_2<*> =
-            com.appsflyer.internal.b.g(function, "", value, "", value) as F_2<*>
+        private fun invokeFlowSingle(function: Function1<*, *>, value: Any?): SingleSource<*> =
+            com.appsflyer.internal.b.g(function, "", value, "", value) as SingleSource<*>
 
         // The function must yield a FaceResultWrapper, or the cast throws ClassCastException.
         private fun invokeFlow(function: Function1<*, *>, value: Any?): FaceResultWrapper =
@@ -61,10 +61,10 @@ class DelayedOnboardingRepositoryImpl(
 
         // The verification is stored under the entity's id, not under anything taken from the
         // result.
-        private fun saveVerificationFor(impl: DelayedOnboardingRepositoryImpl, result: FaceResultWrapper): f_2 =
+        private fun saveVerificationFor(impl: DelayedOnboardingRepositoryImpl, result: FaceResultWrapper): CompletableSource =
             impl.localStore.saveVerification(result, impl.faceMatch.entityId)
 
-        private fun processFaceFlow(impl: DelayedOnboardingRepositoryImpl): F_2<*> {
+        private fun processFaceFlow(impl: DelayedOnboardingRepositoryImpl): SingleSource<*> {
             // Requests face processing for the entity's match type, always passing false as the
             // second argument.
             val processFace = impl.repository.processFace(impl.faceMatch.matchType, false)
@@ -74,20 +74,20 @@ class DelayedOnboardingRepositoryImpl(
             }, 22)
             // The error handler is attached after this success mapping, so it works on the already
             // mapped flow.
-            val mapped = g_2(processFace, toResult, 1)
+            val mapped = processFace.map(toResult)
             // Bad request errors become a result, any other error is passed on
             val onError = ResultMapper({ throwable: Throwable ->
                 if (throwable.isBadRequestError()) {
                     val faceResultWrapper = FaceResultWrapper(
                         processErrorResponse = throwable
                     )
-                    B_2.e(faceResultWrapper)
+                    Single.just(faceResultWrapper)
                 } else {
                     // Other failures stay failures, so they are never recorded as a face result.
-                    B_2.d(throwable)
+                    Single.error(throwable)
                 }
             }, 23)
-            val maybeFaceFlow = g_2(mapped, onError, 2)
+            val maybeFaceFlow = mapped.onErrorResumeNext(onError)
             return maybeFaceFlow
         }
     }

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.h
 
-import He.B_2
+import io.reactivex.rxjava3.core.Single
 
 import com.telrofen.welcome_sdk.commons.exceptions.MissingFileException
 import com.telrofen.welcome_sdk.commons.utils.BitmapUtils
@@ -10,6 +10,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SyncSource
 import com.telrofen.welcome_sdk.data.remote.beans.VerificationResult
 
 import java.io.File
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Sync source that saves and uploads the selfie described by one SelfieScanItem.
@@ -24,21 +25,21 @@ class SelfieScanUploader(internal val repository: IncodeWelcomeRepository,
 
     override fun isSyncNeeded(): Boolean = enabled
 
-    override fun save(result: VerificationResult): He.b {
+    override fun save(result: VerificationResult): Completable {
         return uploadFace(result)
     }
 
-    override fun observeResults(): B_2<VerificationResult> =
-            Ve.b({ createFaceUpload() }, 0)
+    override fun observeResults(): Single<VerificationResult> =
+            Single.defer({ createFaceUpload() })
 
     /**
      * Saves the result under this selfie config's id.
      */
-    private fun uploadFace(result: VerificationResult): He.b =
-            Qe.g_2({ localDataSource.saveSelfieScanResult(result, sessionConfig.id) }, 0)
+    private fun uploadFace(result: VerificationResult): Completable =
+            Completable.defer({ localDataSource.saveSelfieScanResult(result, sessionConfig.id) })
 
     // Encodes the stored selfie and uploads it; a missing image path or file yields a MissingFileException result
-    private fun createFaceUpload(): B_2<VerificationResult> {
+    private fun createFaceUpload(): Single<VerificationResult> {
         // An empty path or a missing file goes straight to the MissingFileException result, with
         // no read or upload.
         return sessionConfig
@@ -48,14 +49,12 @@ class SelfieScanUploader(internal val repository: IncodeWelcomeRepository,
                 ?.let {
                     // Encoding failures become MissingFileException, FaceAdder uploads the encoded
                     // face, and UploadErrorMapper decides which errors become results.
-                    Ve.g_2(
-                            Ve.g_2(
-                                    Ve.g_2(Ve.b({ encodeSelfieBase64(sessionConfig) }, 1),
-                                            MissingFileErrorMapper, 2),
-                                    FaceAdder(this, sessionConfig), 0),
-                            UploadErrorMapper, 2)
+                    Single.fromCallable({ encodeSelfieBase64(sessionConfig) })
+                                            .onErrorResumeNext(MissingFileErrorMapper)
+                                    .flatMap(FaceAdder(this, sessionConfig))
+                            .onErrorResumeNext(UploadErrorMapper)
                 }
-                ?: B_2.e(VerificationResult(MissingFileException()))
+                ?: Single.just(VerificationResult(MissingFileException()))
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.processid
 
-import He.B_2
-import He.F_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import com.telrofen.welcome_sdk.commons.extensions.isBadRequestError
 import com.telrofen.welcome_sdk.commons.utils.JsonUtils2
 import com.telrofen.welcome_sdk.results.IdProcessResult
@@ -10,10 +10,10 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity_Membe
 
 /**
  * Bad-request errors always become an ERROR result carrying the throwable. Any other error does so
- * only if the check returns true; otherwise p1 goes to B_2.d.
+ * only if the check returns true; otherwise p1 goes to Single.d.
  */
-internal object ProcessIdErrorMapper : (Throwable) -> F_2<IdProcessResult> {
-    override operator fun invoke(p1: Throwable): F_2<IdProcessResult> {
+internal object ProcessIdErrorMapper : (Throwable) -> SingleSource<IdProcessResult> {
+    override operator fun invoke(p1: Throwable): SingleSource<IdProcessResult> {
         if (!p1.isBadRequestError()) {
             // Other errors become an error result only when the dispatched check on the error passes
             val args = arrayOf<Any?>(JsonUtils2.wrapError(p1))
@@ -32,11 +32,11 @@ internal object ProcessIdErrorMapper : (Throwable) -> F_2<IdProcessResult> {
                     thirdSeed
                 ) as Boolean)
             ) {
-                return B_2.d(p1)
+                return Single.d(p1)
             }
         }
         val resultProcessId = IdProcessResult(ResultCode.ERROR, null)
         resultProcessId.error = p1
-        return B_2.e(resultProcessId)
+        return Single.e(resultProcessId)
     }
 }

@@ -1,10 +1,11 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.processid
 
-import He.B_2
+import io.reactivex.rxjava3.core.Single
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SyncSource
 import com.telrofen.welcome_sdk.data.local.repository.onboarding.processid.ProcessIdStore
 import com.telrofen.welcome_sdk.results.IdProcessResult
+import io.reactivex.rxjava3.core.Completable
 
 internal class ProcessIdRepository(
     private val repository: IncodeWelcomeRepository,
@@ -18,7 +19,7 @@ internal class ProcessIdRepository(
      * defer runs the repository call on each subscription; firstOrError keeps only the first
      * emission and turns an empty stream into an error.
      */
-    override fun observeResults(): B_2<out IdProcessResult> = B_2.defer {
+    override fun observeResults(): Single<out IdProcessResult> = Single.defer {
         repository.processId(false)
             .map(ProcessIdResultMapper)
             .firstOrError()
@@ -28,7 +29,7 @@ internal class ProcessIdRepository(
     /**
      * Deferred, so the result is saved only on subscription, under this entity's _id.
      */
-    override fun onSuccess(result: IdProcessResult): He.b = He.b.defer {
+    override fun onSuccess(result: IdProcessResult): Completable = Completable.defer {
         processIdStore.saveResult(result, processIdEntity._id)
     }
 }

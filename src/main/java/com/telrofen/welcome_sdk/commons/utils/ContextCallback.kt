@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.commons.utils
 
-import He.n_2
+import io.reactivex.rxjava3.core.Observable
 import android.os.VibrationEffect
 import android.os.Vibrator
 import java.util.concurrent.TimeUnit
@@ -24,14 +24,14 @@ class ContextCallback {
                 vibrate()
                 // Errors are dropped by the empty handler, and the subscription is not kept, so a
                 // started pattern cannot be cancelled.
-                n_2.timer(110, TimeUnit.MILLISECONDS)
+                Observable.timer(110, TimeUnit.MILLISECONDS)
                     .map { vibrate(); it }
                     .delay(110, TimeUnit.MILLISECONDS)
                     .map { vibrate(); it }
                     .subscribe({ }, { })
             } else {
                 vibrate()
-                n_2.timer(150, TimeUnit.MILLISECONDS)
+                Observable.timer(150, TimeUnit.MILLISECONDS)
                     .subscribe({ vibrate() }, { })
             }
         }

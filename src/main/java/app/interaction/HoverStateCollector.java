@@ -10,9 +10,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** Tracks active [HoverInteraction]s and sets the state to whether any of them remains. */
-public final class HoverStateCollector implements Ug.j {
+public final class HoverStateCollector implements FlowCollector {
   final MutableState<Boolean> isHovered;
   final List<HoverInteraction> hoverInteractions;
 

@@ -1,13 +1,13 @@
 package app.alrador
 
-import Qg.q0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * BatchFlushScheduler schedules nothing while limit stays at its default of 0.
  */
 class BatchState(val scope: CoroutineScope) {
-    var pendingJob: q0_2? = null
+    var pendingJob: Job? = null
     var limit: Int = 0
     var sentCount: Int = 0
     var flushTask: (suspend () -> Unit)? = null

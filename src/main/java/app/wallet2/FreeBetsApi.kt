@@ -1,7 +1,7 @@
 package app.wallet2
 
-import Vh.W_2
-import Yh.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 import okhttp3.ResponseBody
 
 interface FreeBetsApi {
@@ -9,6 +9,6 @@ interface FreeBetsApi {
     /**
      * Returns the raw body, which the caller has to parse.
      */
-    @f_2("/account/wallet/free-bets")
-    suspend fun getFreeBets(): W_2<ResponseBody>
+    @GET("/account/wallet/free-bets")
+    suspend fun getFreeBets(): Response<ResponseBody>
 }

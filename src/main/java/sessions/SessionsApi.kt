@@ -1,7 +1,7 @@
 package sessions
 
-import Yh.b
-import Yh.s_2
+import retrofit2.http.DELETE
+import retrofit2.http.Path
 
 /**
  * Server-side operations on user sessions.
@@ -10,6 +10,6 @@ public interface SessionsApi {
     /**
      * @param authToken The authentication token identifying the session.
      */
-    @b("sessions/{authToken}")
-    public suspend fun deleteSession(@s_2("authToken") authToken: String)
+    @DELETE("sessions/{authToken}")
+    public suspend fun deleteSession(@Path("authToken") authToken: String)
 }

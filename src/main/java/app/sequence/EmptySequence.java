@@ -2,10 +2,10 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import kotlin.collections.K_2;
 import kotlin.sequences.Sequence;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.EmptyIterator;
 
 public final class EmptySequence implements Sequence, IndexedSequence {
 
@@ -21,6 +21,6 @@ public final class EmptySequence implements Sequence, IndexedSequence {
 
     @Override
     public Iterator iterator() {
-        return K_2.a;
+        return EmptyIterator.INSTANCE;
     }
 }

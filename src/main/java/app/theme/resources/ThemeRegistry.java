@@ -1,7 +1,7 @@
 package app.theme.resources;
 
 import kotlin.Pair;
-import kotlin.collections.T_2;
+import kotlin.collections.MapsKt;
 
 public abstract class ThemeRegistry {
    public static final Object themeIds;
@@ -13,7 +13,7 @@ public abstract class ThemeRegistry {
    static {
       // Keys are theme names and must stay unique. Each maps to one int id.
       Pair[] pairs = new Pair[]{new Pair<>("sportsbook", 2132018478), new Pair<>("casino", 2132018383), new Pair<>("moheganSun", 2132018469), new Pair<>("racing", 2132018474), new Pair<>("fantasy", 2132018391), new Pair<>("faceoff", 2132018390), new Pair<>("picks", 2132018470), new Pair<>("poker", 2132018472), new Pair<>("cylanix", 2132018382), new Pair<>("predicts", 2132018473)};
-      themeIds = T_2.g(pairs);
+      themeIds = MapsKt.mapOf(pairs);
    }
 
 }

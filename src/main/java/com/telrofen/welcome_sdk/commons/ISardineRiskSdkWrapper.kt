@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.commons
 
-import He.b
+import io.reactivex.rxjava3.core.Completable
 import androidx.annotation.Keep
 
 /**
@@ -9,9 +9,9 @@ import androidx.annotation.Keep
 @Keep
 interface ISardineRiskSdkWrapper {
 
-    fun downloadConfigAndInitIfAvailable(): b
+    fun downloadConfigAndInitIfAvailable(): Completable
 
-    fun uploadEvents(): b
+    fun uploadEvents(): Completable
 
     fun logScreenShown(screenName: String)
 }

@@ -10,6 +10,8 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * [MutableInteractionSource] backed by a shared flow that drops the oldest buffered [Interaction]
@@ -18,14 +20,14 @@ import org.jetbrains.annotations.NotNull;
 public final class DefaultInteractionSource implements MutableInteractionSource {
   @NotNull
   private final MutableSharedFlow<Interaction> interactionFlow =
-      Ug.p_2.b(0, 16, BufferOverflow.DROP_OLDEST, 1);
+      SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
   @Override
   public Object emit(Interaction interaction, Continuation<? super Unit> $completion) {
     Object object = this.interactionFlow.emit(interaction, $completion);
     // A suspension marker is returned unchanged so the caller suspends. Any other result reports
     // completion as Unit.
-    return object == lf.a_2.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
+    return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
   }
 
   @Override

@@ -10,9 +10,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /** Tracks active [DragInteraction]s and sets the state to whether any of them remains. */
-public final class DragStateCollector implements Ug.j {
+public final class DragStateCollector implements FlowCollector {
   final MutableState<Boolean> isDragged;
   final List<DragInteraction> dragInteractions;
 
