@@ -161,7 +161,7 @@ class CallbackRunnable(
 
             8 -> UiAction.perform(target as UiAction)
 
-            9 -> ProcessLifecycleOwner.i.lifecycle.a(target as SessionObserver)
+            9 -> ProcessLifecycleOwner.get().lifecycle.addObserver(target as SessionObserver)
 
             10 -> {
                 val manager = target as SessionManager
@@ -275,7 +275,7 @@ class CallbackRunnable(
             28 -> AndroidComposeViewAccessibilityDelegateCompat.e(target as AndroidComposeViewAccessibilityDelegateCompat)
 
             else -> {
-                ProcessLifecycleOwner.a(target as ProcessLifecycleOwner)
+                (target as ProcessLifecycleOwner).run { dispatchPauseIfNeeded(); dispatchStopIfNeeded() }
             }
         }
     }

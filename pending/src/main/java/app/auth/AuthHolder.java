@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.evreren.ProfileResolver;
-import base.Lazy;
+import kotlin.Lazy;
 import base.LazyFactory;
 import factory.ProviderFactory;
 

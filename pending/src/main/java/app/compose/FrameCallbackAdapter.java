@@ -4,8 +4,7 @@ import android.view.Choreographer;
 
 import app.theme.CancellableHandle;
 
-import base.Result2;
-import base.ResultCompanion;
+import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -34,10 +33,10 @@ public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
         Function1<Long, Object> function1 = this.block;
         Object obj;
         try {
-            ResultCompanion resultCompanion = Result2.Companion;
+            Result.Companion resultCompanion = Result.Companion;
             obj = function1.invoke(frameTime);
         } catch(Throwable e) {
-            ResultCompanion resultCompanion2 = Result2.Companion;
+            Result.Companion resultCompanion2 = Result.Companion;
             obj = ResultKt.createFailure(e);
         }
         // Posting this callback for two frames would resume twice, which a CancellableContinuation

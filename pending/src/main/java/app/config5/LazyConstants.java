@@ -1,7 +1,7 @@
 package app.config5;
 
 import app.initializers.IndexedInitializer;
-import app.lazy.Lazy;
+import kotlin.Lazy;
 import app.lazy.LazyFactory;
 
 /**

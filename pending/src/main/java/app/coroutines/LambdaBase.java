@@ -2,7 +2,7 @@ package app.coroutines;
 
 import kotlin.jvm.functions.Function1;
 
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public abstract class LambdaBase extends SuspendLambda implements Function1 {
    /**

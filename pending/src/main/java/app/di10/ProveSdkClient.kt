@@ -13,7 +13,6 @@ import app.domain.QaEnvironment
 import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
 import environment.ApiEnvironment
-import kotlin.text.StringsKt
 
 /**
  * Resolves product and environment once; bad environment strings throw IllegalArgumentException
@@ -32,7 +31,7 @@ class ProveSdkClient(
         val productDomain = createProduct(product, null)
 
         // Lowercased after trimming, so devstack names and custom endpoints also end up lowercase.
-        val env = StringsKt.a0(environment.trim()).lowercase()
+        val env = environment.trim().lowercase()
 
         val envConfig: ApiEnvironment = when {
             env == "prod" -> ProductionConfig()

@@ -1,6 +1,6 @@
 package app.function
 
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Lambda
 
 /**
  * Holds the given function, stored as its runtime function implementation type.
@@ -10,5 +10,5 @@ class FunctionHolder(function: () -> Any?) {
      * Exposed as a plain public field, so Java callers see no getter.
      */
     @JvmField
-    val function: t_2 = function as t_2
+    val function: Lambda<*> = function as Lambda<*>
 }

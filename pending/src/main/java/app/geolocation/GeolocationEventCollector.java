@@ -7,7 +7,7 @@ import app.lang.IllegalActionException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class GeolocationEventCollector implements FlowCollector {
     public final AdsRepository $owner;

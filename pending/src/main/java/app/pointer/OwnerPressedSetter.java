@@ -19,7 +19,7 @@ public final class OwnerPressedSetter implements Function1 {
         if (pointerInputOwner != null) {
             pointerInputOwner.isPointerDown = value;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public OwnerPressedSetter(int i) {

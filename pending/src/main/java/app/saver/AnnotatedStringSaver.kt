@@ -3,7 +3,6 @@ package app.saver
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.k_2
-import kotlin.collections.CollectionsKt
 
 object AnnotatedStringSaver : Function2<SaverScope, AnnotatedString, Any> {
 	/**
@@ -11,9 +10,8 @@ object AnnotatedStringSaver : Function2<SaverScope, AnnotatedString, Any> {
 	 * same four positions in this order.
 	 */
 	override fun invoke(scope: SaverScope, string: AnnotatedString): Any {
-		return CollectionsKt
-			.arrayListOf(*
-				arrayOf<Any?>(
+		return arrayListOf(
+				*arrayOf<Any?>(
 					string.h(),
 					k_2.a(
 						string.e(),

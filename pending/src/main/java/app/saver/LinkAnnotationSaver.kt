@@ -3,7 +3,6 @@ package app.saver
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.k_2
-import kotlin.collections.CollectionsKt
 
 object LinkAnnotationSaver :
 	Function2<SaverScope, LinkAnnotation.Clickable, Any> {
@@ -12,9 +11,8 @@ object LinkAnnotationSaver :
 		clickable: LinkAnnotation.Clickable
 	): Any {
 		// Saves two positions in fixed order: clickable.c(), then clickable.b() through k_2.j_2.
-		return CollectionsKt
-			.arrayListOf(*
-				arrayOf<Any?>(
+		return arrayListOf(
+				*arrayOf<Any?>(
 					clickable.c(),
 					k_2.a(
 						clickable.b(),

@@ -60,7 +60,7 @@ fun BindViewModel(cardData: LoadedSession, modifier: Modifier) {
             ),
         shape = RoundedCornerShape(LocalDimensions.current.cardCornerRadius),
         colors = cardColorsFor(LocalAppColors.current.cardSurface),
-        border = cardBorder(0, Color.g),
+        border = cardBorder(0, Color.Unspecified),
     ) {
         Row(
             modifier = androidx.compose.foundation.layout.f_2.e(Modifier, 29)
@@ -104,7 +104,7 @@ fun BindViewModel(cardData: LoadedSession, modifier: Modifier) {
                     localTypography().body,
                     localTypography().body.textStyle.copy(fontWeight = FontWeight.b),
                 ),
-                textAlign = TextAlign.g,
+                textAlign = TextAlign.End,
             )
             // Shown unconditionally, unlike lastLogin, so every loaded session shows a duration.
             AppText(
@@ -117,7 +117,7 @@ fun BindViewModel(cardData: LoadedSession, modifier: Modifier) {
                 modifier = Modifier
                     .padding(start = localDimensions().valueIndent)
                     .semantics(mergeDescendants = false) {},
-                textAlign = TextAlign.g,
+                textAlign = TextAlign.End,
             )
         }
     }

@@ -1179,8 +1179,8 @@ object AppHelpers {
         containerColor: Color,
     ): I_2 {
         val contentColor = contentColorFor(containerColor)
-        val disabledContainerColor = Color.g
-        // 0.38 is the disabled content alpha. The container color comes from Color.g.
+        val disabledContainerColor = Color.Unspecified
+        // 0.38 is the disabled content alpha. The container color comes from Color.Unspecified.
         val disabledContentColor = contentColor.copy(alpha = 0.38f)
         return getDisabledColors(MaterialTheme.colorScheme).c(
             containerColor,

@@ -437,7 +437,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                         // velocity 2 give 16 × 1 × 2 = 32.
                         val d2 = j.toFloat() * ((-4.0f * a2 * a2) + (4.0f * a2)) * helper.velocity
                         self.listTarget.scrollListBy(d2.toInt())
-                        ViewCompat.d0(recyclerView, this)
+                        ViewCompat.postOnAnimation(recyclerView, this)
                     } else {
                         // Once past the ramp-down, or once shouldAnimate() is false, this stops
                         // and is not reposted.

@@ -112,11 +112,10 @@ class ClickDispatcher(
             }
 
             6 -> {
-                Snackbar.a(
-                    target as Snackbar,
-                    argument as View.OnClickListener,
+                (argument as View.OnClickListener).onClick(
                     v
                 )
+                (target as Snackbar).dismiss()
             }
 
             7 -> {

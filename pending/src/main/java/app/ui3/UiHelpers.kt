@@ -49,8 +49,6 @@ import java.util.HashMap
 import java.util.Objects
 
 import kotlin.coroutines.coroutineContext
-import kotlin.jvm.internal.Intrinsics
-import kotlin.text.CharsKt
 
 import log.Logger
 
@@ -93,7 +91,7 @@ fun LogoImage(
     paddingTop: Float = LocalSpacing.current.padding,
     paddingEnd: Float = LocalSpacing.current.padding,
     paddingBottom: Float = LocalSpacing.current.padding,
-    color: Color = Color.g,
+    color: Color = Color.Unspecified,
     contentDescription: String,
     modifier: Modifier = Modifier
 ) {
@@ -153,7 +151,7 @@ fun SizedLogoImage(
     url: String?,
     size: IconSize = IconSize.Small,
     padding: Float = LocalSpacing.current.padding,
-    color: Color = Color.g,
+    color: Color = Color.Unspecified,
     contentDescription: String,
     modifier: Modifier = Modifier
 ) = LogoImage(
@@ -220,7 +218,7 @@ fun raiseIllegalState(message: String) {
 internal fun lastNonWhitespaceEnd(start: Int, end: Int, text: String): Int {
     var i = end
     while (i > start) {
-        if (!CharsKt.c(text[i - 1])) {
+        if (!text[i - 1].isWhitespace()) {
             break
         }
         i--
@@ -234,7 +232,7 @@ internal fun lastNonWhitespaceEnd(start: Int, end: Int, text: String): Int {
 internal fun firstNonWhitespaceStart(start: Int, end: Int, text: String): Int {
     var i = start
     while (i < end) {
-        if (!CharsKt.c(text[i])) {
+        if (!text[i].isWhitespace()) {
             break
         }
         i++
@@ -441,7 +439,7 @@ fun Exception.logError(
     if (stackTrace == null) {
         return
     }
-    logger.error(Intrinsics.g(Throwables.stackTraceText(this), "Stack trace: "))
+    logger.error("Stack trace: " + Throwables.stackTraceText(this))
 }
 
 // Reads the low 32 bits for vertical and the high 32 bits for horizontal orientation

@@ -69,7 +69,7 @@ class AgeBlockingScreen(val onConfirm: Function0<Unit>, val onDismiss: Function0
             val titleStyle = ThemeAccessors.typography(p1).headline
             val titleColor = ThemeAccessors.colors(p1).primaryText()
             // The title and the description share this alignment.
-            val align = TextAlign.d
+            val align = TextAlign.Center.value
             TextComposables.text(
                 title, androidx.compose.foundation.layout.f_2.d(base, 1.0f), titleColor, TextAlign(
                     align

@@ -1,7 +1,7 @@
 package app.wrapper
 
 import D.I0_2
-import Vh.m_2
+import retrofit2.Converter
 import android.content.ClipData
 import android.content.Intent
 import android.content.res.Resources
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Shared implementation whose behaviour is selected by [kind]; [wrapped] holds the state of that kind.
  */
-class CompositeHandler : m_2<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.e_2, f3.a_2, bg.s_2, k3.f_2,
+class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.e_2, f3.a_2, bg.s_2, k3.f_2,
     vg.f_2, yg.n_2 {
 
     @JvmField
@@ -301,7 +301,7 @@ class CompositeHandler : m_2<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.
 
     override fun convert(value: Any?): Any? {
         val body = value as ResponseBody
-        return Optional.ofNullable((wrapped as m_2<Any?, Any?>).convert(body))
+        return Optional.ofNullable((wrapped as Converter<Any?, Any?>).convert(body))
     }
 
     // Features supported by the WebView provider

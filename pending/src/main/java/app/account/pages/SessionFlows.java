@@ -2,7 +2,7 @@ package app.account.pages;
 
 import braze.callbacks.BrazeDefaultCallable;
 
-import util.Lazy;
+import kotlin.Lazy;
 import util.LazyFactory;
 
 public abstract class SessionFlows {

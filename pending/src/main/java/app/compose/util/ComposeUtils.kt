@@ -409,19 +409,19 @@ abstract class ComposeUtils {
                 val value = TypedValue()
                 vectorAttrs.getValue(1, value)
                 // TypedValue type 2 is TYPE_ATTRIBUTE, a theme attribute left unresolved. Such a
-                // tint falls back to Color.g, like a missing tint.
+                // tint falls back to Color.Unspecified, like a missing tint.
                 if (value.type == 2) {
-                    tint = Color.g
+                    tint = Color.Unspecified
                 } else {
                     val colorStateList = attributeParser.b(vectorAttrs, theme)
                     tint = if (colorStateList != null) {
                         e1.h0_2.c(colorStateList.defaultColor)
                     } else {
-                        Color.g
+                        Color.Unspecified
                     }
                 }
             } else {
-                tint = Color.g
+                tint = Color.Unspecified
             }
             val tintMode = vectorAttrs.getInt(6, -1)
             attributeParser.g(vectorAttrs.changingConfigurations)

@@ -1,7 +1,6 @@
 package app.location.errorlauncher
 
 import M0.v_2
-import Qg.h0_2
 import Vg.A_2
 import sybetix.PriroVoComposable
 import android.content.Intent
@@ -238,7 +237,7 @@ class BridgeDispatcher(
                         }
                         // Walks up through ScopeCoroutine wrappers until it reaches the
                         // collector's own job or the first job that is not a scope wrapper.
-                        val handle = h0_2.b.get(runningJob) as Qg.j?
+                        val handle = runningJob
                         runningJob = handle?.parent
                     }
 

@@ -78,7 +78,7 @@ class ButtonRowContent(
                 val textStyle = buttonSize.textStyle
                 // Same inputs as the icon color, so the icon and the label always match.
                 contentColor = if (enabled) color else textColors.disabled
-                val align = TextAlign.d
+                val align = TextAlign.Center.value
                 TextComposables.text(text, null, contentColor, TextAlign(align), 0, false, 0, 0, null, textStyle, p2, 0, 498)
             }
             // Each t() above is closed by exactly one I(), and o() ends the node begun by z().

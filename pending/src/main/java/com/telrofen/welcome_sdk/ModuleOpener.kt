@@ -20,10 +20,10 @@ internal class ModuleOpener(
         if (module == null) {
             // Wait for all video streams to close, then finish the section
             welcome.videoStreamingManager.awaitAllStreamsSuccessfullyClosed()
-                .n(Schedulers.c)
-                .j(AndroidSchedulers.a())
-                .i { finishSection(welcome, sectionName, listener) }
-                .l(RxUtils.forListener(listener), RxUtils.defaultHandler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete { finishSection(welcome, sectionName, listener) }
+                .subscribe(RxUtils.forListener(listener), RxUtils.defaultHandler)
         } else {
             welcome.sendModuleOpenedEvent(module)
         }

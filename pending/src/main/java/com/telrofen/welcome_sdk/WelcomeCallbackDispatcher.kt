@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk
 
 import app.functional.ObjectConsumer
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Lambda
 
-class WelcomeCallbackDispatcher(val target: t_2, val branch: Int) : ObjectConsumer {
+class WelcomeCallbackDispatcher(val target: Lambda<*>, val branch: Int) : ObjectConsumer {
     override fun accept(value: Any?) {
         // Any branch outside 0 to 3 goes to notifyCallbackTwo; a target not matching its branch's
         // cast makes accept throw ClassCastException.

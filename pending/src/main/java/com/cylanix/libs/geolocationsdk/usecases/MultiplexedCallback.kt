@@ -73,7 +73,6 @@ import io.sentry.q1_2
 import java.io.File
 import java.io.IOException
 
-import kotlin.text.StringsKt
 
 /**
  * One callback object shared by many listener types: [dispatchId] picks the behaviour and
@@ -247,7 +246,7 @@ class MultiplexedCallback(@JvmField val target: Any, @JvmField val dispatchId: I
                 (target as I_2).also {
                     scope.c(it.i())
                     val screen = scope.h()
-                    val screenName = if (screen != null) StringsKt.i0(screen, screen, '.') else null
+                    val screenName = if (screen != null) screen.substringAfterLast('.', screen) else null
                     it.m.setValue(it, q_2.r[2], screenName)
                 }
             }

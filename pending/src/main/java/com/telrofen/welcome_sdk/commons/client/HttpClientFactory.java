@@ -32,7 +32,7 @@ import com.telrofen.welcome_sdk.commons.utils.NetworkUtils;
 import com.telrofen.welcome_sdk.commons.utils.StringUtils;
 import com.telrofen.welcome_sdk.data.remote.UploadProgressEvent;
 import com.telrofen.welcome_sdk.data.remote.api.AuthInterceptorFactory;
-import ef.d_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import reflection.ReflectionCache;
 
 import java.lang.reflect.Method;
@@ -51,9 +51,9 @@ public class HttpClientFactory {
       this.loggingEnabled = loggingEnabled;
    }
 
-   public d_2 createProgressSubject() {
+   public PublishSubject createProgressSubject() {
       stateCounter = (stateIndex + 41) % 128;
-      d_2 progressSubject = new d_2();
+      PublishSubject progressSubject = PublishSubject.create();
       int i = stateIndex + 123;
       stateCounter = i % 128;
       if (i % 2 == 0) {
@@ -79,7 +79,7 @@ public class HttpClientFactory {
       return buildRetrofit(client, Endpoints.baseUrl);
    }
 
-   public ProgressInterceptor createProgressInterceptor(final d_2 progressSubject) {
+   public ProgressInterceptor createProgressInterceptor(final PublishSubject progressSubject) {
       ProgressInterceptor interceptor =
          new ProgressInterceptor(new DispatchAdapter(progressSubject, 14));
       int i = stateIndex + 29;
@@ -199,7 +199,7 @@ public class HttpClientFactory {
       return retrofit;
    }
 
-   private static void publishProgress(final d_2 progressSubject,
+   private static void publishProgress(final PublishSubject progressSubject,
                                        final int iteration, final long bytesRead,
                                        final long totalBytes, final boolean lastIteration) {
       stateCounter = (stateIndex + 75) % 128;
@@ -214,7 +214,7 @@ public class HttpClientFactory {
       }
    }
 
-   public static void reportProgress(final d_2 progressSubject, final int iteration, final long bytesRead, final long totalBytes, final boolean lastIteration) {
+   public static void reportProgress(final PublishSubject progressSubject, final int iteration, final long bytesRead, final long totalBytes, final boolean lastIteration) {
       publishProgress(progressSubject, iteration, bytesRead, totalBytes, lastIteration);
    }
 

@@ -1,9 +1,10 @@
 package com.telrofen.welcome_sdk.commons.client;
 
 import com.telrofen.welcome_sdk.commons.httpinterceptors.ProgressInterceptor;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
- * Builds a ProgressInterceptor through the factory. The ef.d_2 it wraps is fetched from
+ * Builds a ProgressInterceptor through the factory. The PublishSubject it wraps is fetched from
  * dataProvider on every get() and is never stored here.
  */
 public final class InterceptorProvider implements Vd.c_2 {
@@ -21,7 +22,7 @@ public final class InterceptorProvider implements Vd.c_2 {
     return new InterceptorProvider(service, dataProvider);
   }
 
-  private static ProgressInterceptor buildProgressInterceptor(HttpClientFactory service, ef.d_2 controller) {
+  private static ProgressInterceptor buildProgressInterceptor(HttpClientFactory service, PublishSubject controller) {
     ProgressInterceptor interceptor = service.createProgressInterceptor(controller);
     B.d_2.q(interceptor);
     return interceptor;
@@ -31,6 +32,6 @@ public final class InterceptorProvider implements Vd.c_2 {
   public final Object get() {
     // If dataProvider yields another type, this cast throws ClassCastException. A null passes the
     // cast and reaches the factory.
-    return buildProgressInterceptor(service, (ef.d_2) dataProvider.get());
+    return buildProgressInterceptor(service, (PublishSubject) dataProvider.get());
   }
 }

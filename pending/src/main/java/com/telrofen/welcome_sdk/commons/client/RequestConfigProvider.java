@@ -1,7 +1,9 @@
 package com.telrofen.welcome_sdk.commons.client;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 /**
- * Supplies the ef.d_2 from createProgressSubject on every get(). InterceptorProvider casts its
+ * Supplies the PublishSubject from createProgressSubject on every get(). InterceptorProvider casts its
  * dependency to this same type.
  */
 public final class RequestConfigProvider implements Vd.c_2 {
@@ -16,8 +18,8 @@ public final class RequestConfigProvider implements Vd.c_2 {
     return new RequestConfigProvider(factory);
   }
 
-  private static ef.d_2 buildRequestConfig(HttpClientFactory factory) {
-    ef.d_2 config = factory.createProgressSubject();
+  private static PublishSubject buildRequestConfig(HttpClientFactory factory) {
+    PublishSubject config = factory.createProgressSubject();
     B.d_2.q(config);
     return config;
   }

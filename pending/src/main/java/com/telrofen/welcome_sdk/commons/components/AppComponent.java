@@ -10,6 +10,7 @@ import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.recognition.session.SessionComponent;
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Graph of app-wide objects. getRetrofit and getRemoteRetrofit both return Retrofit, so callers choose
@@ -29,6 +30,6 @@ public interface AppComponent {
 
     RecogManager getRecogManager();
     BarcodeDetector getBarcodeDetector();
-    ef.d_2 getCaptureController();
+    PublishSubject getCaptureController();
 
 }

@@ -38,6 +38,7 @@ import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 import com.telrofen.welcome_sdk.ui.permission_onboarding.view.PermissionOpenSettingsScreenKt$IdSequence;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Entry point for assembling an AppComponent through builder().
@@ -321,10 +322,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public final ef.d_2 getCaptureController() {
-      ef.d_2 preferencesProviderInputAdapter;
+    public final PublishSubject getCaptureController() {
+      PublishSubject preferencesProviderInputAdapter;
 
-      preferencesProviderInputAdapter = ((ef.d_2) captureControllerProvider.get());
+      preferencesProviderInputAdapter = ((PublishSubject) captureControllerProvider.get());
       return preferencesProviderInputAdapter;
     }
   }

@@ -31,13 +31,13 @@ class RxCallAdapter<R>(private val callAdapter: CallAdapter<R, *>) : CallAdapter
                 (result as Observable<Any>).onErrorResumeNext(ErrorToObservable)
             }
             is Single<*> -> {
-                (result as Single<Any>).onErrorResumeNext(ErrorToSingle)
+                (result as Single<Any>).onErrorResumeNext(ErrorToSingle::invoke)
             }
             is Maybe<*> -> {
-                (result as Maybe<Any>).onErrorResumeNext(ErrorToMaybe)
+                (result as Maybe<Any>).onErrorResumeNext(ErrorToMaybe::invoke)
             }
             is Flowable<*> -> {
-                (result as Flowable<Any>).onErrorResumeNext(ErrorToFlowable)
+                (result as Flowable<Any>).onErrorResumeNext(ErrorToFlowable::invoke)
             }
             is Deferred<*> -> {
                 with(result) {

@@ -38,7 +38,7 @@ class DelayedOnboardingRepository(
                 database.onboardingDao().findOnboardingId(recordId),
                 FaceMatchTripleFactory
             )).flatMapCompletable(
-            OnboardingRecordSaver(status, this)
+            OnboardingRecordSaver(status, this)::invoke
         )
     }
 
@@ -120,7 +120,7 @@ class DelayedOnboardingRepository(
         return (
             database.onboardingRecordDao()
                 .insert(model)).flatMapCompletable(
-            OnboardingRecordLoader(this, recordId)
+            OnboardingRecordLoader(this, recordId)::invoke
         )
     }
 

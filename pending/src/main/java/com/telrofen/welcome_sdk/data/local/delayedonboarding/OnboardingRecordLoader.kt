@@ -20,7 +20,7 @@ internal class OnboardingRecordLoader(
                 .findById(recordId)).flatMapCompletable(
             OnboardingStatusMapper(
                 sourceRepository
-            )
+            )::invoke
         )
     }
 

@@ -9,6 +9,8 @@ import androidx.transition.Transition;
 
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 /**
  * Listens to the activity's transitions. When a transition ends outside the document-scan phase,
@@ -99,34 +101,34 @@ final class ValidationActivity$4 implements Transition.TransitionListener {
          int sum = first + 123;
          second = sum % 128;
          Single<Integer> single;
-         Je.a_2 disposables;
+         CompositeDisposable disposables;
          Single scheduled;
          ResultConsumer resultConsumer;
          ErrorConsumer errorConsumer;
-         Pe.h_2 observer;
+         ConsumerSingleObserver observer;
          if (sum % 2 == 0) {
             single = ValidationActivity.captureEnvironmentTesterOf(this.activity).getIdealCaptureEnvironmentTestSingle();
             disposables = this.activity.disposables;
-            scheduled = single.i(Schedulers.c);
+            scheduled = single.subscribeOn(Schedulers.io());
             resultConsumer = new ResultConsumer(this, 5);
             errorConsumer = new ErrorConsumer(9);
-            observer = new Pe.h_2(0, resultConsumer, errorConsumer);
-            scheduled.g(observer);
-            disposables.b(observer);
+            observer = new ConsumerSingleObserver(resultConsumer, errorConsumer);
+            scheduled.subscribe(observer);
+            disposables.add(observer);
             return;
          } else {
-            // The test runs on scheduler Schedulers.c. Results reach onEnvironmentTestResult through
+            // The test runs on scheduler Schedulers.io(). Results reach onEnvironmentTestResult through
             // ResultConsumer kind 5, and errors go to ErrorConsumer kind 9.
             single = ValidationActivity.captureEnvironmentTesterOf(this.activity).getIdealCaptureEnvironmentTestSingle();
             disposables = this.activity.disposables;
-            scheduled = single.i(Schedulers.c);
+            scheduled = single.subscribeOn(Schedulers.io());
             resultConsumer = new ResultConsumer(this, 5);
             errorConsumer = new ErrorConsumer(9);
-            observer = new Pe.h_2(0, resultConsumer, errorConsumer);
-            scheduled.g(observer);
+            observer = new ConsumerSingleObserver(resultConsumer, errorConsumer);
+            scheduled.subscribe(observer);
             // Adding the observer to the activity's disposables ties the subscription to the
             // activity's other subscriptions.
-            disposables.b(observer);
+            disposables.add(observer);
             throw null;
          }
       }

@@ -89,7 +89,7 @@ fun IncodeSnackbar(
                         Text(
                             text = actionText,
                             style = TextStyle(
-                                textDecoration = TextDecoration.c
+                                textDecoration = TextDecoration.Underline
                             ),
                             color = actionTextColor,
                             fontSize = actionFontSize,

@@ -71,18 +71,18 @@ internal class DelayedOnboardingProcessor(
 
     private fun buildPairFlow(): Single<Pair<IdDocumentResponse?, IdDocumentResponse?>> =
         if (model.idType == "PASSPORT") {
-            frontSource().map(FrontPairMapper)
+            frontSource().map(FrontPairMapper::invoke)
         } else when (model.scanSide) {
             "FRONT" -> {
-                frontSource().map(BackPairMapper)
+                frontSource().map(BackPairMapper::invoke)
             }
             "BACK" -> {
-                backSource().map(BackOnlyPairMapper)
+                backSource().map(BackOnlyPairMapper::invoke)
             }
             else -> {
                 // Any other scanSide value, including null, sends the front image first and then
                 // the back image only when a back image path is set.
-                frontSource().flatMap(BackScanFlowMapper(model, this))
+                frontSource().flatMap(BackScanFlowMapper(model, this)::invoke)
             }
         }
 
@@ -127,7 +127,7 @@ internal class DelayedOnboardingProcessor(
             return if (back.isNullOrEmpty()) {
                 Single.just(front to null)
             } else {
-                processor.backSource().map(PairWithBackMapper(front))
+                processor.backSource().map(PairWithBackMapper(front)::invoke)
             }
         }
 
@@ -187,7 +187,7 @@ internal class DelayedOnboardingProcessor(
         ): Single<IdDocumentResponse> =
             repository.sendFrontIdScan(request)
                     .firstOrError().onErrorResumeNext(
-                ScanErrorHandler(this@DelayedOnboardingProcessor)
+                ScanErrorHandler(this@DelayedOnboardingProcessor)::invoke
             )
     }
 

@@ -10,5 +10,5 @@ import com.telrofen.welcome_sdk.commons.exceptions.MissingFileException
  */
 internal object MissingFileErrorMapper : (Throwable) -> SingleSource<String> {
     override fun invoke(throwable: Throwable): SingleSource<String> =
-            Single.d(MissingFileException(throwable))
+            Single.error(MissingFileException(throwable))
 }

@@ -50,9 +50,9 @@ class SelfieScanUploader(internal val repository: IncodeWelcomeRepository,
                     // Encoding failures become MissingFileException, FaceAdder uploads the encoded
                     // face, and UploadErrorMapper decides which errors become results.
                     Single.fromCallable({ encodeSelfieBase64(sessionConfig) })
-                                            .onErrorResumeNext(MissingFileErrorMapper)
-                                    .flatMap(FaceAdder(this, sessionConfig))
-                            .onErrorResumeNext(UploadErrorMapper)
+                                            .onErrorResumeNext(MissingFileErrorMapper::invoke)
+                                    .flatMap(FaceAdder(this, sessionConfig)::invoke)
+                            .onErrorResumeNext(UploadErrorMapper::invoke)
                 }
                 ?: Single.just(VerificationResult(MissingFileException()))
     }

@@ -22,9 +22,9 @@ internal object UploadErrorMapper : (Throwable) -> SingleSource<VerificationResu
         throwable.isBadRequestError() ||
                 JsonUtils.isHandledErrorCode(JsonUtils.getErrorCode(throwable)) ||
                 throwable is MissingFileException ->
-            Single.e(
+            Single.just(
                     VerificationResult(throwable)
             )
-        else -> Single.d(throwable)
+        else -> Single.error(throwable)
     }
 }

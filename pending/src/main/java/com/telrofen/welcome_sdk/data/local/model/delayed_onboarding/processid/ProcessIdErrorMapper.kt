@@ -32,11 +32,11 @@ internal object ProcessIdErrorMapper : (Throwable) -> SingleSource<IdProcessResu
                     thirdSeed
                 ) as Boolean)
             ) {
-                return Single.d(p1)
+                return Single.error(p1)
             }
         }
         val resultProcessId = IdProcessResult(ResultCode.ERROR, null)
         resultProcessId.error = p1
-        return Single.e(resultProcessId)
+        return Single.just(resultProcessId)
     }
 }

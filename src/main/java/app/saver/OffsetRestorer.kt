@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 object OffsetRestorer : (Any) -> Offset {
     fun restore(value: Any): Offset =
         if (value == false) {
-            Offset(Offset.c)
+            Offset.Unspecified
         } else {
             value as List<Any?>
             Offset(

@@ -8,14 +8,14 @@ object OffsetSaver : (SaverScope, Offset) -> Any {
         scope: SaverScope,
         value: Long,
     ): Any =
-        if (Offset.b(value, Offset.c)) {
+        if (Offset(value) == Offset.Unspecified) {
             false
         } else {
-            kotlin.collections.C_2.e(Offset.d(value), Offset.e(value))
+            arrayListOf(Offset(value).x, Offset(value).y)
         }
 
     override fun invoke(
         scope: SaverScope,
         value: Offset,
-    ): Any = save(scope, value.k())
+    ): Any = save(scope, value.packedValue)
 }
