@@ -4,11 +4,11 @@ import analytics.event.EventTracker
 import analytics.event.LogEvent2
 import app.di.factory.SwitchFactory
 import app.webview.plugins.PluginRegistry2
-import eventflow.EventFlowFactory
 import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import support.LazyFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Emits log events to a shared flow; each event is emitted in its own coroutine
@@ -23,7 +23,7 @@ class EventBus(
     val coroutineScope: CoroutineScope,
     val coreIoC: CoreIoC
 ) : EventTracker {
-    val eventFlow = EventFlowFactory.create()
+    val eventFlow = MutableSharedFlow<LogEvent2>()
 
     override fun postEvent(event: LogEvent2) {
         // Returns at once. Each event is emitted in its own coroutine, so emission order follows

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SetBalanceVisibilityAction extends SuspendLambda implements Function2 {
+public final class SetBalanceVisibilityAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $visible;
     public final PriroVoViewModel this$0;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine body for evaluateJavascript call.
-public final class EvaluateJsContinuation extends SuspendLambda implements Function2 {
+public final class EvaluateJsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoreWebView webView;
     public final String script;
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Coroutine body for loading a URL.
-public final class LoadUrlContinuation extends SuspendLambda implements Function2 {
+public final class LoadUrlContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the URL passed to create, which invokeSuspend reads back.
      */

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend block that resolves the refunds deep link for a path suffix.
  */
-public final class RefundsInterchecksRoute extends SuspendLambda implements Function2 {
+public final class RefundsInterchecksRoute extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String suffix;
 
     public RefundsInterchecksRoute(String str, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens the reality-check modal. create must hand back a fresh instance bound
  * to the same host on every launch.
  */
-public final class AlraDorAction extends SuspendLambda implements Function2 {
+public final class AlraDorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlraDorManager host;
 
     public AlraDorAction(AlraDorManager host, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend wrapper around clearState. It has no suspension points and always finishes in a single
  * step.
  */
-public final class ResetAction extends SuspendLambda implements Function1 {
+public final class ResetAction extends SuspendLambda implements Function1<Object, Object> {
     public final AlraDorManager host;
 
     public ResetAction(AlraDorManager host, Continuation continuation) {

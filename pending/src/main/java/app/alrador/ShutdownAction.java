@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend wrapper that clears host state on shutdown. It completes at once because nothing inside
  * suspends.
  */
-public final class ShutdownAction extends SuspendLambda implements Function1 {
+public final class ShutdownAction extends SuspendLambda implements Function1<Object, Object> {
     public final AlraDorManager host;
 
     public ShutdownAction(AlraDorManager host, Continuation continuation) {

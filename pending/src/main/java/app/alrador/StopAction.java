@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend wrapper that only clears host state. It never suspends, so one invokeSuspend call
  * completes it.
  */
-public final class StopAction extends SuspendLambda implements Function1 {
+public final class StopAction extends SuspendLambda implements Function1<Object, Object> {
     public final AlraDorManager host;
 
     public StopAction(AlraDorManager host, Continuation continuation) {

@@ -2,20 +2,20 @@ package app.biometrics2
 
 import app.authprompt.AuthenticationCallback
 import app.authresult.AuthenticationResult
-import app.eventflow.EventFlow
-import app.eventflow.EventFlowFactory
-import app.eventflow.ReadOnlyEventFlow
 import javax.crypto.Cipher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 public class AuthCallback(val scope: CoroutineScope) : AuthenticationCallback() {
 
-    val channel: EventFlow<AuthResult> = EventFlowFactory.create()
+    val channel: MutableSharedFlow<AuthResult> = MutableSharedFlow()
     /**
      * Collectors read results from flow; channel stays public so other classes can emit into it.
      */
-    public val flow: ReadOnlyEventFlow<AuthResult> = EventFlowFactory.asReadOnly(channel)
+    public val flow: SharedFlow<AuthResult> = channel.asSharedFlow()
 
     public override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
         // These error codes are reported as a cancellation, all others as a failure

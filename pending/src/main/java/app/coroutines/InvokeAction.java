@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
-public final class InvokeAction extends SuspendLambda implements Function1 {
+public final class InvokeAction extends SuspendLambda implements Function1<Object, Object> {
    public final DeepLinkInitAction $delegate;
 
    public InvokeAction(DeepLinkInitAction action, Continuation completion) {

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Suspend lambda that closes the modal activity when it runs. Its Unit argument is ignored.
  */
-public final class ModalCloseContinuation extends SuspendLambda implements Function2 {
+public final class ModalCloseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ModalActivity activity;
 

@@ -14,7 +14,7 @@ import T8.ToolbarBinding;
 /**
  * Suspend lambda that writes each received string into the toolbar's text view.
  */
-public final class TextUpdateContinuation extends SuspendLambda implements Function2 {
+public final class TextUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object text;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Suspend lambda that sets the navigation view model's state to Unit on each run.
  */
-public final class UnitEmitContinuation extends SuspendLambda implements Function2 {
+public final class UnitEmitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ToolbarFragment fragment;
 

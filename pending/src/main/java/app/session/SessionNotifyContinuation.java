@@ -17,7 +17,7 @@ import usecase.LogSessionEventUseCase;
  * Coroutine body for a lambda taking a session and a continuation. It logs which session is being
  * notified for which session id.
  */
-public final class SessionNotifyContinuation extends SuspendLambda implements Function2 {
+public final class SessionNotifyContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object session;
     public final String sessionId;
     public final LocalSessionStore this$0;

@@ -64,6 +64,7 @@ import screens.CoreConfigLoader
 import webnavigation.openInternalUrl
 import webview2.WebViewApi
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /** Two-argument callback whose behaviour is selected by [kind]. */
@@ -144,7 +145,7 @@ class BridgeDispatcher(
                 val bridge = payload as NotificationPermissionBridge
                 val methodName = p1 as String
                 val callback = p2 as CompletableDeferred<String>?
-                y_2.y(bridge.scope, null, NotificationCollectJob(bridge, callback, null), 3)
+                bridge.scope.launch(block = NotificationCollectJob(bridge, callback, null))
                 (bridge.connector as PermissionRequesterImpl).launcher.request(PermissionType.NOTIFICATION)
             }
             5 -> {
@@ -164,7 +165,7 @@ class BridgeDispatcher(
                 val presenter = payload as ModalPresenter
                 val id = p1 as String
                 val cfg = p2 as ModalPresenterConfig
-                y_2.y(presenter.eventFlow, null, EmitModalRequest(presenter, id, cfg, null), 3)
+                presenter.eventFlow.launch(block = EmitModalRequest(presenter, id, cfg, null))
             }
             8 -> {
                 val plugin = payload as PluginDescriptor
@@ -211,7 +212,7 @@ class BridgeDispatcher(
                 if (dataJson.isNullOrBlank()) {
                     if (callback != null) {
                         val errorDto = gson.toJson(ErrorDTO(ErrorType.UNRECOVERABLE_ERROR, "Location is not available"))
-                        y_2.i(errorDto, callback)
+                        callback.cancel(errorDto)
                     }
                 } else if (callback != null) {
                     callback.O(dataJson)
@@ -290,7 +291,7 @@ class BridgeDispatcher(
                 result.exceptionOrNull()?.let { exception ->
                     if (callback != null) {
                         val errorDto = gson.toJson(ErrorDTO(ErrorType.UNRECOVERABLE_ERROR, exception.message ?: "Failed to launch external URL"))
-                        y_2.i(errorDto, callback)
+                        callback.cancel(errorDto)
                     }
                 }
                 if (result.isSuccess) {
@@ -352,7 +353,7 @@ class BridgeDispatcher(
                 val handler = payload as InternalNavigationHandler
                 val webView = p1 as WebViewApi
                 val newUrl = p2 as String
-                y_2.y(handler.coroutineScope, null, ExternalUrlNavigationAction(newUrl, handler, webView, null), 3)
+                handler.coroutineScope.launch(block = ExternalUrlNavigationAction(newUrl, handler, webView, null))
             }
             18 -> {
                 val store = payload as AppCacheStore
@@ -379,7 +380,7 @@ class BridgeDispatcher(
                 val coreConfig = CoreConfigImpl.instance
                 // Only the domain changes; all other settings are carried over from defaultConfig.
                 val updatedConfig = defaultConfig.copy(domain = domainUpdated)
-                y_2.y(coreConfig.scope, null, UpdateConfigCoroutine(coreConfig, updatedConfig, null), 3)
+                coreConfig.scope.launch(block = UpdateConfigCoroutine(coreConfig, updatedConfig, null))
                 callback?.O("")
             }
             else -> {

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that finishes the activity and then sets its closing animation.
  */
-public final class QuadeDexFinishCoroutine extends SuspendLambda implements Function2 {
+public final class QuadeDexFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QuadeDexActivity activity;
 

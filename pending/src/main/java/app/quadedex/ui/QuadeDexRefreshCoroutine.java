@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Coroutine body that starts config collection in the activity's view model and returns right
  * away.
  */
-public final class QuadeDexRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class QuadeDexRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QuadeDexActivity activity;
 

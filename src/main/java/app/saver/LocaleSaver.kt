@@ -7,7 +7,7 @@ object LocaleSaver : (SaverScope, Locale) -> Any {
     fun save(
         scope: SaverScope,
         value: Locale,
-    ): Any = value.b()
+    ): Any = value.toLanguageTag()
 
     override fun invoke(
         scope: SaverScope,

@@ -4,13 +4,13 @@ import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * Saves the Int from b(); FontWeightRestorer reads it back with an Int cast.
+ * Saves the Int from weight; FontWeightRestorer reads it back with an Int cast.
  */
 object FontWeightSaver : (SaverScope, FontWeight) -> Any? {
     fun save(
         scope: SaverScope,
         value: FontWeight,
-    ): Any? = value.b()
+    ): Any? = value.weight
 
     override fun invoke(
         scope: SaverScope,

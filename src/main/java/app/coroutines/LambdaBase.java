@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public abstract class LambdaBase extends SuspendLambda implements Function1 {
+public abstract class LambdaBase extends SuspendLambda implements Function1<Object, Object> {
    /**
     * Passes arity 0 and a null completion to SuspendLambda.
     */

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
-public final class ChoreographerFrameAwaiter extends SuspendLambda implements Function2 {
+public final class ChoreographerFrameAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ChoreographerFrameAwaiter(int arity, Continuation continuation) {
         super(arity, continuation);

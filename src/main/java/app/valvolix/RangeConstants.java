@@ -6,5 +6,5 @@ public abstract class RangeConstants {
     /**
      * Covers -8 through -1 inclusive, eight values, stepping by one.
      */
-    public static final IntRange NEGATIVE_STEPS = new IntRange(-8, -1, 1);
+    public static final IntRange NEGATIVE_STEPS = new IntRange(-8, -1);
 }
