@@ -29,7 +29,7 @@ public abstract class MemberCaller implements CallableMember {
             spread.add(instanceClass);
             spread.addAll(types);
             ArrayList items = spread.items;
-            list = kotlin.collections.C_2.i(items.toArray(new Type[items.size()]));
+            list = kotlin.collections.CollectionsKt.listOf(items.toArray(new Type[items.size()]));
             if (list == null) {
                 list = kotlin.collections.y_2.L(types);
             }

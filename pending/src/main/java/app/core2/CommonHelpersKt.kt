@@ -88,7 +88,7 @@ fun toFieldName(field: Int): String {
         10 -> "bundle_identifier"
         11 -> "device_model"
         12 -> "device_os_version"
-        else -> throw gf.p_2(0)
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
@@ -556,7 +556,7 @@ fun A_2.getLowerBound(): zg.E_2 =
     when (val unwrappedType = f0()) {
         is t_2 -> unwrappedType.b
         is zg.E_2 -> unwrappedType
-        else -> throw gf.p_2(0)
+        else -> throw NoWhenBranchMatchedException()
     }
 
 /**
@@ -566,7 +566,7 @@ fun A_2.getUpperBound(): zg.E_2 =
     when (val unwrappedType = f0()) {
         is t_2 -> unwrappedType.c
         is zg.E_2 -> unwrappedType
-        else -> throw gf.p_2(0)
+        else -> throw NoWhenBranchMatchedException()
     }
 
 fun u8.l_2.toSessionDTO(): SessionDTO {

@@ -10,7 +10,7 @@ public abstract class PointerInputModifiers {
     /**
      * Shared empty input, built once.
      */
-    public static final CoreConfigLoader EMPTY_INPUT = new CoreConfigLoader(kotlin.collections.L_2.a, null);
+    public static final CoreConfigLoader EMPTY_INPUT = new CoreConfigLoader(kotlin.collections.CollectionsKt.emptyList(), null);
 
     public static final Modifier pointerInput(Modifier modifier, Object obj, Function2 function2) {
         // Wraps function2 in a SuspendPointerInputElement and chains it after the given modifier.

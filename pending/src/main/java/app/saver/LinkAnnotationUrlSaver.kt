@@ -13,7 +13,7 @@ object LinkAnnotationUrlSaver : (SaverScope, LinkAnnotation.Url) -> Any? {
         scope: SaverScope,
         value: LinkAnnotation.Url,
     ): Any? =
-        kotlin.collections.C_2.e(
+        arrayListOf(
             value.c(),
             k_2.a(value.b(), k_2.j_2, scope),
         )

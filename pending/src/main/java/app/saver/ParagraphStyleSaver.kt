@@ -12,7 +12,7 @@ object ParagraphStyleSaver : (SaverScope, ParagraphStyle) -> Any? {
         scope: SaverScope,
         value: ParagraphStyle,
     ): Any? =
-        kotlin.collections.C_2.e(
+        arrayListOf(
             TextAlign(value.g()),
             TextDirection(value.h()),
             k_2.a(TextUnit(value.d()), k_2.s, scope),

@@ -772,7 +772,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
             if (if (next is t2.U_2) false else next != t2.c0_2.b) {
                 if (next !is t2.c_2) {
                     if (next !is t2.S_2) {
-                        throw gf.p_2(0)
+                        throw NoWhenBranchMatchedException()
                     }
                     continue
                 }

@@ -11,7 +11,6 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.h.SelfieScan
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType
 import com.telrofen.welcome_sdk.data.remote.beans.VerificationResult
 import com.telrofen.welcome_sdk.ui.tutorial.DaggerTutorialSelfieComponent
-import gf.y_2
 import io.reactivex.rxjava3.core.Completable
 
 class DelayedOnboardingRepository(private val database: DelayedOnboardingDatabase) {
@@ -49,10 +48,10 @@ class DelayedOnboardingRepository(private val database: DelayedOnboardingDatabas
         val moduleName = queryString(OnboardingStep.SELFIE_SCAN.getKey())
         val flowId = database.flowDao().getFlowId(id)
 
-        val zipped = Single.zip(inserted, moduleName, flowId, ::y_2)
+        val zipped = Single.zip(inserted, moduleName, flowId, ::Triple)
 
         return zipped.flatMapCompletable { triple ->
-            insertEntry(FlowModulesEntity(0L, triple.c, triple.b, triple.a, step))
+            insertEntry(FlowModulesEntity(0L, triple.third, triple.second, triple.first, step))
         }
     }
 

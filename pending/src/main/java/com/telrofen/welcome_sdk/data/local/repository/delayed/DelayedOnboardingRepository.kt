@@ -8,7 +8,6 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesE
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.consent.CombinedConsentEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.consent.CombinedConsentResultEntity
 import com.telrofen.welcome_sdk.results.CombinedConsentResult
-import gf.y_2
 
 /**
  * Persists delayed-onboarding combined consent records and links them to their onboarding flow as
@@ -56,12 +55,12 @@ class DelayedOnboardingRepository(private val database: DelayedOnboardingDatabas
         val moduleName = queryByKey(OnboardingStep.COMBINED_CONSENT.key)
         val flowId = database.onboardingDao().getFlowId(onboardingId)
         val values = Single.zip(consentId, moduleName, flowId) { first: Long, second: String, third: Long ->
-            y_2(first, second, third)
+            Triple(first, second, third)
         }
         // Registers the new consent record as a module of the onboarding flow
-        return values.flatMapCompletable { triple: y_2 ->
+        return values.flatMapCompletable { triple: Triple<*, *, *> ->
             insertRecord(
-                FlowModulesEntity(0L, triple.c as Long, triple.b as String, triple.a as Long, position)
+                FlowModulesEntity(0L, triple.third as Long, triple.second as String, triple.first as Long, position)
             )
         }
     }

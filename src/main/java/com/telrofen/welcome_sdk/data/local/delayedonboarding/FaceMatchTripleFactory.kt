@@ -1,19 +1,18 @@
 package com.telrofen.welcome_sdk.data.local.delayedonboarding
 
-import gf.y_2
 
 /**
- * Bundles the face match id, setting value and onboarding id into one y_2, in that order.
+ * Bundles the face match id, setting value and onboarding id into one Triple, in that order.
  */
 internal object FaceMatchTripleFactory :
-    (Long, String, Long) -> y_2<Long, String, Long> {
+    (Long, String, Long) -> Triple<Long, String, Long> {
 
     fun create(
         faceMatchId: Long,
         faceMatchResult: String,
         recordId: Long
-    ): y_2<Long, String, Long> {
-        return y_2(
+    ): Triple<Long, String, Long> {
+        return Triple(
             faceMatchId,
             faceMatchResult,
             recordId
@@ -24,7 +23,7 @@ internal object FaceMatchTripleFactory :
         p1: Long,
         p2: String,
         p3: Long
-    ): y_2<Long, String, Long> {
+    ): Triple<Long, String, Long> {
         return create(p1, p2, p3)
     }
 }
