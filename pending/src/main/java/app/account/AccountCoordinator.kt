@@ -30,6 +30,7 @@ import usecases.PresentModalWebViewUseCase
 import verification.AccountVerification
 import verification.VerificationRequestCoroutine
 import webviewplugins.CoreWebViewPluginRegistry
+import kotlinx.coroutines.CoroutineScope
 
 class AccountCoordinator(
     private val ioc: IocContainer,
@@ -41,7 +42,7 @@ class AccountCoordinator(
     private val accountBiometrics: AccountBiometrics,
     getAppDomainFromDeepLinkUseCase: GetAppDomainFromDeepLinkUseCase,
     private val logEventUseCase: LogEventUseCase,
-    private val coroutineScope: kotlinx.coroutines.internal.c_2,
+    private val coroutineScope: CoroutineScope,
     private val coreWebViewPluginRegistry: CoreWebViewPluginRegistry,
     private val phoneBlockPlugin: PhoneBlockPlugin,
     private val appSettingsPlugin: AppSettingsPlugin,

@@ -6,6 +6,7 @@ import app.domain.CoreConfig;
 import app.ioc.ServiceRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function0 for four actions, picked by kind. 0 resolves CoreConfig and 1 resolves Account. 2
@@ -39,7 +40,7 @@ public final class ServiceLookup implements Function0 {
                 }
                 return (Account) b2;
             case 2:
-                kotlinx.coroutines.internal.c_2 scope = owner.scope;
+                CoroutineScope scope = owner.scope;
                 // Without a scope nothing is launched, but Unit is still returned.
                 if (scope != null) {
                     CoroutineHelpersKt.launch(scope, null, new AlraDorAction(owner, null), 3);
@@ -49,7 +50,7 @@ public final class ServiceLookup implements Function0 {
                 // Cleared before the scope check, so the flag resets even when no retry is
                 // launched.
                 owner.modalShown = false;
-                kotlinx.coroutines.internal.c_2 scope2 = owner.scope;
+                CoroutineScope scope2 = owner.scope;
                 if (scope2 != null) {
                     CoroutineHelpersKt.launch(scope2, null, new RetryTask(owner, null), 3);
                 }

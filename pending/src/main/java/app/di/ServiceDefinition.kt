@@ -59,10 +59,10 @@ import com.google.gson.Gson
 import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.internal.q_2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import kotlinx.coroutines.Dispatchers
 
 // Koin definition lambda; [directive] selects which dependency is built.
 class ServiceDefinition(arity: Int, val directive: Int) : Lambda<Any?>(arity),
@@ -178,7 +178,7 @@ class ServiceDefinition(arity: Int, val directive: Int) : Lambda<Any?>(arity),
                 // returned.
                 CoroutineDispatchers.instance
                 ApplicationLifecycle.instance
-                q_2.a
+                Dispatchers.Main
                 converter
             }
         }

@@ -42,6 +42,7 @@ import sessionsdata.SessionDataSource
 import sessionsdata.SessionRepository
 import settings.AppSettings
 import tracking.EventTracker
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Creates one lazily built dependency, selected by [kind].
@@ -129,7 +130,7 @@ class LazyInitializer(
                 val apiService = CoreApiModule.apiServiceLazy.value as ApiService
                 val configService = CoreApiModule.configServiceLazy.value as ConfigService
                 val job = ScopeBuilders.newJob()
-                val mainScope = ScopeBuilders.scopeOf(job + kotlinx.coroutines.internal.q_2.b)
+                val mainScope = ScopeBuilders.scopeOf(job + Dispatchers.Main)
                 // The main scope and the IO scope each get their own job, so cancelling one does
                 // not cancel the other.
                 val ioScope = ScopeBuilders.scopeOf(ScopeBuilders.newJob() + BackgroundDispatchers.shared)

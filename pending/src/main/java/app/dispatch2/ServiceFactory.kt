@@ -20,8 +20,6 @@ import ioc.ProviderFactory
 import ioc.ServiceRegistry
 import kotlin.text.Regex
 import kotlin.text.RegexOption
-import kotlin.text.StringsKt
-import kotlin.text.o_2
 import lifecycle.ApplicationLifecycle
 
 internal class ServiceFactory(
@@ -72,7 +70,7 @@ internal class ServiceFactory(
                     transform = SwitchLambda(14)
                 )
                 // matches the account path with optional sub-pages, or the withdrawals path
-                val accountRegex = "^(?:" + o_2.a(StringsKt.Y("/account", "/")) + "(?:/(?:" + patch + "))?|" + o_2.a(StringsKt.Y("/withdrawals", "/")) + ")$"
+                val accountRegex = "^(?:" + Regex.escape("/account".removeSuffix("/")) + "(?:/(?:" + patch + "))?|" + Regex.escape("/withdrawals".removeSuffix("/")) + ")$"
                 Regex(accountRegex, RegexOption.IGNORE_CASE)
             }
 

@@ -1,13 +1,13 @@
 package app.files;
 
-import kotlin.text.y_2;
 
 import okio.Path;
+import kotlin.text.StringsKt;
 
 public final class ClassFileFilter {
     public static final boolean isNotClassFile(ClassFileFilter classFileFilter, Path path) {
         // Throws NullPointerException when the filter argument is null.
         classFileFilter.getClass();
-        return true ^ y_2.m(path.b(), ".class", true);
+        return true ^ StringsKt.endsWith(path.b(), ".class", true);
     }
 }

@@ -41,7 +41,6 @@ import java.io.File
 import java.net.HttpCookie
 import java.net.URL
 import java.util.Base64
-import kotlin.collections.CollectionsKt
 import kotlin.text.Charsets
 
 object SdkHelper : SettingsProvider, PluginInterface, ConfigChangeListener,
@@ -291,7 +290,7 @@ object SdkHelper : SettingsProvider, PluginInterface, ConfigChangeListener,
         for (element in allKeys) {
             linkedHashMap.put(
                 element,
-                CollectionsKt.L(listOfNotNull(map.get(element), map1.get(element))).joinToString()
+                listOfNotNull(map.get(element), map1.get(element)).distinct().joinToString()
             )
         }
         return linkedHashMap

@@ -1,8 +1,6 @@
 package com.telrofen.welcome_sdk.commons.theme
 
 import androidx.compose.ui.graphics.Color
-import kotlin.text.C_2
-import kotlin.text.D_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -18,7 +16,7 @@ internal object ColorSerializer : KSerializer<Color> {
     private fun writeHexColor(encoder: Encoder, colorLong: Long) {
         // The color is written as "#" plus eight characters, which the reader takes as a value
         // that already has alpha.
-        val colorStr = "#" + C_2.F(8, D_2.b(colorLong))
+        val colorStr = "#" + colorLong.toString(16).padStart(8, '0')
         encoder.encodeString(colorStr)
     }
 

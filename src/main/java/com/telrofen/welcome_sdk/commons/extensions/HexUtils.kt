@@ -1,6 +1,5 @@
 package com.telrofen.welcome_sdk.commons.extensions
 
-import kotlin.text.StringsKt
 
 private var counterBase = 0
 private var counterState = 1
@@ -23,5 +22,5 @@ fun ByteArray.toHex(): String {
 
 // Unsigned value of the byte, padded to two characters
 private fun Byte.toHexDigits(): CharSequence {
-    return StringsKt.X(2, kotlin.text.D_2.c(toInt() and 0xff))
+    return (toInt() and 0xff).toString(16).padStart(2, '0')
 }
