@@ -1,13 +1,13 @@
 package app.alrador;
 
-import app.continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.domain.AppConfig;
 import app.domain.ICoreConfig;
 import app.config7.CoreConfig;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.garririo.ModalType;
 import app.gaming.GarriRioPresenter;
-import app.results.ResultsKt;
+import kotlin.ResultKt;
 import app.ui2.MultiLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens the reality-check modal. create must hand back a fresh instance bound
  * to the same host on every launch.
  */
-public final class AlraDorAction extends SuspendLambda implements Function2 {
+public final class AlraDorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlraDorManager host;
 
     public AlraDorAction(AlraDorManager host, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class AlraDorAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as result is rethrown before any UI work starts.
-        ResultsKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AlraDorManager host = this.host;
         GarriRioPresenter presenter = host.presenter;
         ModalType modalType = ModalType.REALITY_CHECK;

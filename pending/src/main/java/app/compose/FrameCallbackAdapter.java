@@ -4,15 +4,14 @@ import android.view.Choreographer;
 
 import app.theme.CancellableHandle;
 
-import base.Result2;
-import base.ResultCompanion;
+import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import results.ResultsKt;
+import kotlin.ResultKt;
 
 /**
  * A frame callback which resumes a coroutine with the block's result for the delivered frame.
@@ -34,11 +33,11 @@ public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
         Function1<Long, Object> function1 = this.block;
         Object obj;
         try {
-            ResultCompanion resultCompanion = Result2.Companion;
+            Result.Companion resultCompanion = Result.Companion;
             obj = function1.invoke(frameTime);
         } catch(Throwable e) {
-            ResultCompanion resultCompanion2 = Result2.Companion;
-            obj = ResultsKt.createFailure(e);
+            Result.Companion resultCompanion2 = Result.Companion;
+            obj = ResultKt.createFailure(e);
         }
         // Posting this callback for two frames would resume twice, which a CancellableContinuation
         // rejects.

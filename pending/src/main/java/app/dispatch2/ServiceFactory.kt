@@ -18,11 +18,8 @@ import com.braze.support.n_2
 import com.braze.support.s_2
 import ioc.ServiceRegistry as ProviderFactory
 import ioc.ServiceRegistry
-import kotlin.collections.C_2
 import kotlin.text.Regex
 import kotlin.text.RegexOption
-import kotlin.text.StringsKt
-import kotlin.text.o_2
 import lifecycle.ApplicationLifecycle
 
 internal class ServiceFactory(
@@ -66,14 +63,14 @@ internal class ServiceFactory(
             // Regex is anchored at both ends, so the whole path must match, ignoring case.
             20 -> {
                 // Sub-page alternatives are joined with "|" into one group of the pattern.
-                val patch = (C_2.i(
+                val patch = (listOf(*
                     arrayOf("deposit" to "reload-balance", "tax-information" to null, "activity-statement" to null, "transactions" to null)
                 ) as Iterable<Pair<String, String?>>).joinToString(
                     "|",
                     transform = SwitchLambda(14)
                 )
                 // matches the account path with optional sub-pages, or the withdrawals path
-                val accountRegex = "^(?:" + o_2.a(StringsKt.Y("/account", "/")) + "(?:/(?:" + patch + "))?|" + o_2.a(StringsKt.Y("/withdrawals", "/")) + ")$"
+                val accountRegex = "^(?:" + Regex.escape("/account".removeSuffix("/")) + "(?:/(?:" + patch + "))?|" + Regex.escape("/withdrawals".removeSuffix("/")) + ")$"
                 Regex(accountRegex, RegexOption.IGNORE_CASE)
             }
 

@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import lf.CoroutineSingletons;
-import mf.SuspendLambda;
-import S.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import databinding.ToolbarBinding;
 
 /**
  * Suspend lambda that writes each received string into the toolbar's text view.
  */
-public final class TextUpdateContinuation extends SuspendLambda implements Function2 {
+public final class TextUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object text;
 

@@ -48,10 +48,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.Objects
 
-import kotlin.collections.L_2
 import kotlin.coroutines.coroutineContext
-import kotlin.jvm.internal.Intrinsics
-import kotlin.text.CharsKt
 
 import log.Logger
 
@@ -94,7 +91,7 @@ fun LogoImage(
     paddingTop: Float = LocalSpacing.current.padding,
     paddingEnd: Float = LocalSpacing.current.padding,
     paddingBottom: Float = LocalSpacing.current.padding,
-    color: Color = Color.g,
+    color: Color = Color.Unspecified,
     contentDescription: String,
     modifier: Modifier = Modifier
 ) {
@@ -154,7 +151,7 @@ fun SizedLogoImage(
     url: String?,
     size: IconSize = IconSize.Small,
     padding: Float = LocalSpacing.current.padding,
-    color: Color = Color.g,
+    color: Color = Color.Unspecified,
     contentDescription: String,
     modifier: Modifier = Modifier
 ) = LogoImage(
@@ -184,7 +181,7 @@ fun parseSegment(
     val b = lastNonWhitespaceEnd(a, pos3, text)
     if (b > a) {
         val c = text.substring(a, b)
-        sink.addName(c, L_2.a)
+        sink.addName(c, emptyList())
     }
 } else {
     // The name runs from pos to pos2 and the value from pos2 + 1 to pos3; an empty name drops the
@@ -221,7 +218,7 @@ fun raiseIllegalState(message: String) {
 internal fun lastNonWhitespaceEnd(start: Int, end: Int, text: String): Int {
     var i = end
     while (i > start) {
-        if (!CharsKt.c(text[i - 1])) {
+        if (!text[i - 1].isWhitespace()) {
             break
         }
         i--
@@ -235,7 +232,7 @@ internal fun lastNonWhitespaceEnd(start: Int, end: Int, text: String): Int {
 internal fun firstNonWhitespaceStart(start: Int, end: Int, text: String): Int {
     var i = start
     while (i < end) {
-        if (!CharsKt.c(text[i])) {
+        if (!text[i].isWhitespace()) {
             break
         }
         i++
@@ -442,7 +439,7 @@ fun Exception.logError(
     if (stackTrace == null) {
         return
     }
-    logger.error(Intrinsics.g(Throwables.stackTraceText(this), "Stack trace: "))
+    logger.error("Stack trace: " + Throwables.stackTraceText(this))
 }
 
 // Reads the low 32 bits for vertical and the high 32 bits for horizontal orientation

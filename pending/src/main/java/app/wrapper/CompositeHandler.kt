@@ -1,8 +1,7 @@
 package app.wrapper
 
 import D.I0_2
-import Ug.q0_2
-import Vh.m_2
+import retrofit2.Converter
 import android.content.ClipData
 import android.content.Intent
 import android.content.res.Resources
@@ -37,11 +36,12 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Shared implementation whose behaviour is selected by [kind]; [wrapped] holds the state of that kind.
  */
-class CompositeHandler : m_2<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.e_2, f3.a_2, bg.s_2, k3.f_2,
+class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.e_2, f3.a_2, bg.s_2, k3.f_2,
     vg.f_2, yg.n_2 {
 
     @JvmField
@@ -134,7 +134,7 @@ class CompositeHandler : m_2<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.
                 wrapped = quirk
             }
             else -> {
-                wrapped = Ug.p_2.c(t2.c0_2.b)
+                wrapped = MutableStateFlow(t2.c0_2.b)
             }
         }
     }
@@ -301,7 +301,7 @@ class CompositeHandler : m_2<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.
 
     override fun convert(value: Any?): Any? {
         val body = value as ResponseBody
-        return Optional.ofNullable((wrapped as m_2<Any?, Any?>).convert(body))
+        return Optional.ofNullable((wrapped as Converter<Any?, Any?>).convert(body))
     }
 
     // Features supported by the WebView provider
@@ -333,7 +333,7 @@ class CompositeHandler : m_2<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.
     }
 
     fun getStateValue(): t2.b0_2 {
-        val stateFlow = wrapped as q0_2<Any?>
+        val stateFlow = wrapped as MutableStateFlow<Any?>
         return stateFlow.value as t2.b0_2
     }
 
@@ -763,7 +763,7 @@ class CompositeHandler : m_2<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.
     }
 
     fun updateState(newState: t2.b0_2) {
-        val stateFlow = wrapped as q0_2<Any?>
+        val stateFlow = wrapped as MutableStateFlow<Any?>
         var current: Any?
         var next: t2.b0_2
         do {
@@ -772,7 +772,7 @@ class CompositeHandler : m_2<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.
             if (if (next is t2.U_2) false else next != t2.c0_2.b) {
                 if (next !is t2.c_2) {
                     if (next !is t2.S_2) {
-                        throw gf.p_2(0)
+                        throw NoWhenBranchMatchedException()
                     }
                     continue
                 }

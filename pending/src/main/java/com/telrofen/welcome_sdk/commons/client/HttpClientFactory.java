@@ -1,9 +1,8 @@
 package com.telrofen.welcome_sdk.commons.client;
 
-import Vh.Y_2;
-import Vh.Z_2;
-import Vh.k_2;
-import Vh.l_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.Converter;
 
 import android.graphics.Color;
 import android.media.AudioTrack;
@@ -33,7 +32,7 @@ import com.telrofen.welcome_sdk.commons.utils.NetworkUtils;
 import com.telrofen.welcome_sdk.commons.utils.StringUtils;
 import com.telrofen.welcome_sdk.data.remote.UploadProgressEvent;
 import com.telrofen.welcome_sdk.data.remote.api.AuthInterceptorFactory;
-import ef.d_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import reflection.ReflectionCache;
 
 import java.lang.reflect.Method;
@@ -52,9 +51,9 @@ public class HttpClientFactory {
       this.loggingEnabled = loggingEnabled;
    }
 
-   public d_2 createProgressSubject() {
+   public PublishSubject createProgressSubject() {
       stateCounter = (stateIndex + 41) % 128;
-      d_2 progressSubject = new d_2();
+      PublishSubject progressSubject = PublishSubject.create();
       int i = stateIndex + 123;
       stateCounter = i % 128;
       if (i % 2 == 0) {
@@ -63,14 +62,14 @@ public class HttpClientFactory {
       return progressSubject;
    }
 
-   public Z_2 createApiRetrofit(final OkHttpClient client) {
+   public Retrofit createApiRetrofit(final OkHttpClient client) {
       stateCounter = (stateIndex + 61) % 128;
-      Z_2 retrofit = buildRetrofit(client, Endpoints.baseUrl);
+      Retrofit retrofit = buildRetrofit(client, Endpoints.baseUrl);
       stateCounter = (stateIndex + 97) % 128;
       return retrofit;
    }
 
-   public Z_2 createRetrofit(final OkHttpClient client) {
+   public Retrofit createRetrofit(final OkHttpClient client) {
       int i = stateIndex + 91;
       stateCounter = i % 128;
       if (i % 2 == 0) {
@@ -80,7 +79,7 @@ public class HttpClientFactory {
       return buildRetrofit(client, Endpoints.baseUrl);
    }
 
-   public ProgressInterceptor createProgressInterceptor(final d_2 progressSubject) {
+   public ProgressInterceptor createProgressInterceptor(final PublishSubject progressSubject) {
       ProgressInterceptor interceptor =
          new ProgressInterceptor(new DispatchAdapter(progressSubject, 14));
       int i = stateIndex + 29;
@@ -186,21 +185,21 @@ public class HttpClientFactory {
    }
 
    @NonNull
-   private static Z_2 buildRetrofit(final OkHttpClient client, final String url) {
-      Y_2 builder = new Y_2();
-      builder.a(StringUtils.addTrailingSlash(url));
-      HeaderInterceptor2 adapterFactory = new HeaderInterceptor2(new k_2(1));
-      builder.d.add(adapterFactory);
-      l_2 converterFactory = new CallAdapterProvider().createConverterFactory();
+   private static Retrofit buildRetrofit(final OkHttpClient client, final String url) {
+      Retrofit.Builder builder = new Retrofit.Builder();
+      builder.baseUrl(StringUtils.addTrailingSlash(url));
+      HeaderInterceptor2 adapterFactory = new HeaderInterceptor2(RxJava3CallAdapterFactory.create());
+      builder.addCallAdapterFactory(adapterFactory);
+      Converter.Factory converterFactory = new CallAdapterProvider().createConverterFactory();
       Objects.requireNonNull(converterFactory, "factory == null");
-      builder.c.add(converterFactory);
-      builder.c(client);
-      Z_2 retrofit = builder.b();
+      builder.addConverterFactory(converterFactory);
+      builder.client(client);
+      Retrofit retrofit = builder.build();
       stateCounter = (stateIndex + 57) % 128;
       return retrofit;
    }
 
-   private static void publishProgress(final d_2 progressSubject,
+   private static void publishProgress(final PublishSubject progressSubject,
                                        final int iteration, final long bytesRead,
                                        final long totalBytes, final boolean lastIteration) {
       stateCounter = (stateIndex + 75) % 128;
@@ -215,7 +214,7 @@ public class HttpClientFactory {
       }
    }
 
-   public static void reportProgress(final d_2 progressSubject, final int iteration, final long bytesRead, final long totalBytes, final boolean lastIteration) {
+   public static void reportProgress(final PublishSubject progressSubject, final int iteration, final long bytesRead, final long totalBytes, final boolean lastIteration) {
       publishProgress(progressSubject, iteration, bytesRead, totalBytes, lastIteration);
    }
 

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.commons.components;
 
-import Vh.Z_2;
+import retrofit2.Retrofit;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -38,6 +38,7 @@ import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 import com.telrofen.welcome_sdk.ui.permission_onboarding.view.PermissionOpenSettingsScreenKt$IdSequence;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Entry point for assembling an AppComponent through builder().
@@ -289,18 +290,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public final Z_2 getRetrofit() {
-      Z_2 preferencesProviderInputAdapter;
+    public final Retrofit getRetrofit() {
+      Retrofit preferencesProviderInputAdapter;
 
-      preferencesProviderInputAdapter = ((Z_2) retrofitProvider.get());
+      preferencesProviderInputAdapter = ((Retrofit) retrofitProvider.get());
       return preferencesProviderInputAdapter;
     }
 
     @Override
-    public final Z_2 getRemoteRetrofit() {
-      Z_2 preferencesProviderInputAdapter;
+    public final Retrofit getRemoteRetrofit() {
+      Retrofit preferencesProviderInputAdapter;
 
-      preferencesProviderInputAdapter = ((Z_2) remoteApiProvider.get());
+      preferencesProviderInputAdapter = ((Retrofit) remoteApiProvider.get());
       return preferencesProviderInputAdapter;
     }
 
@@ -321,10 +322,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public final ef.d_2 getCaptureController() {
-      ef.d_2 preferencesProviderInputAdapter;
+    public final PublishSubject getCaptureController() {
+      PublishSubject preferencesProviderInputAdapter;
 
-      preferencesProviderInputAdapter = ((ef.d_2) captureControllerProvider.get());
+      preferencesProviderInputAdapter = ((PublishSubject) captureControllerProvider.get());
       return preferencesProviderInputAdapter;
     }
   }

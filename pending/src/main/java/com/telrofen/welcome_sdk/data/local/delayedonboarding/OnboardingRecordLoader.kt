@@ -1,12 +1,11 @@
 package com.telrofen.welcome_sdk.data.local.delayedonboarding
 
-import He.f_2
-import Qe.a_2
+import io.reactivex.rxjava3.core.CompletableSource
 
 internal class OnboardingRecordLoader(
     private val sourceRepository: DelayedOnboardingRepository,
     private val recordId: Long
-) : (Long) -> f_2 {
+) : (Long) -> CompletableSource {
 
     /**
      * The incoming value is unused. The lookup uses the recordId captured at construction, and the
@@ -14,21 +13,20 @@ internal class OnboardingRecordLoader(
      */
     fun loadRecord(
         ignored: Long
-    ): f_2 {
-        return a_2(
-            4,
+    ): CompletableSource {
+        return (
             sourceRepository.database
                 .faceMatchDao()
-                .findById(recordId),
+                .findById(recordId)).flatMapCompletable(
             OnboardingStatusMapper(
                 sourceRepository
-            )
+            )::invoke
         )
     }
 
     override fun invoke(
         ignored: Long
-    ): f_2 {
+    ): CompletableSource {
         return loadRecord(ignored)
     }
 }
