@@ -16,7 +16,7 @@ import app.di.ServiceDefinition
 import media.convert.CameraImageConverter
 import media.convert.SessionDeleter
 import network.interceptor.LoggingInterceptor
-import theme.ColorScheme
+import app.colors.ColorScheme
 import tuple.Quadruple
 import org.json.JSONObject
 import org.koin.core.module.Module

@@ -9,7 +9,7 @@ import decoration.TextDecorations;
 import typography.FontFamilies;
 import typography.StyledText;
 import typography.TextTransform;
-import typography.TypeScale;
+import app.typescale.TypeScale;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontListFontFamily;
