@@ -1,0 +1,78 @@
+package app.adapters
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import typography.StyledText
+import typography.TextTransform
+
+/**
+ * The Compose text of the brand screens: a Material text drawn in a type-scale entry. The entry's
+ * case change travels beside its TextStyle, so it is applied here to the text itself. Without a
+ * colour the text takes the content colour in force.
+ */
+object TextRenderer {
+    @Composable
+    fun render(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        textAlign: TextAlign? = null,
+        overflow: TextOverflow = TextOverflow.Clip,
+        softWrap: Boolean = true,
+        maxLines: Int = Int.MAX_VALUE,
+        minLines: Int = 1,
+        onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+        style: StyledText,
+    ) {
+        androidx.compose.material3.Text(
+            text = if (style.transform == TextTransform.UPPERCASE) text.uppercase() else text,
+            modifier = modifier,
+            color = color,
+            textAlign = textAlign,
+            overflow = overflow,
+            softWrap = softWrap,
+            maxLines = maxLines,
+            minLines = minLines,
+            onTextLayout = onTextLayout,
+            style = style.style,
+        )
+    }
+
+    /** Same as [render], under the name the status screens use. */
+    @Composable
+    fun Text(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        textAlign: TextAlign? = null,
+        style: StyledText,
+    ) {
+        render(text = text, modifier = modifier, color = color, textAlign = textAlign, style = style)
+    }
+
+    /** Same as [render], under the name the region list uses. */
+    @Composable
+    fun text(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        style: StyledText,
+    ) {
+        render(text = text, modifier = modifier, color = color, style = style)
+    }
+
+    /** Same as [render], under the name the titled buttons use. */
+    @Composable
+    fun Label(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        style: StyledText,
+    ) {
+        render(text = text, modifier = modifier, color = color, style = style)
+    }
+}
