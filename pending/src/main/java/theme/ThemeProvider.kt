@@ -6,7 +6,7 @@ import app.games.category.CasinoCategory
 import app.games.category.FaceoffCategory
 import app.games.category.FantasyCategory
 import app.games.category.GameCategory
-import app.games.category.MoheganSunCategory
+import app.games.category.ResortCategory as MoheganSunCategory
 import app.games.category.PicksCategory
 import app.games.category.PokerCategory
 import app.games.category.PredictsCategory
@@ -26,19 +26,19 @@ object ThemeProvider {
      * DEFAULT_THEME, so it resolves like an unknown tag but logs no warning.
      */
     val THEME_MAP: Map<String, GameCategory> = mapOf(
-        "sportsbook" to SportsCategory,
-        "casino" to CasinoCategory,
-        "moheganSun" to MoheganSunCategory,
-        "racing" to RacingCategory,
-        "fantasy" to FantasyCategory,
-        "faceoff" to FaceoffCategory,
-        "picks" to PicksCategory,
-        "poker" to PokerCategory,
-        "cylanix" to BaseCategory,
-        "predicts" to PredictsCategory,
+        "sportsbook" to SportsCategory.INSTANCE,
+        "casino" to CasinoCategory.INSTANCE,
+        "moheganSun" to MoheganSunCategory.INSTANCE,
+        "racing" to RacingCategory.INSTANCE,
+        "fantasy" to FantasyCategory.INSTANCE,
+        "faceoff" to FaceoffCategory.INSTANCE,
+        "picks" to PicksCategory.INSTANCE,
+        "poker" to PokerCategory.INSTANCE,
+        "cylanix" to BaseCategory.INSTANCE,
+        "predicts" to PredictsCategory.INSTANCE,
     )
 
-    val DEFAULT_THEME: GameCategory = BaseCategory
+    val DEFAULT_THEME: GameCategory = BaseCategory.INSTANCE
 
     /**
      * Resolves [tag] to the matching [GameCategory] object.
@@ -50,6 +50,9 @@ object ThemeProvider {
             Log.w(TAG, "Unknown theme tag \"$tag\"—falling back to default.")
             DEFAULT_THEME
         }
+
+    /** Same as [resolveTheme], under the name the account menu uses for its brand tag. */
+    fun forBrand(tag: String): GameCategory = resolveTheme(tag)
 
     private const val TAG = "ComposeThemeProvider"
 }

@@ -37,7 +37,7 @@ import model.AccountSessionLoading
 import model.MenuItems
 import model.MenuItemsLoading
 import session.Session
-import theme.BrandTheme
+import theme.ThemeProvider as BrandTheme
 import usecase.GetAccountHubConfigUseCase
 import usecase.GetBonusBetExpiryTextUseCase
 import usecase.HandleMenuActionDelegatedUseCase

@@ -3,7 +3,7 @@ package com.cylanix.formation.views.components
 import dimens.dpToPx
 import drawables.DialogHost
 import themes.contextThemeWrapper
-import typography.EventSink
+import androidx.core.widget.TextViewCompat as EventSink
 
 import android.content.Context
 import android.content.res.ColorStateList

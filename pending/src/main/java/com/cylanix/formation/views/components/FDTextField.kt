@@ -4,7 +4,7 @@ import E4.e_2
 import compat.ReceiverRegistrar
 import databinding.TextFieldBinding
 import themes.contextThemeWrapper
-import typography.EventSink
+import androidx.core.widget.TextViewCompat as EventSink
 import widgets.SavedState
 
 import android.content.Context
