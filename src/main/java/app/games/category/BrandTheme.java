@@ -34,7 +34,7 @@ public final class BrandTheme {
 
     public static void ProvideBrandTheme(GameCategory category, boolean darkTheme,
             Function2<? super Composer, ? super Integer, ?> content, Composer composer, int changed) {
-        Composer restart = composer.startRestartGroup(-1124352346);
+        Composer restart = composer.startRestartGroup(1536372519); // the group key of this composable
         StyleToken colors = darkTheme ? category.secondary : category.primary;
         ProvidedValue<?>[] values = new ProvidedValue<?>[] {
                 brandLocal.provides(colors),
