@@ -1,6 +1,5 @@
 package troubleshooting;
 
-import extensions.FactoryExtensions;
 
 /**
  * Equality and hash depend only on the retry flag. Any two instances with the same flag are
@@ -32,6 +31,6 @@ public final class GenericError implements ErrorState {
 
     @Override
     public final String toString() {
-        return FactoryExtensions.format("GenericError(retry=", ")", this.retry);
+        return "GenericError(retry=" + this.retry + ")";
     }
 }
