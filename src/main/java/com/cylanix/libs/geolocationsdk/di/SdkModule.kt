@@ -1,0 +1,41 @@
+package com.cylanix.libs.geolocationsdk.di
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.eventbus.EventPoster
+import app.eventbus.TaggedEventBus
+import com.cylanix.libs.geolocationsdk.store.IProductStore
+import com.cylanix.libs.geolocationsdk.store.IRegionStore
+import com.cylanix.libs.geolocationsdk.store.ProductStore
+import com.cylanix.libs.geolocationsdk.store.RegionStore
+import com.cylanix.libs.geolocationsdk.utils.AppLifecycleObserver
+import com.cylanix.libs.geolocationsdk.utils.GeoUtilsRetryCounter
+
+/**
+ * The geolocation SDK's module: the SdkModule_*Factory classes and DaggerSdkComponent get each
+ * SDK part from here. The component keeps one of each (its providers are scoped), so every call
+ * here builds a new part.
+ */
+class SdkModule {
+
+    fun providesIRegionStore(bus: EventPoster): IRegionStore = RegionStore(bus)
+
+    fun providesProductStore(bus: EventPoster): IProductStore = ProductStore(bus)
+
+    fun providesRetryCounter(): GeoUtilsRetryCounter = GeoUtilsRetryCounter()
+
+    /**
+     * Callbacks to the app are posted on the main thread.
+     */
+    fun providesMainHandler(): Handler = Handler(Looper.getMainLooper())
+
+    /**
+     * The whole app's lifecycle, which the AppLifecycleObserver watches for foreground and
+     * background.
+     */
+    fun providesProcessLifecycle(): Lifecycle = ProcessLifecycleOwner.get().lifecycle
+
+    fun providesAppLifecycleObserver(bus: TaggedEventBus): AppLifecycleObserver = AppLifecycleObserver(bus)
+}
