@@ -1,6 +1,6 @@
 package com.cylanix.libs.geolocationsdk.usecases
 
-import Flows.Observable
+import io.reactivex.Observable
 import app.eventbus.TaggedEventBus
 import com.cylanix.libs.geolocationsdk.callbackdata.GeolocationError
 import com.cylanix.libs.geolocationsdk.config.ProductArea

@@ -1,0 +1,6 @@
+package com.cylanix.libs.geolocationsdk.events
+
+/**
+ * The user signed out.
+ */
+object Logout
