@@ -127,6 +127,7 @@ class RadarManager(
                 RadarStatus.ERROR_FORBIDDEN, RadarStatus.ERROR_NOT_FOUND, RadarStatus.ERROR_RATE_LIMIT,
                 RadarStatus.ERROR_SERVER, RadarStatus.ERROR_UNKNOWN
             ) -> callbackStore.callback?.locationFailureWithFlowIdentifier(region, productArea.code, GeolocationError.LocationRequest, flowIdentifier)
+            else -> Unit
 
         }
     }
