@@ -6,10 +6,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.eventbus.EventPoster
 import app.eventbus.TaggedEventBus
+import com.cylanix.libs.geolocationsdk.config.AppConfig
+import com.cylanix.libs.geolocationsdk.network.DeviceConnectivityManager
+import com.cylanix.libs.geolocationsdk.network.IDeviceConnectivityManager
 import com.cylanix.libs.geolocationsdk.store.IProductStore
 import com.cylanix.libs.geolocationsdk.store.IRegionStore
+import com.cylanix.libs.geolocationsdk.store.ISolutionParametersStore
 import com.cylanix.libs.geolocationsdk.store.ProductStore
 import com.cylanix.libs.geolocationsdk.store.RegionStore
+import com.cylanix.libs.geolocationsdk.store.SolutionParametersStore
 import com.cylanix.libs.geolocationsdk.utils.AppLifecycleObserver
 import com.cylanix.libs.geolocationsdk.utils.GeoUtilsRetryCounter
 
@@ -23,6 +28,11 @@ class SdkModule {
     fun providesIRegionStore(bus: EventPoster): IRegionStore = RegionStore(bus)
 
     fun providesProductStore(bus: EventPoster): IProductStore = ProductStore(bus)
+
+    fun providesSolutionParametersStore(): ISolutionParametersStore = SolutionParametersStore()
+
+    fun providesDeviceConnectivityManager(bus: TaggedEventBus, appConfig: AppConfig): IDeviceConnectivityManager =
+        DeviceConnectivityManager(bus, appConfig)
 
     fun providesRetryCounter(): GeoUtilsRetryCounter = GeoUtilsRetryCounter()
 

@@ -10,7 +10,7 @@ import app.eventbus.TaggedEventBus
 import com.cylanix.libs.geolocationsdk.config.AppConfig
 import com.cylanix.libs.geolocationsdk.events.LogEvent
 
-import compat.ReceiverRegistrar
+import androidx.core.content.ContextCompat as ReceiverRegistrar
 
 /**
  * Monitors device network connectivity and posts connection/disconnection events
