@@ -4,11 +4,13 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.preference.PreferenceManager
 import app.eventbus.EventPoster
 import app.eventbus.TaggedEventBus
 import com.cylanix.libs.geolocationsdk.config.AppConfig
 import com.cylanix.libs.geolocationsdk.network.DeviceConnectivityManager
 import com.cylanix.libs.geolocationsdk.network.IDeviceConnectivityManager
+import com.cylanix.libs.geolocationsdk.store.IKeyValueStoreManager
 import com.cylanix.libs.geolocationsdk.store.IProductStore
 import com.cylanix.libs.geolocationsdk.store.IRegionStore
 import com.cylanix.libs.geolocationsdk.store.ISolutionParametersStore
@@ -17,6 +19,7 @@ import com.cylanix.libs.geolocationsdk.store.RegionStore
 import com.cylanix.libs.geolocationsdk.store.SolutionParametersStore
 import com.cylanix.libs.geolocationsdk.utils.AppLifecycleObserver
 import com.cylanix.libs.geolocationsdk.utils.GeoUtilsRetryCounter
+import keyvalue.SharedPreferencesStore
 
 /**
  * The geolocation SDK's module: the SdkModule_*Factory classes and DaggerSdkComponent get each
@@ -28,6 +31,13 @@ class SdkModule {
     fun providesIRegionStore(bus: EventPoster): IRegionStore = RegionStore(bus)
 
     fun providesProductStore(bus: EventPoster): IProductStore = ProductStore(bus)
+
+    /**
+     * The SDK keeps its values in the app's default shared preferences.
+     */
+    fun providesDefaultSharedPrefs(appConfig: AppConfig): IKeyValueStoreManager = object : IKeyValueStoreManager {
+        override val keyValueStore = SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(appConfig.context))
+    }
 
     fun providesSolutionParametersStore(): ISolutionParametersStore = SolutionParametersStore()
 

@@ -7,7 +7,7 @@ import android.location.LocationManager
 
 import keyvalue.SharedPreferencesStore
 
-import compat.ReceiverRegistrar
+import androidx.core.content.ContextCompat as ReceiverRegistrar
 
 import com.cylanix.libs.geolocationsdk.config.AppConfig
 import com.cylanix.libs.geolocationsdk.store.IKeyValueStoreManager
