@@ -10,6 +10,8 @@ import app.eventbus.TaggedEventBus
 import com.cylanix.libs.geolocationsdk.config.AppConfig
 import com.cylanix.libs.geolocationsdk.network.DeviceConnectivityManager
 import com.cylanix.libs.geolocationsdk.network.IDeviceConnectivityManager
+import com.cylanix.libs.geolocationsdk.session.GeolocationSessionStore
+import com.cylanix.libs.geolocationsdk.session.IGeolocationSessionStore
 import com.cylanix.libs.geolocationsdk.store.IKeyValueStoreManager
 import com.cylanix.libs.geolocationsdk.store.IProductStore
 import com.cylanix.libs.geolocationsdk.store.IRegionStore
@@ -43,6 +45,8 @@ class SdkModule {
 
     fun providesDeviceConnectivityManager(bus: TaggedEventBus, appConfig: AppConfig): IDeviceConnectivityManager =
         DeviceConnectivityManager(bus, appConfig)
+
+    fun providesSessionStore(bus: EventPoster): IGeolocationSessionStore = GeolocationSessionStore(bus)
 
     fun providesRetryCounter(): GeoUtilsRetryCounter = GeoUtilsRetryCounter()
 
