@@ -82,6 +82,11 @@ abstract class GeometryUtils {
 
         /** Same as [handleMessage]: the default hook body, which does nothing. */
         @JvmStatic
+        fun onToken(token: String?) {
+        }
+
+        /** Same as [handleMessage]: the default hook body, which does nothing. */
+        @JvmStatic
         fun log(message: String?) {
         }
     }

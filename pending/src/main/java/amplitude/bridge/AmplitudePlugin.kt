@@ -1,9 +1,9 @@
 package amplitude.bridge
 
-import app.analytics.amplitude.ConfigStore
+import app.analytics.amplitude.AnalyticsClient as ConfigStore
 import com.google.gson.Gson
 import kotlinx.coroutines.CompletableDeferred
-import util.WSLibMobileClientImplModuleKt
+import Af.GeometryUtils as WSLibMobileClientImplModuleKt
 import webbridge.HttpClientProvider
 
 /**

@@ -1,10 +1,10 @@
 package amplitude.bridge
 
-import app.analytics.amplitude.AppPreferences
+import app.analytics.amplitude.FeatureFlagProvider as AppPreferences
 import com.google.gson.Gson
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import util.WSLibMobileClientImplModuleKt
+import Af.GeometryUtils as WSLibMobileClientImplModuleKt
 import webview.AppLogger
 import webbridge.HttpClientProvider
 

@@ -3,7 +3,7 @@ package analytics.appsflyer
 import app.theme.Deferred2
 import com.google.gson.Gson
 import webbridge.HttpClientProvider
-import tracking.ReminderRepository
+import attribution.AttributionTracker as ReminderRepository
 import Af.GeometryUtils
 
 class AppsFlyerPlugin(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tracking.AppsFlyerTracker
-import tracking.ReminderRepository
+import attribution.AttributionDataSource as ReminderRepository
 
 class DeepLinkViewModel(
     branding: GameCategory,

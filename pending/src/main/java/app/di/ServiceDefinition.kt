@@ -25,7 +25,7 @@ import app.lifecycle.ApplicationLifecycle
 import app.marker.Marker
 import app.notifications.NotificationsHandler
 import app.orders.OrderSyncService
-import app.reminders.ReminderRepository
+import attribution.AttributionTracker as ReminderRepository
 import app.reports.ReportAdapter
 import app.garririo.CacheBackend
 import app.garririo.MemoryCache

@@ -22,8 +22,8 @@ import app.games.category.PredictsCategory
 import app.games.category.RacingCategory
 import app.games.category.SportsCategory
 import app.marker.WalletRepository
-import app.marketing.AppsFlyerTracker
-import app.marketing.ReminderRepository
+import tracking.AppsFlyerTracker
+import attribution.AttributionDataSource as ReminderRepository
 import app.plugins.ModuleListener
 import app.plugins.PluginEntry
 import app.salesforce.SalesforceConfigSource

@@ -6,4 +6,10 @@ package app.analytics.amplitude
 data class AmplitudeInfo(
     val deviceId: String,
     val sessionId: String
-)
+) {
+    /** The device id, under the name that getAmplitudeInfo's answer gives it. */
+    val amplitudeDeviceId: String get() = deviceId
+
+    /** The session id, under the name that getAmplitudeInfo's answer gives it. */
+    val amplitudeSessionId: String get() = sessionId
+}

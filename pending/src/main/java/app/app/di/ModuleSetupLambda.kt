@@ -11,7 +11,7 @@ import appinfo.AppInfoRepository
 import appinfo.AppInfoUpdater
 import app.di4.AppModules
 import analytics.appsflyer.AppsFlyerPlugin
-import attribution.AppsFlyerTracker
+import tracking.AppsFlyerTracker
 import attribution.AttributionDataSource
 import attribution.AttributionTracker
 import auth.AuthModules
