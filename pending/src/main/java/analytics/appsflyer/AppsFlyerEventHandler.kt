@@ -20,7 +20,7 @@ internal class AppsFlyerEventHandler(val plugin: AppsFlyerPlugin, val action: In
                     }
                 // Resolves right after logEvent returns; a null callback means nothing is reported
                 // back.
-                callback?.resolve("")
+                callback?.complete("")
             } else {
                 gson.fromJson(json, AppsFlyerSetUserIdRequest::class.java)
                     .userId
@@ -28,7 +28,7 @@ internal class AppsFlyerEventHandler(val plugin: AppsFlyerPlugin, val action: In
                         (appsflyer as AppsFlyerTracker).appsFlyerLib.setCustomerUserId(it)
                     }
                 // The same empty-string resolve as the track branch.
-                callback?.resolve("")
+                callback?.complete("")
             }
         }
     }

@@ -411,7 +411,7 @@ class LambdaAdapter(
                 return Unit
             }
             else -> {
-                return BrazeInAppMessageManager.k(firstArg as BrazeInAppMessageManager, secondArg as String, p1 as IInAppMessage)
+                return !(firstArg as BrazeInAppMessageManager).isInAppMessageForTheSameUser(p1 as IInAppMessage, secondArg as String)
             }
         }
     }
