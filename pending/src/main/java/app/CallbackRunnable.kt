@@ -141,7 +141,7 @@ class CallbackRunnable(
                 }
             }
 
-            3 -> InAppMessageHtmlBaseView.c(target as WebView)
+            3 -> (target as WebView).requestFocus()
 
             4 -> {
                 val callback = target as SessionCallback

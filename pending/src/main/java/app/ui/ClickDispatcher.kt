@@ -35,11 +35,7 @@ class ClickDispatcher(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                InAppMessageFullView.g(
-                    target as InAppMessageFullView,
-                    argument as View,
-                    v
-                )
+                (argument as View).performClick()
             }
 
             1 -> {

@@ -55,10 +55,7 @@ class ViewClickHandler(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                InAppMessageModalView.h(
-                    target as InAppMessageModalView,
-                    v
-                )
+                (target as InAppMessageModalView).messageClickableView?.performClick()
             }
 
             1 -> {
