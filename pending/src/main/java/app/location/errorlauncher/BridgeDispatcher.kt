@@ -48,7 +48,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.internal.ScopeCoroutine
 import location.LocationBridge
 import location.provider.FusedCoordinateLocation
-import notifications.braze.BrazeNotificationsService
+import app.storage2.LocalStore as BrazeNotificationsService
 import app.deeplink2.PaymentProvider
 import payments.tracking.PaymentEventTracker
 import payments.tracking.PaymentFlowState
