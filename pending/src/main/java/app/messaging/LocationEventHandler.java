@@ -74,13 +74,13 @@ public final class LocationEventHandler extends OkCallback {
             if (context == null) return;
             try {
                 if (eventType.equals("locationHit")) {
-                    sender.send((Context) contextRef.get(), PayloadBuilder.buildLocationHit(context, this.regionId, location));
+                    sender.send((Context) contextRef.get(), EventFactory.buildLocationHit(context, this.regionId, location));
                 } else if (eventType.equals("locationExit")) {
-                    sender.send((Context) contextRef.get(), PayloadBuilder.buildLocationExit(context, this.regionId, location));
+                    sender.send((Context) contextRef.get(), EventFactory.buildLocationExit(context, this.regionId, location));
                 } else if (eventType.equals("iBeaconHit")) {
-                    sender.send((Context) contextRef.get(), PayloadBuilder.buildBeaconHit(context, this.beacon));
+                    sender.send((Context) contextRef.get(), EventFactory.buildBeaconHit(context, this.beacon));
                 } else if (eventType.equals("iBeaconExit")) {
-                    sender.send((Context) contextRef.get(), PayloadBuilder.buildBeaconExit(context, this.beacon));
+                    sender.send((Context) contextRef.get(), EventFactory.buildBeaconExit(context, this.beacon));
                 }
             } catch (UnsupportedEncodingException | JSONException e2) {
                 e2.printStackTrace();
