@@ -9,7 +9,7 @@ import ie.imobile.extremepush.api.model.ResponseMessage;
 
 import java.lang.ref.WeakReference;
 
-import app.api.ContextUtils;
+import app.utils.ContextUtils;
 import app.di10.SdkHelper;
 import app.push.Logger2;
 import app.push.PushNotifier;

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.ContextUtils;
+import app.utils.ContextUtils;
 import app.beacon.BeaconUuidSync;
 import app.push.EventBuffer;
 import app.push.Logger2;

@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ContextUtils;
+import app.utils.ContextUtils;
 
 /**
  * Static state here is shared by all messages and keyed by message id. The id must be numeric

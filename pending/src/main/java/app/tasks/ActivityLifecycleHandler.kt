@@ -17,7 +17,7 @@ import app.beacon.BeaconCommand
 import app.beacon.BeaconServiceController
 import app.dialogs.InAppMessageDialog
 import app.dragdrop.ReceiverRegistrar
-import app.draw.ContextUtils
+import app.utils.ContextUtils
 import app.geometry.GeofenceCache
 import app.push.ActivityStateListener
 import app.push.EventBus
