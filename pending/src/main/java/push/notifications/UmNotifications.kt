@@ -24,7 +24,7 @@ import logs.ErrorLogger
 import org.json.JSONException
 import org.json.JSONObject
 import push.PushInboxHandler
-import sessions.SessionStore
+import app.session.SessionStore
 import tracking.ActivityTracker
 import umnotifications.contract.model.Config
 import app.webview.plugins.CorePluginRegistry as CoreWebViewPluginRegistry
@@ -92,19 +92,19 @@ class UmNotifications(
                         if (old_uid != "") {
                             if (PushInboxHandler.appContext != null && PushInboxHandler.appContext.get() != null) {
                                 val sessions: TreeMap<Long, String> =
-                                    SessionStore.readSessionMap(PushInboxHandler.appContext)
+                                    SessionStore.loadSessions(PushInboxHandler.appContext)
                                 // At most one entry is removed per call, the one with the smallest
                                 // start second. With a limit of 10 and 11 entries, this leaves 10,
                                 // and adding one makes 11 again.
-                                if (sessions.size > SessionStore.maxSessionEntries) {
+                                if (sessions.size > SessionStore.sessionStoreLimit) {
                                     sessions.remove(TreeSet<Long>(sessions.keys).first()!!)
                                 }
                                 val o = JSONObject()
                                 try {
                                     // Times are in whole seconds, truncated. A start of 1,000,500
                                     // ms with now at 1,061,999 ms gives start 1000 and length 61.
-                                    o.put("start", SessionStore.sessionStartMillis / 1000)
-                                    o.put("length", (System.currentTimeMillis() - SessionStore.sessionStartMillis) / 1000)
+                                    o.put("start", SessionStore.sessionStartTime / 1000)
+                                    o.put("length", (System.currentTimeMillis() - SessionStore.sessionStartTime) / 1000)
                                     o.put("user_id", a_2.D(PushInboxHandler.appContext.get()))
                                     if (a_2.D(PushInboxHandler.appContext.get()) != a_2.T(
                                             PushInboxHandler.appContext.get()
@@ -122,8 +122,8 @@ class UmNotifications(
                                 }
                                 // The key is the start second, so a session with the same start
                                 // second replaces the earlier entry.
-                                sessions[SessionStore.sessionStartMillis / 1000] = o.toString()
-                                SessionStore.writeSessionMap(
+                                sessions[SessionStore.sessionStartTime / 1000] = o.toString()
+                                SessionStore.saveSessions(
                                     PushInboxHandler.appContext, sessions,
                                     null, userId, 2
                                 )
@@ -315,7 +315,7 @@ class UmNotifications(
         eventDetails.put(key, value)
         val callback = ChatSessionHolder(14, deferred, key)
         val cm = ConnectionManager.getInstance()
-        cm.taskQueue.offer(
+        cm.requestQueue.offer(
             EventUpdateTask(
                 cm,
                 context.applicationContext,
@@ -323,7 +323,7 @@ class UmNotifications(
                 callback
             )
         )
-        cm.processQueue()
+        cm.processPendingRequests()
     }
 
     /**
@@ -349,14 +349,14 @@ class UmNotifications(
             null -> {
                 val cm = ConnectionManager.getInstance()
                 // Null details are sent as an empty string under the "custom" type.
-                cm.taskQueue.offer(EventUpdateTask(cm.appContext, "custom", key, ""))
-                cm.processQueue()
+                cm.requestQueue.offer(EventUpdateTask(cm.appContext, "custom", key, ""))
+                cm.processPendingRequests()
             }
 
             is String -> {
                 val cm = ConnectionManager.getInstance()
-                cm.taskQueue.offer(EventUpdateTask(cm.appContext, "custom", key, details))
-                cm.processQueue()
+                cm.requestQueue.offer(EventUpdateTask(cm.appContext, "custom", key, details))
+                cm.processPendingRequests()
             }
 
             is HashMap<*, *> -> {
@@ -370,8 +370,8 @@ class UmNotifications(
                     return result
                 }
                 val cm = ConnectionManager.getInstance()
-                cm.taskQueue.offer(EventUpdateTask(cm.appContext, key, details))
-                cm.processQueue()
+                cm.requestQueue.offer(EventUpdateTask(cm.appContext, key, details))
+                cm.processPendingRequests()
             }
 
             else -> {
@@ -416,8 +416,8 @@ class UmNotifications(
             val task = InboxListTask(context)
             task.from = from
             task.count = count
-            c.taskQueue.offer(task)
-            c.processQueue()
+            c.requestQueue.offer(task)
+            c.processPendingRequests()
         }
         return deferred
     }
@@ -482,7 +482,7 @@ class UmNotifications(
             val pin = PushInboxHandler.instance
             // A click is sent straight through ConnectionManager, while a read goes through the
             // task queue.
-            ConnectionManager.getInstance().sendUserActionHit(
+            ConnectionManager.getInstance().enqueueRequest(
                 pin.activityRef.get(),
                 msg.id,
                 null,
@@ -510,7 +510,7 @@ class UmNotifications(
             msg.type = "inbox"
             val pin = PushInboxHandler.instance
             val cm = ConnectionManager.getInstance()
-            cm.taskQueue.offer(
+            cm.requestQueue.offer(
                 ActionHitTask(
                     pin.activityRef.get(),
                     msg.id,
@@ -521,7 +521,7 @@ class UmNotifications(
                     TextUtils.equals(msg.type, "inbox")
                 )
             )
-            cm.processQueue()
+            cm.processPendingRequests()
             deferred.complete(Unit)
         }
         return deferred
