@@ -27,10 +27,10 @@ suspend fun requestNotificationsPermission(manager: PayloadBuilder) {
 
     // An uninitialised context or a missing Activity makes the final await throw instead of
     // returning.
-    if (UmNotifications.instance().context == null) {
+    if (UmNotifications.instance.context == null) {
         deferred.completeExceptionally(IllegalStateException("UmNotifications not initialized. Please initialize before requestNotificationsPermissions."))
     } else {
-        val activity = umNotifications.activityTracker?.activityRef?.get() as Activity?
+        val activity = umNotifications.activityTracker?.currentActivity?.get() as Activity?
 
         if (activity == null) {
             deferred.completeExceptionally(ActivityNotFoundException("Failed to retrieve activity."))

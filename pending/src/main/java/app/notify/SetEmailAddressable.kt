@@ -4,7 +4,6 @@ import json.JsonParser
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import push.notifications.UmNotifications
-import push.notifications.UmNotificationsHolder
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
 
@@ -28,7 +27,7 @@ fun PayloadBuilder.setEmailAddressable(payload: String?, callback: CompletableDe
         return@launch
       }
       val updateJob = CompletableDeferred<Unit>()
-      val ctx = UmNotificationsHolder.getInstance().context
+      val ctx = UmNotifications.instance.context
       if (ctx == null) {
         // Failing updateJob sends a missing context through the same await and catch as a failed
         // update.

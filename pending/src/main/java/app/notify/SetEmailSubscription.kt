@@ -4,7 +4,6 @@ import json.JsonParser
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import push.notifications.UmNotifications
-import push.notifications.UmNotificationsHolder
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
 
@@ -27,7 +26,7 @@ fun PayloadBuilder.setEmailSubscription(payload: String?, callback: CompletableD
         return@launch
       }
       val updateJob = CompletableDeferred<Unit>()
-      val ctx = UmNotificationsHolder.getInstance().context
+      val ctx = UmNotifications.instance.context
       if (ctx == null) {
         // The await below throws this, so the callback is cancelled with the initialization
         // message.

@@ -22,7 +22,7 @@ suspend fun runSetSmsAddressableCall(manager: PayloadBuilder, args: String?, cal
             return
         }
         val deferred = createDeferred()
-        val ctx = UmNotifications.instance().context
+        val ctx = UmNotifications.instance.context
         // Without a context the deferred fails, await throws, and the catch cancels the callback
         // with this message.
         if (ctx == null) {

@@ -22,7 +22,7 @@ suspend fun runSetSmsSubscriptionCall(manager: PayloadBuilder, args: String?, ca
             return
         }
         val deferred = createDeferred()
-        val ctx = UmNotifications.instance().context
+        val ctx = UmNotifications.instance.context
         // Without a context the deferred fails, await throws, and the catch cancels the callback
         // with this message.
         if (ctx == null) {

@@ -4,7 +4,6 @@ import json.JsonParser
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import push.notifications.UmNotifications
-import push.notifications.UmNotificationsHolder
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
 
@@ -28,7 +27,7 @@ fun PayloadBuilder.setWhatsappAddressable(payload: String?, callback: Completabl
         return@launch
       }
       val updateJob = CompletableDeferred<Unit>()
-      val ctx = UmNotificationsHolder.getInstance().context
+      val ctx = UmNotifications.instance.context
       // Completing updateJob exceptionally lets the await below throw, so one catch handles both
       // failure paths.
       if (ctx == null) {

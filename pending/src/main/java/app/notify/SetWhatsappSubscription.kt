@@ -4,7 +4,6 @@ import json.JsonParser
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import push.notifications.UmNotifications
-import push.notifications.UmNotificationsHolder
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
 
@@ -26,7 +25,7 @@ fun PayloadBuilder.setWhatsappSubscription(payload: String?, callback: Completab
         return@launch
       }
       val updateJob = CompletableDeferred<Unit>()
-      val ctx = UmNotificationsHolder.getInstance().context
+      val ctx = UmNotifications.instance.context
       // The await below rethrows this, so the callback is cancelled with the initialization
       // message.
       if (ctx == null) {

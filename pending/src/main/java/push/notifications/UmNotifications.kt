@@ -42,9 +42,9 @@ class UmNotifications(
      * Callers read the context through the companion instance, not through this field of each
      * object.
      */
-    private var context: Context? = null
+    var context: Context? = null
 
-    private var activityTracker: ActivityTracker? = null
+    var activityTracker: ActivityTracker? = null
     private val lifecycleManagerFactory: LifecycleManagerFactory = LifecycleManagerFactory()
     private val pushConnectorFactory: (Config) -> Unit =
         Companion::defaultPushConnectorFactory
@@ -582,6 +582,10 @@ class UmNotifications(
          * UninitializedPropertyAccessException instead of failing the Deferred.
          */
         lateinit var instance: UmNotifications
+
+        /** Sends one user attribute through the instance; the Deferred goes to its callback. */
+        fun putUserAttribute(deferred: CompletableDeferred<Unit>, context: Context, key: String, value: Any?) =
+            instance.putUserAttribute(deferred, context, key, value)
 
         fun defaultPushConnectorFactory(config: Config) {
         }
