@@ -1,19 +1,7 @@
 package app.notify
 
-import kotlinx.coroutines.CoroutineScope
-import push.notifications.UmNotifications
-
 /**
- * Runs the notifications plug-in's calls: each one is launched in [scope] and goes to
- * [umNotifications].
+ * The notifications plug-in as its calls see it: the coroutine scope they are launched in, the
+ * facade they go to, and the plug-in's argument parsers.
  */
-class PayloadBuilder(
-    val umNotifications: UmNotifications,
-    scope: CoroutineScope
-) : CoroutineScope by scope {
-
-    /** Starts the facade's activity tracking; it registers lifecycle callbacks, so it runs on the main thread. */
-    fun startup() {
-        umNotifications.initialize()
-    }
-}
+typealias PayloadBuilder = UmNotificationsPlugin

@@ -3,7 +3,7 @@ package app.notify
 import app.theme.Deferred2
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
-import app.json.JsonParser2
+import v7.JsonParser2
 
 /** Sets the user's mobile number. */
 suspend fun runSetMobileNumberCall(manager: PayloadBuilder, args: String?, callback: Deferred2?) {

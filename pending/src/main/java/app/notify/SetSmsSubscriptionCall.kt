@@ -5,7 +5,7 @@ import app.theme.createDeferred
 import push.notifications.UmNotifications
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
-import app.json.JsonParser2
+import v7.JsonParser2
 
 /** Sets the user's SMS subscription (opt in / opt out). */
 suspend fun runSetSmsSubscriptionCall(manager: PayloadBuilder, args: String?, callback: Deferred2?) {

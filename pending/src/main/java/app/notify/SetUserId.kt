@@ -1,6 +1,6 @@
 package app.notify
 
-import json.JsonParser
+import v7.JsonParser2 as JsonParser
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException

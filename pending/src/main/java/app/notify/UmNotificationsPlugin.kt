@@ -5,6 +5,7 @@ import app.webview.plugins.Capability
 import app.webview.plugins.CorePlugin
 import java.io.Serializable
 import java.util.HashMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.internal.c_2
 import org.json.JSONObject
 import push.notifications.UmNotifications
@@ -15,7 +16,7 @@ class UmNotificationsPlugin(
     internal val umNotifications: UmNotifications,
     internal val scope: c_2,
     jsonFormatter: JsonParser2
-) : CorePlugin {
+) : CorePlugin, CoroutineScope by scope {
     /**
      * A single version 1 capability advertises exactly the methods in ALLOWED_METHODS under the
      * PLUGIN_ID topic.
@@ -126,5 +127,10 @@ class UmNotificationsPlugin(
     override val id: String get() = PLUGIN_ID
 
     override val dependencies: List<Any> get() = emptyList()
+
+    /** Starts the facade's activity tracking; it registers lifecycle callbacks, so it runs on the main thread. */
+    fun startup() {
+        umNotifications.initialize()
+    }
 
 }
