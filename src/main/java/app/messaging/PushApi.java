@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import app.beacon.BeaconIdentity;
 import app.dispatch3.OkCallback;
 import app.push.Logger2;
+import app.url.FactoryExtensions;
 import io.sentry.config.a_2;
 
 /**
@@ -83,12 +84,10 @@ public final class PushApi {
     }
 
     /**
-     * The server URL with the endpoint appended; a trailing slash on the saved URL is dropped.
+     * The server URL with the endpoint appended.
      */
     public static String url(Context context, String endpoint) {
-        String server = a_2.Q(context);
-        if (server.endsWith("/")) server = server.substring(0, server.length() - 1);
-        return server + endpoint;
+        return FactoryExtensions.buildUrl(context, new StringBuilder(), endpoint);
     }
 
     public static void post(Context context, String endpoint, RequestBody body, OkCallback callback) {

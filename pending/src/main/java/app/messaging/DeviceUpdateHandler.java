@@ -10,7 +10,7 @@ import java.util.Set;
 
 import app.batch.ProductSessionClearer;
 import app.beacon.BeaconUuidSync;
-import app.prefs.FactoryExtensions;
+import app.url.FactoryExtensions;
 import app.push.EventBuffer;
 import app.push.Logger2;
 import app.timing.TimedTask;

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.prefs.FactoryExtensions;
+import app.url.FactoryExtensions;
 import app.push.EventBus;
 import app.push.Logger2;
 import io.sentry.config.a_2;

@@ -21,7 +21,7 @@ import java.util.Iterator;
 
 import app.beacon.BeaconUuidSync;
 import app.geofence.GeofenceRemovalListener;
-import app.prefs.FactoryExtensions;
+import app.url.FactoryExtensions;
 import app.push.Logger2;
 import app.utils.ContextUtils;
 import app.wrapper.InboxMessageCallback;

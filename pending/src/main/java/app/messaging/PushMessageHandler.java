@@ -14,7 +14,7 @@ import app.di10.SdkHelper;
 import app.push.Logger2;
 import app.push.PushNotifier;
 import push.PushInboxHandler;
-import app.util.FactoryExtensions;
+import app.url.FactoryExtensions;
 
 public final class PushMessageHandler extends SdkHelper {
     public final WeakReference contextRef;

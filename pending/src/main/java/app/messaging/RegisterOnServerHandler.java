@@ -19,7 +19,7 @@ import app.push.EventBuffer;
 import app.push.Logger2;
 import app.storage.DevicePrefs;
 import app.task.ActionRunnable;
-import app.util.FactoryExtensions;
+import app.url.FactoryExtensions;
 
 public final class RegisterOnServerHandler implements ResponseListener {
     public final WeakReference contextRef;
