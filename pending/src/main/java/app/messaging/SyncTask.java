@@ -116,14 +116,14 @@ public final class SyncTask extends ContextTask {
                     // 300000 ms is 5 minutes between retries; attempts start at 0 of at most 5.
                     final Long retryDelay = 300000L;
                     updateHandler.contextRef = new WeakReference<>(context);
-                    updateHandler.attempts = 0;
+                    updateHandler.retryCount = 0;
                     // The no-argument Handler binds to the calling thread's Looper, so this mode
                     // must run on a thread that has one.
-                    updateHandler.handler = new Handler();
-                    updateHandler.retryDelay = retryDelay;
-                    updateHandler.maxAttempts = 5;
-                    updateHandler.eventBuffer = new EventBuffer();
-                    updateHandler.metaData = metaData;
+                    updateHandler.retryHandler = new Handler();
+                    updateHandler.baseDelayMs = retryDelay;
+                    updateHandler.maxRetries = 5;
+                    updateHandler.deviceUpdater = new EventBuffer();
+                    updateHandler.responseParams = metaData;
                     updateHandler.retryTask = new TimedTask(updateHandler, 13, metaData, false);
                     final OkCallback callback = new OkCallback(context, updateHandler);
                     // Repeats the empty test on the map actually sent, since the earlier test
