@@ -2,7 +2,7 @@ package app.notify
 
 import app.theme.Deferred2
 import java.util.concurrent.CancellationException
-import ie.imobile.extremepush.api.model.InboxMessage
+import push.inbox.InboxMessage
 import v7.JsonParser2
 
 internal suspend fun UmNotificationsPlugin.getInboxMessages(argsJson: String?, result: Deferred2?) {
