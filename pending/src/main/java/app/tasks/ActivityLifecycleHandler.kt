@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.beacon.BeaconCommand
 import app.beacon.BeaconServiceController
-import app.dialogs.InAppMessageDialog
+import app.inapp.InAppMessageDialog
 import app.dragdrop.ReceiverRegistrar
 import app.utils.ContextUtils
 import app.geometry.GeofenceCache
