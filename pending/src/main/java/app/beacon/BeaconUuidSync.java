@@ -59,7 +59,7 @@ public abstract class BeaconUuidSync {
                                     Identifier.parse(uuid.toUpperCase());
                                     BeaconServiceController controller = BeaconServiceController.getInstance();
                                     BeaconIdentity identity = new BeaconIdentity(uuid.toUpperCase(), null, null);
-                                    ((LinkedList) controller.pendingActions).add(Pair.create(addAction, identity));
+                                    ((LinkedList) controller.pendingCommands).add(Pair.create(addAction, identity));
                                     controller.decideActions();
                                 } catch (Exception e2) {
                                     Logger2.log(BeaconUuidSync.class.getSimpleName(), "Malformed beacon UUID ignored: " + uuid.toUpperCase());
@@ -85,7 +85,7 @@ public abstract class BeaconUuidSync {
                             String uuid3 = it3.next();
                             BeaconServiceController controller = BeaconServiceController.getInstance();
                             BeaconIdentity identity = new BeaconIdentity(uuid3.toUpperCase(), null, null);
-                            ((LinkedList) controller.pendingActions).add(Pair.create(removeAction, identity));
+                            ((LinkedList) controller.pendingCommands).add(Pair.create(removeAction, identity));
                             controller.decideActions();
                         }
                         // The saved set excludes malformed UUIDs, so they are not counted as
@@ -97,7 +97,7 @@ public abstract class BeaconUuidSync {
                     // instead of one per stored UUID.
                     io.sentry.config.a_2.u0(new TreeSet<>(Collator.getInstance()), context);
                     BeaconServiceController controller = BeaconServiceController.getInstance();
-                    ((LinkedList) controller.pendingActions).add(Pair.create(removeAction, new BeaconIdentity("", null, null)));
+                    ((LinkedList) controller.pendingCommands).add(Pair.create(removeAction, new BeaconIdentity("", null, null)));
                     controller.decideActions();
                 }
             } else if (!freshUuids.isEmpty()) {
@@ -108,7 +108,7 @@ public abstract class BeaconUuidSync {
                     String uuid4 = it4.next();
                     BeaconServiceController controller = BeaconServiceController.getInstance();
                     BeaconIdentity identity = new BeaconIdentity(uuid4.toUpperCase(), null, null);
-                    ((LinkedList) controller.pendingActions).add(Pair.create(addAction, identity));
+                    ((LinkedList) controller.pendingCommands).add(Pair.create(addAction, identity));
                     controller.decideActions();
                 }
                 io.sentry.config.a_2.u0(freshUuids, context);

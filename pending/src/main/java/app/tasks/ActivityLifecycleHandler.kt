@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
 
-import app.beacon.BeaconCommand
+import app.beacon.BeaconIdentity
 import app.beacon.BeaconServiceController
 import app.inapp.InAppMessageDialog
 import app.dragdrop.ReceiverRegistrar
@@ -468,8 +468,8 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         if (a_2.B(activity)) {
             // Resume queues command 3 and pause queues command 2, and each is flushed right away.
             val controller = BeaconServiceController.getInstance()
-            (controller.commands as LinkedList<Any?>).add(Pair.create(3, BeaconCommand("", null, null)))
-            controller.flush()
+            (controller.pendingCommands as LinkedList<Any?>).add(Pair.create(3, BeaconIdentity("", null, null)))
+            controller.decideActions()
 
             val resumedController = BeaconServiceController.getInstance()
             resumedController.context = WeakReference(activity.applicationContext)
@@ -576,8 +576,8 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         // Queue a beacon command
         if (a_2.B(activity)) {
             val controller = BeaconServiceController.getInstance()
-            (controller.commands as LinkedList<Any?>).add(Pair.create(2, BeaconCommand("", null, null)))
-            controller.flush()
+            (controller.pendingCommands as LinkedList<Any?>).add(Pair.create(2, BeaconIdentity("", null, null)))
+            controller.decideActions()
         }
         // In multi-window mode a paused activity can stay visible, so this call is skipped there.
         if (!activity.isInMultiWindowMode) {
