@@ -52,6 +52,19 @@ public final class ConnectionManager {
     public static ConnectionManager instance;
 
     /**
+     * The custom user attributes that the app set, kept for the device's metadata.
+     */
+    public final Attributes attributes = new Attributes();
+
+    public static final class Attributes {
+        public final java.util.HashMap<String, String> values = new java.util.HashMap<>();
+
+        public synchronized void setAttribute(String key, String value) {
+            values.put(key, value);
+        }
+    }
+
+    /**
      * Lazy singleton without synchronization; the first caller creates it and starts its handler
      * thread.
      */

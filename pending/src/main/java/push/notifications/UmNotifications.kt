@@ -370,7 +370,7 @@ class UmNotifications(
                     return result
                 }
                 val cm = ConnectionManager.getInstance()
-                cm.requestQueue.offer(EventUpdateTask(cm.appContext, key, details))
+                cm.requestQueue.offer(EventUpdateTask(cm.appContext, key, details as HashMap<String, String>))
                 cm.processPendingRequests()
             }
 
