@@ -13,7 +13,7 @@ import app.theme.createDeferred
 import app.permission.PermissionDialogClickListener
 import push.PushInboxHandler
 import push.notifications.UmNotifications
-import app.compat.ReceiverRegistrar
+import androidx.core.content.ContextCompat as ReceiverRegistrar
 
 /**
  * Requests notification permission from the current Activity.

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.beacon.BeaconIdentity
 import app.beacon.BeaconServiceController
 import app.inapp.InAppMessageDialog
-import app.dragdrop.ReceiverRegistrar
+import androidx.core.content.ContextCompat as ReceiverRegistrar
 import app.utils.ContextUtils
 import app.geometry.GeofenceCache
 import app.push.ActivityStateListener
