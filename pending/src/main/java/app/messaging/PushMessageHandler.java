@@ -9,12 +9,12 @@ import ie.imobile.extremepush.api.model.ResponseMessage;
 
 import java.lang.ref.WeakReference;
 
-import app.api.ContextUtils;
+import app.utils.ContextUtils;
 import app.di10.SdkHelper;
 import app.push.Logger2;
 import app.push.PushNotifier;
 import push.PushInboxHandler;
-import app.util.FactoryExtensions;
+import app.url.FactoryExtensions;
 
 public final class PushMessageHandler extends SdkHelper {
     public final WeakReference contextRef;

@@ -13,13 +13,13 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.ContextUtils;
+import app.utils.ContextUtils;
 import app.beacon.BeaconUuidSync;
 import app.push.EventBuffer;
 import app.push.Logger2;
 import app.storage.DevicePrefs;
 import app.task.ActionRunnable;
-import app.util.FactoryExtensions;
+import app.url.FactoryExtensions;
 
 public final class RegisterOnServerHandler implements ResponseListener {
     public final WeakReference contextRef;

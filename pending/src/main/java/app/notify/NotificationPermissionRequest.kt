@@ -13,7 +13,7 @@ import app.theme.createDeferred
 import app.permission.PermissionDialogClickListener
 import push.PushInboxHandler
 import push.notifications.UmNotifications
-import app.compat.ReceiverRegistrar
+import androidx.core.content.ContextCompat as ReceiverRegistrar
 
 /**
  * Requests notification permission from the current Activity.
@@ -27,10 +27,10 @@ suspend fun requestNotificationsPermission(manager: PayloadBuilder) {
 
     // An uninitialised context or a missing Activity makes the final await throw instead of
     // returning.
-    if (UmNotifications.instance().context == null) {
+    if (UmNotifications.instance.context == null) {
         deferred.completeExceptionally(IllegalStateException("UmNotifications not initialized. Please initialize before requestNotificationsPermissions."))
     } else {
-        val activity = umNotifications.activityTracker?.activityRef?.get() as Activity?
+        val activity = umNotifications.activityTracker?.currentActivity?.get() as Activity?
 
         if (activity == null) {
             deferred.completeExceptionally(ActivityNotFoundException("Failed to retrieve activity."))

@@ -5,7 +5,7 @@ import app.theme.createDeferred
 import push.notifications.UmNotifications
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
-import app.json.JsonParser2
+import v7.JsonParser2
 
 /** Sets whether the user is SMS-addressable. */
 suspend fun runSetSmsAddressableCall(manager: PayloadBuilder, args: String?, callback: Deferred2?) {
@@ -22,7 +22,7 @@ suspend fun runSetSmsAddressableCall(manager: PayloadBuilder, args: String?, cal
             return
         }
         val deferred = createDeferred()
-        val ctx = UmNotifications.instance().context
+        val ctx = UmNotifications.instance.context
         // Without a context the deferred fails, await throws, and the catch cancels the callback
         // with this message.
         if (ctx == null) {

@@ -15,7 +15,7 @@ class UmNotificationsPlugin(
     internal val umNotifications: UmNotifications,
     internal val scope: CoroutineScope,
     jsonFormatter: JsonParser2
-) : CorePlugin {
+) : CorePlugin, CoroutineScope by scope {
     /**
      * A single version 1 capability advertises exactly the methods in ALLOWED_METHODS under the
      * PLUGIN_ID topic.
@@ -126,5 +126,10 @@ class UmNotificationsPlugin(
     override val id: String get() = PLUGIN_ID
 
     override val dependencies: List<Any> get() = emptyList()
+
+    /** Starts the facade's activity tracking; it registers lifecycle callbacks, so it runs on the main thread. */
+    fun startup() {
+        umNotifications.initialize()
+    }
 
 }
