@@ -6,7 +6,7 @@ import app.auth4.Token
 import app.extensions.filterWith
 import app.extensions.optStringOrNull
 import app.jwt.decodeJwtPayload
-import app.mfa.DeviceRemembered
+import model.DeviceRemembered
 import app.screens.SwitchFunction1
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package app.account2;
 
-import app.errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 
@@ -47,6 +47,6 @@ public abstract class DestinationRoute {
         if (this instanceof TopUpFundsRoute) {
             return balance;
         }
-        throw new UnmatchedBranchException(0);
+        throw new NoWhenBranchMatchedException();
     }
 }

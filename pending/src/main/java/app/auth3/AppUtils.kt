@@ -48,7 +48,7 @@ import types.ResolvedType
 import types.TypeSubstitutor
 import types.Variance
 import user.BetSummaries
-import user.DeviceRemembered
+import model.DeviceRemembered
 import user.OnboardingStatus
 import user.ProfileDetails
 import user.ProfileUrl

@@ -5,7 +5,7 @@ import H8.DateFormatter
 import M1.b
 import Uh.ContextUtils
 import V7.ContextCallback
-import V7.DeviceRemembered
+import model.DeviceRemembered
 import V7.EighthCallback
 import V7.FifthCallback
 import V7.FirstCallback

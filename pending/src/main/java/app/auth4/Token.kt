@@ -1,6 +1,6 @@
 package app.auth4
 
-import jwt.decodePayload
+import app.ui.helpers.decodeJwtPayload as decodePayload
 import org.json.JSONObject
 import java.util.Calendar
 import java.util.Date
