@@ -44,7 +44,7 @@ class LoginController(
     private val retrofitFactory: HttpClientHolder,
     private val dateFormatter: DateFormatter,
     private val coreIoC: CoreIoC,
-    private val logSessionEventUseCase: LogSessionEventUseCase,
+    private val logSessionEventUseCase: SessionLogger,
     private val getDeviceMarkerUseCase: DeviceMarkerUseCase,
     private val onboardUserWithUIUseCase: OnboardUserWithUIUseCase,
     private val userNeedsToAcceptTermsUseCase: AcceptTermsUseCase,

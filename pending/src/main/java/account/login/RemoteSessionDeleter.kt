@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class RemoteSessionDeleter(
     val retrofitFactory: HttpClientHolder,
     private val coroutineScope: CoroutineScope,
-    val logSessionEventUseCase: LogSessionEventUseCase
+    val logSessionEventUseCase: SessionLogger
 ) : SessionUpdateListener {
 
     /**

@@ -24,10 +24,10 @@ internal class AccountLogger(
 
         val logEvent =
             analytics.event.LogEvent2(
-                tag = name,
-                prefix = data,
+                name = name,
+                data = data,
                 vendorTag = vendorTag,
-                level = logLevel,
+                logLevel = logLevel,
                 false,
             )
 

@@ -3,7 +3,7 @@ package app.di2
 import accounthubsession.PriroVoRetrofit
 import accounthubsession.DeviceMarkerTracker
 import accounthubsession.GetDeviceMarkerUseCase
-import accounthubsession.LogSessionEventUseCase
+import account.login.SessionLogger as LogSessionEventUseCase
 import accounthubsession.PresentModalSessionWebViewUseCase
 import accounthubsession.SessionWebViewCoordinator
 import webbridge.WebBridge as BridgeUseCase

@@ -10,7 +10,7 @@ import ioc.CoreIoC
 import app.events.CoreApiClient
 import app.events.CoreApiService
 import app.events.FormattedEventLogger
-import app.events.LogSessionEventUseCase
+import account.login.SessionLogger as LogSessionEventUseCase
 import app.format.DateFormatter
 import app.http.CoreEventLogger
 import app.http.RetrofitFactory

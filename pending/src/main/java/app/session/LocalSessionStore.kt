@@ -2,7 +2,7 @@ package app.session
 
 import account.login.BiometricsSessionUseCase
 import account.login.IsBiometricsAllowedUseCase
-import account.login.LogSessionEventUseCase
+import account.login.SessionLogger as LogSessionEventUseCase
 import account.login.ObserveGeolocationTokensTask
 import account.login.ObserveGeolocationTokensUseCase
 import android.util.Base64

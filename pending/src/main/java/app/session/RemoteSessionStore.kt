@@ -1,7 +1,7 @@
 package app.session
 
 import account.login.GetSessionWithUIUseCase
-import account.login.LogSessionEventUseCase
+import account.login.SessionLogger as LogSessionEventUseCase
 import account.login.RefreshSessionUseCase
 import app.auth4.HintRequest
 import app.auth.Session

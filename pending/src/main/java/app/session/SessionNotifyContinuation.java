@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import results.ResultsKt;
 import text.StringConcat;
-import usecase.LogSessionEventUseCase;
+import account.login.SessionLogger;
 
 /**
  * Coroutine body for a lambda taking a session and a continuation. It logs which session is being
@@ -49,7 +49,7 @@ public final class SessionNotifyContinuation extends LambdaContinuation implemen
         // A null session still produces a message. Only the id slot differs from the non-null
         // case.
         String message = StringConcat.concat("Notifying for a session ", refreshableSession != null ? refreshableSession.sessionId : null, " update for ", this.sessionId);
-        LogSessionEventUseCase useCase = this.this$0.logSessionEventUseCase;
+        SessionLogger useCase = this.this$0.logSessionEventUseCase;
         // Decoration only happens when a session is present. If decoration returns null, the plain
         // message is kept.
         if (refreshableSession != null) {

@@ -1,7 +1,7 @@
 package app.session
 
 import account.login.GetUserUseCase
-import account.login.LogSessionEventUseCase
+import account.login.SessionLogger as LogSessionEventUseCase
 import app.requests.RequestCache
 import app.user.GetUserUseCaseFactory
 import kotlinx.coroutines.CoroutineScope

@@ -16,7 +16,7 @@ internal suspend fun clearSessionCoroutine(
     // The session may be null. A null session is still passed on to the update or the delete, and
     // its id is logged as null.
     val localSession = manager
-        .getLocalSessionStore()
+        .localSessionStore
         .requestSessionForHint(hint = ClearHints, productKey = productKey)
         .await()
         .session
@@ -25,7 +25,7 @@ internal suspend fun clearSessionCoroutine(
 
     var baseMessage = "Clear Session $sessionId ${if(locally) "" else "Locally "}has been requested for $productKey"
 
-    manager.getLogSessionEventUseCase().logSessionEvent(
+    manager.logSessionEventUseCase.logSessionEvent(
         logType = "info",
         baseMessage
     )
@@ -33,9 +33,9 @@ internal suspend fun clearSessionCoroutine(
     // When locally is true, the update runs within this coroutine. Otherwise the deletion is
     // launched in the store's scope and is not awaited.
     if(locally) {
-        manager.getLocalSessionStore().onSessionUpdate(localSession, productKey)
+        manager.localSessionStore.onSessionUpdate(localSession, productKey)
     } else {
-        val localSessionStore = manager.getLocalSessionStore()
+        val localSessionStore = manager.localSessionStore
         localSessionStore.scope
             .launchCoroutine(
                 LocalSessionDeleter(
@@ -50,7 +50,7 @@ internal suspend fun clearSessionCoroutine(
     // running.
     baseMessage = "Clear Session $sessionId ${if(locally) "" else "Locally "}for $productKey has been returned to consumers"
 
-    manager.getLogSessionEventUseCase().logSessionEvent(
+    manager.logSessionEventUseCase.logSessionEvent(
         logType = "info",
         baseMessage
     )

@@ -13,7 +13,7 @@ internal fun fetchAuthStatusCoroutine(
     // UNAUTHENTICATED.
     runCatching { manager.persistentSessionDataSource.loadSession(productKey) }
         .onFailure { throwable ->
-            manager.getLogSessionEventUseCase().logSessionEvent(
+            manager.logSessionEventUseCase.logSessionEvent(
                 logType = "error",
                 message = "Authentication status request failed to check local session ${throwable.message}"
             )
@@ -24,7 +24,7 @@ internal fun fetchAuthStatusCoroutine(
             val status = if (localResult == null) LoginState.UNAUTHENTICATED else LoginState.AUTHENTICATED
             // An authToken expiring soon also yields UNAUTHENTICATED. This log is written before
             // consumers are completed.
-            manager.getLogSessionEventUseCase().logSessionEvent(
+            manager.logSessionEventUseCase.logSessionEvent(
                 logType = "info",
                 "Authentication status has been returned to consumers"
             )

@@ -15,7 +15,7 @@ internal suspend fun getSessionCoroutine(
     // A failed lookup becomes SessionOutcomes.FAILED, so the listener is still completed.
     val getSession = kotlin.runCatching {
 
-        manager.getLocalSessionStore()
+        manager.localSessionStore
             .requestSessionForHint(hint, productKey)
             .await()
     }
@@ -33,7 +33,7 @@ internal suspend fun getSessionCoroutine(
     // null.
     baseMessage = localSession?.let { TextRenderer.describe(it, baseMessage) } ?: baseMessage
 
-    manager.getLogSessionEventUseCase().logSessionEvent(
+    manager.logSessionEventUseCase.logSessionEvent(
         logType = "info",
         message = baseMessage
     )

@@ -12,7 +12,7 @@ internal suspend fun priorSessionCoroutine(
     callback: DeferredImpl<PriorSession?>
 ) {
 
-    manager.getLogSessionEventUseCase().logSessionEvent("info", "Prior Session has been requested")
+    manager.logSessionEventUseCase.logSessionEvent("info", "Prior Session has been requested")
 
     // Without a session, the callback gets null and the prior-session fetch is skipped.
     val session = manager.requestSession(ProductHints)
@@ -30,7 +30,7 @@ internal suspend fun priorSessionCoroutine(
     )
     val priorSession = priorSessionResult.await()
 
-    manager.getLogSessionEventUseCase().logSessionEvent("info", "Prior Session has been returned to consumers")
+    manager.logSessionEventUseCase.logSessionEvent("info", "Prior Session has been returned to consumers")
 
     callback.complete(priorSession)
 }
