@@ -1,8 +1,7 @@
 package webview2;
 
-import app.prirovo.ui.PriroVoUtilsKt;
 
-public final class NavAction extends PriroVoUtilsKt {
+public final class NavAction {
     /**
      * Each constant is a distinct instance, so compare them by identity.
      */
