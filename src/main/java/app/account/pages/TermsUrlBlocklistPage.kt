@@ -11,7 +11,7 @@ data class TermsUrlBlocklistPage(
     private val url: String,
     @StringRes private val titleRes: Int,
 ) : DestinationRoute(
-    url = url,
-    titleRes = titleRes,
-    navAction = NavAction.FORWARD,
+    url,
+    titleRes,
+    NavAction.FORWARD,
 )

@@ -5,7 +5,7 @@ import webview2.NavAction
 
 data class PasswordReset(private val relativePath: String) :
     DestinationRoute(
-        url = "/password-reset/$relativePath",
-        titleRes = R.string.password_reset_title,
-        navAction = NavAction.RELOAD,
+        "/password-reset/$relativePath",
+        R.string.password_reset_title,
+        NavAction.RELOAD,
     )

@@ -9,7 +9,7 @@ import webview2.NavAction
  */
 data class LinkAccount(private val relativePath: String) :
     DestinationRoute(
-        url = "/link$relativePath",
-        titleRes = app.accountkyc.R.string.nav_title_btn_link_accounts,
-        navAction = NavAction.RELOAD,
+        "/link$relativePath",
+        app.accountkyc.R.string.nav_title_btn_link_accounts,
+        NavAction.RELOAD,
     )
