@@ -1,6 +1,6 @@
 package com.cylanix.unifiedmodules.webviewpluginhelper
 
-import errorcodes.ImageWrapper
+import errorcodes.ErrorCode as ImageWrapper
 
 import androidx.annotation.Keep
 
