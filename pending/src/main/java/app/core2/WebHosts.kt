@@ -1,6 +1,6 @@
 package app.core2
 
-import aliases.ExpandedTypeAlias
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor as ExpandedTypeAlias
 import analytics.logging.LogCategory
 import analytics.logging.TelemetryEventId
 import android.hardware.biometrics.BiometricPrompt
@@ -12,12 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import adapters.CallbackAdapter
 import adapters.CallbackContainer
-import app.dispatch3.ApiUsageLog
-import app.dispatch3.ConfigurationLog
-import app.dispatch3.DebugLog
-import app.dispatch3.ErrorLog
-import app.dispatch3.LocationCallback
-import app.dispatch3.MetricLog
+import com.datadog.android.internal.telemetry.InternalTelemetryEvent.ApiUsage as ApiUsageLog
+import com.datadog.android.internal.telemetry.InternalTelemetryEvent.Configuration as ConfigurationLog
+import com.datadog.android.internal.telemetry.InternalTelemetryEvent.Log.Debug as DebugLog
+import com.datadog.android.internal.telemetry.InternalTelemetryEvent.Log.Error as ErrorLog
+import com.datadog.android.internal.telemetry.InternalTelemetryEvent as LocationCallback
+import com.datadog.android.internal.telemetry.InternalTelemetryEvent.Metric as MetricLog
 import app.domain.AppDomain
 import app.domain.Brand
 import app.domain.CasinoDomain
@@ -32,28 +32,29 @@ import app.domain.QaEnvironment
 import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
 import app.chat.ActionLambda
-import biometric.CryptoObjects
-import biometric.IdentityCryptoObjects
-import capture.CallbackGroup
-import capture.CallbackNode
-import crypto.CryptoHolder
-import descriptors.ClassDeclaration
-import descriptors.Declaration
-import descriptors.TypeAliasDeclaration
+import androidx.camera.core.impl.CameraCaptureCallbacks.ComboCameraCaptureCallback as CallbackGroup
+import androidx.camera.core.impl.CameraCaptureCallback as CallbackNode
+import androidx.biometric.BiometricPrompt.CryptoObject as CryptoHolder
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Declaration
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor as TypeAliasDeclaration
 import htmlview.HtmlTextViewFactory
-import lookup.LookupSource
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as LookupSource
 import mappings.SwitchMapping
-import scopes.ClassMemberScope
-import scopes.DescriptorScope
-import scopes.KindFilter
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as ClassMemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope.Companion as ClassMemberScopeCompanion
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope as DescriptorScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter as KindFilter
 import app.games.category.BrandTheme
-import typecontext.TypeSystemOps
-import typemarkers.SimpleTypeNode
-import typemarkers.TypeNode
-import typemodel.ConcreteType
-import typemodel.TypeConstructorNode
-import typeparams.TypeParameterBounds
-import typequeries.TypeQueries
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext.INSTANCE as TypeSystemOps
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker as SimpleTypeNode
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as TypeNode
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as ConcreteType
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker as TypeConstructorNode
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext.INSTANCE as TypeParameterBounds
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext.INSTANCE as TypeQueries
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt as InlineClassSupport
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt as SubtypeChecks
 import java.net.URLDecoder
 import java.security.Signature
 import javax.crypto.Cipher
@@ -87,7 +88,7 @@ abstract class WebHosts {
                 )
             }
             val htmlContent = remember(html) { ActionLambda(html, 18) }
-            AndroidView(baseTextStyle, modifier, htmlContent)
+            AndroidView(baseTextStyle, modifier, { htmlContent(it) })
         }
 
         @JvmStatic
@@ -241,18 +242,18 @@ abstract class WebHosts {
                 // null from any nested expansion is passed up unchanged.
                 if (visited.add(constructor)) {
                     // Type parameter: expand its representative upper bound
-                    TypeQueries.typeParameterOf(constructor)?.let { typeParameter ->
-                        val upperBound = TypeParameterBounds.representativeUpperBound(typeParameter)
+                    TypeQueries.getTypeParameterClassifier(constructor)?.let { typeParameter ->
+                        val upperBound = TypeParameterBounds.getRepresentativeUpperBound(typeParameter)
                         val expandedBound = expandSupertype(upperBound, visited) ?: return null
                         val isNullableSuperClass = TypeQueries.isInlineClass(typeConstructor(upperBound))
-                            || upperBound is SimpleTypeNode && TypeQueries.isPrimitive(upperBound)
+                            || upperBound is SimpleTypeNode && TypeQueries.isPrimitiveType(upperBound)
                         // If the bound expands to a primitive and the parameter is nullable, the
                         // nullable form of the unexpanded bound is returned, not the nullable
                         // primitive. Otherwise, a parameter marked nullable makes a non-nullable
                         // expansion nullable.
-                        return if (expandedBound is SimpleTypeNode && TypeQueries.isPrimitive(expandedBound)
-                            && TypeQueries.isNullable(type) && isNullableSuperClass) makeNullable(upperBound)
-                        else if (!TypeQueries.isNullable(expandedBound) && TypeQueries.isMarkedNullable(type)) makeNullable(expandedBound)
+                        return if (expandedBound is SimpleTypeNode && TypeQueries.isPrimitiveType(expandedBound)
+                            && TypeQueries.isNullableType(type) && isNullableSuperClass) makeNullable(upperBound)
+                        else if (!TypeQueries.isNullableType(expandedBound) && TypeQueries.isMarkedNullable(type)) makeNullable(expandedBound)
                         else expandedBound
                     }
                     // Inline class: expand its underlying type
@@ -261,15 +262,15 @@ abstract class WebHosts {
                         // for an inline class is rejected.
                         if (type !is ConcreteType)
                             throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: $type, ${type::class}")
-                        val classicProto = InlineClassSupport.underlyingType(type) ?: return null
+                        val classicProto = InlineClassSupport.unsubstitutedUnderlyingType(type) ?: return null
                         val expanded = expandSupertype(classicProto, visited) ?: return null
                         // A non-nullable inline type yields its expanded underlying type. A
                         // nullable one yields the nullable expansion, unless that expansion is
                         // already nullable or is primitive; then the inline type itself is kept.
                         return when {
-                            !TypeQueries.isNullable(type) -> expanded
-                            !TypeQueries.isNullable(expanded)
-                                && (expanded !is SimpleTypeNode || !TypeQueries.isPrimitive(expanded)) -> makeNullable(expanded)
+                            !TypeQueries.isNullableType(type) -> expanded
+                            !TypeQueries.isNullableType(expanded)
+                                && (expanded !is SimpleTypeNode || !TypeQueries.isPrimitiveType(expanded)) -> makeNullable(expanded)
                             else -> type
                         }
                     }
@@ -289,13 +290,13 @@ abstract class WebHosts {
             // A mask of 2 leaves bit 0 clear, so only classifiers are requested.
             for (descriptor in descriptorsOf(target, KindFilter.CLASSIFIERS, 2)) {
                 when (descriptor) {
-                    is ClassDeclaration -> if (descriptor.isExpectDeclaration()) {
+                    is ClassDeclaration -> if (descriptor.isExpect) {
                         // An expect declaration is swapped for the classifier found under the same
                         // name, with a type alias expanded to its class. If neither is found, it
                         // is skipped.
-                        when (val classifier = target.findClassifier(descriptor.name, LookupSource.WHEN_GET_ALL_DESCRIPTORS)) {
+                        when (val classifier = target.getContributedClassifier(descriptor.name, LookupSource.WHEN_GET_ALL_DESCRIPTORS)) {
                             is ClassDeclaration -> classifier
-                            is TypeAliasDeclaration -> (classifier as ExpandedTypeAlias).expandedClass()
+                            is TypeAliasDeclaration -> (classifier as ExpandedTypeAlias).classDescriptor
                             else -> null
                         }
                     } else {
@@ -327,7 +328,7 @@ abstract class WebHosts {
         fun descriptorsOf(scope: DescriptorScope, kindFilter: KindFilter, mask: Int): Collection<Declaration> {
             // Bit 0 of the mask selects the default kind filter
             val filter = if ((mask and 1) != 0) KindFilter.ALL else kindFilter
-            return scope.contributedDescriptors(filter, ClassMemberScope.ALL_NAMES)
+            return scope.getContributedDescriptors(filter, ClassMemberScopeCompanion.getALL_NAME_FILTER())
         }
 
         @JvmStatic
@@ -346,8 +347,8 @@ abstract class WebHosts {
          */
         @JvmStatic
         fun LocationCallback.toLogEvent(): TelemetryEventId = when (this) {
-            is ErrorLog -> TelemetryEventId(logLevel(), detail)
-            is DebugLog -> TelemetryEventId(logLevel(), detail)
+            is ErrorLog -> TelemetryEventId(logLevel(), message)
+            is DebugLog -> TelemetryEventId(logLevel(), message)
             else -> TelemetryEventId(logLevel(), "")
         }
 
@@ -367,25 +368,25 @@ abstract class WebHosts {
                 return null
             }
 
-            (cryptoObject as Cipher?)?.let {
+            (cipher as Cipher?)?.let {
                 // The first non-null member wins, in the order cipher, signature, mac, then
                 // identity credential. A null holder gives null.
-                return CryptoObjects.fromCipher(it)
+                return BiometricPrompt.CryptoObject(it)
             }
 
             (signature as Signature?)?.let {
-                return CryptoObjects.fromSignature(it)
+                return BiometricPrompt.CryptoObject(it)
             }
 
             (mac as Mac?)?.let {
-                return CryptoObjects.fromMac(it)
+                return BiometricPrompt.CryptoObject(it)
             }
 
             // The identity credential is only considered on API 30 (R) and later. On older devices
             // a holder carrying only that member gives null.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 (identityCredential as IdentityCredential?)?.let {
-                    return IdentityCryptoObjects.fromIdentityCredential(it)
+                    return BiometricPrompt.CryptoObject(it)
                 }
             }
 
