@@ -16,7 +16,7 @@ import com.braze.ui.actions.brazeactions.steps.RemoveFromSubscriptionGroupStep
 import com.cylanix.coremodules.webview.CoreWebView
 
 import app.links.UrlClickSpan
-import app.semantics.SemanticsKeys
+import androidx.compose.ui.semantics.contentDescription
 import app.webview2.CoreWebViewConfig
 
 import webview2.NavAction
@@ -51,29 +51,29 @@ class ActionLambda(val value: String, val kind: Int) : Function1<Any?, Any?> {
             10 -> UserJavascriptInterfaceBase.n(value, arg as BrazeUser)
             11 -> {
                 val receiver = arg as SemanticsPropertyReceiver
-                SemanticsKeys.setLabel(receiver, value)
+                receiver.contentDescription = value
                 Unit
             }
             12 -> {
                 val receiver = arg as SemanticsPropertyReceiver
-                SemanticsKeys.setLabel(receiver, value)
+                receiver.contentDescription = value
                 Unit
             }
             13 -> {
                 val receiver = arg as SemanticsPropertyReceiver
-                SemanticsKeys.setLabel(receiver, value)
+                receiver.contentDescription = value
                 Unit
             }
             14 -> {
                 val receiver = arg as SemanticsPropertyReceiver
                 if (value != null) {
-                    SemanticsKeys.setLabel(receiver, value)
+                    receiver.contentDescription = value
                 }
                 Unit
             }
             15 -> {
                 val receiver = arg as SemanticsPropertyReceiver
-                SemanticsKeys.setLabel(receiver, value)
+                receiver.contentDescription = value
                 Unit
             }
             16 -> AddToSubscriptionGroupStep.a(value, arg as BrazeUser)
