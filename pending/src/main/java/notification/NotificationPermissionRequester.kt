@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import permission.PermissionRequester
+import permission.PermissionManager as PermissionRequester
 
 /**
  * Requests the `POST_NOTIFICATIONS` permission on Android 13+.

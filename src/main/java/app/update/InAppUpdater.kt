@@ -9,6 +9,11 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 
 class InAppUpdater(internal val appUpdate: AppUpdateManager) {
     /**
+     * The Play update manager, for callers that look up the update and start its flow themselves.
+     */
+    val appUpdateManager: AppUpdateManager get() = appUpdate
+
+    /**
      * Cleared by InstallStateListener when it unregisters, so unregisterListener is not called
      * twice.
      */
