@@ -1,6 +1,7 @@
 package webview
 
 import com.cylanix.coremodules.webview.CoreWebView as ICoreWebView
+import webview.WebViewEvent as ResultListener
 
 /**
  * Result pairing a web view with the insets to apply.

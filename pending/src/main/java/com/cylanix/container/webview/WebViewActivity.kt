@@ -33,7 +33,7 @@ import permission.PermissionManager
 import updateflag.AppUpdateFlag
 
 import webview.BackPressed
-import webview.LoadUrl
+import webview.Url as LoadUrl
 import webview.LocationPermissionResult
 import webview.MissingUrl
 import webview.NotificationPermissionResult

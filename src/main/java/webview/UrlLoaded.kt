@@ -1,5 +1,7 @@
 package webview
 
+import webview.WebViewEvent as ResultListener
+
 /**
  * Result carrying the address that finished loading successfully.
  */

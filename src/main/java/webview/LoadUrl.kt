@@ -1,5 +1,7 @@
 package webview
 
+import webview.WebViewEvent as WebViewAction
+
 /**
  * Action carrying the address the web view loads first.
  */

@@ -1,5 +1,7 @@
 package webview
 
+import webview.WebViewEvent as ResultListener
+
 /**
  * Result carrying the deep link address that was launched.
  */

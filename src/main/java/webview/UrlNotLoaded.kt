@@ -1,5 +1,7 @@
 package webview
 
+import webview.WebViewEvent as ResultListener
+
 /**
  * Failure result. url is nullable, so consumers must handle its absence.
  */
