@@ -5,3 +5,13 @@ package webview
  * [ErrorType].
  */
 interface WebViewStatus
+
+/**
+ * The page is loading: the spinner shows.
+ */
+data object Loading : WebViewStatus
+
+/**
+ * The page has finished loading.
+ */
+data object Loaded : WebViewStatus

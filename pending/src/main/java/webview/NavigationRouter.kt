@@ -11,6 +11,9 @@ import app.domain.NewVenturesDomain
 import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
 import app.account.AccountCoordinator
+import com.cylanix.coremodules.webview.CoreWebView
+import webview.OnUrlLoaded as UrlLoaded
+import webview.OnWebViewCreated as WebViewCreated
 
 class NavigationRouter(private val callback: (UrlLoaded) -> Unit) :
     (String) -> Unit {

@@ -15,6 +15,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import webview.Initial as ManagedAccount
+import webview.LoadUrl as Verified
+import webview.Loading as Idle
 
 class StatusBarsContent(
     private val state: WebViewState,
@@ -28,7 +31,7 @@ class StatusBarsContent(
     @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val accountState = state.accountState
+        val accountState = state.urlState
         val webViewStatus = state.webViewStatus
 
         // Bars are drawn when at least one of the two colours is set

@@ -1,5 +1,9 @@
 package webview
 
+import com.cylanix.coremodules.webview.CoreWebView
+import webview.OnUrlNotLoaded as WebViewMessage
+import webview.WebViewInsets as SafeAreaInsets
+
 class WebViewMessageHandler(private val callback: (WebViewMessage) -> Unit) :
     (Int, String) -> Unit {
     override fun invoke(requestId: Int, responseName: String) =

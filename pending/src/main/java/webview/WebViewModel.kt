@@ -20,6 +20,18 @@ import permissions.PermissionResult
 import permissions.PermissionType
 import java.net.URL
 import java.util.Locale
+import webview.BackPressedState.Ack
+import webview.BackPressedState.Warning as Sync
+import webview.BackPressedAcknowledged as ResponseHandler
+import webview.Refresh as LocationCallback
+import webview.NotificationPermissionResult as NotificationPermission
+import webview.LocationPermissionResult as InboxCallback
+import webview.MissingUrl as BooleanUtils
+import webview.OnDeepLinkLaunched as DeepLinkLaunched
+import webview.OnWebViewCreated as WebViewCreated
+import webview.OnUrlLoaded as UrlLoaded
+import webview.OnUrlNotLoaded as UrlNotLoaded
+import webview.WebViewInsets as DirectionalInsets
 
 class WebViewModel(
     splashCopy: String,
@@ -96,7 +108,7 @@ class WebViewModel(
             if (!isUrlValid) throw IllegalStateException("Intentional crash. Invalid URL blocked for security: $url")
             _state.update {
                 it.copy(
-                    urlState = LoadUrl(field = url)
+                    urlState = LoadUrl(url = url)
                 )
             }
         } else {
@@ -105,7 +117,7 @@ class WebViewModel(
                 // coroutine.
                 val containerUrl = runCatching { getContainerUrlUseCase.getHolderUrl() }.getOrNull()
                 if (containerUrl.isNullOrBlank()) throw IllegalStateException("Intentional crash. Configured URL is null or blank.")
-                val loadUrlAction = LoadUrl(field = containerUrl)
+                val loadUrlAction = LoadUrl(url = containerUrl)
                 _state.update {
                     it.copy(
                         urlState = loadUrlAction

@@ -1,6 +1,9 @@
 package webview
 
 import app.games.category.GameCategory
+import webview.UrlState as ModuleStatus
+import webview.BackPressedState as SessionDeleter
+import webview.PermissionUiAction as CoreConfigLoader
 
 /**
  * Data class equality lets the state flow skip emitting copies that change nothing.

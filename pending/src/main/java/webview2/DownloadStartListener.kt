@@ -3,7 +3,7 @@ package webview2
 import android.content.Intent
 import android.net.Uri
 import android.webkit.DownloadListener
-import download.DownloadStarter
+import app.url.UrlRouter as DownloadStarter
 
 internal class DownloadStartListener(
     private val downloadStarter: DownloadStarter

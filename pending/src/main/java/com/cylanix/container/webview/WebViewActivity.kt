@@ -33,7 +33,7 @@ import permission.PermissionManager
 import updateflag.AppUpdateFlag
 
 import webview.BackPressed
-import webview.Url as LoadUrl
+import webview.OnDeepLinkLaunched as LoadUrl
 import webview.LocationPermissionResult
 import webview.MissingUrl
 import webview.NotificationPermissionResult
@@ -81,11 +81,11 @@ class WebViewActivity : ComponentActivity() {
     private suspend fun handlePermissionRequests(state: WebViewState) {
         // Requests run in order, location first. Each suspends until answered before its result is
         // reported.
-        if (state.locationPermission == PermissionRequested) {
+        if (state.locationPermissionUiAction == PermissionRequested) {
             val granted = locationPermissionManager.requestPermission()
             viewModel.onAction(LocationPermissionResult(granted))
         }
-        if (state.notificationPermission == PermissionRequested) {
+        if (state.notificationPermissionUiAction == PermissionRequested) {
             val granted = notificationPermissionManager.requestPermission()
             viewModel.onAction(NotificationPermissionResult(granted))
         }
@@ -114,7 +114,7 @@ class WebViewActivity : ComponentActivity() {
         lifecycleScope.launch {
             // Runs until the activity is destroyed. Every emitted state with PermissionRequested
             // triggers a request.
-            viewModel.state.collect { handlePermissionRequests(it) }
+            viewModel.exposedState.collect { handlePermissionRequests(it) }
         }
 
         setContent {

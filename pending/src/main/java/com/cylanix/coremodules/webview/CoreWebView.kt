@@ -18,7 +18,7 @@ import app.webview.plugins.PluginRegistry
 
 import injection.CoreWebViewModule
 
-import download.FileDownloadUseCase
+import app.url.UrlRouter as FileDownloadUseCase
 
 import app.diagnostics.EventLogger
 
