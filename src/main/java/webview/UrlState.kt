@@ -3,7 +3,7 @@ package webview
 /**
  * Which address the container screen shows: none chosen yet, or the one to load.
  */
-sealed interface UrlState
+interface UrlState
 
 /**
  * No address yet: the splash screen stays up.

@@ -52,9 +52,9 @@ class WebViewActivity : ComponentActivity() {
 
     private val isFullScreen: Boolean by inject(named("IS_FULL_SCREEN"))
 
-    private val safeAreaColorTop: Int by inject(named("SAFE_AREA_COLOR_TOP"))
+    private val safeAreaColorTop: String by inject(named("SAFE_AREA_COLOR_TOP"))
 
-    private val safeAreaColorBottom: Int by inject(named("SAFE_AREA_COLOR_BOTTOM"))
+    private val safeAreaColorBottom: String by inject(named("SAFE_AREA_COLOR_BOTTOM"))
 
     /**
      * Resolved eagerly during construction, before onCreate, with this activity passed as the
