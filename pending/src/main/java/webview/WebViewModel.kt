@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AccountSource
 import app.datadog.DeeplinkLogger
 import app.games.category.GameCategory
-import app.webview.plugins2.DeepLinkHandler
+import app.webview.plugins2.AmplitudeSyncer as DeepLinkHandler
 import app.webview.plugins2.DeeplinkHostGuard
 import app.webview.plugins2.DefaultUrlHolder
 import com.cylanix.coremodules.webview.CoreWebView
-import deeplink.ConsentManager
+import app.consent.ConsentManager
 import jsbridge.ModuleListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -96,7 +96,7 @@ class WebViewModel(
                     (validator.logger as DeeplinkLogger).warn("Invalid scheme blocked: $scheme")
                 }
                 // Host is checked even after a rejected scheme; either failure blocks the URL.
-                val isHostAllowed = validator.isHostAllowed(parsedUrl.host)
+                val isHostAllowed = validator.isAllowedHost(parsedUrl.host)
                 isSchemeAllowed && isHostAllowed
             } catch (e: Exception) {
                 val message = "URL parsing failed: $url"
