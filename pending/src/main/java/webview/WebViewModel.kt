@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AccountSource
 import app.datadog.DeeplinkLogger
 import app.games.category.GameCategory
-import app.webview.plugins2.DeepLinkHandler
+import app.webview.plugins2.AmplitudeSyncer as DeepLinkHandler
 import app.webview.plugins2.DeeplinkHostGuard
 import app.webview.plugins2.DefaultUrlHolder
 import com.cylanix.coremodules.webview.CoreWebView
-import deeplink.ConsentManager
+import app.consent.ConsentManager
 import jsbridge.ModuleListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -20,6 +20,18 @@ import permissions.PermissionResult
 import permissions.PermissionType
 import java.net.URL
 import java.util.Locale
+import webview.BackPressedState.Ack
+import webview.BackPressedState.Warning as Sync
+import webview.BackPressedAcknowledged as ResponseHandler
+import webview.Refresh as LocationCallback
+import webview.NotificationPermissionResult as NotificationPermission
+import webview.LocationPermissionResult as InboxCallback
+import webview.MissingUrl as BooleanUtils
+import webview.OnDeepLinkLaunched as DeepLinkLaunched
+import webview.OnWebViewCreated as WebViewCreated
+import webview.OnUrlLoaded as UrlLoaded
+import webview.OnUrlNotLoaded as UrlNotLoaded
+import webview.WebViewInsets as DirectionalInsets
 
 class WebViewModel(
     splashCopy: String,
@@ -84,7 +96,7 @@ class WebViewModel(
                     (validator.logger as DeeplinkLogger).warn("Invalid scheme blocked: $scheme")
                 }
                 // Host is checked even after a rejected scheme; either failure blocks the URL.
-                val isHostAllowed = validator.isHostAllowed(parsedUrl.host)
+                val isHostAllowed = validator.isAllowedHost(parsedUrl.host)
                 isSchemeAllowed && isHostAllowed
             } catch (e: Exception) {
                 val message = "URL parsing failed: $url"
@@ -96,7 +108,7 @@ class WebViewModel(
             if (!isUrlValid) throw IllegalStateException("Intentional crash. Invalid URL blocked for security: $url")
             _state.update {
                 it.copy(
-                    urlState = LoadUrl(field = url)
+                    urlState = LoadUrl(url = url)
                 )
             }
         } else {
@@ -105,7 +117,7 @@ class WebViewModel(
                 // coroutine.
                 val containerUrl = runCatching { getContainerUrlUseCase.getHolderUrl() }.getOrNull()
                 if (containerUrl.isNullOrBlank()) throw IllegalStateException("Intentional crash. Configured URL is null or blank.")
-                val loadUrlAction = LoadUrl(field = containerUrl)
+                val loadUrlAction = LoadUrl(url = containerUrl)
                 _state.update {
                     it.copy(
                         urlState = loadUrlAction

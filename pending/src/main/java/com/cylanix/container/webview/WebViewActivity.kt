@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 
-import appupdate.AppUpdateController
+import app.update.InAppUpdater as AppUpdateController
 
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
@@ -33,7 +33,7 @@ import permission.PermissionManager
 import updateflag.AppUpdateFlag
 
 import webview.BackPressed
-import webview.LoadUrl
+import webview.OnDeepLinkLaunched as LoadUrl
 import webview.LocationPermissionResult
 import webview.MissingUrl
 import webview.NotificationPermissionResult
@@ -52,9 +52,9 @@ class WebViewActivity : ComponentActivity() {
 
     private val isFullScreen: Boolean by inject(named("IS_FULL_SCREEN"))
 
-    private val safeAreaColorTop: Int by inject(named("SAFE_AREA_COLOR_TOP"))
+    private val safeAreaColorTop: String by inject(named("SAFE_AREA_COLOR_TOP"))
 
-    private val safeAreaColorBottom: Int by inject(named("SAFE_AREA_COLOR_BOTTOM"))
+    private val safeAreaColorBottom: String by inject(named("SAFE_AREA_COLOR_BOTTOM"))
 
     /**
      * Resolved eagerly during construction, before onCreate, with this activity passed as the
@@ -81,11 +81,11 @@ class WebViewActivity : ComponentActivity() {
     private suspend fun handlePermissionRequests(state: WebViewState) {
         // Requests run in order, location first. Each suspends until answered before its result is
         // reported.
-        if (state.locationPermission == PermissionRequested) {
+        if (state.locationPermissionUiAction == PermissionRequested) {
             val granted = locationPermissionManager.requestPermission()
             viewModel.onAction(LocationPermissionResult(granted))
         }
-        if (state.notificationPermission == PermissionRequested) {
+        if (state.notificationPermissionUiAction == PermissionRequested) {
             val granted = notificationPermissionManager.requestPermission()
             viewModel.onAction(NotificationPermissionResult(granted))
         }
@@ -114,7 +114,7 @@ class WebViewActivity : ComponentActivity() {
         lifecycleScope.launch {
             // Runs until the activity is destroyed. Every emitted state with PermissionRequested
             // triggers a request.
-            viewModel.state.collect { handlePermissionRequests(it) }
+            viewModel.exposedState.collect { handlePermissionRequests(it) }
         }
 
         setContent {
