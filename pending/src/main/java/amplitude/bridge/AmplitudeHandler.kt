@@ -3,8 +3,8 @@ package amplitude.bridge
 import android.util.Log
 import app.analytics.amplitude.AmplitudeAnalyticsClient
 import app.analytics.amplitude.AmplitudeInfo
-import app.analytics.amplitude.PropertiesTask
-import app.analytics.amplitude.RevenueTask
+import app.analytics.amplitude.ActionDispatcher as PropertiesTask
+import app.analytics.amplitude.DispatchingAction as RevenueTask
 import com.cylanix.libs.amplitude.plugin.AmplitudeEventDTO
 import com.cylanix.libs.amplitude.plugin.AmplitudeInfoDTO
 import com.cylanix.libs.amplitude.plugin.AmplitudeRevenueDTO
@@ -14,9 +14,9 @@ import com.cylanix.unifiedmodules.webviewpluginhelper.ErrorDTO
 import events.EventProperties
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
-import v4.a_2
+import com.amplitude.core.events.BaseEvent as a_2
 import webview.ErrorCode
-import webview.completeWithError
+import app.theme.completeWithError
 
 // Handles one Amplitude bridge action, selected by key.
 class AmplitudeHandler(private val plugin: AmplitudePlugin, private val key: Int) : (String?, CompletableDeferred<String>?) -> Unit {
@@ -31,7 +31,7 @@ class AmplitudeHandler(private val plugin: AmplitudePlugin, private val key: Int
                 val userId = json.userId
                 val amplitude = plugin.amplitude as AmplitudeAnalyticsClient
                 try {
-                    amplitude.client.g(userId)
+                    amplitude.client.setUserId(userId)
                 } catch (e: Exception) {
                     Log.e("AmplitudeAnalyticsWrapper", "Amplitude client error", e)
                 }
@@ -43,7 +43,7 @@ class AmplitudeHandler(private val plugin: AmplitudePlugin, private val key: Int
                 val amplitude2 = plugin.amplitude as AmplitudeAnalyticsClient
                 // The reply is sent as soon as execute returns. Keys 1 and 3 have no try block
                 // here.
-                AmplitudeAnalyticsClient.execute(PropertiesTask(0, amplitude2, properties))
+                AmplitudeAnalyticsClient.runSafely(PropertiesTask(0, amplitude2, properties))
                 callback?.complete("")
             }
             2 -> {
@@ -57,9 +57,9 @@ class AmplitudeHandler(private val plugin: AmplitudePlugin, private val key: Int
                     val eventProperties = EventProperties.build(amplitude3.appName, amplitude3.appId, properties)
                     val client = amplitude3.client
                     val event = a_2()
-                    event.L = name
-                    event.M = eventProperties?.toMutableMap()
-                    client.f(event)
+                    event.eventType = name
+                    event.eventProperties = eventProperties?.toMutableMap()
+                    client.track(event)
                 } catch (e: Exception) {
                     Log.e("AmplitudeAnalyticsWrapper", "Amplitude client error", e)
                 }
@@ -70,7 +70,7 @@ class AmplitudeHandler(private val plugin: AmplitudePlugin, private val key: Int
                 val price = json4.price
                 val productId = json4.productId
                 val amplitude4 = plugin.amplitude as AmplitudeAnalyticsClient
-                AmplitudeAnalyticsClient.execute(RevenueTask(amplitude4, 0, price, productId))
+                AmplitudeAnalyticsClient.runSafely(RevenueTask(amplitude4, 0, price, productId))
                 callback?.complete("")
             }
             4 -> {
@@ -79,8 +79,8 @@ class AmplitudeHandler(private val plugin: AmplitudePlugin, private val key: Int
                     val client = amplitude5.client
                     // Reset first clears the user id with the same call setUserId uses. It then
                     // launches further work on the client's own scope and dispatcher.
-                    client.g(null)
-                    client.c.launch(client.d, block = n4.e_2(client))
+                    client.setUserId(null)
+                    client.reset()
                 } catch (e: Exception) {
                     Log.e("AmplitudeAnalyticsWrapper", "Amplitude client error", e)
                 }
@@ -91,8 +91,8 @@ class AmplitudeHandler(private val plugin: AmplitudePlugin, private val key: Int
                     val amplitude6 = (plugin.amplitude as AmplitudeAnalyticsClient).client
                     // The device id becomes an empty string when m is null or the lookup yields
                     // null.
-                    val deviceId = (if (amplitude6.m != null) amplitude6.d().a.c().b else null) ?: ""
-                    val sessionId = amplitude6.h.e.get().toString()
+                    val deviceId = amplitude6.getDeviceId() ?: ""
+                    val sessionId = amplitude6.sessionId.toString()
                     val info = AmplitudeInfo(deviceId, sessionId)
                     val dto = AmplitudeInfoDTO(info.amplitudeDeviceId, info.amplitudeSessionId)
                     if (callback != null) {

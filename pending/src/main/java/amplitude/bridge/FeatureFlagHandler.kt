@@ -10,7 +10,7 @@ import experiment.FeatureFlagsMapper
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import webview.ErrorCode
-import webview.completeWithError
+import app.theme.completeWithError
 
 // Handles one feature flag bridge action, selected by key.
 class FeatureFlagHandler(private val plugin: FeatureFlagsPlugin, private val key: Int) : (String?, CompletableDeferred<String>?) -> Unit {
@@ -44,7 +44,7 @@ class FeatureFlagHandler(private val plugin: FeatureFlagsPlugin, private val key
                 // and sent back as an error reply instead of being thrown to the caller.
                 try {
                     val client = flags.amplitudeExperimentClient
-                    response = FeatureFlagsMapper.toResponse((client as B4.h_2).b())
+                    response = FeatureFlagsMapper.toResponse(client.all())
                 } catch (e: Exception) {
                     Log.e("c", "Error getting all variants", e)
                 }

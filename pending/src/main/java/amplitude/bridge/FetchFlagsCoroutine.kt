@@ -4,6 +4,7 @@ import app.analytics.amplitude.AmplitudeFeatureFlags
 import app.analytics.amplitude.FetchFeatureFlagsTask
 import com.cylanix.libs.amplitude.plugin.AmplitudeFetchRequestDTO
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,6 +15,6 @@ suspend fun fetchFlags(str: String?, plugin: FeatureFlagsPlugin, callback: Compl
     val json = if (str.isNullOrBlank()) AmplitudeFetchRequestDTO(null) else plugin.gson.fromJson(str, AmplitudeFetchRequestDTO::class.java)
     val flagKeys = json.flagKeys
     // withContext suspends until the task finishes, so the callback below cannot complete first.
-    withContext(Yg.e_2.g, FetchFeatureFlagsTask(flagKeys, plugin.amplitudeExperimentWrapper as AmplitudeFeatureFlags))
+    withContext(Dispatchers.IO, FetchFeatureFlagsTask(flagKeys, plugin.amplitudeExperimentWrapper as AmplitudeFeatureFlags))
     callback?.complete("")
 }

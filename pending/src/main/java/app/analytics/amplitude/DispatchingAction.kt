@@ -34,21 +34,21 @@ class DispatchingAction(
                 val price = thirdArg as Double
 
                 // A null price throws on the Double cast. Only a non-empty product id is recorded.
-                val revenue = v4.j()
-                revenue.b = price
+                val revenue = com.amplitude.core.events.Revenue()
+                revenue.price = price
                 if (!productId.isNullOrEmpty()) {
-                    revenue.a = productId
+                    revenue.productId = productId
                 }
-                revenue.c = createUserProperties(appName, appId, null).toMutableMap()
-                val event: v4.a_2 = v4.k_2()
-                val properties = revenue.c ?: LinkedHashMap()
-                revenue.a?.let { properties["\$productId"] = it }
+                revenue.properties = createUserProperties(appName, appId, null).toMutableMap()
+                val event: com.amplitude.core.events.BaseEvent = com.amplitude.core.events.RevenueEvent()
+                val properties = revenue.properties ?: LinkedHashMap()
+                revenue.productId?.let { properties["\$productId"] = it }
                 // Quantity is always 1. For example, productId "gold" and price 4.99 add
                 // $productId=gold, $quantity=1, $price=4.99 to the user properties.
                 properties["\$quantity"] = 1
-                properties["\$price"] = revenue.b!!
-                event.M = properties
-                client.f(event)
+                properties["\$price"] = revenue.price!!
+                event.eventProperties = properties
+                client.track(event)
                 Unit
             }
         }

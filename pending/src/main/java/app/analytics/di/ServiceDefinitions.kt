@@ -1,7 +1,7 @@
 package app.analytics.di
 
-import B4.k_2
-import B4.n_2
+import com.amplitude.experiment.Experiment as k_2
+import com.amplitude.experiment.ExperimentConfig as n_2
 import android.app.Application
 import android.content.Context
 import android.util.Log
@@ -32,19 +32,19 @@ class ServiceDefinitions(private val index: Int) : Function2<Scope, ParametersHo
         val application: Application = scope.androidApplication()
         val experimentToken = scope.getProperty<Any>("AMPLITUDE_EXPERIMENT_TOKEN") as String
         val amplitudeFeatureFlags = AmplitudeFeatureFlags()
-        val config = n_2.a()
+        val config = n_2.builder()
         config.m = true
-        val experimentConfig = config.a()
+        val experimentConfig = config.build()
         // A failure while creating or starting the experiment client is only logged, so the flags
         // object is still returned; if creation fails, no client is set on it.
         try {
-          val experimentClient = k_2.a(
+          val experimentClient = k_2.initialize(
             application,
             experimentToken,
             experimentConfig
           )
-          amplitudeFeatureFlags.experimentClient = experimentClient
-          experimentClient.f(null, null)
+          amplitudeFeatureFlags.amplitudeExperimentClient = experimentClient
+          experimentClient.fetch(null, null)
         } catch (exception: Exception) {
           Log.e("c", "Amplitude client error", exception)
         }

@@ -6,11 +6,11 @@ import android.util.Log
 class AmplitudeAnalyticsClient(context: Context, token: String, val appName: String) : AnalyticsClient {
 
     val appId = context.packageName
-    val client: n4.f_2
+    val client: com.amplitude.android.Amplitude
 
     init {
-        val config = n4.h_2(token, context)
-        client = n4.f_2(config)
+        val config = com.amplitude.android.Configuration(token, context)
+        client = com.amplitude.android.Amplitude(config)
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package app.analytics.amplitude
 
-import B4.h_2
-import B4.l_2
+import com.amplitude.experiment.ExperimentClient as l_2
 import android.util.Log
 import com.cylanix.libs.amplitude.plugin.AmplitudeExperimentFeatureFlagResponse
 import com.cylanix.libs.amplitude.plugin.AmplitudeVariantDTO
@@ -23,14 +22,14 @@ class AmplitudeFeatureFlags() : FeatureFlagProvider {
      */
     override fun getVariant(featureFlag: FeatureFlag2): AmplitudeExperimentFeatureFlagResponse? = featureFlag.flagName.let { name ->
         try {
-            (amplitudeExperimentClient as h_2).j(name).let { variant ->
+            amplitudeExperimentClient.variant(name).let { variant ->
                 AmplitudeExperimentFeatureFlagResponse(
                     AmplitudeVariantDTO(
-                        variant?.d,
-                        variant?.e,
-                        variant?.b,
-                        variant?.a,
-                        variant?.c
+                        variant?.key,
+                        variant?.metadata,
+                        variant?.payload,
+                        variant?.value,
+                        variant?.expKey
                     )
                 )
             }
