@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.telemetry.SdkHelper
+import bindings.DataChunkBinding as SdkHelper
 import com.cylanix.formation.R
 import o2.i_2
 

@@ -10,8 +10,8 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
-import app.receivers.ReceiverRegistrar
-import app.telemetry.SdkHelper
+import androidx.core.content.ContextCompat as ReceiverRegistrar
+import bindings.IconBinding as SdkHelper
 import app.views.Styleables
 import bindings.ViewLookup as ViewBindings
 import com.cylanix.formation.views.R

@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
-import app.receivers.ReceiverRegistrar
-import app.telemetry.SdkHelper
+import androidx.core.content.ContextCompat as ReceiverRegistrar
+import bindings.InlineMessageBinding as SdkHelper
 import app.views.Styleables
 import bindings.ViewLookup as ViewBindings
 import com.cylanix.formation.R

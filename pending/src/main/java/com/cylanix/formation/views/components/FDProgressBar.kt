@@ -7,7 +7,7 @@ import android.view.ContextThemeWrapper
 import android.widget.ProgressBar
 import androidx.annotation.DrawableRes
 import androidx.core.view.ViewCompat
-import app.dialog.DialogHost
+import androidx.core.content.ContextCompat as DialogHost
 import app.ui.components.ViewAccessibilityDelegate
 import app.views.Styleables
 import com.cylanix.formation.views.R

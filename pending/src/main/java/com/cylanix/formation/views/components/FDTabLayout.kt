@@ -1,6 +1,6 @@
 package com.cylanix.formation.views.components
 
-import compat.ReceiverRegistrar
+import androidx.core.content.ContextCompat as ReceiverRegistrar
 import widgets.FDTabLayoutSavedState
 
 import android.content.Context

@@ -1,7 +1,7 @@
 package com.cylanix.formation.views.components
 
 import dimens.dpToPx
-import drawables.DialogHost
+import androidx.core.content.ContextCompat as DialogHost
 import themes.contextThemeWrapper
 import androidx.core.widget.TextViewCompat as EventSink
 
@@ -60,7 +60,7 @@ open class FDTag @JvmOverloads constructor(
 
         // Define the embedded drawable, which is a rounded rectangle background
         // that the tag component itself will use.
-        (DialogHost.loadDrawable(this.context, 2131231961) as GradientDrawable).also {
+        (DialogHost.getDrawable(this.context, 2131231961) as GradientDrawable).also {
             // Mutated before the color changes so they stay on this instance and do not reach the
             // state shared by other drawables loaded from the same resource.
             it.mutate()
@@ -117,7 +117,7 @@ open class FDTag @JvmOverloads constructor(
         @DrawableRes iconRes: Int,
     ) {
         // Throws if the resource cannot be loaded as a drawable.
-        DialogHost.loadDrawable(context, iconRes)!!.also {
+        DialogHost.getDrawable(context, iconRes)!!.also {
             // The icon is rasterized at 12dp, for example 36px at density 3.0, so the drawable's
             // own intrinsic size no longer matters.
             val iconSize = 12.dpToPx(this)

@@ -1,7 +1,7 @@
 package com.cylanix.formation.views.components
 
 import E4.e_2
-import compat.ReceiverRegistrar
+import androidx.core.content.ContextCompat as ReceiverRegistrar
 import databinding.TextFieldBinding
 import themes.contextThemeWrapper
 import androidx.core.widget.TextViewCompat as EventSink
