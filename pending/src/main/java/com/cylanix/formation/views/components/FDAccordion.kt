@@ -170,7 +170,7 @@ class FDAccordion : ExpandableLinearLayout {
         val stateDescription = if (expanded) this.context.getString(2131951902)
         else this.context.getString(2131951822)
 
-        ViewCompat.D0(binding.headingContainer, stateDescription)
+        ViewCompat.setStateDescription(binding.headingContainer, stateDescription)
     }
 
     /**

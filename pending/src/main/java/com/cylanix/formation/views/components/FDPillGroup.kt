@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.annotation.Px
 import androidx.annotation.StyleRes
 import androidx.core.view.children
-import app.dispatch3.DispatchAdapter
+import bindings.PillGroupBinding as DispatchAdapter
 import app.views.Styleables
 import bindings.ViewLookup as ViewBindings
 import com.cylanix.formation.views.R
