@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.evreren.ProfileResolver
+import bindings.DateFieldBinding as ProfileResolver
 import app.ui.components.DateTextWatcher
 import app.ui.components.FieldSavedState
 import com.cylanix.formation.R
