@@ -14,8 +14,8 @@ import app.datadog.DatadogSetup
 import app.datadog.DeeplinkLogger
 import app.datadog.Logger2
 import app.experiment.StaticExperimentConfig
-import app.features.FeatureFlags
-import app.features.LeadCache
+import permissions.FeatureFlags
+import permissions.PermissionStatusStore as LeadCache
 import app.flow2.GeofenceAddCallback
 import app.location.errorlauncher.LocationErrorLauncherPlugin
 import app.location.errorlauncher.LocationPluginConnector

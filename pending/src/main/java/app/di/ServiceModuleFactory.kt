@@ -12,7 +12,7 @@ import app.datadog.DataDogConfiguration
 import app.datadog.Logger2
 import app.webview.plugins2.DeepLinkHandler
 import app.experiment.StaticExperimentConfig
-import app.flags.FeatureFlags
+import permissions.FeatureFlags
 import app.flow2.LocationPermissionRequester
 import app.games.category.BaseCategory
 import app.games.category.FantasyCategory

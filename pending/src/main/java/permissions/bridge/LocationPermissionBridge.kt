@@ -3,7 +3,7 @@ package permissions.bridge
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import permissionconnector.FeatureFlags
+import permissions.FeatureFlags
 import Af.GeometryUtils
 import webbridge.HttpClientProvider
 
@@ -33,7 +33,7 @@ class LocationPermissionBridge(
      * Each request launches its own collection in coroutineScope. Cancelling that scope stops
      * pending requests before they are answered.
      */
-    private fun requestPermission(): EventHandlerWeb = { response ->
+    private fun requestPermission(): EventHandlerWeb = { _, response ->
         coroutineScope.launch {
             PermissionCollectJob(
                 this@LocationPermissionBridge,

@@ -3,7 +3,7 @@ package permissions.bridge
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import permissionconnector.FeatureFlags
+import permissions.FeatureFlags
 import Af.GeometryUtils
 import webbridge.HttpClientProvider
 
@@ -33,7 +33,7 @@ class NotificationPermissionBridge(
      * Each request launches its own collection in coroutineScope. Cancelling that scope stops
      * pending requests before their deferred is completed.
      */
-    private fun requestPermission(): EventHandlerWeb = { response ->
+    private fun requestPermission(): EventHandlerWeb = { _, response ->
 
         coroutineScope.launch {
             NotificationCollectJob(

@@ -2,7 +2,7 @@ package permissions.bridge
 
 import app.geolocation.FlowCollectorAdapter
 import kotlinx.coroutines.CompletableDeferred
-import permissionconnector.LeadCache
+import permissions.PermissionStatusStore as LeadCache
 
 class PermissionCollectJob(
     private val bridge: LocationPermissionBridge,

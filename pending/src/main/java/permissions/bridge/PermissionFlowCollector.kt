@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import permissionconnector.PermissionResult
+import permissions.PermissionResult
 
 class PermissionFlowCollector(
     private val flowCollectorType: Int,

@@ -1,5 +1,6 @@
 package permissions.bridge
 
+import com.cylanix.libs.permissions.shared.IsPermissionGrantedDTO
 import com.google.gson.Gson
 import Af.GeometryUtils
 import webbridge.HttpClientProvider
@@ -26,7 +27,8 @@ class PrivacyPermissionBridge(
         "requestPermission" to requestPermission()
     )
 
-    private fun requestPermission(): EventHandlerWeb = {
+    private fun requestPermission(): EventHandlerWeb = { _, response ->
+        response?.complete(gson.toJson(IsPermissionGrantedDTO(true)))
     }
 
     companion object

@@ -80,8 +80,8 @@ import payments.PaymentModules
 import permissions.bridge.LocationPermissionBridge
 import permissions.bridge.NotificationPermissionBridge
 import permissions.bridge.PrivacyPermissionBridge
-import permissions.PermissionManager
-import permissions.PermissionStatusProvider
+import permission.PermissionManager
+import permissions.FeatureFlags as PermissionStatusProvider
 import permissions.PermissionStatusStore
 import plugins.ContainerPlugin
 import plugins.PluginCollection
