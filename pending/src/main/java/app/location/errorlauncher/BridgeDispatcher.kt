@@ -54,8 +54,8 @@ import permissions.bridge.NotificationCollectJob
 import permissions.bridge.NotificationPermissionBridge
 import permissions.bridge.PermissionCollectJob
 import permissions.bridge.PrivacyPermissionBridge
-import permissions.request.PermissionRequesterImpl
-import permissions.request.PermissionType
+import permissions.PermissionStatusStore as PermissionRequesterImpl
+import permissions.PermissionType
 import pluginerrors.ErrorType
 import events.PluginDescriptor
 import region.AppCacheStore
