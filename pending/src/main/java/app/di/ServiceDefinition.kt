@@ -130,12 +130,12 @@ class ServiceDefinition(arity: Int, val directive: Int) : Lambda<Any?>(arity),
             }
             16 -> ConfigurationHolder(scope.get(SalesforceConfiguration::class))
             17 -> LocationPermissionBridge(
-                featureFlags = scope.get(FeatureFlags::class),
+                permissionConnector = scope.get(FeatureFlags::class),
                 coroutineScope = scope.get(CoroutineScope::class),
                 gson = scope.get(Gson::class)
             )
             18 -> NotificationPermissionBridge(
-                featureFlags = scope.get(FeatureFlags::class),
+                permissionConnector = scope.get(FeatureFlags::class),
                 coroutineScope = scope.get(CoroutineScope::class),
                 gson = scope.get(Gson::class)
             )
