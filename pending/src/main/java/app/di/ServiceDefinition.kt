@@ -14,8 +14,8 @@ import app.datadog.DatadogSetup
 import app.datadog.DeeplinkLogger
 import app.datadog.Logger2
 import app.experiment.StaticExperimentConfig
-import app.features.FeatureFlags
-import app.features.LeadCache
+import permissions.FeatureFlags
+import permissions.PermissionStatusStore as LeadCache
 import app.flow2.GeofenceAddCallback
 import app.location.errorlauncher.LocationErrorLauncherPlugin
 import app.location.errorlauncher.LocationPluginConnector
@@ -130,12 +130,12 @@ class ServiceDefinition(arity: Int, val directive: Int) : Lambda<Any?>(arity),
             }
             16 -> ConfigurationHolder(scope.get(SalesforceConfiguration::class))
             17 -> LocationPermissionBridge(
-                featureFlags = scope.get(FeatureFlags::class),
+                permissionConnector = scope.get(FeatureFlags::class),
                 coroutineScope = scope.get(CoroutineScope::class),
                 gson = scope.get(Gson::class)
             )
             18 -> NotificationPermissionBridge(
-                featureFlags = scope.get(FeatureFlags::class),
+                permissionConnector = scope.get(FeatureFlags::class),
                 coroutineScope = scope.get(CoroutineScope::class),
                 gson = scope.get(Gson::class)
             )
