@@ -24,7 +24,7 @@ import kotlinx.coroutines.Deferred
  * - [DfsAppDomain]     → `"dfs"`
  * - any other domain   → no key
  */
-internal class GetUserUseCase(
+class GetUserUseCase(
     private val coreIoC: CoreIoC,
     private val accountContextDomain: AppDomain? = null
 ) {

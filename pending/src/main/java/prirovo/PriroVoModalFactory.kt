@@ -6,7 +6,7 @@ import account.hub.ui.PriroVoLambdaImpl
 /**
  * Keeps the presenter and the lambda delegate. It declares no behaviour of its own.
  */
-internal class PriroVoModalFactory(
+class PriroVoModalFactory(
     private val priroVoModalPresenter: AccountHubModalPresenter,
     private val getDelegate: PriroVoLambdaImpl
 )

@@ -2,7 +2,7 @@ package account.hub.ui
 
 import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
 import I9.PluginRegistry
-import R8.ModalViewModel2
+import app.modal2.ModalViewModel2
 import app.telemetry.SdkHelper
 import d5.LambdaGroup
 import ia.ChannelListener

@@ -4,7 +4,7 @@ import Aa.CloseIconAction
 import Aa.ObjectPredicate
 import D5.ActionHandler
 import Fb.ObjectPredicateAdapter
-import R8.ModalViewModel2
+import app.modal2.ModalViewModel2
 import S8.AlertDispatcher
 import S8.CloseIcon
 import S8.CustomView

@@ -1,7 +1,7 @@
 package account.hub.ui
 
 import L8.CallbackRequest
-import R8.ModalViewModel2
+import app.modal2.ModalViewModel2
 import S8.AlertDispatcher
 import S8.ModalPresenterConfig
 import app.telemetry.SdkHelper

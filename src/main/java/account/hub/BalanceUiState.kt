@@ -1,0 +1,7 @@
+package account.hub
+
+/**
+ * State of the account hub's wallet card (balances, deposit and withdraw); [BalancesLoaded] is the
+ * loaded state.
+ */
+interface BalanceUiState
