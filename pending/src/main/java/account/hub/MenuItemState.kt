@@ -123,7 +123,7 @@ class MenuItemState(
             val preAlert: PreAlert? = item.preAlert
             val isVip: Boolean = item.isVipItem
             val vipProduct: String? = appDomain?.let { AppUtils.getProductName(appDomain = it) }
-            val bonusBetsOperand: String? = item.bonusBetsOperand
+            val bonusBetsOperand: String? = item.bonusesOperand
             // Stays null without an operand; the transformer may itself return null.
             var bonusBetsText: String? = null
             if (bonusBetsOperand != null) {
