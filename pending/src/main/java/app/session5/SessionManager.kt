@@ -3,7 +3,7 @@ package app.session5
 import app.account.NavigationItem
 import account.SessionUpdatesFlow
 import app.prirovo.PriroVoPresenterFactory
-import auth.AuthMode
+import app.core.AuthMode
 import com.cylanix.coremodules.webview.CoreWebView
 import app.cookies.CookieWriter
 import coroutine.AppCoroutineScope

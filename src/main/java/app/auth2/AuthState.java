@@ -1,6 +1,6 @@
 package app.auth2;
 
-import app.authmode.AuthMode;
+import app.core.AuthMode;
 
 import java.util.LinkedList;
 
