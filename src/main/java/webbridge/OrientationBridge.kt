@@ -9,7 +9,7 @@ import diagnostics.DefaultActivityProvider
  * Channel used by the JS bridge to lock/unlock the device orientation.
  */
 internal class OrientationBridge(
-    private val activityProvider: ActivityProvider,
+    val activityProvider: ActivityProvider,
 ) {
     /**
      * Lock the device orientation to the requested screen orientation type.

@@ -1,6 +1,6 @@
 package webview2
 
-import activity.ActivityProvider
+import diagnostics.ActivityProvider
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -54,10 +54,10 @@ internal class CoreChromeClient(
         screenOrientationBridge.activityProvider.currentActivity()?.requestedOrientation =
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         messageBridge.onMessage(
-            path = "cylanix/core-webview/fullscreen",
+            topic = "cylanix/core-webview/fullscreen",
             method = "POST",
-            body = JSONObject().put("fullscreen", false).toString(),
-            callback = null
+            params = JSONObject().put("fullscreen", false).toString(),
+            callbackId = null
         )
     }
 
@@ -91,10 +91,10 @@ internal class CoreChromeClient(
         }
         // Tells web content fullscreen started; no reply is expected.
         messageBridge.onMessage(
-            path = "cylanix/core-webview/fullscreen",
+            topic = "cylanix/core-webview/fullscreen",
             method = "POST",
-            body = JSONObject().put("fullscreen", true).toString(),
-            callback = null
+            params = JSONObject().put("fullscreen", true).toString(),
+            callbackId = null
         )
     }
 
@@ -107,7 +107,7 @@ internal class CoreChromeClient(
         val intent = fileChooserParams?.createIntent() ?: return false
         // The callback is stored before launching so the chooser result can be delivered.
         fragment.filePathCallback = filePathCallback ?: return false
-        fragment.fileChooserLauncher.launch(intent)
+        fragment.fileChooserLauncher.launch(intent.type!!)
         return true
     }
 }

@@ -3,16 +3,16 @@ package app.di2
 import app.di8.PriroVoDependencies
 import app.auth3.PriroVoFactory
 import webbridge.MessageBridge
-import app.bridge.ScreenOrientationBridge
+import webbridge.OrientationBridge as ScreenOrientationBridge
 import app.config.PriroVoConfigContextStore
 import app.config.PriroVoConfigStore
-import app.host.CoreWebViewActivityProvider
+import diagnostics.ActivityProvider as CoreWebViewActivityProvider
 import app.dispatch3.OkCallback
 import app.session4.PriroVoUserRepository
 import prirovo.GetUserUseCase
 import com.cylanix.coremodules.webview.CoreWebView
 import app.webview.CoreWebViewController
-import app.webview.WebViewVisibilityHandler
+import webview2.WebViewVisibilityHandler
 import dagger.internal.Factory
 import dagger.internal.Provider
 

@@ -4,8 +4,8 @@ import android.content.Context
 import app.algorithm.AlgorithmMonitor
 import app.algorithm.AlgorithmParameters
 import app.algorithm.AlgorithmRunner
-import app.bridge.IntentFactory
-import app.bridge.IntentLauncher
+import webbridge.IntentFactory
+import webbridge.ShareBridge as IntentLauncher
 import ioc.CoreIoC
 import app.events.CoreApiClient
 import app.events.CoreApiService

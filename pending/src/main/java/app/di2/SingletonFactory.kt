@@ -2,9 +2,9 @@ package app.di2
 
 import app.webview.plugins.PluginRegistryImpl
 import appcontext.ContextModule
-import bridge.BridgeActivityHandler
+import webbridge.OrientationBridge as BridgeActivityHandler
 import checks.Checks
-import helpers.CoreWebViewActivityProvider
+import diagnostics.ActivityProvider as CoreWebViewActivityProvider
 import inject.DependencyHolder
 import dagger.internal.DoubleCheck
 import dagger.internal.SetFactory

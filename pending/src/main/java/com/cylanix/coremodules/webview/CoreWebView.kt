@@ -57,16 +57,16 @@ import kotlinx.coroutines.launch
 import webview2.CoreWebChromeClient
 import webview2.WebViewApi as CoreWebViewApi
 import webview2.CoreWebViewClient
-import webview2.CoreWebViewFragment
+import webview2.FileChooserFragment as CoreWebViewFragment
 import webview2.CoreWebViewModel
 import webview2.DownloadStartListener
 import webview2.ResponseHandler
-import webview2.ScriptExecutor
+import webview2.Visibility as ScriptExecutor
 import webview2.TrackedProductTypes
 
 import webbridge.WebBridge as BridgeUseCase
 import webbridge.CapabilitiesBridge
-import webbridge.CoreWebViewBridge
+import webbridge.CapabilitiesBridge as CoreWebViewBridge
 import webbridge.MessageBridge
 import webbridge.OrientationBridge
 import webbridge.ShareBridge
