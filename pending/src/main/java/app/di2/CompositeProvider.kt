@@ -11,7 +11,7 @@ import app.dispatch3.OkCallback
 import app.session4.PriroVoUserRepository
 import prirovo.GetUserUseCase
 import com.cylanix.coremodules.webview.CoreWebView
-import app.webview.CoreWebViewController
+import webview2.CoreChromeClient as CoreWebViewController
 import webview2.WebViewVisibilityHandler
 import dagger.internal.Factory
 import dagger.internal.Provider

@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import webview2.CoreWebChromeClient
+import webview2.CoreChromeClient as CoreWebChromeClient
 import webview2.WebViewApi as CoreWebViewApi
 import webview2.CoreWebViewClient
 import webview2.FileChooserFragment as CoreWebViewFragment
