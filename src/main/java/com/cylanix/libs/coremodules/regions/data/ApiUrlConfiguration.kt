@@ -1,15 +1,15 @@
 package com.cylanix.libs.coremodules.regions.data
 
-import app.model.CertEnvironment
-import app.model.CasinoProduct
-import app.model.DfsProduct
-import model.Environment
-import app.model.FuturesProduct
-import model.ProdEnvironment
+import app.model.CertEnvironment.instance as CertEnvironment
+import app.model.CasinoProduct.instance as CasinoProduct
+import app.model.DfsProduct.instance as DfsProduct
+import app.model.Environment2 as Environment
+import app.model.FuturesProduct.instance as FuturesProduct
+import app.model.ProdEnvironment.instance as ProdEnvironment
 import app.model.ProductType
-import app.model.QaEnvironment
-import app.model.RacingProduct
-import app.model.SportsbookProduct
+import app.model.QaEnvironment.instance as QaEnvironment
+import app.model.RacingProduct.instance as RacingProduct
+import app.model.SportsbookProduct.instance as SportsbookProduct
 
 import androidx.annotation.Keep
 

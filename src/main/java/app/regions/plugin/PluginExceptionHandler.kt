@@ -3,6 +3,7 @@ package app.regions.plugin
 import android.util.Log
 import com.cylanix.libs.coremodules.regions.plugin.ErrorDTO
 import com.google.gson.Gson
+import errorcodes.ErrorCode
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
@@ -20,8 +21,8 @@ internal class PluginExceptionHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val error = ErrorDTO(
-            errorCode = ErrorCode.UNRECOVERABLE_ERROR,
-            description = exception.message
+            code = ErrorCode.UNRECOVERABLE_ERROR,
+            message = exception.message
                 ?: "Unknown error in plugin. Check LogCat and CoreEvents for more details."
         )
         val errorJson = gson.toJson(error)

@@ -1,7 +1,7 @@
 package com.cylanix.libs.coremodules.regions.plugin
 
 import androidx.annotation.Keep
-import app.regions.plugin.ErrorCode
+import errorcodes.ErrorCode
 
 /**
  * Kept as is through code shrinking so these field names are not renamed.
