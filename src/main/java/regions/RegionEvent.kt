@@ -1,0 +1,6 @@
+package regions
+
+/**
+ * What the user did on the region selector screen, e.g. [RegionSelected].
+ */
+internal sealed class RegionEvent
