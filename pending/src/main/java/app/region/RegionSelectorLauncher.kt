@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.model.ProductType
+import com.cylanix.libs.coremodules.regions.data.RegionData as Region
 import com.cylanix.libs.coremodules.regions.ui.RegionSelectorActivity
 import com.google.gson.Gson
 import regions.RegionSelectorNavigation
@@ -29,7 +30,7 @@ public class RegionSelectorLauncher() {
         // The region list travels as a JSON string.
         intent.putExtra("live_regions", Gson().toJson(liveRegions))
         intent.putExtra("country_code", countryCode)
-        intent.putExtra("product_code", product.code)
+        intent.putExtra("product_code", product.label)
         intent.putExtra("external_url", externalUrl)
         // Starting an activity from a non-Activity context, such as the application context,
         // requires this flag.

@@ -10,11 +10,11 @@ import androidx.activity.viewModels
 import androidx.compose.ui.text.intl.Locale
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
-import app.games.category.CasinoCategory
-import app.games.category.FantasyCategory
-import app.games.category.PredictsCategory
-import app.games.category.RacingCategory
-import app.games.category.SportsCategory
+import app.games.category.CasinoCategory.INSTANCE as CasinoCategory
+import app.games.category.FantasyCategory.INSTANCE as FantasyCategory
+import app.games.category.PredictsCategory.INSTANCE as PredictsCategory
+import app.games.category.RacingCategory.INSTANCE as RacingCategory
+import app.games.category.SportsCategory.INSTANCE as SportsCategory
 import com.cylanix.libs.coremodules.regions.R
 import com.cylanix.libs.coremodules.regions.data.RegionData
 import com.google.gson.Gson
