@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.content.ContextCompat
 
-import common.AppText
+import androidx.compose.material3.Text as AppText
 
 import dimensions.LocalDimensions
 

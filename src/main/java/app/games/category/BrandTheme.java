@@ -30,6 +30,12 @@ public final class BrandTheme {
                 throw new IllegalStateException("No brand type scale provided");
             });
 
+    /** The sizes in force; their values are not in the code, so there is no default. */
+    public static final ProvidableCompositionLocal<BrandAssets> brandAssetLocal =
+            CompositionLocalKt.staticCompositionLocalOf(() -> {
+                throw new IllegalStateException("No brand assets provided");
+            });
+
     private BrandTheme() {}
 
     public static void ProvideBrandTheme(GameCategory category, boolean darkTheme,

@@ -38,10 +38,10 @@ import java.math.BigDecimal
 import java.nio.charset.Charset
 import java.util.Locale
 import modifiers.ModifierExtensions
-import motion.EasingDefaults
-import motion.KeyframesSpec
-import motion.RepeatableSpec
-import motion.TweenSpec
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.animation.core.InfiniteRepeatableSpec as RepeatableSpec
+import androidx.compose.animation.core.TweenSpec
 import org.json.JSONArray
 import org.json.JSONObject
 import request.RequestParams
@@ -247,7 +247,7 @@ fun toJsonValue(value: Any?): Any? =
 fun <T> createTweenSpec(
     durationMillis: Int = 300,
     delayMillis: Int = 0,
-    easing: Easing = EasingDefaults.InterpolatorEasing
+    easing: Easing = FastOutSlowInEasing
 ): TweenSpec<T> =
     TweenSpec<T>(
         durationMillis = durationMillis,

@@ -1,0 +1,53 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+
+/**
+ * The app-wide theme that the splash and the menu read through appColors(), appSpacing() and
+ * appTypography(). Only the entries those screens read are here. The values themselves are not
+ * in the code: a screen gets them from whoever provides the locals below, and reading one with
+ * no provider fails, as BrandTheme.brandStyleLocal does.
+ */
+class AppColors(
+    val onSurface: Color,
+    val borderColor: Color,
+    val backgroundColor: Color,
+)
+
+/** Spacing steps, from small to xxLarge. */
+class AppSpacing(
+    val small: Dp,
+    val medium: Dp,
+    val xLarge: Dp,
+    val xxLarge: Dp,
+)
+
+class AppTypography(
+    val body: TextStyle,
+)
+
+val LocalAppColors: ProvidableCompositionLocal<AppColors> =
+    staticCompositionLocalOf { throw IllegalStateException("No app colors provided") }
+
+val LocalAppSpacing: ProvidableCompositionLocal<AppSpacing> =
+    staticCompositionLocalOf { throw IllegalStateException("No app spacing provided") }
+
+val LocalAppTypography: ProvidableCompositionLocal<AppTypography> =
+    staticCompositionLocalOf { throw IllegalStateException("No app typography provided") }
+
+/** The colours in force. */
+@Composable
+fun appColors(): AppColors = LocalAppColors.current
+
+/** The spacing in force. */
+@Composable
+fun appSpacing(): AppSpacing = LocalAppSpacing.current
+
+/** The type styles in force. */
+@Composable
+fun appTypography(): AppTypography = LocalAppTypography.current
