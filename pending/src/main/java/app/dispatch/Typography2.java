@@ -4,7 +4,7 @@ import fontweight.FontWeights;
 
 import units.ViewBindings;
 
-import decoration.TextDecorations;
+import textdecoration.TextDecorations;
 
 import typography.FontFamilies;
 import typography.StyledText;
