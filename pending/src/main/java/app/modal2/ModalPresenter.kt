@@ -34,10 +34,10 @@ class ModalPresenter(
     private val coroutineScope: CoroutineScope,
     private val coreIoC: CoreIoC,
 ) : AlertDispatcher, SessionDeleter {
-    private val contents = mutableMapOf<String, (Any?) -> Unit>()
-    private val configs = mutableMapOf<String, ModalPresenterConfig>()
-    private val presentations = mutableMapOf<String, CompletableDeferred<ModalViewModel2>>()
-    private val alertConfigs = mutableMapOf<String, ModalPresenterAlertConfig>()
+    val contents = mutableMapOf<String, (Any?) -> Unit>()
+    val configs = mutableMapOf<String, ModalPresenterConfig>()
+    val presentations = mutableMapOf<String, CompletableDeferred<ModalViewModel2>>()
+    val alertConfigs = mutableMapOf<String, ModalPresenterAlertConfig>()
 
     /**
      * No replay: a late subscriber misses earlier events, and up to 8 can wait for slow collectors
@@ -46,7 +46,7 @@ class ModalPresenter(
     val eventChannel = MutableSharedFlow<Pair<String, ModalPresenterConfig>>(extraBufferCapacity = 8)
     val sharedEventFlow = eventChannel.asSharedFlow()
 
-    private val modalIds = MutableStateFlow<List<String>>(listOf())
+    val modalIds = MutableStateFlow<List<String>>(listOf())
     /**
      * This starts sharing on the first collector and holds null until then.
      */
@@ -140,5 +140,7 @@ class ModalPresenter(
             // read of instance throws, including ModalViewModel2's default argument.
             error("ModalPresenter not initialized")
         }
+
+        fun getCurrent(): ModalPresenter = instance
     }
 }

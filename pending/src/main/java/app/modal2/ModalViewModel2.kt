@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 class ModalViewModel2(
-    private val modalPresenter: ModalPresenter = ModalPresenter.instance,
-    private val coreIoC: CoreIoC = ServiceRegistry.instance,
+    val modalPresenter: ModalPresenter = ModalPresenter.instance,
+    val coreIoC: CoreIoC = ServiceRegistry.instance,
 ) : ViewModel() {
     var currentConfig: ModalPresenterConfig? = null
     var onDismissed: () -> Unit = {}

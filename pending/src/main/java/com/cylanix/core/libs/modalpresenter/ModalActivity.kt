@@ -2,6 +2,7 @@ package com.cylanix.core.libs.modalpresenter
 
 import app.modal2.ModalPresenter
 import app.modal2.ModalViewModel
+import app.modal2.ToolbarFragment as ModalFragment
 
 import android.content.Intent
 import android.graphics.Color
@@ -52,7 +53,7 @@ class ModalActivity : AppCompatActivity() {
 
         // Any emission finishes the activity, and the emitted value is ignored. Collection stops
         // with the lifecycle.
-        viewModel.uiState.onEach { finish() }.launchIn(lifecycleScope)
+        viewModel.events.onEach { finish() }.launchIn(lifecycleScope)
     }
 
     override fun onDestroy() {
@@ -68,7 +69,7 @@ class ModalActivity : AppCompatActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // A null intent or missing extra gives the empty key.
