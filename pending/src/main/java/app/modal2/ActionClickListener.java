@@ -2,7 +2,7 @@ package app.modal2;
 
 import android.view.View;
 
-import S8.ActionState;
+import alert.presenter.ActionState;
 import kotlin.Unit;
 
 import n1.ItemRowComposable;

@@ -2,8 +2,8 @@ package app.modal2;
 
 import android.content.DialogInterface;
 
-import S8.ModalPresenterAlertConfig;
-import S8.ModalPresenterAlertCta;
+import alert.presenter.ModalPresenterAlertConfig;
+import alert.presenter.ModalPresenterAlertCta;
 
 import com.telrofen.welcome_sdk.ui.BaseActivity;
 import com.telrofen.welcome_sdk.ui.approve.ApproveActivity;
@@ -59,7 +59,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                 // The action runs before dismiss. If the action throws, the dialog stays open. A
                 // null cta or action throws NullPointerException before the dialog is dismissed.
                 ModalPresenterAlertConfig config = (ModalPresenterAlertConfig) this.target;
-                config.cta.action.invoke();
+                config.getDefaultAction().getAction().invoke();
                 dialogInterface.dismiss();
                 break;
             }
@@ -67,7 +67,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                 // Same order as kind 0, but the target is the cta itself rather than the config
                 // that holds it.
                 ModalPresenterAlertCta cta = (ModalPresenterAlertCta) this.target;
-                cta.action.invoke();
+                cta.getAction().invoke();
                 dialogInterface.dismiss();
                 break;
             }

@@ -5,6 +5,7 @@ import alert.presenter.ModalPresenterAlertConfig
 import alert.presenter.ModalPresenterConfig
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import app.domain.ICoreConfig as CoreConfig
 import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import ioc.CoreIoC
@@ -34,7 +35,7 @@ class ModalPresenter(
     private val coroutineScope: CoroutineScope,
     private val coreIoC: CoreIoC,
 ) : AlertDispatcher, SessionDeleter {
-    val contents = mutableMapOf<String, (Any?) -> Unit>()
+    val contents = mutableMapOf<String, (Context) -> View>()
     val configs = mutableMapOf<String, ModalPresenterConfig>()
     val presentations = mutableMapOf<String, CompletableDeferred<ModalViewModel2>>()
     val alertConfigs = mutableMapOf<String, ModalPresenterAlertConfig>()
@@ -101,7 +102,7 @@ class ModalPresenter(
      */
     fun showModal(
         config: ModalPresenterConfig,
-        content: (Any?) -> Unit,
+        content: (Context) -> View,
     ): CompletableDeferred<ModalViewModel2> {
         val uuid = UUID.randomUUID().toString()
         val presentation = CompletableDeferred<ModalViewModel2>()

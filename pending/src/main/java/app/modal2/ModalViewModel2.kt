@@ -1,11 +1,18 @@
 package app.modal2
 
+import alert.presenter.CloseIcon
+import alert.presenter.CustomView
 import alert.presenter.ModalPresenterConfig
+import alert.presenter.Text
+import android.content.Context
+import android.util.Log
+import android.view.View
 import androidx.lifecycle.ViewModel
 import app.domain.AppDomain as AppDomain2
 import ioc.CoreIoC
 import ioc.ServiceRegistry
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
@@ -16,15 +23,20 @@ class ModalViewModel2(
     var currentConfig: ModalPresenterConfig? = null
     var onDismissed: () -> Unit = {}
 
-    var onContentChanged: ((Any?) -> Unit)? = null
+    var onContentChanged: ((Context) -> View)? = null
 
     var currentOptions: AppDomain2? = null
 
     private val _title = MutableStateFlow("")
+    val titleState: StateFlow<String> = _title
 
     private val _content = MutableStateFlow<Any?>(null)
+    /** The leading action item of the current config. */
+    val messageState: StateFlow<Any?> = _content
 
     private val _buttons = MutableStateFlow<Any?>(null)
+    /** The trailing action item of the current config. */
+    val buttonState: StateFlow<Any?> = _buttons
 
     private val _dismiss = MutableStateFlow<Unit?>(null)
     /**
@@ -51,5 +63,24 @@ class ModalViewModel2(
     }
     fun dismiss() {
         _dismiss.value = Unit
+    }
+
+    /** A config emitted for this modal on the presenter's event flow replaces the current one. */
+    fun handleEvent(event: Pair<String, ModalPresenterConfig>) {
+        setConfig(event.second)
+    }
+
+    /** Runs the click action of the tapped toolbar item. */
+    fun onActionClick(action: Any?) {
+        when (action) {
+            is CloseIcon -> action.onClick()
+            is Text -> action.onClick()
+            is CustomView -> action.onClick()
+        }
+    }
+
+    /** Called when neither the config nor the core config names an app domain to theme by. */
+    fun onThemeUnavailable() {
+        Log.w("Views ThemeProvider", "No app domain\u2014no theme style applied.")
     }
 }

@@ -5,6 +5,6 @@ public final class SharedViewModelHolder {
      * Every call reads the same lazy holder, so all callers share one ModalPresenter.
      */
     public static ModalPresenter getCurrent() {
-        return (ModalPresenter) ModalPresenter.lazyInstance.getValue();
+        return ModalPresenter.Companion.getInstance();
     }
 }

@@ -61,8 +61,8 @@ class ToolbarFragment : Fragment() {
       // is cleared.
       viewModelScope.launch {
         // Handle only the events emitted for this modal.
-        modalPresenter.eventFlow
-          .filter { event -> event.modalId == modalId }
+        modalPresenter.sharedEventFlow
+          .filter { event -> event.first == modalId }
           .collect { event -> handleEvent(event) }
       }
     }
@@ -106,7 +106,7 @@ class ToolbarFragment : Fragment() {
         // The enabled callback always consumes back. Only when this is the sole fragment does it
         // close the modal; with nested fragments a back press does nothing here.
         if (parentFragmentManager.fragments.size <= 1) {
-          navigationViewModel.state.publish(Unit)
+          navigationViewModel.state.tryEmit(Unit)
         }
       }
   }
@@ -125,7 +125,7 @@ class ToolbarFragment : Fragment() {
     // Mount the consumer-provided modal content into the toolbar layout.
     viewModel.onContentChanged?.also { onContentChanged ->
       binding?.content?.addView(onContentChanged(requireContext()))
-    } ?: run { navigationViewModel.state.publish(Unit) }
+    } ?: run { navigationViewModel.state.tryEmit(Unit) }
 
     binding?.toolbar?.apply {
       // Returning the insets untouched replaces the toolbar's default inset handling, so it adds
@@ -151,7 +151,7 @@ class ToolbarFragment : Fragment() {
       // The last remaining fragment closes the whole modal, while a nested one removes only
       // itself.
       if (parentFragmentManager.fragments.size <= 1) {
-        navigationViewModel.state.publish(Unit)
+        navigationViewModel.state.tryEmit(Unit)
       } else {
         parentFragmentManager.commit { remove(this@ToolbarFragment) }
       }
@@ -211,12 +211,12 @@ class ToolbarFragment : Fragment() {
     }.launchIn(lifecycleScope)
 
     // Route all action taps through the shared view model handler.
-    binding?.leadingActionButtonContainer?.setOnClickListener { viewModel.onActionClick() }
-    binding?.leadingActionButton?.setOnClickListener { viewModel.onActionClick() }
-    binding?.leadingActionIcon?.setOnClickListener { viewModel.onActionClick() }
-    binding?.trailingActionButtonContainer?.setOnClickListener { viewModel.onActionClick() }
-    binding?.trailingActionButton?.setOnClickListener { viewModel.onActionClick() }
-    binding?.trailingActionIcon?.setOnClickListener { viewModel.onActionClick() }
+    binding?.leadingActionButtonContainer?.setOnClickListener { viewModel.onActionClick(viewModel.messageState.value) }
+    binding?.leadingActionButton?.setOnClickListener { viewModel.onActionClick(viewModel.messageState.value) }
+    binding?.leadingActionIcon?.setOnClickListener { viewModel.onActionClick(viewModel.messageState.value) }
+    binding?.trailingActionButtonContainer?.setOnClickListener { viewModel.onActionClick(viewModel.buttonState.value) }
+    binding?.trailingActionButton?.setOnClickListener { viewModel.onActionClick(viewModel.buttonState.value) }
+    binding?.trailingActionIcon?.setOnClickListener { viewModel.onActionClick(viewModel.buttonState.value) }
 
     return binding?.root
   }

@@ -4,7 +4,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 public abstract class ThemeRegistry {
-   public static final Object themeIds;
+   public static final java.util.Map<String, Integer> themeIds;
    /**
     * Same value as one of the ids mapped below, so the fallback matches that entry.
     */
