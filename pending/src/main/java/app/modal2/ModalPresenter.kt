@@ -5,6 +5,7 @@ import alert.presenter.ModalPresenterAlertConfig
 import alert.presenter.ModalPresenterConfig
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import app.domain.ICoreConfig as CoreConfig
 import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import ioc.CoreIoC
@@ -34,10 +35,10 @@ class ModalPresenter(
     private val coroutineScope: CoroutineScope,
     private val coreIoC: CoreIoC,
 ) : AlertDispatcher, SessionDeleter {
-    private val contents = mutableMapOf<String, (Any?) -> Unit>()
-    private val configs = mutableMapOf<String, ModalPresenterConfig>()
-    private val presentations = mutableMapOf<String, CompletableDeferred<ModalViewModel2>>()
-    private val alertConfigs = mutableMapOf<String, ModalPresenterAlertConfig>()
+    val contents = mutableMapOf<String, (Context) -> View>()
+    val configs = mutableMapOf<String, ModalPresenterConfig>()
+    val presentations = mutableMapOf<String, CompletableDeferred<ModalViewModel2>>()
+    val alertConfigs = mutableMapOf<String, ModalPresenterAlertConfig>()
 
     /**
      * No replay: a late subscriber misses earlier events, and up to 8 can wait for slow collectors
@@ -46,7 +47,7 @@ class ModalPresenter(
     val eventChannel = MutableSharedFlow<Pair<String, ModalPresenterConfig>>(extraBufferCapacity = 8)
     val sharedEventFlow = eventChannel.asSharedFlow()
 
-    private val modalIds = MutableStateFlow<List<String>>(listOf())
+    val modalIds = MutableStateFlow<List<String>>(listOf())
     /**
      * This starts sharing on the first collector and holds null until then.
      */
@@ -101,7 +102,7 @@ class ModalPresenter(
      */
     fun showModal(
         config: ModalPresenterConfig,
-        content: (Any?) -> Unit,
+        content: (Context) -> View,
     ): CompletableDeferred<ModalViewModel2> {
         val uuid = UUID.randomUUID().toString()
         val presentation = CompletableDeferred<ModalViewModel2>()
@@ -140,5 +141,7 @@ class ModalPresenter(
             // read of instance throws, including ModalViewModel2's default argument.
             error("ModalPresenter not initialized")
         }
+
+        fun getCurrent(): ModalPresenter = instance
     }
 }
