@@ -46,7 +46,7 @@ internal class CombinedConsentSigner(
         return signed.onErrorReturn({ error: Throwable -> CombinedConsentResult(ResultCode.ERROR, error) })
     }
 
-    override fun persist(data: CombinedConsentResult): Completable = deferPersist(data)
+    override fun save(data: CombinedConsentResult): Completable = deferPersist(data)
 
     /**
      * The result is saved under entity.id, which ties it to the consent entity that produced it.

@@ -32,7 +32,7 @@ internal class DelayedOnboardingProcessor(
         buildPairFlow()
 
     // Stores the front and back results, deferred until subscription.
-    override fun saveResult(result: Pair<IdDocumentResponse?, IdDocumentResponse?>): Completable =
+    override fun save(result: Pair<IdDocumentResponse?, IdDocumentResponse?>): Completable =
         Completable.defer({ buildScanFlowStatic(result) })
 
     // Sources are deferred so the image files are checked at subscription time.

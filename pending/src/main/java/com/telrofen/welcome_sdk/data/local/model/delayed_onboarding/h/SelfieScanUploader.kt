@@ -23,7 +23,7 @@ class SelfieScanUploader(internal val repository: IncodeWelcomeRepository,
      */
     private val enabled = sessionConfig.isEnabled
 
-    override fun isSyncNeeded(): Boolean = enabled
+    override val isSyncNeeded: Boolean get() = enabled
 
     override fun save(result: VerificationResult): Completable {
         return uploadFace(result)

@@ -29,7 +29,7 @@ internal class ProcessIdRepository(
     /**
      * Deferred, so the result is saved only on subscription, under this entity's _id.
      */
-    override fun onSuccess(result: IdProcessResult): Completable = Completable.defer {
+    override fun save(result: IdProcessResult): Completable = Completable.defer {
         processIdStore.saveResult(result, processIdEntity._id)
     }
 }

@@ -31,9 +31,9 @@ class DocumentUploadFlow(
      */
     private val cached = upload.isCached
 
-    override fun isCached(): Boolean = cached
+    override val isSyncNeeded: Boolean get() = cached
 
-    override fun isSyncNeeded(): Completable =
+    override fun sync(): Completable =
         SyncSource.SyncHelper.asCompletable(this)
 
     /**
@@ -46,7 +46,7 @@ class DocumentUploadFlow(
     /**
      * defer keeps saveResult from running until the Completable is subscribed.
      */
-    override fun completeWith(result: ResponseWrapper): Completable =
+    override fun save(result: ResponseWrapper): Completable =
         Completable.defer { documentStore.saveResult(upload.id, upload.documentType, result) }
 
     private fun uploadDocument(): SingleSource<ResponseWrapper> {
