@@ -1,0 +1,7 @@
+// Stand-in for the recognition kit's com.telrofen.recogkitandroid.FacePadKitAndroid (the vendor's on-device
+// face presentation attack (liveness) detector; the kit is not served by any registry). No member of it is called yet: the
+// identity SDK only holds instances of it (com.telrofen.camera.analysis.face.FaceKitWrapper).
+package com.telrofen.recogkitandroid;
+
+public class FacePadKitAndroid {
+}
