@@ -91,3 +91,7 @@ abstract class GeometryUtils {
         }
     }
 }
+
+/** [GeometryUtils.safeGet] as an extension: [read] of this JSON, or null when the JSON lacks it. */
+@Suppress("UNCHECKED_CAST")
+fun <T> JSONObject.safeGet(read: (JSONObject) -> T): T? = GeometryUtils.safeGet(this, read) as T?

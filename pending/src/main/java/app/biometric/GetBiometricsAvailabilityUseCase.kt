@@ -2,7 +2,7 @@ package app.biometric
 
 import androidx.biometric.BiometricManager
 import app.domain.ICoreConfig as CoreConfig
-import biometric.status.BiometricStatus
+import app.biometrics.BiometricStatus
 import biometric.storage.EncryptedPrefs
 import ioc.CoreIoC
 
@@ -28,7 +28,7 @@ class GetBiometricsAvailabilityUseCase(
             // stored under the namespace key counts as DATA.
             BiometricManager.BIOMETRIC_SUCCESS -> {
                 val hasStoredData = secureStorage
-                    .preferences
+                    .getPreferences()
                     .getString(EncryptedPrefs.prefKey(namespace), null) != null
                 if (hasStoredData) BiometricStatus.DATA else BiometricStatus.NO_DATA
             }

@@ -6,4 +6,7 @@ class SetCredentialsUseCase(
     private val secureStorage: EncryptedPrefs
 ) {
 
+    /** The storage the plug-in reads and writes through. */
+    val repository: EncryptedPrefs get() = secureStorage
+
 }

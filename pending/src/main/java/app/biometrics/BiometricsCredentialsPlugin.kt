@@ -1,17 +1,17 @@
 package app.biometrics
 
-import accountbiometrics.AccountBiometrics
+import app.biometrics.AccountBiometrics
 import app.domain.ICoreConfig as CoreConfig
 import app.domain.ProductionConfig
 import app.webview.plugins.CorePlugin
 import app.webview.plugins.PluginRegistry
 import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineScope
-import usecases.DeleteCredentialsUseCase
-import usecases.GetBiometricsAvailabilityUseCase
-import usecases.GetCredentialsUseCase
-import usecases.PromoteAndSetCredentialsUseCase
-import usecases.SetCredentialsUseCase
+import app.biometric.DeleteCredentialsUseCase
+import app.biometric.GetBiometricsAvailabilityUseCase
+import app.biometric.GetCredentialsUseCase
+import app.biometric.PromoteAndSetCredentialsUseCase
+import app.biometric.SetCredentialsUseCase
 
 /**
  * Account biometrics entry point, backed by [BiometricsPluginHandler].

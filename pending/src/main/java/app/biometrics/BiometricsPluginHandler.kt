@@ -1,24 +1,25 @@
 package app.biometrics
 
-import accountbiometrics.BiometricSuccess
+import app.biometrics.BiometricSuccess
 import app.biometrics2.PromoteAndSetCredentials
 import app.biometrics2.SetCredentialsAction
 import app.theme.Deferred2
 import app.webview.plugins.Capability
 import app.webview.plugins.CorePlugin
-import biometricsdata.AlertData
-import biometricsdata.BiometricsMethod
+import app.biometrics.model.AlertData
+import app.biometrics.model.BiometricsMethod
 import app.functions.FiveArgFunction
-import deviceinfo.DeviceInfo
-import json.safeGet
+import account.login.WebViewMessageRouter
+import app.device.DeviceInfo
+import Af.safeGet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import usecases.DeleteCredentialsUseCase
-import usecases.GetBiometricsAvailabilityUseCase
-import usecases.GetCredentialsUseCase
-import usecases.PromoteAndSetCredentialsUseCase
-import usecases.SetCredentialsUseCase
+import app.biometric.DeleteCredentialsUseCase
+import app.biometric.GetBiometricsAvailabilityUseCase
+import app.biometric.GetCredentialsUseCase
+import app.biometric.PromoteAndSetCredentialsUseCase
+import app.biometric.SetCredentialsUseCase
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 
@@ -54,12 +55,7 @@ internal class BiometricsPluginHandler(
     /**
      * Launches and returns at once; the result arrives only through the callback's promise.
      */
-    override val onMessage = FiveArgFunction { pluginMethod: BiometricsMethod?, pluginCallback: Deferred2?,
-                                                accountId: String, payload: JSONObject, method: String ->
-        coroutineScope.launch {
-            pluginMethodCoroutine(pluginMethod, pluginCallback, accountId, payload, method)
-        }
-    }
+    override val onMessage: FiveArgFunction = WebViewMessageRouter(this, 7)
     override val onUrlBlocked: ((Any?, Any?) -> Any?)? = null
     override val subscribedTopics: Set<String>? = null
     /**

@@ -1,6 +1,6 @@
 package app.biometrics
 
-import accountbiometrics.BiometricResult
+import app.biometrics.BiometricResult
 import kotlinx.coroutines.CompletableDeferred as DeferredImpl
 
 internal suspend fun BiometricsCredentialsPlugin.getCredentialsCoroutine(

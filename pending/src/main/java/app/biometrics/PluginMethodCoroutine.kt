@@ -1,7 +1,7 @@
 package app.biometrics
 
 import app.theme.Deferred2
-import biometricsdata.BiometricsMethod
+import app.biometrics.model.BiometricsMethod
 import org.json.JSONObject
 
 /**

@@ -3,18 +3,20 @@ package biometric.storage
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
-import biometricresult.BiometricCancelled
-import biometricresult.BiometricResult
-import biometricresult.BiometricRetry
-import biometricresult.BiometricSuccess
+import app.biometrics.BiometricCancelled
+import app.biometrics.BiometricResult
+import app.biometrics.BiometricRetry
+import app.biometrics.BiometricSuccess
+import app.biometrics2.AuthAction
 import app.biometrics2.AuthCallback
-import app.biometrics2.AuthResult
+import app.biometrics2.AuthSuccess
+import app.biometrics2.ErrorKind
 import biometrics.BiometricPromptInfo
 import ioc.CoreIoC
 import keystore.Cryptographer
 import kotlinx.coroutines.flow.first
-import launcher.StartBiometricsActivity
-import operation.OperationResult
+import app.di6.KoinDefinitionFactory as StartBiometricsActivity
+import biometric.result.OperationResult
 import java.nio.charset.Charset
 
 /**
@@ -29,7 +31,7 @@ class EncryptedPrefs(
 
     private val startBiometricsActivity = StartBiometricsActivity(7)
 
-    private val context = lazy { coreIoC.requireApplicationContext() }
+    val context = lazy { coreIoC.requireApplicationContext() }
 
     private val preferences = lazy {
         context.value.getSharedPreferences("simple_two_factor_authentication", Context.MODE_PRIVATE)
@@ -43,7 +45,7 @@ class EncryptedPrefs(
      * Returns BiometricRetry when the prompt fails or decryption throws, and BiometricCancelled
      * when the prompt is cancelled.
      */
-    suspend fun decryptValue(key: String): BiometricResult<String> {
+    suspend fun decryptValue(key: String): BiometricResult {
         // The prompt is given the IV saved by the last encryption
         startBiometricsActivity(
             context.value,
@@ -58,15 +60,15 @@ class EncryptedPrefs(
         // Suspends until the first result emitted after the prompt has been started.
         val finalResult = when (val result = biometricPromptResultListener.resultFlow.first()) {
 
-            AuthResult.ErrorKind.FAILED -> {
+            ErrorKind.Failure -> {
                 BiometricRetry
             }
 
-            AuthResult.ErrorKind.CANCELLED -> {
+            ErrorKind.Cancelled -> {
                 BiometricCancelled
             }
 
-            is AuthResult.AuthSuccess -> {
+            is AuthSuccess -> {
                 // Errors from Base64 decoding or doFinal are caught here instead of escaping the
                 // method.
                 val resultStr = runCatching {
@@ -122,9 +124,9 @@ class EncryptedPrefs(
         key: String
     ): OperationResult {
         val result = when (val result = biometricPromptResultListener.resultFlow.first()) {
-            is AuthResult.AuthSuccess -> result
-            AuthResult.ErrorKind.FAILED,
-            AuthResult.ErrorKind.CANCELLED -> return OperationResult.FAILURE
+            is AuthSuccess -> result
+            ErrorKind.Failure,
+            ErrorKind.Cancelled -> return OperationResult.FAILURE
 
             else -> throw NoWhenBranchMatchedException()
         }
@@ -158,6 +160,17 @@ class EncryptedPrefs(
 
         return completeEncryptedCopy.getOrNull() ?: OperationResult.FAILURE
     }
+
+    /** Starts the biometrics prompt activity for [action]. */
+    fun dispatch(context: Lazy<Context>, action: AuthAction) {
+        startBiometricsActivity(context.value, action)
+    }
+
+    /** Reads the credentials stored under [key]; see [decryptValue]. */
+    suspend fun getCredentials(key: String): BiometricResult = decryptValue(key)
+
+    /** Stores [data] under [key] once the prompt started by [dispatch] gives a cipher. */
+    suspend fun saveCredentials(data: String, key: String): OperationResult = encryptAndStore(data, key)
 
     companion object {
         /**

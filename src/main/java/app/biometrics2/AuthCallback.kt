@@ -1,7 +1,7 @@
 package app.biometrics2
 
-import app.authprompt.AuthenticationCallback
-import app.authresult.AuthenticationResult
+import androidx.biometric.BiometricPrompt.AuthenticationCallback
+import androidx.biometric.BiometricPrompt.AuthenticationResult
 import javax.crypto.Cipher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -16,6 +16,9 @@ public class AuthCallback(val scope: CoroutineScope) : AuthenticationCallback() 
      * Collectors read results from flow; channel stays public so other classes can emit into it.
      */
     public val flow: SharedFlow<AuthResult> = channel.asSharedFlow()
+
+    /** The same results as [flow]. */
+    public val resultFlow: SharedFlow<AuthResult> get() = flow
 
     public override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
         // These error codes are reported as a cancellation, all others as a failure

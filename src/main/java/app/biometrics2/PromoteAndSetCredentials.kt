@@ -1,6 +1,6 @@
 package app.biometrics2
 
-import c8.AlertData
+import app.biometrics.model.AlertData
 
 /**
  * An AuthAction that carries the AlertData to show.

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import c8.AlertData
+import app.biometrics.model.AlertData
 import com.cylanix.core.libs.accountbiometrics.prompt.BiometricsPromptActivity
 import kotlinx.coroutines.launch
 
