@@ -17,8 +17,9 @@ import app.biometrics.BiometricResult
 import app.biometrics.BiometricRetry
 import app.biometrics.BiometricStatus
 import app.biometrics.BiometricSuccess
-import app.biometrics.IAccountBiometrics
-import app.biometrics.impl.AccountBiometrics
+import app.biometrics.AccountBiometrics as IAccountBiometrics
+import app.biometrics.BiometricsCredentialsPlugin as AccountBiometrics
+import app.biometrics.getCredentialsCoroutine
 import app.domain.ICoreConfig
 import app.config7.CoreConfig
 import app.date.DateFormatter
@@ -71,7 +72,7 @@ class LoginController(
         val biometrics = requireNotNull(coreIoC.resolve(IAccountBiometrics::class.java)) {
             "Please ensure that IAccountBiometrics is registered on CoreIoC"
         } as AccountBiometrics
-        val status = CompletableDeferred(biometrics.statusResolver.resolve(biometrics.authenticators())).await()
+        val status = CompletableDeferred(biometrics.getBiometricsAvailabilityUseCase.getStatus(biometrics.apiEnvironment())).await()
 
         // Only BiometricStatus.DATA goes on to the credential request. Every other status ends the
         // login here.
@@ -81,12 +82,12 @@ class LoginController(
             "Please ensure that IAccountBiometrics is registered on CoreIoC"
         } as AccountBiometrics
         val credentialsDeferred = CompletableDeferred<BiometricResult>()
-        accountBiometrics.scope.launch { credentialsDeferred.complete(accountBiometrics.requestCredentials()) }
+        accountBiometrics.coroutineScope.launch { accountBiometrics.getCredentialsCoroutine(credentialsDeferred) }
 
         // credentialsInfo is JSON text. It supplies the email and forms the base of the request
         // body.
         val credentialsInfo = when (val outcome = credentialsDeferred.await()) {
-            is BiometricSuccess -> outcome.info
+            is BiometricSuccess -> outcome.data
             is BiometricCancelled -> return run {
                 analyticsUseCase.track("Biometric Login Cancelled")
                 LoginPending

@@ -3,7 +3,7 @@ package app.account
 import accountapi.AccountCoordinatorContract
 import accountapi.VerificationHint
 import appsettings.AppSettingsPlugin
-import biometrics.AccountBiometrics
+import app.biometrics.AccountBiometrics
 import bridgeapi.BridgeRegistry
 import deeplink.GetAppDomainFromDeepLinkUseCase
 import domain.AppDomain

@@ -3,6 +3,7 @@ package app.biometric
 import androidx.biometric.BiometricManager
 import app.domain.ICoreConfig as CoreConfig
 import app.biometrics.BiometricStatus
+import app.biometrics.EncryptedPrefsProvider
 import biometric.storage.EncryptedPrefs
 import ioc.CoreIoC
 
@@ -34,5 +35,11 @@ class GetBiometricsAvailabilityUseCase(
             }
             else -> BiometricStatus.NOT_SUPPORTED
         }
+    }
+
+    companion object {
+        /** A use case over the shared locator and the plug-in's credentials storage. */
+        fun get(): GetBiometricsAvailabilityUseCase =
+            GetBiometricsAvailabilityUseCase(CoreIoC.instance, EncryptedPrefsProvider.get())
     }
 }

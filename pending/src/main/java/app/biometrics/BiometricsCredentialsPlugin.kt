@@ -6,7 +6,11 @@ import app.domain.ProductionConfig
 import app.webview.plugins.CorePlugin
 import app.webview.plugins.PluginRegistry
 import ioc.CoreIoC
+import kotlinx.coroutines.CompletableDeferred as DeferredImpl
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import app.biometric.DeleteCredentialsUseCase
 import app.biometric.GetBiometricsAvailabilityUseCase
 import app.biometric.GetCredentialsUseCase
@@ -58,6 +62,15 @@ internal class BiometricsCredentialsPlugin(
          * Every call returns the same lazily built instance.
          */
         fun get(): AccountBiometrics = lazyDefault
+    }
+
+    override fun checkBiometrics(): Deferred<BiometricStatus> =
+        coroutineScope.async { getBiometricsAvailabilityUseCase.getStatus(apiEnvironment()) }
+
+    override fun getCredentials(): Deferred<BiometricResult> {
+        val deferred = DeferredImpl<BiometricResult>()
+        coroutineScope.launch { getCredentialsCoroutine(deferred) }
+        return deferred
     }
 
     /** Credentials key for the configured environment. */

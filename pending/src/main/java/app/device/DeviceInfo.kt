@@ -23,6 +23,7 @@ internal class DeviceInfo(appContext: Context) : ImageWrapper {
     private val brand: Lazy<String> =
         lazy(LazyThreadSafetyMode.PUBLICATION, LocationCallback(Build.BRAND ?: "", 3))
     private val model: String = Build.MODEL ?: ""
+    val manufacturer: String = Build.MANUFACTURER ?: ""
     private val deviceId: String = Build.ID ?: ""
     private val osName: String = "Android"
     private val osVersion: String = Build.VERSION.RELEASE ?: ""

@@ -10,7 +10,7 @@ import webbridge.WebBridge as BridgeUseCase
 import checks.Checks
 import coresession.CoreLogEventUseCase
 import crypto.CipherProvider
-import crypto.Cryptographer
+import keystore.Cryptographer
 import crypto.KeyProvider
 import inject.DependencyHolder
 import inject.Supplier
