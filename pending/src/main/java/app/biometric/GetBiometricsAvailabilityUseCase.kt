@@ -2,7 +2,8 @@ package app.biometric
 
 import androidx.biometric.BiometricManager
 import app.domain.ICoreConfig as CoreConfig
-import biometric.status.BiometricStatus
+import app.biometrics.BiometricStatus
+import app.biometrics.EncryptedPrefsProvider
 import biometric.storage.EncryptedPrefs
 import ioc.CoreIoC
 
@@ -28,11 +29,17 @@ class GetBiometricsAvailabilityUseCase(
             // stored under the namespace key counts as DATA.
             BiometricManager.BIOMETRIC_SUCCESS -> {
                 val hasStoredData = secureStorage
-                    .preferences
+                    .getPreferences()
                     .getString(EncryptedPrefs.prefKey(namespace), null) != null
                 if (hasStoredData) BiometricStatus.DATA else BiometricStatus.NO_DATA
             }
             else -> BiometricStatus.NOT_SUPPORTED
         }
+    }
+
+    companion object {
+        /** A use case over the shared locator and the plug-in's credentials storage. */
+        fun get(): GetBiometricsAvailabilityUseCase =
+            GetBiometricsAvailabilityUseCase(CoreIoC.instance, EncryptedPrefsProvider.get())
     }
 }

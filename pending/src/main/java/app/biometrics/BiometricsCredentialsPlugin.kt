@@ -1,17 +1,21 @@
 package app.biometrics
 
-import accountbiometrics.AccountBiometrics
+import app.biometrics.AccountBiometrics
 import app.domain.ICoreConfig as CoreConfig
 import app.domain.ProductionConfig
 import app.webview.plugins.CorePlugin
 import app.webview.plugins.PluginRegistry
 import ioc.CoreIoC
+import kotlinx.coroutines.CompletableDeferred as DeferredImpl
 import kotlinx.coroutines.CoroutineScope
-import usecases.DeleteCredentialsUseCase
-import usecases.GetBiometricsAvailabilityUseCase
-import usecases.GetCredentialsUseCase
-import usecases.PromoteAndSetCredentialsUseCase
-import usecases.SetCredentialsUseCase
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import app.biometric.DeleteCredentialsUseCase
+import app.biometric.GetBiometricsAvailabilityUseCase
+import app.biometric.GetCredentialsUseCase
+import app.biometric.PromoteAndSetCredentialsUseCase
+import app.biometric.SetCredentialsUseCase
 
 /**
  * Account biometrics entry point, backed by [BiometricsPluginHandler].
@@ -58,6 +62,15 @@ internal class BiometricsCredentialsPlugin(
          * Every call returns the same lazily built instance.
          */
         fun get(): AccountBiometrics = lazyDefault
+    }
+
+    override fun checkBiometrics(): Deferred<BiometricStatus> =
+        coroutineScope.async { getBiometricsAvailabilityUseCase.getStatus(apiEnvironment()) }
+
+    override fun getCredentials(): Deferred<BiometricResult> {
+        val deferred = DeferredImpl<BiometricResult>()
+        coroutineScope.launch { getCredentialsCoroutine(deferred) }
+        return deferred
     }
 
     /** Credentials key for the configured environment. */
