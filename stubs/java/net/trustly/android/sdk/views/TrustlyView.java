@@ -1,0 +1,58 @@
+// Stand-in for the Trustly Android SDK's net.trustly.android.sdk.views.TrustlyView (the vendor's
+// payment view, not served by any registry), with only the members that LightboxActivity uses under
+// the SDK's shrunk names. It is a plain view holding a web view: it shows, but loads nothing remote
+// (a POST to the payment server is dropped, as no payment server can be had), and it never calls the
+// return and cancel handlers on its own.
+package net.trustly.android.sdk.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import java.util.HashMap;
+import java.util.Random;
+
+public class TrustlyView extends FrameLayout {
+
+    /** The session's group, sent to the server as "grp". */
+    public static Integer j = new Random().nextInt(100);
+
+    /** Set for the local environment (web contents debugging on). */
+    public static boolean i;
+
+    /** The view's state, set by the caller. */
+    public int a;
+
+    /** The web view that the payment pages go in. */
+    public final WebView b;
+
+    /** The environment used when the establish data names none (null: production). */
+    public String c;
+
+    /** The establish data that is sent to the server. */
+    public HashMap<String, String> d = new HashMap<>();
+
+    /** The handler for a finished flow and the handler for a cancelled one. */
+    public Object e;
+    public Object f;
+
+    /** The return and cancel URLs that the view watches for. */
+    public String g = "msdk://return";
+    public String h = "msdk://cancel";
+
+    public TrustlyView(Context context) {
+        this(context, null);
+    }
+
+    public TrustlyView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        b = new WebView(context) {
+            @Override
+            public void postUrl(String url, byte[] postData) {
+                // No payment server: nothing remote is loaded.
+            }
+        };
+        addView(b, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+}
