@@ -146,6 +146,24 @@ internal class WalletEventLogger(
         log ( key, formatted, false )
     }
 
+    /** A provider's status as [logStatus] writes it. */
+    fun log(
+        type: PaymentProvider,
+        status: GeometryUtils,
+    ) = logStatus(type, status)
+
+    /** A provider's failure as [logStatus] writes it. */
+    fun trackError(
+        type: PaymentProvider,
+        status: Failed,
+    ) = logStatus(type, status)
+
+    /** One of a provider's [SentinelType] states as [logStatus] writes it. */
+    fun logSentinel(
+        type: PaymentProvider,
+        status: SentinelType,
+    ) = logStatus(type, status)
+
     fun logPageValue(
         page: DestinationRoute,
         value: Any?,

@@ -4,7 +4,7 @@ import app.coroutines.SentinelType
 import app.deeplink2.FailureReason
 import app.deeplink2.PaymentProvider
 import com.cylanix.core.libs.wallet.trustly.LightboxActivity
-import payments.ErrorEvent
+import payments.ErrorEvent2 as ErrorEvent
 import payments.SuccessEvent
 
 /**
@@ -28,13 +28,13 @@ class TrustlyResultHandler(
             else -> {
                 // The sentinel is logged as PENDING before the cancel event is sent, and both
                 // happen before finish.
-                activity.errorReporter.value.logSentinel(
+                activity.errorReporter.logSentinel(
                     PaymentProvider.TRUSTLY,
-                    SentinelType.PENDING
+                    SentinelType.pending
                 )
                 AnalyticsTracker.eventListener?.onEvent(
                     ErrorEvent(
-                        FailureReason.CANCEL,
+                        FailureReason.CANCELLED,
                         "Trustly flow cancelled"
                     )
                 )

@@ -27,7 +27,7 @@ class LightboxActivity : AppCompatActivity() {
     /**
      * The logger is resolved on first use. The `!!` throws if none is registered.
      */
-    private val errorReporter: WalletEventLogger by lazy {
+    internal val errorReporter: WalletEventLogger by lazy {
         Carrier.getInstance().getItem<WalletEventLogger>(this)!!
     }
 
