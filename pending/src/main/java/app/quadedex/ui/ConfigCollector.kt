@@ -11,10 +11,10 @@ class ConfigCollector(private val viewModel: StatusViewModel) {
         val configStore = viewModel.configurationStore
         // Builds the action on the store's IO dispatcher, off the caller's thread.
         val action = withContext(configStore.ioDispatcher) {
-            LoadConfigurationAction(configStore)
+            LoadConfigurationAction(configStore)()
         }
         
-        when (val result = action.biometrics.result) {
+        when (val result = action.biometrics.quadeDex) {
             is Enabled -> {
                 // An Enabled result replaces the screen state.
                 viewModel.uiState.value = result

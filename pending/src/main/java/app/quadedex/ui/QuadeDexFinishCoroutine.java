@@ -1,5 +1,6 @@
 package app.quadedex.ui;
 
+import android.app.Activity;
 import android.os.Build;
 
 import com.cylanix.core.libs.accountfitforplay.ui.QuadeDexActivity;
@@ -46,7 +47,7 @@ public final class QuadeDexFinishCoroutine extends SuspendLambda implements Func
         // API 34 and later use the helper, while older versions set the exit animations through
         // overridePendingTransition directly.
         if (Build.VERSION.SDK_INT >= 34) {
-            com.google.android.material.search.f_2.g(quadeDexActivity);
+            quadeDexActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.primary_animation_exit, R.anim.primary_animation_exit_out);
             return Unit.INSTANCE;
         }
         quadeDexActivity.overridePendingTransition(R.anim.primary_animation_exit, R.anim.primary_animation_exit_out);

@@ -1,6 +1,6 @@
 package app.quadedex.ui;
 
-import app.theme.CoroutineHelpersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.cylanix.core.libs.accountfitforplay.ui.QuadeDexActivity;
 
@@ -47,7 +47,7 @@ public final class QuadeDexRefreshCoroutine extends SuspendLambda implements Fun
         QuadeDexActivity quadeDexActivity = this.activity;
         StatusViewModel viewModel = quadeDexActivity.getViewModel();
         // Starts the collector in the view model's scope.
-        CoroutineHelpersKt.launch(viewModel.coroutineScope, null, new ConfigCollector(viewModel, null), 3);
+        BuildersKt.launch$default(viewModel.getCoroutineScope(), null, null, (scope, continuation) -> new ConfigCollector(viewModel).collect(continuation), 3, null);
         return Unit.INSTANCE;
     }
 }

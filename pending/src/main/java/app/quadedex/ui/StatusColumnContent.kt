@@ -19,6 +19,7 @@ import app.ui.button.ButtonStyle
 import app.ui.button.defaultStyle
 import app.theme.GradientColors
 import biometrics.config.Enabled
+import quadedex.QuadeDexResult
 
 /**
  * Status page body for an enabled item. It must run inside a Column because it needs that
@@ -28,7 +29,7 @@ import biometrics.config.Enabled
 fun StatusColumnContent(
     columnScope: ColumnScope,
     item: Enabled,
-    onClick: (Enabled) -> Unit
+    onClick: (QuadeDexResult) -> Unit
 ): Unit {
     // This spacer and the one after the description share leftover height equally, so the icon and
     // text stay centred above the buttons.
@@ -62,7 +63,7 @@ fun StatusColumnContent(
         modifier = Modifier
             .fillMaxWidth(1f)
             .padding(bottom = BrandTheme.brandAssetLocal.current.spacingSmall),
-        onClick = { onClick(item) },
+        onClick = { DeferredCheckAction(onClick, item, 0).invoke() },
         text = item.positiveCta
     )
     ItemRowComposable(
@@ -80,7 +81,7 @@ fun StatusColumnContent(
                 GradientColors.withColor(it, BrandTheme.brandLocal.current.contentColor())
             }
         ),
-        onClick = { onClick(item) },
+        onClick = { DeferredCheckAction(onClick, item, 1).invoke() },
         text = item.negativeCta
     )
     TextRenderer.Text(

@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.games.category.BrandTheme
 import biometrics.config.Enabled
+import quadedex.QuadeDexResult
 
 /**
  * Full-screen, brand-coloured column that centres its content.
@@ -19,7 +20,7 @@ import biometrics.config.Enabled
 @Composable
 fun StatusScreen(
     item: Enabled,
-    onClick: (Enabled) -> Unit
+    onClick: (QuadeDexResult) -> Unit
 ): Unit {
     Column(
         modifier = Modifier

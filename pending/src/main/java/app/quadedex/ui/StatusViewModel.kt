@@ -1,6 +1,7 @@
 package app.quadedex.ui
 
 import app.deferred.DeferredNoArgCall
+import app.image.ImageWrapper
 import biometrics.config.BiometricsConfigLoader
 import ioc.CoreIoC
 import biometrics.config.Enabled
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class StatusViewModel {
-    val configurationStore: BiometricsConfigLoader = BiometricsConfigLoader.getInstance()
+    val configurationStore: BiometricsConfigLoader = BiometricsConfigLoader.instance
     val coreIoC: CoreIoC = ProviderFactory.create()
     val getListener = DeferredNoArgCall(12)
     val coroutineScope = CoroutineScope(Dispatchers.IO)
@@ -30,7 +31,7 @@ class StatusViewModel {
     // Hands the result to the listener, if one is registered, then emits an event
     fun onResult(result: QuadeDexResult) {
         // With no listener registered, the result is not delivered, but the event still fires.
-        this.getListener.invoke()?.let { it.callback.submit(result) }
+        (this.getListener.invoke() as ImageWrapper?)?.let { it.callback.submit(result) }
         // Launched because emitting suspends and onResult does not.
         coroutineScope.launch {
             EventEmitter(this@StatusViewModel).emit()
