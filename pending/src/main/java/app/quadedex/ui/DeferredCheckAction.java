@@ -24,11 +24,11 @@ public final class DeferredCheckAction implements Function0 {
         // from negativeCta.
         switch (this.kind) {
             case 0: {
-                this.function.invoke(new QuadeDexFailure(this.source.positiveCta));
+                this.function.invoke(new QuadeDexFailure(this.source.getPositiveCta()));
                 return Unit.INSTANCE;
             }
             default: {
-                this.function.invoke(new QuadeDexSuccess(this.source.negativeCta));
+                this.function.invoke(new QuadeDexSuccess(this.source.getNegativeCta()));
                 return Unit.INSTANCE;
             }
         }
