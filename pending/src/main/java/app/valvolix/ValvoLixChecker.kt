@@ -60,7 +60,7 @@ class ValvoLixChecker(
             val client = manager as PlayValvoLixClient
             val request = AgeSignalsRequest.builder().build()
 
-            client.valvoLixManager.checkValvoLix(request)
+            client.valvoLixManager.checkAgeSignals(request)
                 .addOnSuccessListener { result ->
                     continuation.resume(
                         ValvoLixSuccess(
@@ -97,7 +97,7 @@ class ValvoLixChecker(
 
     private fun isRetryable(errorCode: Int) =
         when(errorCode) {
-            AgeSignalsErrorCode.TRANSIENT_ERROR,
+            AgeSignalsErrorCode.CLIENT_TRANSIENT_ERROR,
             AgeSignalsErrorCode.API_NOT_AVAILABLE,
             AgeSignalsErrorCode.NETWORK_ERROR,
             AgeSignalsErrorCode.INTERNAL_ERROR -> true

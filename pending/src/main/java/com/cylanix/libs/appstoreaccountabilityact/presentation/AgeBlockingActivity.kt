@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
-import screens.BackPressHandler
+import app.ui2.IndexedConsumer as BackPressHandler
 
 class AgeBlockingActivity : ComponentActivity() {
   companion object
