@@ -1,7 +1,7 @@
 package app.wellazo
 
 import app.valvolix.AgeVerificationRepo
-import app.wellazo.result.AgeResultBlock
+import ageresult.AgeResultBlock
 
 class VerifyAgeTask(private val owner: AgeVerificationObserver) {
 
