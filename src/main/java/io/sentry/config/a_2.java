@@ -238,6 +238,11 @@ public final class a_2 {
         return text != null && !text.trim().isEmpty();
     }
 
+    /** The same check as {@link #e0}, under the name that the Alchemer plug-in calls. */
+    public static boolean hasText(String text) {
+        return e0(text);
+    }
+
     public static Brush g0(ComplexColorCompat complexColor) {
         return VectorBrushes.brushOf(complexColor);
     }

@@ -1,9 +1,9 @@
 package plugin.alchemer
 
 import feedback.ApptentiveAlchemerHost
-import app.config7.CallbackRequest
+import feedback.ConfigProvider as CallbackRequest
 import webbridge.HttpClientProvider
-import app.text.TextChecks
+import io.sentry.config.a_2 as TextChecks
 import apptentive.com.android.feedback.Apptentive
 import com.cylanix.alchemer.plugin.AlchemerEventDTO
 import com.cylanix.alchemer.plugin.AlchemerUserPropertiesDTO
