@@ -7,7 +7,7 @@ import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import support.LazyFactory
+
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -33,6 +33,6 @@ class EventBus(
     }
 
     companion object {
-        val lazyInstance = LazyFactory.create(SwitchFactory(7))
+        val lazyInstance = lazy(SwitchFactory(7))
     }
 }

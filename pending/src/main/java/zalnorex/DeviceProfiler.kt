@@ -2,7 +2,7 @@ package zalnorex
 
 import android.content.Context
 import android.location.Location
-import callbacks.ProfilingCallback
+import events.PluginDescriptor as ProfilingCallback
 import com.lexisnexisrisk.threatmetrix.TMXConfig
 import com.lexisnexisrisk.threatmetrix.TMXProfiling
 import com.lexisnexisrisk.threatmetrix.TMXProfilingOptions

@@ -1,0 +1,4 @@
+package hub.blocklist
+
+/** What [PriroVoBlocklist]'s URI parser factory makes. */
+class URIParser

@@ -1,0 +1,4 @@
+package wrappers
+
+/** Wraps the location services for the device profiler ([zalnorex.DeviceProfiler] creates one). */
+class LocationServicesWrapper

@@ -1,0 +1,4 @@
+package wrappers
+
+/** Wraps logging for the device profiler ([zalnorex.DeviceProfiler] creates one). */
+class LogWrapper

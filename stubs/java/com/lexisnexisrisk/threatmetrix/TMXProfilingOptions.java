@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the ThreatMetrix (LexisNexis Risk) device-profiling SDK, com.lexisnexisrisk.threatmetrix,
+ * which no registry serves. Only the members the app calls. It profiles nothing and talks to no server:
+ * it keeps what it is given so that the app code runs.
+ */
+package com.lexisnexisrisk.threatmetrix;
+
+import android.location.Location;
+
+public class TMXProfilingOptions {
+    String sessionID;
+    Location location;
+
+    public TMXProfilingOptions setSessionID(String sessionID) {
+        this.sessionID = sessionID;
+        return this;
+    }
+
+    public TMXProfilingOptions setLocation(Location location) {
+        this.location = location;
+        return this;
+    }
+}
