@@ -31,9 +31,9 @@ internal class AccountLogger(
                 false,
             )
 
-        // When no LogEventTarget is registered, the event is built but silently dropped.
+        // When no EventTracker is registered, the event is built but silently dropped.
         val vendor =
-            coreIoC.get(analytics.event.LogEventTarget::class.java)
+            coreIoC.get(analytics.event.EventTracker::class.java)
         vendor?.postEvent(logEvent)
     }
 
