@@ -1,0 +1,8 @@
+package session
+
+import org.koin.core.module.Module
+
+/** The root module includes this part; none of its definitions is in the code, so it holds no module. */
+object SessionModules {
+    val modules: List<Module> = emptyList()
+}
