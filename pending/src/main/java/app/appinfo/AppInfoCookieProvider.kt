@@ -2,7 +2,7 @@ package app.appinfo
 
 import app.webview.plugins.CorePlugin
 import application.AppContextProvider
-import application.KeyValueStore
+import keyvalue.KeyValueStore
 import com.cylanix.libs.appinfo.plugin.AppInfoDTO
 
 class AppInfoCookieProvider(val appInfo: KeyValueStore):CorePlugin{

@@ -1,8 +1,8 @@
 package app.di
 
-import app.analytics.Analytics
-import app.analytics.amplitude.ConfigStore
-import app.account.AccountStore
+import app.geolocation.LocationGuard as Analytics
+import app.analytics.amplitude.AnalyticsClient as ConfigStore
+import app.jurisdiction.AccountStore
 import app.appinfo.AppInfoCookieProvider
 import app.config.ConfigRepository
 import app.core.AppLogger
@@ -20,13 +20,13 @@ import app.flow2.GeofenceAddCallback
 import app.location.errorlauncher.LocationErrorLauncherPlugin
 import app.location.errorlauncher.LocationPluginConnector
 import app.location.errorlauncher.Notifier
-import app.login.LoginStore
+import app.analytics.usermanagement.LoginStore
 import app.lifecycle.ApplicationLifecycle
-import app.marker.Marker
+import app.marker.WalletRepository as Marker
 import app.notifications.NotificationsHandler
 import app.orders.OrderSyncService
 import attribution.AttributionTracker as ReminderRepository
-import app.reports.ReportAdapter
+import app.troubleshooter.ReportAdapter
 import app.garririo.CacheBackend
 import app.garririo.MemoryCache
 import app.salesforce.SalesforceConfiguration
@@ -40,7 +40,7 @@ import app.ui2.Preferences
 import app.pelmeto.WebViewIntentFactory
 import app.webview.plugins2.AmplitudeSyncer
 import app.webview.plugins2.CookiePluginSet
-import application.KeyValueStore
+import keyvalue.KeyValueStore
 import analytics.appsflyer.AppsFlyerPlugin
 import jsbridge.GsonJsEventSender
 import jsbridge.JsEventBridge
@@ -83,8 +83,8 @@ class ServiceDefinition(arity: Int, val directive: Int) : Lambda<Any?>(arity),
                 scope.get(Gson::class)
             )
             3 -> LocationPluginConnector(
-                preferences = scope.get(Preferences::class),
-                analytics = scope.get(Analytics::class),
+                navigator = scope.get(Preferences::class),
+                getLocationStatusUseCase = scope.get(Analytics::class),
                 coroutineScope = scope.get(CoroutineScope::class)
             )
             4 -> GsonJsEventSender(scope.get<ProfileSource>(ProfileSource::class), scope.get(Gson::class))
@@ -100,16 +100,16 @@ class ServiceDefinition(arity: Int, val directive: Int) : Lambda<Any?>(arity),
                 scope.get<AppLogger>(AppLogger::class)
             )
             10 -> DatadogSetup(
-                appContext = scope.get(Context::class),
-                configuration = scope.get<DataDogConfiguration>(DataDogConfiguration::class)
+                context = scope.get(Context::class),
+                dataDogConfiguration = scope.get<DataDogConfiguration>(DataDogConfiguration::class)
             )
             11 -> DeeplinkLogger()
             12 -> AppsFlyerPlugin(
-                reminderRepository = scope.get<ReminderRepository>(ReminderRepository::class),
+                appsflyer = scope.get<ReminderRepository>(ReminderRepository::class),
                 gson = scope.get(Gson::class)
             )
             13 -> NotificationsHandler(
-                tokenProvider = scope.get<TokenProvider>(TokenProvider::class),
+                notifications = scope.get<TokenProvider>(TokenProvider::class),
                 gson = scope.get(Gson::class)
             )
             14 -> {
@@ -148,21 +148,21 @@ class ServiceDefinition(arity: Int, val directive: Int) : Lambda<Any?>(arity),
                 GeofenceAddCallback()
             }
             22 -> WalletContainer(
-                marker = scope.get<Marker>(Marker::class),
+                wallet = scope.get<Marker>(Marker::class),
                 scope = scope.get(CoroutineScope::class),
                 gson = scope.get(Gson::class),
-                logger = scope.get<AppLogger>(AppLogger::class)
+                getHandler = scope.get<AppLogger>(AppLogger::class)
             )
             23 -> WebViewIntentFactory(scope.get(Context::class))
             // AppInfoCookieProvider comes from directive 7, which reads the KeyValueStore.
             24 -> CookiePluginSet(
-                accountStore = scope.get<AccountStore>(AccountStore::class),
-                staticExperimentConfig = scope.get<StaticExperimentConfig>(StaticExperimentConfig::class),
-                appInfoCookieProvider = scope.get<AppInfoCookieProvider>(AppInfoCookieProvider::class)
+                jurisdictionCookiePlugin = scope.get<AccountStore>(AccountStore::class),
+                salesforceCookiePlugin = scope.get<StaticExperimentConfig>(StaticExperimentConfig::class),
+                appInfoCookiePlugin = scope.get<AppInfoCookieProvider>(AppInfoCookieProvider::class)
             )
             25 -> AmplitudeSyncer(
-                configStore = scope.get<ConfigStore>(ConfigStore::class),
-                accountStore = scope.get<LoginStore>(LoginStore::class)
+                amplitudeWrapper = scope.get<ConfigStore>(ConfigStore::class),
+                amplitudeUmWrapper = scope.get<LoginStore>(LoginStore::class)
             )
             // AppLogger feeds OrderSyncService (directive 9) and WalletContainer (directive 22),
             // so both depend on a Logger2 definition.

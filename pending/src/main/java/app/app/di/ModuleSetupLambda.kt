@@ -6,9 +6,9 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import analytics.AnalyticsModules
-import appinfo.AppInfoProvider
-import appinfo.AppInfoRepository
-import appinfo.AppInfoUpdater
+import context.ContextHolder as AppInfoProvider
+import context.ContextProvider as AppInfoRepository
+import context.DependencyMarker as AppInfoUpdater
 import app.di4.AppModules
 import analytics.appsflyer.AppsFlyerPlugin
 import tracking.AppsFlyerTracker
@@ -16,55 +16,55 @@ import attribution.AttributionDataSource
 import attribution.AttributionTracker
 import auth.AuthModules
 import base.BaseModules
-import braze.BrazeService
-import braze.DefaultBrazeService
+import app.storage2.TokenProvider as BrazeService
+import app.storage2.LocalStore as DefaultBrazeService
 import cache.CacheReader
 import cache.CacheWriter
 import app.garririo.MemoryCache
 import com.google.gson.Gson
-import config.ConfigReader
-import app.config2.ConfigStore
-import config.ConfigWriter
+import app.config2.ConfigStore as ConfigReader
+import app.config2.AppConfig2 as ConfigStore
+import app.config2.ProductSessionClearer as ConfigWriter
 import consent.ConsentModules
 import app.webview.plugins2.AmplitudeSyncer
 import container.ContainerModules
-import app.webview.plugins2.DeepLinkHandler
-import app.webview.plugins2.DeeplinkHostGuard
+import app.webview.plugins2.DeeplinkHostGuard as DeepLinkHandler
+import app.webview.plugins2.CookiePluginSet as DeeplinkHostGuard
 import app.webview.plugins2.DefaultUrlHolder
-import container.HostGuard
-import container.PluginLookup
+import app.webview.plugins2.CookiePluginSource as HostGuard
+import app.webview.plugins2.PluginRegistry as PluginLookup
 import container.PluginModules
 import app.webview.plugins2.PluginRegistry
 import app.appinfo.AppInfoCookieProvider
 import app.di3.CoreModules
 import app.webview.plugins.CorePlugin
-import app.deeplink.DeepLinkViewModel
+import app.webview.plugins2.DeepLinkHandler as DeepLinkViewModel
 import app.experiment.StaticExperimentConfig
 import app.games.category.GameCategory
 import geolocation.GeolocationModules
 import jsbridge.GsonJsEventSender
-import jsbridge.JsEventBus
-import jsbridge.JsEventObserver
+import jsbridge.JsEventBridge as JsEventBus
+import jsbridge.ModuleListener as JsEventObserver
 import jsbridge.JsEventPublisher
 import jsbridge.JsEventSender
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import location.LocationConnector
-import location.LocationPlugin
+import app.location.errorlauncher.Notifier as LocationConnector
+import app.location.errorlauncher.LocationErrorLauncherPlugin as LocationPlugin
 import app.location.errorlauncher.LocationPluginConnector
-import locationerror.DefaultLocationErrorLauncher
+import app.troubleshooter.ReportAdapter as DefaultLocationErrorLauncher
 import locationerror.LocationErrorLauncher
-import app.flow2.GeofenceAddCallback
-import locationpermission.GeofenceRegistrar
+import com.google.android.gms.tasks.OnCompleteListener as GeofenceAddCallback
+import app.flow2.GeofenceAddCallback as GeofenceRegistrar
 import app.flow2.LocationPermissionRequester
-import logging.DatadogDeeplinkLogger
-import logging.DatadogLogger
-import app.datadog.DatadogSetup
-import app.datadog.DeeplinkLogger
-import logging.Logger
-import navigation.DeepLinkRouter
-import navigation.IntentFactory
+import app.datadog.DeeplinkLogger as DatadogDeeplinkLogger
+import app.datadog.DatadogSetup as DatadogLogger
+import app.datadog.DataDogConfiguration as DatadogSetup
+import app.datadog.Logger2 as DeeplinkLogger
+import app.datadog.CallbackRequest as Logger
+import app.consent.ConsentManager as DeepLinkRouter
+import dependency.ContextDependency as IntentFactory
 import network.NetworkModules
 import notification.NotificationPermissionRequester
 import app.notifications.NotificationsHandler
@@ -83,37 +83,37 @@ import permissions.bridge.PrivacyPermissionBridge
 import permission.PermissionManager
 import permissions.FeatureFlags as PermissionStatusProvider
 import permissions.PermissionStatusStore
-import plugins.ContainerPlugin
+import webbridge.HttpClientProvider as ContainerPlugin
 import plugins.PluginCollection
 import plugins.PluginDispatcher
 import plugins.PluginEventBridge
 import plugins.PluginManager
 import push.PushModule
 import remoteconfig.RemoteConfigModules
-import salesforce.RemoteSalesforceConfigSource
-import salesforce.SalesforceInitializer
-import salesforce.SalesforceManager
-import salesforce.SalesforceMessenger
-import salesforceconfig.DefaultSalesforceConfiguration
+import app.tasks.EmptyTask as RemoteSalesforceConfigSource
+import app.tasks.LifecycleComponent as SalesforceInitializer
+import app.tasks.ConfigurationHolder as SalesforceManager
+import app.tasks.Task2 as SalesforceMessenger
+import app.salesforce.SdkHelper as DefaultSalesforceConfiguration
 import app.salesforce.SalesforceConfigSource
 import app.salesforce.SalesforceConfiguration
-import app.salesforce.SdkHelper
+import app.salesforce.SalesforceConfiguration as SdkHelper
 import session.SessionModules
 import settings.SettingsModules
 import app.koin.KoinModules
-import application.KeyValueStore
-import storage.SharedPreferencesStore
+import keyvalue.KeyValueStore
+import application.AppContextProvider as SharedPreferencesStore
 import sync.OrderSyncService
 import tracking.TrackingModules
 import tracking.TrackingSdkModules
-import troubleshooter.DefaultTroubleshooter
+import app.ui2.ContextHolder as DefaultTroubleshooter
 import app.ui2.GeolocationTroubleshooterViewModel
-import troubleshooter.Troubleshooter
+import app.ui2.Preferences as Troubleshooter
 import Af.GeometryUtils
 import wallet.container.WalletContainer
-import wallet.WalletReader
+import app.marker.ApiService as WalletReader
 import app.marker.WalletRepository
-import wallet.WalletWriter
+import app.marker.Marker as WalletWriter
 import webcontainer.WebContainerModules
 import app.pelmeto.ProductHolder
 import app.pelmeto.SentryCacheHandler

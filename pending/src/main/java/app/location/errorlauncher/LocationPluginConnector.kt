@@ -3,8 +3,8 @@ package app.location.errorlauncher
 import app.ui2.Preferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
-import troubleshooting.TroubleshooterResult
-import usecase.Analytics
+import troubleshooting.GeolocationTroubleshooterState as TroubleshooterResult
+import app.geolocation.LocationGuard as Analytics
 
 class LocationPluginConnector(
     val navigator: Preferences,

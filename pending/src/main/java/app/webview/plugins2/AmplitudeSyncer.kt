@@ -1,7 +1,7 @@
 package app.webview.plugins2
 
 import app.analytics.amplitude.AmplitudeAnalyticsClient
-import app.analytics.amplitude.ConfigStore
+import app.analytics.amplitude.AnalyticsClient as ConfigStore
 import app.analytics.usermanagement.LoginRepository
 import app.analytics.usermanagement.LoginStore
 import kotlinx.coroutines.delay
