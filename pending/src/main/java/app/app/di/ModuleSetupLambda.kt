@@ -38,7 +38,7 @@ import app.webview.plugins2.PluginRegistry
 import app.appinfo.AppInfoCookieProvider
 import app.di3.CoreModules
 import app.webview.plugins.CorePlugin
-import app.webview.plugins2.DeepLinkHandler as DeepLinkViewModel
+import app.deeplink.DeepLinkViewModel
 import app.experiment.StaticExperimentConfig
 import app.games.category.GameCategory
 import geolocation.GeolocationModules
