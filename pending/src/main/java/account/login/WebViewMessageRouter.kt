@@ -295,7 +295,7 @@ class WebViewMessageRouter(
                 val payload = v4 as String?
                 val promise = v5 as Deferred2?
                 val loggerContainer = plugin.logger as Logger2
-                loggerContainer.log(
+                loggerContainer.logDebug(
                     "CoreWebView",
                     "Received onMessage - Topic: $topic, Method: $method, Payload: $payload"
                 )

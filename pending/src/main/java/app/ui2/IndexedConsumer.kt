@@ -181,7 +181,7 @@ class IndexedConsumer(
                 // status name as the reason.
                 when (result.status) {
                     DeepLinkResult.Status.FOUND -> {
-                        logger.log("AppsflyerDeepLinkViewModel", "Appsflyer link found: $result")
+                        logger.logDebug("AppsflyerDeepLinkViewModel", "Appsflyer link found: $result")
                         val deepLinkValue = result.deepLink?.deepLinkValue
                         // A FOUND link without a value still falls back rather than loading.
                         if (deepLinkValue != null) {
@@ -191,7 +191,7 @@ class IndexedConsumer(
                         }
                     }
                     else -> {
-                        logger.log(
+                        logger.logDebug(
                             "AppsflyerDeepLinkViewModel",
                             "Appsflyer link not found, redirecting to fallback " + viewModel.fallbackUrl
                         )
