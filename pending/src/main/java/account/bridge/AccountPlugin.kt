@@ -5,7 +5,7 @@ import browser.ContextBridge
 import browser.ExternalUrlLauncher
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
-import webplugin.AppLogger
+import app.core.AppLogger
 import webbridge.HttpClientProvider
 
 /**

@@ -58,7 +58,7 @@ class FeatureFlagHandler(private val plugin: FeatureFlagsPlugin, private val key
                     completeWithError(json5, callback)
                 }
             }
-            else -> plugin.coroutineScope.launch(plugin.getHandler.contextFor(callback)) {
+            else -> plugin.coroutineScope.launch(plugin.getHandler.create(callback)) {
                 fetchFlags(param, plugin, callback)
             }
         }

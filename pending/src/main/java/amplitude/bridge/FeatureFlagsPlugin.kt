@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import Af.GeometryUtils as WSLibMobileClientImplModuleKt
-import webview.AppLogger
+import app.core.AppLogger
 import webbridge.HttpClientProvider
 
 /**

@@ -1,6 +1,6 @@
 package wallet.container
 
-import bridge.Logger
+import app.core.AppLogger as Logger
 import webbridge.HttpClientProvider as WebContainer
 import com.cylanix.unifiedmodules.wallet.plugin.dto.TopUpFundsRequest
 import com.google.gson.Gson

@@ -86,8 +86,8 @@ import permissions.PermissionStatusStore
 import webbridge.HttpClientProvider as ContainerPlugin
 import plugins.PluginCollection
 import plugins.PluginDispatcher
-import plugins.PluginEventBridge
-import plugins.PluginManager
+import app.core.AppLogger as PluginEventBridge
+import app.core.ItemCache as PluginManager
 import push.PushModule
 import remoteconfig.RemoteConfigModules
 import app.tasks.EmptyTask as RemoteSalesforceConfigSource
@@ -103,7 +103,7 @@ import settings.SettingsModules
 import app.koin.KoinModules
 import keyvalue.KeyValueStore
 import application.AppContextProvider as SharedPreferencesStore
-import sync.OrderSyncService
+import app.orders.OrderSyncService
 import tracking.TrackingModules
 import tracking.TrackingSdkModules
 import app.ui2.ContextHolder as DefaultTroubleshooter
