@@ -10,7 +10,7 @@ import app.betslip.BetSlipBinding
 import app.config2.AppConfig2
 import app.datadog.DataDogConfiguration
 import app.datadog.Logger2
-import app.webview.plugins2.DeepLinkHandler
+import app.deeplink.DeepLinkViewModel as DeepLinkHandler
 import app.experiment.StaticExperimentConfig
 import permissions.FeatureFlags
 import app.flow2.LocationPermissionRequester
@@ -24,8 +24,8 @@ import app.games.category.SportsCategory
 import app.marker.WalletRepository
 import tracking.AppsFlyerTracker
 import attribution.AttributionDataSource as ReminderRepository
-import app.plugins.ModuleListener
-import app.plugins.PluginEntry
+import jsbridge.ModuleListener
+import webbridge.HttpClientProvider as PluginEntry
 import app.salesforce.SalesforceConfigSource
 import app.salesforce.SalesforceConfiguration
 import app.serialization.GsonHolder
@@ -34,17 +34,17 @@ import app.tasks.ActivityLifecycleHandler
 import app.ui2.GeolocationTroubleshooterViewModel
 import app.pelmeto.ProductHolder
 import app.pelmeto.SentryCacheHandler
-import app.webview.core.CoreWebView
+import com.cylanix.coremodules.webview.CoreWebView
 import app.webview.plugins2.DeeplinkHostGuard
 import app.webview.plugins2.DefaultUrlHolder
-import app.webview.plugins2.PluginBridge
+import app.webview.plugins2.AmplitudeSyncer as PluginBridge
 import app.webview.plugins2.PluginRegistry
 import application.AppContextProvider
 import com.appsflyer.AppsFlyerLib
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.gson.Gson
-import consent.ConsentManager
+import app.consent.ConsentManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -233,16 +233,16 @@ class ServiceModuleFactory(val id: Int) : Function2<Any?, Any?, Any?> {
                 // getProperty throws when PRODUCT is missing, so only an unrecognised value
                 // reaches the fallback. Both "picks" and "omicron" map to PicksCategory.
                 when (scope.getProperty<String>("PRODUCT")) {
-                    "predicts" -> PredictsCategory
-                    "dfs" -> FantasyCategory
-                    "sportsbook" -> SportsCategory
-                    "racing" -> RacingCategory
-                    "picks", "omicron" -> PicksCategory
+                    "predicts" -> PredictsCategory.INSTANCE
+                    "dfs" -> FantasyCategory.INSTANCE
+                    "sportsbook" -> SportsCategory.INSTANCE
+                    "racing" -> RacingCategory.INSTANCE
+                    "picks", "omicron" -> PicksCategory.INSTANCE
                     else -> {
                         // An unknown product still starts with BaseCategory, and the only trace is
                         // this warning.
                         Log.w("ContainerModule", "Falling back on base brand")
-                        BaseCategory
+                        BaseCategory.INSTANCE
                     }
                 }
             }

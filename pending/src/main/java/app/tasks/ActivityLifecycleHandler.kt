@@ -32,7 +32,7 @@ import push.AdIdFetchTask
 import push.InfoButtonClickListener
 import push.MultiReceiver
 import push.PushInboxHandler
-import app.salesforce.SetActivityUseCase
+import app.salesforce.SalesforceConfigSource as SetActivityUseCase
 import app.session.SessionStore
 import app.telemetry.SdkHelper
 import com.cylanix.libs.salesforcelibrary.GarlaTia

@@ -349,6 +349,9 @@ class CoreWebView @JvmOverloads constructor(
     companion object {
         var authProvider: ResponseHandler? = null
 
+        /** The plug-in registry that every core web view dispatches its pages' messages to. */
+        val pluginRegistry: app.webview.plugins.CorePluginRegistry get() = PluginRegistry.instance
+
         private val viewUUIDCache: MutableMap<String, WeakReference<CoreWebViewApi>> =
             Collections.synchronizedMap(mutableMapOf())
     }

@@ -55,7 +55,7 @@ public final class StaticExperimentConfig implements CorePlugin {
     @Override
     public final Map getCookies() {
         // Map holding a single cookie name and value pair.
-        return android.support.v4.media.a_2.w("fd-app-new-support-ui", "true");
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("fd-app-new-support-ui", "true"));
     }
 
     @Override
