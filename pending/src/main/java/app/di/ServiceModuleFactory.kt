@@ -205,7 +205,7 @@ class ServiceModuleFactory(val id: Int) : Function2<Any?, Any?, Any?> {
                 val scope = first as Scope
                 second as ParametersHolder
                 PluginRegistry(
-                    scope.getAll<PluginEntry>(),
+                    scope.getAll<PluginEntry>() as ArrayList<Any>,
                     scope.get<Logger2>()
                 )
             }
