@@ -2,7 +2,7 @@ package app.deeplink
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.DeepLinkCallback
+import app.ui2.IndexedConsumer as DeepLinkCallback
 import app.datadog.Logger2
 import app.games.category.GameCategory
 import app.ui2.MultiLambda

@@ -185,9 +185,9 @@ class IndexedConsumer(
                         val deepLinkValue = result.deepLink?.deepLinkValue
                         // A FOUND link without a value still falls back rather than loading.
                         if (deepLinkValue != null) {
-                            viewModel.uiState.update { it.copy(deepLink = DeepLinkLoaded(deepLinkValue)) }
+                            viewModel.mutableState.update { it.copy(appsflyerDeepLinkResult = DeepLinkLoaded(deepLinkValue)) }
                         } else {
-                            viewModel.redirectToFallback("Appsflyer link was found but deepLinkValue is null. $result")
+                            viewModel.onDeepLinkError("Appsflyer link was found but deepLinkValue is null. $result")
                         }
                     }
                     else -> {
@@ -195,7 +195,7 @@ class IndexedConsumer(
                             "AppsflyerDeepLinkViewModel",
                             "Appsflyer link not found, redirecting to fallback " + viewModel.fallbackUrl
                         )
-                        viewModel.redirectToFallback(result.status.name)
+                        viewModel.onDeepLinkError(result.status.name)
                     }
                 }
                 return Unit
