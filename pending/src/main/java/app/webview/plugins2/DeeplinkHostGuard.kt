@@ -11,7 +11,7 @@ import java.util.Locale
  */
 public class DeeplinkHostGuard(
         private val allowedDeeplinkHost: String,
-        private val logger: Logger2
+        val logger: Logger2
 ) : ConsentManager {
 
     public fun isAllowedHost(
