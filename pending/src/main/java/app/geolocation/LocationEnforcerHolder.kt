@@ -1,7 +1,7 @@
 package app.geolocation
 
 import api.ApiConfig
-import betslip.BetSlipBinding
+import app.betslip.BetSlipBinding
 
 /**
  * Wraps an ApiConfig so it can be passed where a BetSlipBinding is expected.

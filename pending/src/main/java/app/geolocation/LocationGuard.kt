@@ -1,7 +1,7 @@
 package app.geolocation
 
 import config.ApiConfig
-import services.Analytics
+import app.betslip.Analytics
 
 /**
  * This only carries the ApiConfig it was built with.
