@@ -18,7 +18,7 @@ import verification.ProveManager
 import webview2.WebViewApi
 import java.net.URISyntaxException
 
-internal class AuthManager(
+class AuthManager(
     private val coreIoC: CoreIoC,
     private val proveManager: ProveManager,
 ) {

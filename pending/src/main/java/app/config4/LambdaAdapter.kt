@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.callbacks.FlowLambdas
 import app.challenge.FailedRequestResponse
 import app.deeplink2.FailureReason
-import app.deeplink2.UrlAllowList
+import app.deeplink2.UriKeyUtils as UrlAllowList
 import app.di.ModulesFactory
 import app.domain.AppDomain
 import app.domain.Brand
@@ -22,21 +22,21 @@ import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
 import app.effects.LifecycleObserverDisposer
 import app.flow.FlowSession
-import app.intents.IntentFactory
+import app.di6.KoinDefinitionFactory as IntentFactory
 import app.lifecycle.EventObserver
-import app.links.UriFactory
-import app.logging.EventLogger
-import app.logging.LogEvent
-import app.logging.LogLevel
+import app.theme.ThemeLambda as UriFactory
+import analytics.event.EventTracker as EventLogger
+import analytics.event.LogEvent2 as LogEvent
+import analytics.event.LogLevel2 as LogLevel
 import app.navigation.DomainCallback
 import app.evreren.PxInitializer
-import app.evreren.PxRequestHandler
+import app.evreren.RequestHandler as PxRequestHandler
 import app.prove.ProveCallback
 import app.text.AutoSizeTextState
-import app.verification.MobileNumberLookup
-import app.web.ModalBridge
+import auth.AuthManager as MobileNumberLookup
+import app.payment.webflow.ModalPresenter as ModalBridge
 import app.web.WebNavigationHandler
-import app.webview.plugins.CasinoPortalRegion
+import webbridge.WebBridgeSetup as CasinoPortalRegion
 import com.braze.BrazeUser
 import com.braze.models.inappmessage.IInAppMessage
 import com.braze.ui.UserJavascriptInterfaceBase
@@ -59,7 +59,7 @@ import org.koin.android.logger.AndroidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import org.koin.core.registry.saveProperties
-import payments.ErrorEvent
+import payments.ErrorEvent2 as ErrorEvent
 import payments.SuccessEvent
 import plaid.FailureMessages
 import plaid.PlaidCallbackHandler
@@ -129,9 +129,9 @@ class LambdaAdapter(
                 return Unit
             }
             2 -> {
-                val handlerContext = firstArg as Rg.c_2
-                val block = secondArg as Rg.b
-                handlerContext.f.removeCallbacks(block)
+                val handlerContext = firstArg as kotlinx.coroutines.android.HandlerContext
+                val block = secondArg as Runnable
+                handlerContext.handler.removeCallbacks(block)
                 return Unit
             }
             3 -> {
@@ -253,7 +253,7 @@ class LambdaAdapter(
                     LogLevel.DEBUG,
                     false,
                 )
-                logEventUseCase.loggers.find(EventLogger::class.java)?.log(event)
+                logEventUseCase.coreIoC.get(EventLogger::class.java)?.postEvent(event)
 
                 return Unit
             }
@@ -279,8 +279,8 @@ class LambdaAdapter(
                     // Other URLs are opened externally when they are allowed
                     val uriProvider = UriFactory(10)
                     val intentProvider = IntentFactory(9)
-                    val isSafe = runCatching { UrlAllowList.normalize(URI(url)) }.fold(
-                        onSuccess = { UrlAllowList.pattern.value.matches(it) },
+                    val isSafe = runCatching { UrlAllowList.normalizeKey(URI(url)) }.fold(
+                        onSuccess = { UrlAllowList.normalizerLazy.value.matches(it) },
                         onFailure = { false },
                     )
                     if (isSafe) {
@@ -301,15 +301,17 @@ class LambdaAdapter(
                 result.element = p1
 
                 // Close the modal once its result has been captured
-                bridge.modal.get()?.dismiss()
+                bridge.modalRef?.get()?.dismiss()
 
                 return Unit
             }
             9 -> {
-                return UserJavascriptInterfaceBase.F(firstArg as String, secondArg as Int?, p1 as BrazeUser)
+                (p1 as BrazeUser).incrementCustomUserAttribute(firstArg as String, (secondArg as Int?)!!)
+                return Unit
             }
             10 -> {
-                return UserJavascriptInterfaceBase.v(firstArg as String, secondArg as Array<String>, p1 as BrazeUser)
+                (p1 as BrazeUser).setCustomAttributeArray(firstArg as String, secondArg as Array<String>)
+                return Unit
             }
             11 -> {
                 val mobile = firstArg as ProveCallback
@@ -326,14 +328,15 @@ class LambdaAdapter(
                 return Unit
             }
             12 -> {
-                return SetCustomUserAttributeStep.a(firstArg as StepData, secondArg, p1 as BrazeUser)
+                (p1 as BrazeUser).setCustomAttribute((firstArg as StepData).firstArg.toString(), secondArg!!)
+                return Unit
             }
             13 -> {
                 val textState = firstArg as MutableState<AutoSizeTextState>
                 val measure = secondArg as MutableState<Boolean>
                 val tr = p1 as TextLayoutResult
 
-                if (tr.g()) {
+                if (tr.didOverflowWidth) {
                     // Shrink the font size and measure again
                     val current = textState.value
                     val style = textState.value.style
@@ -349,7 +352,7 @@ class LambdaAdapter(
                 val block = secondArg as () -> Unit
 
                 val observer = EventObserver(block, 1)
-                lifecycleOwner.lifecycle.a(observer)
+                lifecycleOwner.lifecycle.addObserver(observer)
 
                 return LifecycleObserverDisposer(lifecycleOwner, observer)
             }
@@ -358,7 +361,7 @@ class LambdaAdapter(
                 val evreRenEventHandler = secondArg as LambdaAdapter
                 val success = p1 as Boolean
 
-                evreRenRepository.state.token = evreRenRepository.currentToken()
+                evreRenRepository.cookiesPlugin.payload = evreRenRepository.token
                 evreRenEventHandler.invoke(success)
 
                 if (success) {
@@ -380,7 +383,7 @@ class LambdaAdapter(
                         emitter.complete(FailedRequestResponse.Retry(headers ?: mapOf()))
                     }
                     EvreRenChallengeResult.CANCELLED -> {
-                        evreRenRepository.logger.log("handle-failed-request-response-cancelled", null)
+                        evreRenRepository.logEventUseCase.log("handle-failed-request-response-cancelled", null)
                         emitter.complete(FailedRequestResponse.Cancel("EvreRen challenge cancelled"))
                     }
                 }
@@ -405,7 +408,7 @@ class LambdaAdapter(
                 val exception = p1 as Throwable?
                 if (exception is CancellationException) {
                     val errorMessage = exception.message ?: ""
-                    val jsonMessage = casino.escapeForJs(errorMessage)
+                    val jsonMessage = CasinoPortalRegion.escapeForJs(errorMessage)
                     casino.webView.executeJavascript("coreWebView.private.resolvePromise(\"$requestId\", false, \"$jsonMessage\")")
                 }
                 return Unit

@@ -6,7 +6,7 @@ import lazyinit.LazyFactory
 
 internal abstract class UriKeyUtils {
     companion object {
-        private val normalizerLazy =
+        val normalizerLazy =
             LazyFactory.create(ServiceFactory(20))
 
         fun normalizeKey(uri: URI): String {

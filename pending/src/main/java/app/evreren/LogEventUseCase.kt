@@ -1,6 +1,6 @@
 package app.evreren
 
-import analytics.AnalyticsEventSink
+import analytics.event.EventTracker as AnalyticsEventSink
 import analytics.event.LogEvent2
 import analytics.event.LogLevel2
 import ioc.CoreIoC
@@ -8,9 +8,9 @@ import ioc.CoreIoC
 internal class LogEventUseCase(private val coreIoC: CoreIoC) {
     fun log(name: String, properties: Map<String, String>? = null) {
         val event = LogEvent2(
-            eventName = name,
-            params = properties?.toString() ?: "",
-            module = "CorePx",
+            name = name,
+            data = properties?.toString() ?: "",
+            vendorTag = "CorePx",
             logLevel = LogLevel2.DEBUG,
             false
         )

@@ -10,11 +10,11 @@ import pxapi.ChallengeResult
 import pxapi.ModuleEvent
 
 internal class RequestHandler(
-    private val cookiesPlugin: WebViewInteractionConfig,
+    val cookiesPlugin: WebViewInteractionConfig,
     val wrapper: LogEventHost,
     private val eventLogger: EventDispatcher,
     private val scope: CoroutineScope,
-    private val logEventUseCase: LogEventUseCase
+    val logEventUseCase: LogEventUseCase
 ) : PxRequestHandler {
     var appId = ""
 
