@@ -7,6 +7,9 @@ import app.dispatch.MultiActionFunction
 import callbacks.CallbackResult
 import payments.ErrorEvent2
 import payments.PaymentFlow
+import plaid.FailureMessages.GENERAL_COMPLETION_FAILURE as ImageWrapper
+import plaid.FailureMessages.INVALID_CALLBACK as ProductSessionClearer
+import plaid.FailureMessages.USER_EXITED as UserExitedResult
 
 public class PlaidCallbackHandler(
     private val customTabsHelper: DeepLinkHandler,
@@ -30,8 +33,8 @@ public class PlaidCallbackHandler(
                 else -> Unknown(code)
             }
             return ErrorEvent2(
-                errorCode = result.reason,
-                errorMessage = result.message
+                status = result.reason,
+                message = result.message
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.config4
 
-import prirovo.PriroVoCoreHolder
+import account.hub.ui.CoreController as PriroVoCoreHolder
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
@@ -149,16 +149,16 @@ class LambdaAdapter(
                             FailureMessages.GENERAL_COMPLETION_FAILURE.message,
                         )
                     else -> {
-                        val uri = plaidCallbackHandler.uriFactory(url)
+                        val uri = plaidCallbackHandler.uriProvider(url) as android.net.Uri
                         val errorCode = uri.getQueryParameter("errorCode")
                         if (errorCode != null) PlaidCallbackHandler.fromErrorCode(errorCode)
                         else SuccessEvent(mapOf("status" to "success", "url" to url))
                     }
                 }
 
-                val handled = plaidCallbackHandler.deliver(result)
-                if (!handled && plaidCallbackHandler.pendingCallback.get() != null) {
-                    plaidCallbackHandler.deliver(
+                val handled = plaidCallbackHandler.handleEvent(result)
+                if (!handled && (plaidCallbackHandler.pendingCallback as java.util.concurrent.atomic.AtomicReference<*>).get() != null) {
+                    plaidCallbackHandler.handleEvent(
                         ErrorEvent(
                             FailureReason.FAILURE,
                             "Interchecks completion failed",
