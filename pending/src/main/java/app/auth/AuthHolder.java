@@ -2,7 +2,7 @@ package app.auth;
 
 import app.evreren.ProfileResolver;
 import kotlin.Lazy;
-import base.LazyFactory;
+import lazyinit.LazyFactory;
 import factory.ProviderFactory;
 
 import org.jetbrains.annotations.NotNull;

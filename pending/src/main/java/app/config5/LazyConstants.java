@@ -2,7 +2,7 @@ package app.config5;
 
 import app.initializers.IndexedInitializer;
 import kotlin.Lazy;
-import app.lazy.LazyFactory;
+import lazyinit.LazyFactory;
 
 /**
  * Each field wraps its own IndexedInitializer, differing only by index.

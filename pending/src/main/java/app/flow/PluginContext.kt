@@ -4,7 +4,7 @@ import app.accountflow.ScreenLauncher
 import app.config4.IncodeFlowModule
 import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import factory.FactoryThunk
-import util.LazyFactory
+import lazyinit.LazyFactory
 import kotlinx.coroutines.CoroutineScope
 
 class PluginContext(

@@ -77,7 +77,7 @@ import imageutil.LoaderOptions
 import imageutil.RequestUtils
 import initializers.LazyInitializer
 import lazyinit.LazyFactory
-import lazyinit.ThreadSafetyMode
+import kotlin.LazyThreadSafetyMode as ThreadSafetyMode
 import logging.InternalLogger
 import mapping.ValueMapper
 import memorycache.CacheKey

@@ -33,7 +33,7 @@ import coroutines.InternalNavigationHandler
 import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import support.LazyFactory
+import lazyinit.LazyFactory
 
 /**
  * Manages the user session:

@@ -3,7 +3,7 @@ package app.account.pages;
 import braze.callbacks.BrazeDefaultCallable;
 
 import kotlin.Lazy;
-import util.LazyFactory;
+import lazyinit.LazyFactory;
 
 public abstract class SessionFlows {
     public static final Lazy flowComplete;
