@@ -4,9 +4,9 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import webbridge.WebBridgeSetup
-import injection.InjectedJavascript
+import javascript.InjectedJavascriptUseCase as InjectedJavascript
 import kotlin.properties.Delegates
-import urlblocking.UrlBlocking
+import urlblocking.UrlBlockingUseCase as UrlBlocking
 import urlblocking.shouldIgnoreWebView
 
 internal class CoreWebViewClientHandler(
@@ -31,17 +31,17 @@ internal class CoreWebViewClientHandler(
         val context = urlBlocking.context
         val urlMatcher = urlBlocking.urlMatcher
         val configHolder = urlBlocking.configHolder
-        val configPatterns = configHolder.config?.blockedUrlPatterns ?: emptyList()
-        val plugins = urlBlocking.pluginProvider.plugins()
-        val pluginPatterns = plugins.mapNotNull { it.blockedUrlPatterns() }.flatten()
+        val configPatterns = configHolder.config?.urlBlockList ?: emptyList()
+        val plugins = urlBlocking.pluginProvider.getPlugins()
+        val pluginPatterns = plugins.mapNotNull { it.urlBlockList }.flatten()
         // Config patterns and plugin patterns are checked together, so a match in either list
         // blocks the URL.
         if (urlMatcher.matches(url, configPatterns + pluginPatterns)) {
             configHolder.config?.onUrlBlocked?.invoke(url)
             // Only the plugins whose own patterns match are told about the blocked URL.
             plugins
-                .filter { urlMatcher.matches(url, it.blockedUrlPatterns() ?: emptyList()) }
-                .mapNotNull { it.urlBlockedHandler() }
+                .filter { urlMatcher.matches(url, it.urlBlockList ?: emptyList()) }
+                .mapNotNull { it.onUrlBlocked }
                 .forEach { it.invoke(urlBlocking.pluginContext, url) }
         } else if (!urlBlocking.linkInterceptor.callback(context, url)) {
             // The fallback decides only when the URL is neither blocked nor claimed by the link
@@ -56,8 +56,8 @@ internal class CoreWebViewClientHandler(
         if (webView == null) return
         val canGoBack = webView.canGoBack()
         val canGoForward = webView.canGoForward()
-        viewModel.canGoBack.value = canGoBack
-        viewModel.canGoForward.value = canGoForward
+        viewModel.mutableVisible.value = canGoBack
+        viewModel.mutableReady.value = canGoForward
     }
 
     override fun notifyPageStarted(webView: WebView?, url: String?) {
@@ -70,7 +70,7 @@ internal class CoreWebViewClientHandler(
         if (webView != null) {
             val scripts =
                 buildList<String?> {
-                    addAll(injectedJavascriptUseCase.pluginProvider.plugins().map { it.injectedJavascript() })
+                    addAll(injectedJavascriptUseCase.pluginProvider.getPlugins().map { it.injectedJavascript })
                     add(null)
                 }.filterNotNull()
             for (script in scripts) {

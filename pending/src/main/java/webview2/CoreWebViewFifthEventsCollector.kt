@@ -8,6 +8,6 @@ internal class CoreWebViewFifthEventsCollector(
 
     suspend fun collect() {
         // Suspends while the fifth stream emits; the collector is tagged 4.
-        webView.viewModel.fifthEvents.collect(WebViewStateCollector(webView, 4))
+        webView.viewModel.visibleFlow.collect(WebViewStateCollector(webView, 4))
     }
 }

@@ -8,6 +8,6 @@ internal class CoreWebViewFourthEventsCollector(
 
     suspend fun collect() {
         // Suspends while the fourth stream emits; the collector is tagged 3.
-        webView.viewModel.fourthEvents.collect(WebViewStateCollector(webView, 3))
+        webView.viewModel.progressFlow.collect(WebViewStateCollector(webView, 3))
     }
 }

@@ -8,6 +8,6 @@ internal class CoreWebViewSecondEventsCollector(
 
     suspend fun collect() {
         // Suspends while the second stream emits; the collector is tagged 1.
-        webView.viewModel.secondEvents.collect(WebViewStateCollector(webView, 1))
+        webView.viewModel.titleFlow.collect(WebViewStateCollector(webView, 1))
     }
 }

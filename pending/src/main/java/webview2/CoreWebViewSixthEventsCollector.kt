@@ -8,6 +8,6 @@ internal class CoreWebViewSixthEventsCollector(
 
     suspend fun collect() {
         // Suspends while the sixth stream emits; the collector is tagged 5.
-        webView.viewModel.sixthEvents.collect(WebViewStateCollector(webView, 5))
+        webView.viewModel.readyFlow.collect(WebViewStateCollector(webView, 5))
     }
 }

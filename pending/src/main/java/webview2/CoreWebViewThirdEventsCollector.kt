@@ -8,6 +8,6 @@ internal class CoreWebViewThirdEventsCollector(
 
     suspend fun collect() {
         // Suspends while the third stream emits; the collector is tagged 2.
-        webView.viewModel.thirdEvents.collect(WebViewStateCollector(webView, 2))
+        webView.viewModel.loadingFlow.collect(WebViewStateCollector(webView, 2))
     }
 }

@@ -9,6 +9,7 @@ import app.domain.DfsAppDomain
 import app.domain.RacingAppDomain
 import app.domain.DraftAppDomain as SkilledGamesDomain
 import app.domain.SportsbookDomain
+import app.core.AuthMode
 import cookies.CookieStore
 import java.util.Date
 import java.util.Locale
@@ -73,18 +74,18 @@ internal class WebViewConfigurator(
             append("platform/android)")
         }
         val finalUa = "$base $appInfo"
-        viewModel.userAgent.value = finalUa
+        viewModel.mutableTitle.value = finalUa
 
-        viewModel.scrollEnabled.value = config.scrollEnabled
-        viewModel.progressVisibility.value = View.GONE
+        viewModel.mutableLoading.value = config.scrollEnabled
+        viewModel.mutableProgress.value = View.GONE
 
         val propertiesUseCase = viewModel.iwaPropertiesUseCase
         val wrapperAppConfig =
             hashMapOf<String, Any>(
                 "showHeader" to config.showHeader,
                 "showFooter" to config.showFooter,
-                "depositFooterShow" to config.depositFooterShow,
-                "depositPreventNavigationToAccount" to config.depositPreventNavigationToAccount,
+                "depositFooterShow" to config.showDepositFooter,
+                "depositPreventNavigationToAccount" to config.preventNavigationToAccount,
                 "depositHardRedirectEnabled" to false,
             )
         val properties = LinkedHashMap<String, String>()
@@ -99,15 +100,15 @@ internal class WebViewConfigurator(
             // Both authenticating modes attach to viewModelScope before authenticating. Unchanged
             // leaves credentials untouched, and Cleared overwrites them without attaching.
             AuthMode.Primary -> {
-                authUseCase.attach(scope)
-                authUseCase.authenticate(AuthMode.Primary)
+                authUseCase.startObserving(scope)
+                authUseCase.fetchSession(AuthMode.Primary)
             }
             AuthMode.Secondary -> {
-                authUseCase.attach(scope)
-                authUseCase.authenticate(AuthMode.Secondary)
+                authUseCase.startObserving(scope)
+                authUseCase.fetchSession(AuthMode.Secondary)
             }
             AuthMode.Unchanged -> Unit
-            AuthMode.Cleared -> authUseCase.setCredentials("", "")
+            AuthMode.Cleared -> authUseCase.applySessionHeaders("", "")
         }
 
         val cookieCombiner = viewModel.cookieCombiner
@@ -147,6 +148,6 @@ internal class WebViewConfigurator(
         }
         // The URL is published last, so anyone collecting urlFlow sees it only after the user
         // agent, properties, auth and cookies are set.
-        viewModel.urlFlow.value = url
+        viewModel.mutableUrl.value = url
     }
 }

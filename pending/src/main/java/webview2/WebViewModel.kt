@@ -40,26 +40,26 @@ import java.net.URLDecoder
  */
 public class WebViewModel(
     private val urlParser: CoreConfigUrlHolder,
-    private val cookieCombiner: CookieRegistration,
-    private val authUseCase: SessionManager,
-    private val userAgentUseCase: UserAgentUseCase,
-    private val iwaPropertiesUseCase: IwaPropertiesUseCase,
+    internal val cookieCombiner: CookieRegistration,
+    internal val authUseCase: SessionManager,
+    internal val userAgentUseCase: UserAgentUseCase,
+    internal val iwaPropertiesUseCase: IwaPropertiesUseCase,
     private val coreWebViewConfigStore: CoreWebViewConfigStore,
-    private val pluginCallbacks: RegistryContext,
-    private val cookiesUseCase: CookieWriter,
+    internal val pluginCallbacks: RegistryContext,
+    internal val cookiesUseCase: CookieWriter,
     val bridgeUseCase: BridgeUseCase
 ) : ViewModel() {
-    private val mutableUrl: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val mutableUrl: MutableStateFlow<String?> = MutableStateFlow(null)
     public val urlFlow: StateFlow<String?> = mutableUrl.asStateFlow()
-    private val mutableTitle: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val mutableTitle: MutableStateFlow<String?> = MutableStateFlow(null)
     public val titleFlow: StateFlow<String?> = mutableTitle.asStateFlow()
-    private val mutableLoading: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    internal val mutableLoading: MutableStateFlow<Boolean> = MutableStateFlow(true)
     public val loadingFlow: StateFlow<Boolean> = mutableLoading.asStateFlow()
-    private val mutableProgress: MutableStateFlow<Int> = MutableStateFlow(8)
+    internal val mutableProgress: MutableStateFlow<Int> = MutableStateFlow(8)
     public val progressFlow: StateFlow<Int> = mutableProgress.asStateFlow()
-    private val mutableVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val mutableVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
     public val visibleFlow: StateFlow<Boolean> = mutableVisible.asStateFlow()
-    private val mutableReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val mutableReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
     public val readyFlow: StateFlow<Boolean> = mutableReady.asStateFlow()
     private val mutableItems: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
     public val itemsFlow: StateFlow<List<String>> = mutableItems.asStateFlow()

@@ -10,8 +10,8 @@ import app.domain.NewVenturesDomain
 import ranges.IntRangeUtils
 
 class CookieWriter(
-  private val coreConfigProvider: PriroVoPresenterFactory,
-  private val cookieManagerWrapper: CookieReader,
+  val coreConfigProvider: PriroVoPresenterFactory,
+  val cookieManagerWrapper: CookieReader,
   private val dateProvider: DateProvider,
 ) {
 

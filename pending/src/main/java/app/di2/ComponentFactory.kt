@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import mappers.ItemMapper
 import mappers.SectionMapper
 import modules.ItemRules
-import modules.WebViewModule
+import injection.CoreWebViewModule as WebViewModule
 import parsing.ConfigParser
 import parsing.MenuParser
 import inject.DependencyHolder as Provider

@@ -25,7 +25,7 @@ import sessioncache.CoreWebViewSessionCache
 import sessionmodule.WorldOfSportsRetrofit
 import sessionnetwork.ApiRetrofitFactory
 import urlblocking.UrlBlockingUseCase
-import webview.CoreWebViewClient
+import webview2.CoreWebViewClientHandler as CoreWebViewClient
 import webview2.WebViewModel as CoreWebViewViewModel
 
 /**

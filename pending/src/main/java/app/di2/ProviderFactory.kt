@@ -35,7 +35,7 @@ import webbridge.MessageBridge
 import webview2.CoreConfigProviderHolder
 import webview2.CoreConfigUrlHolder
 import webview2.CoreWebViewClient
-import webview2.DynamicRange
+import webview2.ClientHandler as DynamicRange
 import webview2.WebViewModel
 
 /**

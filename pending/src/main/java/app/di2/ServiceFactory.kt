@@ -15,7 +15,7 @@ import inject.DependencyHolder
 import inject.Supplier
 import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineScope
-import modules.WebViewModule
+import injection.CoreWebViewModule as WebViewModule
 import network.RetrofitFactory
 import parsing.MenuParser
 import urlblocking.UrlBlockingUseCase

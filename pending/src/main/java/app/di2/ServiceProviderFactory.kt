@@ -28,8 +28,8 @@ class ServiceProviderFactory(module: Any?, private val firstDependency: dagger.i
     override fun get(): Any = when (providerId) {
         0 -> SessionManager(
             cookieUseCase = firstDependency.get() as CookieWriter,
-            coreConfigProvider = secondDependency.get() as PriroVoPresenterFactory,
-            coreWebViewConfigStore = thirdDependency.get() as CoreWebViewConfigStore
+            configProvider = secondDependency.get() as PriroVoPresenterFactory,
+            configStore = thirdDependency.get() as CoreWebViewConfigStore
         )
 
         1 -> CookieWriter(

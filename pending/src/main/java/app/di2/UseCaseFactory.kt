@@ -7,7 +7,7 @@ import app.webview.plugins.PluginRegistry
 import inject.DependencyHolder
 import inject.Supplier
 import javascript.InjectedJavascriptUseCase
-import modules.WebViewModule
+import injection.CoreWebViewModule as WebViewModule
 import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 
 /**

@@ -2,14 +2,14 @@ package app.di2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsUseCase
+import iwa.IwaPropertiesUseCase as AnalyticsUseCase
 import app.cookies.CookieRegistration
 import app.cookies.CookieWriter
 import app.session5.SessionManager
 import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 import app.webview.plugins.RegistryContext
-import app.webview.session.SessionUseCase
-import webbridge.CapabilitiesProvider
+import useragent.UserAgentUseCase as SessionUseCase
+import webbridge.WebBridge as CapabilitiesProvider
 import webview2.CoreConfigUrlHolder
 import webview2.WebViewModel
 

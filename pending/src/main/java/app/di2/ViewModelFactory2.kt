@@ -3,15 +3,15 @@ package app.di2
 import app.cookies.CookieRegistration
 import app.cookies.CookieWriter
 import app.webview.plugins.RegistryContext as PluginCallbacks
-import auth.AuthUseCase
+import app.session5.SessionManager as AuthUseCase
 import webbridge.WebBridge as BridgeUseCase
 import inject.DependencyHolder
 import inject.Supplier
 import iwa.IwaPropertiesUseCase
-import modules.WebViewModule
+import injection.CoreWebViewModule as WebViewModule
 import useragent.UserAgentUseCase
 import webview2.WebViewModel as CoreWebViewViewModel
-import webview.UrlParser
+import webview2.CoreConfigUrlHolder as UrlParser
 import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 
 /**

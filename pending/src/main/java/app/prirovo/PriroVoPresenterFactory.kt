@@ -1,6 +1,6 @@
 package app.prirovo
 
-import config.CoreConfig
+import app.domain.AppConfig as CoreConfig
 import config.CoreConfigProvider
 import core.DefaultCoreConfigProvider
 import ioc.CoreIoC

@@ -6,7 +6,7 @@ import app.prirovo.PriroVoPresenterFactory
 import app.core.AuthMode
 import com.cylanix.coremodules.webview.CoreWebView
 import app.cookies.CookieWriter
-import coroutine.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import io.sentry.o1_2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
@@ -57,7 +57,7 @@ class SessionManager(
         }
     }
 
-    private fun applySessionHeaders(sessionId: String?, token: String?) {
+    fun applySessionHeaders(sessionId: String?, token: String?) {
         // A null session writes empty strings for both values; X-Login-Token is always written
         // empty.
         val headerMap = buildMap {

@@ -24,7 +24,7 @@ import app.diagnostics.EventLogger
 
 import tracking.TimeOnSiteTracker
 
-import cookies.CookieProvider
+import app.cookies.CookieWriter as CookieProvider
 
 import app.webview2.CoreWebViewConfig
 
@@ -58,7 +58,7 @@ import webview2.CoreChromeClient as CoreWebChromeClient
 import webview2.WebViewApi as CoreWebViewApi
 import webview2.CoreWebViewClient
 import webview2.FileChooserFragment as CoreWebViewFragment
-import webview2.CoreWebViewModel
+import webview2.WebViewModel as CoreWebViewModel
 import webview2.DownloadStartListener
 import webview2.ResponseHandler
 import webview2.Visibility as ScriptExecutor
@@ -226,7 +226,7 @@ class CoreWebView @JvmOverloads constructor(
         webView.addJavascriptInterface(shareSheetBridge, "Android")
         webView.addJavascriptInterface(screenOrientationBridge, "CoreWebViewScreenOrientation")
 
-        viewModel.url
+        viewModel.urlFlow
             .filterNotNull()
             .filter { it != webView.url }
             .onEach { webView.loadUrl(it) }
@@ -275,18 +275,18 @@ class CoreWebView @JvmOverloads constructor(
     }
 
     override fun getConfig(): CoreWebViewConfig? {
-        return viewModel.config
+        return viewModel.storeConfig
     }
 
     override fun getCookies(): Map<String, String> {
-        val cookieProvider = viewModel.cookieProvider
-        return cookieProvider.sessionStore.getSession()?.let { session ->
-            cookieProvider.cookieStore.getCookies(CookieProvider.domainFor(session))
+        val cookieProvider = viewModel.cookiesUseCase
+        return cookieProvider.coreConfigProvider.createPresenter()?.let { session ->
+            cookieProvider.cookieManagerWrapper.getCookies(CookieProvider.buildDomain(session))
         } ?: emptyMap()
     }
 
     fun getCookiesWithDomain(domain: String): Map<String, String> {
-        return viewModel.cookieProvider.cookieStore.getCookies(domain)
+        return viewModel.cookiesUseCase.cookieManagerWrapper.getCookies(domain)
     }
 
     override fun getFragment(): CoreWebViewFragment {
@@ -303,7 +303,7 @@ class CoreWebView @JvmOverloads constructor(
     }
 
     override fun getSource(): String? {
-        return viewModel.source
+        return viewModel.currentUrl
     }
 
     override fun onAttachedToWindow() {
@@ -336,14 +336,14 @@ class CoreWebView @JvmOverloads constructor(
     }
 
     override fun setConfig(value: CoreWebViewConfig?) {
-        viewModel.config = value
-        viewModel.loadContent()
+        viewModel.storeConfig = value
+        viewModel.loadPage()
         viewModel.bridgeMessageHandlers.value = emptySet()
     }
 
     override fun setSource(source: String?) {
-        viewModel.source = source
-        viewModel.loadContent()
+        viewModel.currentUrl = source
+        viewModel.loadPage()
     }
 
     companion object {
