@@ -15,7 +15,7 @@ import events.EventProperties
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import com.amplitude.core.events.BaseEvent as a_2
-import webview.ErrorCode
+import errorcodes.ErrorCode
 import app.theme.completeWithError
 
 // Handles one Amplitude bridge action, selected by key.

@@ -9,7 +9,7 @@ import com.cylanix.unifiedmodules.webviewpluginhelper.ErrorDTO
 import experiment.FeatureFlagsMapper
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
-import webview.ErrorCode
+import errorcodes.ErrorCode
 import app.theme.completeWithError
 
 // Handles one feature flag bridge action, selected by key.
