@@ -56,7 +56,7 @@ import permissions.bridge.PermissionCollectJob
 import permissions.bridge.PrivacyPermissionBridge
 import permissions.PermissionStatusStore as PermissionRequesterImpl
 import permissions.PermissionType
-import pluginerrors.ErrorType
+import errorcodes.ErrorCode as ErrorType
 import events.PluginDescriptor
 import region.AppCacheStore
 import region.RegionRepository

@@ -3,7 +3,7 @@ package app.location.errorlauncher
 import android.content.Intent
 import app.theme.Deferred2
 import app.theme.completeWithError
-import bridge.ErrorType
+import errorcodes.ErrorCode as ErrorType
 import com.cylanix.libs.location.domain.models.GeolocationEvent
 import com.cylanix.libs.location.errorlauncher.plugin.GeolocationResultDTO
 import com.cylanix.libs.location.errorlauncher.plugin.GeolocationTroubleshooterDTO
