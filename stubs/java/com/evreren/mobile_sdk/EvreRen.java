@@ -4,7 +4,12 @@
 // their "no challenge" path).
 package com.evreren.mobile_sdk;
 
+import android.app.Application;
+
+import com.evreren.mobile_sdk.main.PXPolicy;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -13,6 +18,13 @@ import kotlin.jvm.functions.Function1;
 public final class EvreRen {
 
     private EvreRen() {
+    }
+
+    /**
+     * Starts the SDK for the app ids with the policy. Without the vendor's server there is nothing
+     * to start; the call returns at once.
+     */
+    public static void start(Application application, List<String> appIds, Object listener, PXPolicy policy) {
     }
 
     /** Notes that a request to the URL is about to go out for the app id (nothing to note without the server). */
