@@ -280,7 +280,7 @@ class LambdaAdapter(
                     val uriProvider = UriFactory(10)
                     val intentProvider = IntentFactory(9)
                     val isSafe = runCatching { UrlAllowList.normalizeKey(URI(url)) }.fold(
-                        onSuccess = { UrlAllowList.normalizerLazy.value.matches(it) },
+                        onSuccess = { (UrlAllowList.normalizerLazy.value as Regex).matches(it) },
                         onFailure = { false },
                     )
                     if (isSafe) {
@@ -310,7 +310,7 @@ class LambdaAdapter(
                 return Unit
             }
             10 -> {
-                (p1 as BrazeUser).setCustomAttributeArray(firstArg as String, secondArg as Array<String>)
+                (p1 as BrazeUser).setCustomAttributeArray(firstArg as String, secondArg as Array<String?>)
                 return Unit
             }
             11 -> {
