@@ -7,7 +7,7 @@ import app.config8.PluginContext
 /**
  * JavaScript interface for bridging SDK capabilities to the WebView.
  */
-internal class CapabilitiesBridge(
+class CapabilitiesBridge(
     private val capabilitiesUseCase: PluginContext,
 ) {
     @JavascriptInterface

@@ -5,6 +5,6 @@ import app.prirovo.PriroVoPresenterFactory
 /**
  * Holds only the presenter factory and adds no behaviour.
  */
-internal class CoreConfigProviderHolder(
+class CoreConfigProviderHolder(
     val coreConfigProvider: PriroVoPresenterFactory
 )

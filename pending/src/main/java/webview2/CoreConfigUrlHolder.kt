@@ -3,6 +3,6 @@ package webview2
 /**
  * Holds only the provider holder and adds no behaviour.
  */
-internal class CoreConfigUrlHolder(
+class CoreConfigUrlHolder(
     val coreConfigUrlProvider: CoreConfigProviderHolder
 )

@@ -7,7 +7,7 @@ import app.core2.WebHosts.Companion.isWebOnlyProduct
 import app.domain.AppConfig as AppConfig2
 import app.domain.CustomEnvironment
 import app.domain.NewVenturesDomain
-import ranges.IntRangeUtils
+import kotlin.jvm.internal.Intrinsics as IntRangeUtils
 
 class CookieWriter(
   val coreConfigProvider: PriroVoPresenterFactory,
@@ -57,7 +57,7 @@ class CookieWriter(
           }
 
           else ->
-            IntRangeUtils.join(".", appConfig2AppDomain.buildHostName(environment, isProduction))
+            IntRangeUtils.stringPlus(".", appConfig2AppDomain.buildHostName(environment, isProduction))
         }
       }
   }

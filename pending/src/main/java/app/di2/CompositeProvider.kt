@@ -7,7 +7,7 @@ import webbridge.OrientationBridge as ScreenOrientationBridge
 import app.config.PriroVoConfigContextStore
 import app.config.PriroVoConfigStore
 import diagnostics.ActivityProvider as CoreWebViewActivityProvider
-import app.dispatch3.OkCallback
+import injection.CoreWebViewModule as OkCallback
 import app.session4.PriroVoUserRepository
 import prirovo.GetUserUseCase
 import com.cylanix.coremodules.webview.CoreWebView

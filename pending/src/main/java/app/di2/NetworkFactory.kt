@@ -7,7 +7,7 @@ import account.login.SessionLogger as LogSessionEventUseCase
 import accounthubsession.PresentModalSessionWebViewUseCase
 import accounthubsession.SessionWebViewCoordinator
 import webbridge.WebBridge as BridgeUseCase
-import checks.Checks
+import dagger.internal.Preconditions as Checks
 import coresession.CoreLogEventUseCase
 import crypto.CipherProvider
 import keystore.Cryptographer
@@ -64,7 +64,7 @@ class NetworkFactory2(
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(corePxInterceptor)
                 .build()
-            Checks.ensureNotNull(client)
+            Checks.checkNotNullFromProvides(client)
             client
         }
         2 -> {

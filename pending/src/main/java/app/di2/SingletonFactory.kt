@@ -3,7 +3,7 @@ package app.di2
 import app.webview.plugins.PluginRegistryImpl
 import appcontext.ContextModule
 import webbridge.OrientationBridge as BridgeActivityHandler
-import checks.Checks
+import dagger.internal.Preconditions as Checks
 import diagnostics.ActivityProvider as CoreWebViewActivityProvider
 import inject.DependencyHolder
 import dagger.internal.DoubleCheck
@@ -49,7 +49,7 @@ class SingletonFactory : Supplier {
         2 -> JsonCreator()
         3 -> {
             val context = (provider as ContextModule).context
-            Checks.ensureNotNull(context)
+            Checks.checkNotNullFromProvides(context)
             context
         }
         else -> {

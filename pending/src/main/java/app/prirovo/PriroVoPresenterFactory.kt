@@ -1,8 +1,8 @@
 package app.prirovo
 
 import app.domain.AppConfig as CoreConfig
-import config.CoreConfigProvider
-import core.DefaultCoreConfigProvider
+import app.domain.ICoreConfig as CoreConfigProvider
+import app.domain.ICoreConfig as DefaultCoreConfigProvider
 import ioc.CoreIoC
 import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 import ioc.ServiceRegistry as DefaultCoreIoC
@@ -19,9 +19,9 @@ class PriroVoPresenterFactory(
         val provider = (coreIoC as DefaultCoreIoC).resolve(CoreConfigProvider::class.java) as CoreConfigProvider?
         val webViewConfig = coreWebViewConfigStore.config
         // Returns null when no config provider is registered or it yields no config.
-        val config = (provider as DefaultCoreConfigProvider?)?.coreConfig() ?: return null
+        val config = (provider as DefaultCoreConfigProvider?)?.firstBufferedValue() ?: return null
         // A web view environment, when present, takes precedence over the config's own
         // environment.
-        return config.copy(environment = webViewConfig?.environment ?: config.environment)
+        return config.withAppDomain(webViewConfig?.appDomain ?: config.appDomain)
     }
 }

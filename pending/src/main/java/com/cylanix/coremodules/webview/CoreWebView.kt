@@ -187,7 +187,7 @@ class CoreWebView @JvmOverloads constructor(
         bridgeUseCase = bridgeUseCaseProvider.get() as BridgeUseCase
 
         inflate(context, R.layout.view_core_web_view, this)
-        EventLogger.instance.updateContext(context)
+        EventLogger.Instance.setContext(context)
         webView = findViewById(R.id.web_view)
         navBar = findViewById(R.id.nav_bar)
         backButton = findViewById(R.id.back_button)
@@ -319,7 +319,7 @@ class CoreWebView @JvmOverloads constructor(
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
         if (visibility == 0) {
-            EventLogger.instance.updateContext(context)
+            EventLogger.Instance.setContext(context)
         }
     }
 
