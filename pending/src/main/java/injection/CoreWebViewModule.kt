@@ -60,5 +60,5 @@ class CoreWebViewModule(val context: Context, val coreWebView: CoreWebView) {
      * CoreWebView is made.
      */
     fun provideCoreConfig(): ICoreConfig =
-        Preconditions.checkNotNullFromProvides(ServiceRegistry.getInstance().resolve(ICoreConfig::class.java))
+        Preconditions.checkNotNullFromProvides<ICoreConfig>(ServiceRegistry.getInstance().resolve(ICoreConfig::class.java))
 }

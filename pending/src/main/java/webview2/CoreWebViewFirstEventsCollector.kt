@@ -8,6 +8,6 @@ internal class CoreWebViewFirstEventsCollector(
 
     suspend fun collect() {
         // Suspends while the first stream emits; the collector is tagged 0.
-        webView.viewModel.firstEvents.collect(WebViewStateCollector(webView, 0))
+        webView.viewModel.bridgeMessageHandlers.collect(WebViewStateCollector(webView, 0))
     }
 }

@@ -25,6 +25,7 @@ import app.webview.plugins.RegistryContext
 import app.webview2.CoreWebViewConfig
 import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 import webbridge.WebBridge as BridgeUseCase
+import webbridge.CapabilitiesBridge
 import useragent.UserAgentUseCase
 import iwa.IwaPropertiesUseCase
 import kotlinx.coroutines.Job
@@ -63,6 +64,11 @@ public class WebViewModel(
     public val readyFlow: StateFlow<Boolean> = mutableReady.asStateFlow()
     private val mutableItems: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
     public val itemsFlow: StateFlow<List<String>> = mutableItems.asStateFlow()
+    /**
+     * The generic message bridges that the view adds to its web view as JavaScript interfaces;
+     * a new config starts with none.
+     */
+    public val bridgeMessageHandlers: MutableStateFlow<Set<CapabilitiesBridge>> = MutableStateFlow(emptySet())
     public var storeConfig: CoreWebViewConfig? = null
     public var currentUrl: String? = null
     public var loadJob: Job? = null
@@ -77,8 +83,8 @@ public class WebViewModel(
         var coreUrl: String = extUrl
         // Relative URLs are resolved against the host of the current app configuration
         if (!(extUrl!!.indexOf("://") > 0 || extUrl!!.indexOf("//") == 0)) {
-            val configHolder = urlParser.configHolder
-            val _appConfig: AppConfig2? = configHolder.provider.get()
+            val configHolder = urlParser.coreConfigUrlProvider
+            val _appConfig: AppConfig2? = configHolder.coreConfigProvider.createPresenter()
             val config_urlParts: CoreConfigUrlComponents? = if (_appConfig != null) {
                 val _appConfig2 = _appConfig
                 val appDomain: AppDomain2 = _appConfig2.appDomain

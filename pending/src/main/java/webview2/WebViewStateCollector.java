@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import webbridge.CallbackRequest;
+import webbridge.CapabilitiesBridge;
 
 /**
  * Collector implementation to collect the current flow values in the webview
@@ -34,11 +34,11 @@ public final class WebViewStateCollector implements FlowCollector {
                 Set set = (Set) value;
                 // The old handlers are removed before the field is replaced, so none stay
                 // attached; a handler present in both sets is removed and then added again.
-                for (CallbackRequest callbackRequest : coreWebView.currentBridgeMessageHandlers) {
+                for (CapabilitiesBridge callbackRequest : coreWebView.currentBridgeMessageHandlers) {
                     coreWebView.removeGenericMessageBridgeJSInterface(callbackRequest);
                 }
                 coreWebView.currentBridgeMessageHandlers = set;
-                for (CallbackRequest callbackRequest2 : coreWebView.currentBridgeMessageHandlers) {
+                for (CapabilitiesBridge callbackRequest2 : coreWebView.currentBridgeMessageHandlers) {
                     coreWebView.addGenericMessageBridgeJSInterface(callbackRequest2);
                 }
 

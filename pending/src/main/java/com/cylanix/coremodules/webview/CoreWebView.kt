@@ -80,7 +80,7 @@ class CoreWebView @JvmOverloads constructor(
 
     private val viewUUID: UUID = UUID.randomUUID()
 
-    var currentBridgeMessageHandlers: Set<CapabilitiesBridge> = emptySet()
+    @JvmField var currentBridgeMessageHandlers: Set<CapabilitiesBridge> = emptySet()
 
     internal lateinit var viewModel: CoreWebViewModel
     internal lateinit var fileDownloadUseCase: FileDownloadUseCase
