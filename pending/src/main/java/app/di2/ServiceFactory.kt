@@ -24,7 +24,7 @@ import usecase.HandleMenuActionLinkUseCase
 import usecase.HandleMenuActionUseCase
 import usecase.HandleMenuActionWalletUseCase
 import usecase.LogEventUseCase
-import webview.WebViewAdapter
+import webview2.WebViewApi as WebViewAdapter
 import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 import webviewfactory.CoreWebViewFactory
 

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.webview.plugins.PluginRegistryImpl
+import app.webview.plugins.PluginRegistry as PluginRegistryImpl
 import appcontext.ContextModule
 import webbridge.OrientationBridge as BridgeActivityHandler
 import dagger.internal.Preconditions as Checks

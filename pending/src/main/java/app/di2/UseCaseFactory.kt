@@ -2,7 +2,7 @@ package app.di2
 
 import app.cookies.CookieRegistration
 import app.cookies.CookieWriter
-import app.plugins.PluginContext
+import app.config8.PluginContext
 import app.webview.plugins.PluginRegistry
 import inject.DependencyHolder
 import inject.Supplier
