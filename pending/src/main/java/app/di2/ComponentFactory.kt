@@ -36,7 +36,7 @@ import usecase.ShouldRefreshUponCompletionUseCase
 import prirovo.TrackAnalyticsUseCase
 import useragent.UserAgentUseCase
 import wallet.WalletActionUseCase
-import webview.JsonCreator
+import com.google.gson.Gson as JsonCreator
 
 /**
  * injectorModule changes type with injectorScope. It is a WebViewModule for 0 and 2, a

@@ -10,7 +10,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.SetFactory
 import inject.Supplier
 import network.RetrofitFactory
-import webview.JsonCreator
+import com.google.gson.Gson as JsonCreator
 
 /**
  * provider changes type with singletonScope: InstanceProvider for 0, SetSupplier for 1,
