@@ -8,5 +8,5 @@ import app.domain.ICoreConfig
  */
 class UserAgentUseCase(
     val userAgent: String,
-    val coreConfig: ICoreConfig?,
+    val coreConfig: ICoreConfig,
 )
