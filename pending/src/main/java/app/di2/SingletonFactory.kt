@@ -1,16 +1,16 @@
 package app.di2
 
-import app.webview.plugins.PluginRegistryImpl
+import app.webview.plugins.PluginRegistry as PluginRegistryImpl
 import appcontext.ContextModule
 import webbridge.OrientationBridge as BridgeActivityHandler
-import checks.Checks
+import dagger.internal.Preconditions as Checks
 import diagnostics.ActivityProvider as CoreWebViewActivityProvider
 import inject.DependencyHolder
 import dagger.internal.DoubleCheck
 import dagger.internal.SetFactory
 import inject.Supplier
 import network.RetrofitFactory
-import webview.JsonCreator
+import com.google.gson.Gson as JsonCreator
 
 /**
  * provider changes type with singletonScope: InstanceProvider for 0, SetSupplier for 1,
@@ -49,7 +49,7 @@ class SingletonFactory : Supplier {
         2 -> JsonCreator()
         3 -> {
             val context = (provider as ContextModule).context
-            Checks.ensureNotNull(context)
+            Checks.checkNotNullFromProvides(context)
             context
         }
         else -> {
