@@ -35,6 +35,14 @@ abstract class GeometryUtils {
                 null
             }
 
+        /**
+         * The date that [json] holds under [key], as the string it is written in (e.g.
+         * "created_date"); like the other JSON reads of the module lambdas, a missing key throws
+         * JSONException and a non-string value reads as its string form.
+         */
+        @JvmStatic
+        fun readDate(key: String, json: JSONObject): String = json.getString(key)
+
         /** Binds the definition to [clazz] as well, so Koin also resolves it under that type. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

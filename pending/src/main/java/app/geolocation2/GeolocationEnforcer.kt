@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import geolocationapi.ApiClient
-import geolocationapi.ApiConfig
+import api.ApiConfig
 import geolocationmodel.CertGeolocationEnvironment
 import geolocationmodel.CustomGeolocationEnvironment
 import geolocationmodel.DevGeolocationEnvironment

@@ -2,7 +2,7 @@ package app.location.enforcer
 
 import app.geolocation.WalletBinding
 import com.google.gson.Gson
-import enforcement.ApiConfig
+import api.ApiConfig
 import Af.GeometryUtils
 import webbridge.HttpClientProvider
 import kotlinx.coroutines.CompletableDeferred

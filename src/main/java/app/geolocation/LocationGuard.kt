@@ -1,6 +1,6 @@
 package app.geolocation
 
-import config.ApiConfig
+import api.ApiConfig
 import app.betslip.Analytics
 
 /**
