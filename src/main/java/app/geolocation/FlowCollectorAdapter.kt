@@ -1,0 +1,31 @@
+package app.geolocation
+
+import kotlinx.coroutines.flow.FlowCollector
+import permissions.PermissionResult
+import permissions.PermissionType
+
+/**
+ * A stage between a flow and the [downstream] collector that it hands values on to; [stage]
+ * selects what the stage does with each value:
+ * - 7: the location permission request (permissions.bridge.PermissionCollectJob): only the
+ *   answers for [PermissionType.LOCATION] go on;
+ * - 8: the notification permission request (NotificationCollectJob): only the answers for
+ *   [PermissionType.NOTIFICATION] go on.
+ * Both bridges collect the one answer flow of permissions.PermissionStatusStore, so each request
+ * must let through only the answers to its own permission. Stages 4 and 5 (the troubleshooter's
+ * geolocation events, app.ui2.collectEvents) are not written yet: their message types
+ * (geolocationmodel) are missing.
+ */
+class FlowCollectorAdapter(
+    private val downstream: FlowCollector<Any?>,
+    private val stage: Int
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (stage) {
+            7 -> if ((value as PermissionResult).type == PermissionType.LOCATION) downstream.emit(value)
+            8 -> if ((value as PermissionResult).type == PermissionType.NOTIFICATION) downstream.emit(value)
+            else -> throw IllegalArgumentException("No flow stage $stage")
+        }
+    }
+}
