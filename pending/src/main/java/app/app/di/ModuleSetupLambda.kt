@@ -54,7 +54,7 @@ import app.location.errorlauncher.Notifier as LocationConnector
 import app.location.errorlauncher.LocationErrorLauncherPlugin as LocationPlugin
 import app.location.errorlauncher.LocationPluginConnector
 import app.troubleshooter.ReportAdapter as DefaultLocationErrorLauncher
-import locationerror.LocationErrorLauncher
+import session.EventTracker as LocationErrorLauncher
 import com.google.android.gms.tasks.OnCompleteListener as GeofenceAddCallback
 import app.flow2.GeofenceAddCallback as GeofenceRegistrar
 import app.flow2.LocationPermissionRequester
