@@ -15,15 +15,21 @@ import app.domain.ProductionConfig
 import app.domain.QaEnvironment
 import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
-import app.features.LogsFeatureInitializer
+import com.datadog.android.log.internal.LogsFeature as LogsFeatureInitializer
 import ioc.CoreIoC
+import ioc.ServiceRegistry
 import app.logging.LogLevel
-import logs.LogsConfiguration
-import logs.LogsFeatureBuilder
-import event.passthrough.IdentityTransform
-import app.sdk.DataDogInstance
-import app.sdkconfig.DatadogConfig
+import com.datadog.android.log.LogsConfiguration
+import com.datadog.android.log.Logger.Builder as LogsFeatureBuilder
+import com.datadog.android.event.NoOpEventMapper as IdentityTransform
+import com.datadog.android.Datadog as DataDogInstance
+import com.datadog.android.core.configuration.Configuration as DatadogConfig
+import com.datadog.android.api.feature.FeatureSdkCore
+import com.datadog.android.log.model.LogEvent
+import com.datadog.android.privacy.TrackingConsent
 import app.state.ErrorReporter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -44,7 +50,7 @@ class DatadogLogger(
             // an SDK instance may already be registered under this key
             val registry = DataDogInstance.registry
             val datadogInstance = synchronized(registry) {
-                registry.instances[DATA_DOG_UM_KEY] != null
+                registry.getInstance(DATA_DOG_UM_KEY) != null
             }
             // If an instance is already registered, sdkCore is not assigned here. The logs feature
             // is then built only if the wrapper already holds an sdkCore.
@@ -53,27 +59,29 @@ class DatadogLogger(
                     DATA_DOG_UM_KEY,
                     context,
                     DatadogConfig(
-                        DatadogConfig.defaultSite,
+                        DatadogConfig.DEFAULT_CORE_CONFIG,
                         "<datadog-client-token>",
                         "production",
                         "",
                         DATA_DOG_SERVICE_NAME,
                         false,
                         emptyMap(),
-                    )
-                )
+                        null,
+                    ),
+                    TrackingConsent.GRANTED,
+                ) as FeatureSdkCore?
             }
             // State is set even when sdkCore is null. log() then still runs, but eventsLogger?.log
             // does nothing.
             eventsLogger.state = dataDogWrapper
             dataDogWrapper.sdkCore?.let { sdkCore ->
-                val eventMapper = IdentityTransform()
-                val logsConfiguration = LogsConfiguration(eventMapper)
+                val eventMapper = IdentityTransform<LogEvent>()
+                val logsConfiguration = LogsConfiguration(null, eventMapper)
                 // The feature is registered before the logger is built on the same sdkCore.
-                sdkCore.registerFeature(LogsFeatureInitializer(sdkCore, eventMapper))
+                sdkCore.registerFeature(LogsFeatureInitializer(sdkCore, null, eventMapper))
                 val logBuilder = LogsFeatureBuilder(sdkCore)
-                logBuilder.enabled = true
-                logBuilder.serviceName = DATA_DOG_SERVICE_NAME
+                logBuilder.setLogcatLogsEnabled(true)
+                logBuilder.setService(DATA_DOG_SERVICE_NAME)
                 dataDogWrapper.eventsLogger = logBuilder.build()
             }
         }
@@ -142,6 +150,7 @@ class DatadogLogger(
                                     "customAPI" to env.api,
                                     "customWeb" to env.web
                                 )
+                                else -> throw NoWhenBranchMatchedException()
                             },
                         ),
                     )
@@ -184,6 +193,19 @@ class DatadogLogger(
 
         private val lazyDatadog: Lazy<ErrorReporter> = lazy {
             ErrorReporter()
+        }
+
+        /**
+         * The process's one logger (PluginRegistry logs through it), built on first use on the
+         * shared locator, the wrapper above and a background scope, as the core web view's graph
+         * builds it.
+         */
+        val instance: DatadogLogger by lazy {
+            DatadogLogger(
+                ServiceRegistry.current(),
+                lazyDatadog.value,
+                ServiceAdapter(CoroutineScope(Dispatchers.Default), ServiceRegistry.current()),
+            )
         }
     }
 }

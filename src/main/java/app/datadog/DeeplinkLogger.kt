@@ -1,6 +1,8 @@
 package app.datadog
 
 import android.util.Log
+import com.datadog.android.Datadog
+import com.datadog.android.log.Logger
 
 class DeeplinkLogger : Logger2 {
 
@@ -8,7 +10,7 @@ class DeeplinkLogger : Logger2 {
      * Built on the first error or warning, so a debug-only logger never creates the global logger.
      */
     private val crashReporter = lazy {
-        createGlobalLogger(GlobalCrashReportingContext()).get()
+        Logger.Builder(Datadog.getInstance()).build()
     }
     override fun logDebug(tag: String, message: String) {
         // Debug messages are dropped
@@ -22,7 +24,7 @@ class DeeplinkLogger : Logger2 {
     override fun logWarning(message: String) {
         Log.w("DeeplinkValidator", message)
         crashReporter.value.log(
-            level = Log.WARN,
+            priority = Log.WARN,
             message = message
         )
     }
