@@ -1,5 +1,8 @@
 package app.ui.button
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import app.R
 import app.dispatch.DispatchDefaults
 import app.theme.GradientColors
 import app.units.Dimension
@@ -21,5 +24,21 @@ data class ButtonStyle(
         "FDButtonStyle(backgroundColors=$backgroundColors, textColors=$textColors, " +
             "borderColorStates=$borderColorStates, cornerRadius=${Dimension.format(cornerRadius)})"
 
-    companion object
+    companion object {
+        /**
+         * The filled button: white text on the primary blue, grey when disabled (the fd_ colours
+         * of res/values/colors.xml).
+         */
+        @Composable
+        fun primary(): ButtonStyle = ButtonStyle(
+            backgroundColors = GradientColors(
+                colorResource(R.color.fd_primary),
+                colorResource(R.color.fd_badge_background_disabled),
+            ),
+            textColors = GradientColors(
+                colorResource(R.color.fd_badge_text),
+                colorResource(R.color.fd_badge_text_disabled),
+            ),
+        )
+    }
 }
