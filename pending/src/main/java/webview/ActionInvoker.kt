@@ -6,11 +6,11 @@ import adapters.CallbackAdapter
 import com.braze.enums.CardKey
 import com.braze.storage.ICardStorageProvider
 import com.cylanix.coremodules.webview.CoreWebView
-import identity.ErrorHandlerAdapter
-import identity.IdentityVerificationBridge
-import identityui.VerificationListener
-import layout.ContentPadding
-import mathutils.Rounding
+import auth.ErrorCallback as ErrorHandlerAdapter
+import auth.AuthManager as IdentityVerificationBridge
+import app.prove.ProveCallback as VerificationListener
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import java.lang.Math as Rounding
 import verificationdata.VerificationRepository
 
 import java.io.IOException
@@ -37,13 +37,13 @@ class ActionInvoker : Function1<Any?, Any?> {
             // delivered.
             onSuccess(p1 as String)
 
-            val statusBar = Rounding.round(cookies.left(layoutDirection))
+            val statusBar = Rounding.round(cookies.calculateLeftPadding(layoutDirection).value)
 
-            val navigationBar = Rounding.round(cookies.right(layoutDirection))
+            val navigationBar = Rounding.round(cookies.calculateRightPadding(layoutDirection).value)
 
-            val navBar = Rounding.round(cookies.top())
+            val navBar = Rounding.round(cookies.calculateTopPadding().value)
 
-            val leftBottom = Rounding.round(cookies.bottom())
+            val leftBottom = Rounding.round(cookies.calculateBottomPadding().value)
 
             // WebViewInsets receives the rounded values in left, top, right, bottom order.
             onError(
@@ -54,11 +54,11 @@ class ActionInvoker : Function1<Any?, Any?> {
             Unit
         }
 
-        1 -> com.braze.models.g_2.a(
+        1 -> bo.app.v2.a(
             action as CardKey.Provider,
-            value as com.braze.managers.c0_2,
-            handler as ICardStorageProvider,
-            view as com.braze.analytics.c_2,
+            value as bo.app.g7,
+            handler as ICardStorageProvider<*>,
+            view as bo.app.k7,
             extra as JSONArray,
             p1
         )

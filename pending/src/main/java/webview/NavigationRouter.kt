@@ -12,6 +12,8 @@ import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
 import app.account.AccountCoordinator
 import com.cylanix.coremodules.webview.CoreWebView
+import kotlinx.coroutines.CompletableDeferred as completedDeferred
+import regions.RegionSelected
 import webview.OnUrlLoaded as UrlLoaded
 import webview.OnWebViewCreated as WebViewCreated
 
@@ -74,7 +76,7 @@ internal class NavigationRouter2(
 
 }
 
-class Event(private val callback: (RegionSelected) -> Unit) :
+internal class Event(private val callback: (RegionSelected) -> Unit) :
     (RegionData) -> Unit {
     override fun invoke(region: RegionData) =
         callback(RegionSelected(region))

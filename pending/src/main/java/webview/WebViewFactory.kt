@@ -4,17 +4,17 @@ import android.content.Context
 
 import androidx.compose.ui.unit.LayoutDirection
 
-import callbacks.ExtrasCallback
+import app.functions.FiveArgFunction as ExtrasCallback
 import com.cylanix.coremodules.webview.CoreWebView
 import app.domain.AppDomain as AppDomain2
 import app.domain.ICoreConfig
-import corewebview.WebViewStyle
+import app.core.AuthMode as WebViewStyle
 import dispatch.CallbackDispatcher
 import app.accountflow.ScreenLauncher
-import launcher.WebMessageHandler
-import layout.ContentPadding
+import app.accountflow.TopicDispatcher as WebMessageHandler
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
 import app.account2.DestinationRoute
-import state.NavigationState
+import app.modal2.ModalViewModel2 as NavigationState
 import app.webview2.CoreWebViewConfig
 
 import kotlin.jvm.internal.Ref
