@@ -68,9 +68,9 @@ fun Content(
                 webView = view
                 onWebViewCreated(view)
             },
-            { errorCode: Int, failedUrl: String ->
+            { errorCode: Int, description: String ->
                 loadError = errorCode
-                onWebViewMessage(errorCode, failedUrl)
+                onWebViewMessage(errorCode, description)
             },
             onPathReceived,
             contentPadding,
