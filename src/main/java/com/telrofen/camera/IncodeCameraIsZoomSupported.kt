@@ -4,8 +4,8 @@ internal object IncodeCameraIsZoomSupported : (IncodeCamera.InstanceHolder) -> B
 
     override fun invoke(
         holder: IncodeCamera.InstanceHolder,
-    ): Boolean = holder.cameraInfo.zoomState.d().run {
+    ): Boolean = holder.cameraInfo.zoomState.value.run {
         // False when d() returns null; equal a() and c() also count as unsupported.
-        this != null && a() > c()
+        this != null && maxZoomRatio > minZoomRatio
     }
 }

@@ -1,7 +1,5 @@
 package com.telrofen.camera
 
-import K5.m_2
-
 internal object IncodeCameraIsExposureCompensationSupported :
     (IncodeCamera.InstanceHolder) -> Boolean {
 
@@ -10,5 +8,5 @@ internal object IncodeCameraIsExposureCompensationSupported :
      */
     override fun invoke(
         holder: IncodeCamera.InstanceHolder,
-    ): Boolean = (holder.cameraInfo.exposureState as m_2).c()
+    ): Boolean = holder.cameraInfo.exposureState.isExposureCompensationSupported
 }

@@ -7,10 +7,10 @@ internal object IncodeCameraToggleTorch : (IncodeCamera.InstanceHolder) -> Liste
     override fun invoke(
         holder: IncodeCamera.InstanceHolder,
     ): ListenableFuture<Void> {
-        val torchState = holder.cameraInfo.torchState.d()
+        val torchState = holder.cameraInfo.torchState.value
         // Only a torchState of exactly 1 leads to g(false); any other value, null included, leads
         // to g(true).
-        return if (torchState == 1) holder.cameraControl.g(false)
-        else holder.cameraControl.g(true)
+        return if (torchState == 1) holder.cameraControl.enableTorch(false)
+        else holder.cameraControl.enableTorch(true)
     }
 }

@@ -6,6 +6,6 @@ internal class IncodeCameraSetLinearZoom(
 
     override fun invoke(holder: IncodeCamera.InstanceHolder): Void? {
         // The result of c(linearZoom) is awaited with get() before returning.
-        return holder.cameraControl.c(linearZoom).get()
+        return holder.cameraControl.setLinearZoom(linearZoom).get()
     }
 }

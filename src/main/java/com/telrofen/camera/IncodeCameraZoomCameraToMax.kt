@@ -4,8 +4,8 @@ internal object IncodeCameraZoomCameraToMax : (IncodeCamera.InstanceHolder) -> V
 
     override fun invoke(holder: IncodeCamera.InstanceHolder): Void? {
         // !! throws NullPointerException when zoomState.d() returns null.
-        return holder.cameraControl.d(
-            holder.cameraInfo.zoomState.d()!!.a()
+        return holder.cameraControl.setZoomRatio(
+            holder.cameraInfo.zoomState.value!!.maxZoomRatio
         ).get()
     }
 }
