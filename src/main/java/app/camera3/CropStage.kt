@@ -4,22 +4,22 @@ import android.graphics.Bitmap
 import com.telrofen.camera.analysis.d_2
 import com.telrofen.camera.analysis.e_2
 import com.telrofen.camera.analysis.face.FaceAnalysisEvent
-import com.telrofen.camera.analysis.face.f_2
+import com.telrofen.camera.analysis.face.FaceAnalysisSession
 import kotlin.math.abs
 
-internal class CropStage : AnalysisBase() {
+internal class CropStage() : AnalysisBase() {
 
     constructor(i: Int) : this()
 
     override fun process(o: Any, log: ((String) -> Unit)?): e_2 {
-        val facAnalysisSession = o as f_2
-        val cropArguments = facAnalysisSession.e()
-        val bitmap = facAnalysisSession.a()
+        val facAnalysisSession = o as FaceAnalysisSession
+        val cropArguments = facAnalysisSession.metadata
+        val bitmap = facAnalysisSession.bitmap
 
-        val left = cropArguments.c().toInt()
-        val top = cropArguments.d().toInt()
-        val width = cropArguments.b().toInt()
-        val height = cropArguments.b.toInt()
+        val left = cropArguments.cropLeft.toInt()
+        val top = cropArguments.cropTop.toInt()
+        val width = cropArguments.cropSize.toInt()
+        val height = cropArguments.cropExtent.toInt()
 
         // Fill value for crop pixels that fall outside the source bitmap.
         val transparent = 0x80000001.toInt()
@@ -67,7 +67,7 @@ internal class CropStage : AnalysisBase() {
         }
 
         // Stored so the liveness check can read it later.
-        facAnalysisSession.c = cropBitmap
-        return d_2(FaceAnalysisEvent.Crop(facAnalysisSession.b(), cropBitmap))
+        facAnalysisSession.croppedBitmap = cropBitmap
+        return d_2(FaceAnalysisEvent.Crop(facAnalysisSession.captureInfo, cropBitmap))
     }
 }

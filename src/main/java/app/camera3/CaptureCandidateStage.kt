@@ -20,10 +20,10 @@ class CaptureCandidateStage : FaceAnalysisStage<FaceAnalysisSession> {
 
         val candidate = PassResult(
             FaceAnalysisEvent.FaceCaptureCandidateGenerated(
-                frame = bmp,
-                croppedFace = croppedBmp,
+                bitmap = bmp,
+                croppedBitmap = croppedBmp,
                 captureInfo = captureInfo,
-                faceData = HashMap<String, Float>().apply {
+                faceCoordinates = HashMap<String, Float>().apply {
                     // Four rect values plus ten landmark coordinates give 14 entries; HashMap
                     // keeps no order, so read values by key.
                     put("x", face.rect.x)
