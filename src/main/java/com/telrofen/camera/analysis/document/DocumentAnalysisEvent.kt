@@ -7,7 +7,7 @@ import com.telrofen.camera.commons.utils.Side
  * What the document analyzer reports for a frame: a rejection ([AnalysisAbortEvent]) with the
  * frame's [CaptureInfo], or a finding (bounds, type, orientation, capture candidate).
  */
-sealed interface DocumentAnalysisEvent {
+sealed interface DocumentAnalysisEvent : ImageWrapper {
 
     /**
      * A frame the checks rejected; [description] names the reason for analytics and the frame log.

@@ -23,7 +23,7 @@ class DocumentCapture(
      * The updater gets the current info as receiver, and its result replaces it. This is the only
      * way to change captureInfo, since the setter is private.
      */
-    fun updateCaptureInfo(updater: CaptureInfo.() -> CaptureInfo) {
-        captureInfo = captureInfo.updater()
+    fun updateCaptureInfo(updater: (CaptureInfo) -> CaptureInfo) {
+        captureInfo = updater(captureInfo)
     }
 }

@@ -15,5 +15,10 @@ class ImageKitWrapper {
         return ImageProcessingKit.getCenterBrightnessLevel(bitmap)
     }
 
+    fun getBrightness(bitmap: Bitmap): Float {
+
+        return ImageProcessingKit.getBrightnessLevel(bitmap)
+    }
+
 
 }
