@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.ui.BaseActivity
 import com.telrofen.welcome_sdk.ui.selfie_scan.di.SelfieScanDependencyProvider
 import com.telrofen.welcome_sdk.ui.selfie_scan.viewmodel.InitSelfieScanViewModel
-import f0.n_2
+import androidx.camera.view.PreviewView as n_2
 import org.koin.compose.KoinContext
 import timber.log.Timber
 

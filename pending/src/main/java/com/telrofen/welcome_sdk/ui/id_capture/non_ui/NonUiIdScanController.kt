@@ -20,7 +20,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.CaptureGuidelineSpecs
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureRepository
 import com.telrofen.welcome_sdk.ui.id_capture.event.IdCaptureUiEvent
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.IdCaptureViewModel
-import f0.n_2
+import androidx.camera.view.PreviewView as n_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.collect
 import org.koin.core.Koin
@@ -225,7 +225,7 @@ class NonUiIdScanController internal constructor(
         if (viewModel == null || cameraPreview == null) return
 
         // if the guideline dimensions are different than your camera view dimensions, we scale our on-image ROI based on that as well
-        val overlayScale = maxOf(guidelineRect.k(), guidelineRect.f()) / maxOf(cameraPreview!!.width, cameraPreview!!.height).toFloat()
+        val overlayScale = maxOf(guidelineRect.width, guidelineRect.height) / maxOf(cameraPreview!!.width, cameraPreview!!.height).toFloat()
         documentSizeConstraint = CaptureGuidelineSpecs.deriveDocumentSizeConstraint(
             vertical = viewModel!!.state.value.captureFrameSpec.vertical,
             overlayScale = overlayScale

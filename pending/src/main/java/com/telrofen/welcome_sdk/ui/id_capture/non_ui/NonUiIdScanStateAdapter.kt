@@ -9,7 +9,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.IdCaptureViewModel
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import preview.ActionAdapter
+import androidx.camera.view.PreviewView as ActionAdapter
 
 public object NonUiIdScanStateAdapter {
     public fun adapt(

@@ -20,7 +20,7 @@ import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanRepository
 import com.telrofen.welcome_sdk.ui.selfie_scan.state.CameraPreviewParams
 import com.telrofen.welcome_sdk.ui.selfie_scan.viewmodel.SelfieScanViewModel
 
-import preview.ActionAdapter
+import androidx.camera.view.PreviewView as ActionAdapter
 
 import org.koin.core.Koin
 

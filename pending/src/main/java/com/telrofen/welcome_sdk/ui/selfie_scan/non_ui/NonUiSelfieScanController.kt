@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.annotation.Keep
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import camera.CameraPreview
+import androidx.camera.view.PreviewView as CameraPreview
 import com.telrofen.camera.analysis.face.FaceAnalyzer
 import com.telrofen.welcome_sdk.ResultBus
 import com.telrofen.welcome_sdk.commons.ScanConfigProvider
