@@ -28,7 +28,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class SelfieScanViewModel(
     internal val selfieScanRepository: SelfieScanRepository,
-    private val incodeCamera: IncodeCamera<AnalysisEvent>,
+    internal val incodeCamera: IncodeCamera<AnalysisEvent>,
     cameraPreviewParams: CameraPreviewParams,
     private val dispatcherIo: CoroutineDispatcher = Dispatchers.IO,
     activityActionsHandler: ActivityActionsHandler? = null,
