@@ -6,7 +6,7 @@ import com.telrofen.camera.analysis.d_2
 import com.telrofen.camera.analysis.e_2
 import com.telrofen.camera.analysis.face.FaceAnalysisEvent
 import com.telrofen.camera.analysis.face.FaceKitWrapper
-import com.telrofen.camera.analysis.face.f_2
+import com.telrofen.camera.analysis.face.FaceAnalysisSession
 import Logging.Logger3
 
 internal class FaceKitStage(
@@ -20,37 +20,37 @@ internal class FaceKitStage(
     override fun process(o: Any, log: ((String) -> Unit)?): e_2 {
         return when (mode) {
             0 -> {
-                val face = o as f_2
+                val face = o as FaceAnalysisSession
                 // Detection coordinates are multiplied by this factor, so rect x 50 at scale 2
                 // becomes 100.
-                val scale: Int = face.c().getScaleFactor()
+                val scale: Int = face.config.getScaleFactor()
 
                 // The origin is floored at 0, and the size is capped separately at the bitmap's
                 // width and height.
-                val x = (face.h().rect.x.toInt() * scale).coerceAtLeast(0)
-                val y = (face.h().rect.y.toInt() * scale).coerceAtLeast(0)
-                val faceWidth = (face.h().rect.width.toInt() * scale).coerceAtMost(face.a().width)
-                val faceHeight = (face.h().rect.height.toInt() * scale).coerceAtMost(face.a().height)
+                val x = (face.face.rect.x.toInt() * scale).coerceAtLeast(0)
+                val y = (face.face.rect.y.toInt() * scale).coerceAtLeast(0)
+                val faceWidth = (face.face.rect.width.toInt() * scale).coerceAtMost(face.bitmap.width)
+                val faceHeight = (face.face.rect.height.toInt() * scale).coerceAtMost(face.bitmap.height)
 
                 Logger3.d("""createRecognitionFaceInfo faceWidth: $faceWidth,
             |faceHeight: $faceHeight, x: $x, y: $y, 
-            |bitmapWidth: ${face.a().width}, bitmapHeight: ${face.a().height}}""".trimMargin())
+            |bitmapWidth: ${face.bitmap.width}, bitmapHeight: ${face.bitmap.height}}""".trimMargin())
 
 
-                val rightEyeX = face.i().j().x * scale
-                val rightEyeY = face.i().j().y * scale
-                val leftEyeX = face.i().g().x * scale
-                val leftEyeY = face.i().g().y * scale
+                val rightEyeX = face.landmarks.rightEye.x * scale
+                val rightEyeY = face.landmarks.rightEye.y * scale
+                val leftEyeX = face.landmarks.leftEye.x * scale
+                val leftEyeY = face.landmarks.leftEye.y * scale
                 var width: Float
                 var height: Float
                 // When l() is true, the width and height arguments are midpoints of the h() and
                 // k() points. With scale 1, h().x 100 and k().x 140 give 120. Otherwise both are
                 // 0.
-                if (face.i().l()) {
-                    width = face.i().h().x * scale
-                    height = face.i().h().y * scale
-                    val markRightX = face.i().k().x * scale
-                    val markRightY = face.i().k().y * scale
+                if (face.landmarks.isComplete()) {
+                    width = face.landmarks.leftMouthCorner.x * scale
+                    height = face.landmarks.leftMouthCorner.y * scale
+                    val markRightX = face.landmarks.rightMouthCorner.x * scale
+                    val markRightY = face.landmarks.rightMouthCorner.y * scale
                     height = (height + markRightY) / 2
                     width = (width + markRightX) / 2
                 } else {
@@ -58,8 +58,8 @@ internal class FaceKitStage(
                     height = 0f
                 }
 
-                val template = kitWrapper.c.getTemplate(
-                    face.a(),
+                val template = kitWrapper.recogKit.getTemplate(
+                    face.bitmap,
                     rightEyeX,
                     rightEyeY,
                     leftEyeX,
@@ -72,29 +72,29 @@ internal class FaceKitStage(
             }
 
             1 -> {
-                checkAttributes(o as f_2, log)
+                checkAttributes(o as FaceAnalysisSession, log)
             }
 
             2 -> {
-                val face = o as f_2
+                val face = o as FaceAnalysisSession
                 // Unlike mode 0, quality uses landmark coordinates without the scale factor.
-                val verificationQualityResult = kitWrapper.b.estimateFaceQuality(
-                    face.a(),
-                    face.i().j().x,
-                    face.i().j().y,
-                    face.i().g().x,
-                    face.i().g().y,
-                    face.i().i().x,
-                    face.i().i().y,
-                    face.i().k().x,
-                    face.i().k().y,
-                    face.i().h().x,
-                    face.i().h().y
+                val verificationQualityResult = kitWrapper.qualityKit.estimateFaceQuality(
+                    face.bitmap,
+                    face.landmarks.rightEye.x,
+                    face.landmarks.rightEye.y,
+                    face.landmarks.leftEye.x,
+                    face.landmarks.leftEye.y,
+                    face.landmarks.noseTip.x,
+                    face.landmarks.noseTip.y,
+                    face.landmarks.rightMouthCorner.x,
+                    face.landmarks.rightMouthCorner.y,
+                    face.landmarks.leftMouthCorner.x,
+                    face.landmarks.leftMouthCorner.y
                 )
 
                 // The result is attached before the pass check, so it is recorded even when
                 // quality fails.
-                face.j(
+                face.updateCaptureInfo(
                     CallbackAdapter(
                         verificationQualityResult,
                         11
@@ -105,45 +105,45 @@ internal class FaceKitStage(
                 } else {
                     c_2(
                         FaceAnalysisEvent.LowImageQuality(
-                            face.b()
+                            face.captureInfo
                         )
                     )
                 }
             }
 
             else -> {
-                checkLiveness(o as f_2, log)
+                checkLiveness(o as FaceAnalysisSession, log)
             }
         }
     }
 
     tailrec fun checkAttributes(
-        analysisSession: f_2,
+        analysisSession: FaceAnalysisSession,
         log: ((String) -> Unit)?
     ): e_2 {
         // Attributes come from the two eye points only. They are stored on the session, and the
         // stage always passes.
-        val faceAttributes = kitWrapper.d.detectAttributes(
-            analysisSession.a(),
-            analysisSession.i().j().x,
-            analysisSession.i().j().y,
-            analysisSession.i().g().x,
-            analysisSession.i().g().y
+        val faceAttributes = kitWrapper.attributesKit.detectAttributes(
+            analysisSession.bitmap,
+            analysisSession.landmarks.rightEye.x,
+            analysisSession.landmarks.rightEye.y,
+            analysisSession.landmarks.leftEye.x,
+            analysisSession.landmarks.leftEye.y
         )
-        analysisSession.i = faceAttributes
+        analysisSession.faceAttributes = faceAttributes
         return d_2()
     }
 
     tailrec fun checkLiveness(
-        analysisSession: f_2,
+        analysisSession: FaceAnalysisSession,
         log: ((String) -> Unit)?
     ): e_2 {
-        val bitmap = analysisSession.a()
+        val bitmap = analysisSession.bitmap
         // The crop bitmap must already be set by a crop stage; otherwise this throws.
-        val cropBitmap = analysisSession.c
+        val cropBitmap = analysisSession.croppedBitmap
             ?: throw IllegalArgumentException("Crop image must not be null.")
-        val hasSpoof = kitWrapper.e.detectSpoof(bitmap, cropBitmap, 1)
+        val hasSpoof = kitWrapper.padKit.detectSpoof(bitmap, cropBitmap, 1)
         // A detected spoof does not stop the pipeline; it is only reported through the event.
-        return d_2(FaceAnalysisEvent.Liveness(analysisSession.b(), hasSpoof))
+        return d_2(FaceAnalysisEvent.Liveness(analysisSession.captureInfo, hasSpoof))
     }
 }

@@ -35,4 +35,9 @@ class FaceAnalysisSession(
 
     /** The measures reported with the events. */
     var captureInfo: FaceCaptureInfo = FaceCaptureInfo()
+
+    /** Replaces [captureInfo] with what [updater] makes of it. */
+    fun updateCaptureInfo(updater: (FaceCaptureInfo) -> FaceCaptureInfo) {
+        captureInfo = updater(captureInfo)
+    }
 }
