@@ -36,8 +36,11 @@ class FaceAnalysisSession(
     /** The measures reported with the events. */
     var captureInfo: FaceCaptureInfo = FaceCaptureInfo()
 
-    /** Replaces [captureInfo] with what [updater] makes of it. */
-    fun updateCaptureInfo(updater: (FaceCaptureInfo) -> FaceCaptureInfo) {
-        captureInfo = updater(captureInfo)
+    /**
+     * Replaces [captureInfo] with what [updater] makes of it; the stages pass their merged
+     * adapters, typed (Any?) -> Any?, which return a [FaceCaptureInfo].
+     */
+    fun updateCaptureInfo(updater: (FaceCaptureInfo) -> Any?) {
+        captureInfo = updater(captureInfo) as FaceCaptureInfo
     }
 }

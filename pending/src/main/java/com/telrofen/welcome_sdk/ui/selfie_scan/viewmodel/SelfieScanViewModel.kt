@@ -315,7 +315,7 @@ class SelfieScanViewModel(
         )
     }
 
-    private fun faceAnalyzerEvents(): Flow<AnalysisEvent> {
+    internal fun faceAnalyzerEvents(): Flow<AnalysisEvent> {
         // The filter is evaluated per event, so pausing or manual mode takes effect on collectors
         // that are already running.
         val events = incodeCamera.analysisEvents.filter { shouldProcessAnalyzerEvents() }
