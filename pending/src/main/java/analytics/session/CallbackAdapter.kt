@@ -52,11 +52,8 @@ class CallbackAdapter(
     fun withCenterBrightness(info: FaceCaptureInfo): FaceCaptureInfo {
         // With captureIndex 1, captureCounter becomes 12.
         captureCounter = (captureIndex + 11) % 128
-        val updated = FaceCaptureInfo.a(
-            info,
-            ImageProcessingKit.getCenterBrightnessLevel((target as com.telrofen.camera.analysis.face.f_2).a()),
-            null,
-            2
+        val updated = info.copy(
+            brightness = ImageProcessingKit.getCenterBrightnessLevel((target as com.telrofen.camera.analysis.face.FaceAnalysisSession).bitmap),
         )
         captureCounter = (captureIndex + 29) % 128
         return updated
@@ -132,9 +129,9 @@ class CallbackAdapter(
                 val step = counter + 37
                 qualityIndex = step % 128
                 val updated = if (step % 2 == 0) {
-                    FaceCaptureInfo.a(info, null, quality.qualityScore, 0)
+                    info.copy(brightness = null, qualityScore = quality.qualityScore)
                 } else {
-                    FaceCaptureInfo.a(info, null, quality.qualityScore, 1)
+                    info.copy(qualityScore = quality.qualityScore)
                 }
                 qualityCounter = (qualityIndex + 33) % 128
                 val next = qualityCounter + 53
