@@ -59,6 +59,13 @@ class FaceAnalyzer private constructor(
         val isMaskCheckEnabled: Boolean get() = isAttributesEnabled
 
         fun isClosedEyesCheckEnabled(): Boolean = isAttributesEnabled
+
+        /**
+         * How much larger the session's frame is than the one the faces were detected on: the
+         * detection stage runs on the session's frame itself, so detection coordinates are frame
+         * coordinates.
+         */
+        fun getScaleFactor(): Int = 1
     }
 
     private val stages: List<Any> = listOf(
