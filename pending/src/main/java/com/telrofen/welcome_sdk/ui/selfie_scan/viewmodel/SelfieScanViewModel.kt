@@ -28,7 +28,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class SelfieScanViewModel(
     internal val selfieScanRepository: SelfieScanRepository,
-    private val incodeCamera: IncodeCamera<AnalysisEvent>,
+    internal val incodeCamera: IncodeCamera<AnalysisEvent>,
     cameraPreviewParams: CameraPreviewParams,
     private val dispatcherIo: CoroutineDispatcher = Dispatchers.IO,
     activityActionsHandler: ActivityActionsHandler? = null,
@@ -315,7 +315,7 @@ class SelfieScanViewModel(
         )
     }
 
-    private fun faceAnalyzerEvents(): Flow<AnalysisEvent> {
+    internal fun faceAnalyzerEvents(): Flow<AnalysisEvent> {
         // The filter is evaluated per event, so pausing or manual mode takes effect on collectors
         // that are already running.
         val events = incodeCamera.analysisEvents.filter { shouldProcessAnalyzerEvents() }
