@@ -21,7 +21,7 @@ suspend fun runSetSmsAddressableCall(manager: PayloadBuilder, args: String?, cal
             callback?.cancel(CancellationException("smsAddressable is required"))
             return
         }
-        val deferred = createDeferred()
+        val deferred = createDeferred<Unit>()
         val ctx = UmNotifications.instance.context
         // Without a context the deferred fails, await throws, and the catch cancels the callback
         // with this message.
