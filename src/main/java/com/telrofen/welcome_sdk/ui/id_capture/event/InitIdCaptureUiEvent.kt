@@ -1,10 +1,15 @@
 package com.telrofen.welcome_sdk.ui.id_capture.event
 
+import com.telrofen.welcome_sdk.modules.IdScan
+
 /**
  * What the user did on the screens before and around the capture itself (tutorial, digital-ID
  * review and upload results).
  */
 sealed interface InitIdCaptureUiEvent {
+    /** The document chosen on the document selection screen. */
+    data class DocumentSelected(val idType: IdScan.IdType) : InitIdCaptureUiEvent
+
     /** Continue on the capture tutorial. */
     object ContinueFromTutorial : InitIdCaptureUiEvent
 

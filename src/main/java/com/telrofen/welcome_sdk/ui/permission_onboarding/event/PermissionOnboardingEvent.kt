@@ -7,6 +7,9 @@ sealed interface PermissionOnboardingEvent {
     /** Allow the permission from the learn-more screen. */
     object OnLearnMoreAllowPermissionClicked : PermissionOnboardingEvent
 
+    /** Open the app's settings, where a permanently refused permission can still be allowed. */
+    object OnOpenSettingsClicked : PermissionOnboardingEvent
+
     /** Leave the onboarding instead of granting the permission. */
     object OnQuitClicked : PermissionOnboardingEvent
 }
