@@ -7,6 +7,9 @@ sealed interface PermissionOnboardingEvent {
     /** Allow the permission from the learn-more screen. */
     object OnLearnMoreAllowPermissionClicked : PermissionOnboardingEvent
 
+    /** Allow the permission from the bottom sheet. */
+    object OnBottomSheetAllowPermissionClicked : PermissionOnboardingEvent
+
     /** Open the app's settings, where a permanently refused permission can still be allowed. */
     object OnOpenSettingsClicked : PermissionOnboardingEvent
 

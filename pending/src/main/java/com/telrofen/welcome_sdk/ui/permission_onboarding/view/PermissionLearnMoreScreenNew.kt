@@ -86,7 +86,7 @@ private fun PreviewPermissionRationaleContentDark() {
 }
 
 @Composable
-private fun PermissionLearnMoreContent(showCloseButton: Boolean, onEvent: (PermissionOnboardingEvent)->Unit)  {
+internal fun PermissionLearnMoreContent(showCloseButton: Boolean, onEvent: (PermissionOnboardingEvent)->Unit)  {
     Box(
         modifier = Modifier
             .background(IncodeTheme.colorScheme.surfaceNeutralLight),
