@@ -7,6 +7,12 @@ sealed interface PermissionOnboardingEvent {
     /** Allow the permission from the learn-more screen. */
     object OnLearnMoreAllowPermissionClicked : PermissionOnboardingEvent
 
+    /** Allow the permission from the bottom sheet. */
+    object OnBottomSheetAllowPermissionClicked : PermissionOnboardingEvent
+
+    /** Open the app's settings, where a permanently refused permission can still be allowed. */
+    object OnOpenSettingsClicked : PermissionOnboardingEvent
+
     /** Leave the onboarding instead of granting the permission. */
     object OnQuitClicked : PermissionOnboardingEvent
 }
