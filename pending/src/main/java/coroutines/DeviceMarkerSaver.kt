@@ -5,7 +5,7 @@ import app.auth4.RefreshableSession
 import app.auth4.Token
 import app.extensions.filterWith
 import app.extensions.optStringOrNull
-import app.jwt.decodeJwtPayload
+import app.ui.helpers.decodeJwtPayload
 import model.DeviceRemembered
 import app.screens.SwitchFunction1
 import org.json.JSONObject

@@ -5,5 +5,6 @@ import androidx.compose.ui.unit.dp
 
 /** The design system's icon sizes; the warning screens draw their icon at [XLarge]. */
 enum class IconSize(val size: Dp) {
+    Medium(24.dp),
     XLarge(48.dp),
 }

@@ -28,12 +28,12 @@ import blocks.ModifierBlock
 import blocks.SemanticsBlock
 import data.DataRequest
 import data.DataSource
-import design.Icon
+import webview.StyledIcon as Icon
 import dialog.DialogHost
 import dispatch.ContextCallback
 import dispatch.SuspendedMarker
 import http.ContentTypeInfo
-import icon.IconSize
+import app.dispatch.IconSize
 import java.math.BigDecimal
 import java.nio.charset.Charset
 import java.util.Locale
@@ -251,7 +251,7 @@ fun <T> createTweenSpec(
 ): TweenSpec<T> =
     TweenSpec<T>(
         durationMillis = durationMillis,
-        delayMillis = delayMillis,
+        delay = delayMillis,
         easing = easing
     )
 

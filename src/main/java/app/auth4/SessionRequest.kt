@@ -1,5 +1,5 @@
 package app.auth4
 
-import model.ProductHint
+import auth.session.SessionHint as ProductHint
 
 data class SessionRequest(val hint: ProductHint, val productKey: String, val extendSession: Boolean)

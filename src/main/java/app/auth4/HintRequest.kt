@@ -1,6 +1,6 @@
 package app.auth4
 
-import model.ProductHint
+import auth.session.SessionHint as ProductHint
 import java.util.Calendar
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
