@@ -1,7 +1,7 @@
 package app.requests
 
 import app.auth3.mapStatusCode
-import hints.ProductHint
+import auth.session.SessionHint as ProductHint
 import app.auth4.HintRequest
 import java.util.Collections
 import java.util.LinkedHashMap
@@ -32,8 +32,8 @@ class RequestCache {
         val request = requests[productKey]
         // Both the job and the deferred are cancelled before the entry is dropped, so waiters on
         // the deferred do not hang.
-        request?.job?.b(null)
-        request?.deferred?.b(null)
+        request?.job?.cancel(null)
+        request?.deferred?.cancel(null)
         requests.remove(productKey)
     }
 

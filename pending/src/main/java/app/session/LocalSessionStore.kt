@@ -13,7 +13,7 @@ import app.auth4.SessionRequest
 import app.auth4.SessionSuccess
 import ioc.CoreIoC
 import app.expiry.SessionExpiryCoordinator
-import app.hint.ProductHint
+import auth.session.SessionHint as ProductHint
 import app.lifecycle.AppLifecycleObserver
 import app.requests.RequestCache
 import app.storage.SessionTokenStore

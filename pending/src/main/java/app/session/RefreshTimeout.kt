@@ -2,7 +2,7 @@ package app.session
 
 import account.login.SessionLogger
 import app.dispatch3.TimerHost
-import auth.LoggedInSession
+import auth.session.LoggedInSession
 import kotlinx.coroutines.delay
 
 // Waits until the session is due for refresh, then requests a new one with the refresh token.

@@ -4,7 +4,7 @@ import account.login.GetUserTask
 import account.login.GetUserUseCase
 import app.auth4.HintRequest
 import app.domain.AppDomain
-import app.hint.ProductHint
+import auth.session.SessionHint as ProductHint
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

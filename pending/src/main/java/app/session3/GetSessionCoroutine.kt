@@ -3,7 +3,7 @@ package app.session3
 import app.adapters.TextRenderer
 import app.auth4.HintRequest
 import app.auth4.SessionOutcomes
-import authmodel.ProductHint
+import auth.session.SessionHint as ProductHint
 
 internal suspend fun getSessionCoroutine(
     productKey: String,
