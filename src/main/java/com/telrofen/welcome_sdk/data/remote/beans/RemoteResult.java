@@ -14,5 +14,4 @@ public class RemoteResult {
     public final String getFlowType() {
         return this.flowType;
     }
-
 }
