@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
+import com.telrofen.camera.analysis.document.DocumentAnalysisEvent.IdTypeExtracted
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.buffer
