@@ -5,6 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telrofen.camera.IncodeCamera
+import com.telrofen.camera.IncodeCameraConfigurator
+import com.telrofen.camera.IncodeCameraSelector
 import com.telrofen.camera.IncodeCameraState
 import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.camera.analysis.document.ImageWrapper
@@ -106,7 +108,14 @@ class IdCaptureViewModel(
 
     /** Starts the camera, then the setup and the analyzer collectors once it is bound. */
     fun start(lifecycle: Lifecycle) {
-        incodeCamera.startCamera(incodeCamera.config)
+        // The back lens; the document frames are analysed at the highest 4:3 resolution, as shown.
+        incodeCamera.startCamera(
+            IncodeCamera.Config(
+                selector = IncodeCameraSelector(IncodeCameraSelector.Facing.BACK),
+                previewResolutionSelector = IncodeCameraConfigurator.selfiePreviewResolutionSelector(),
+                analysisResolutionSelector = IncodeCameraConfigurator.selfiePreviewResolutionSelector()
+            )
+        )
         jobs += viewModelScope.launch(exceptionHandler) {
             val cameraState = incodeCamera.cameraState.filterIsInstance<IncodeCameraState.Initialized>().first()
             CaptureStartupCoroutine(this@IdCaptureViewModel, cameraState).runSetup(this)
