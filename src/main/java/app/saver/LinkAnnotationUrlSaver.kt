@@ -14,8 +14,8 @@ object LinkAnnotationUrlSaver : (SaverScope, LinkAnnotation.Url) -> Any? {
         value: LinkAnnotation.Url,
     ): Any? =
         arrayListOf(
-            value.c(),
-            k_2.a(value.b(), k_2.j_2, scope),
+            value.url,
+            k_2.a(value.styles, k_2.j_2, scope),
         )
 
     override fun invoke(

@@ -13,9 +13,9 @@ object LinkAnnotationSaver :
 		// Saves two positions in fixed order: clickable.c(), then clickable.b() through k_2.j_2.
 		return arrayListOf(
 				*arrayOf<Any?>(
-					clickable.c(),
+					clickable.tag,
 					k_2.a(
-						clickable.b(),
+						clickable.styles,
 						k_2.j_2,
 						scope
 					)

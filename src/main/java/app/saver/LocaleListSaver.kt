@@ -12,7 +12,7 @@ object LocaleListSaver : (SaverScope, LocaleList) -> Any {
         scope: SaverScope,
         value: LocaleList,
     ): Any =
-        value.c().map { locale ->
+        value.localeList.map { locale ->
             k_2.a(locale, k_2.v, scope)
         }
 

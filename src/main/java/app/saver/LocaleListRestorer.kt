@@ -9,7 +9,7 @@ object LocaleListRestorer : (Any) -> LocaleList {
         val list = value as List<Any?>
         val restored =
             list.map { localeString ->
-                (if (localeString != false && localeString != null) k_2.v.b(localeString) as Locale? else null)!!
+                (if (localeString != false && localeString != null) k_2.v.restore(localeString) as Locale? else null)!!
             }
         return LocaleList(restored)
     }

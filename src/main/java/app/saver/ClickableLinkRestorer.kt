@@ -11,10 +11,11 @@ object ClickableLinkRestorer : (Any?) -> LinkAnnotation.Clickable {
     override fun invoke(value: Any?): LinkAnnotation.Clickable {
         val list = value as List<*>
         val uri = (list[0] as String?)!!
-        val styles = list[1].let { if (it == false || it == null) null else k_2.j_2.b(it) as TextLinkStyles? }
+        val styles = list[1].let { if (it == false || it == null) null else k_2.j_2.restore(it) as TextLinkStyles? }
         return LinkAnnotation.Clickable(
             tag = uri,
             styles = styles,
+            linkInteractionListener = null,
         )
     }
 }

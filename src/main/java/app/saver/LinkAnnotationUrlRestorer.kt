@@ -10,7 +10,7 @@ object LinkAnnotationUrlRestorer : (Any) -> LinkAnnotation.Url {
         val savedStyles = list[1]
         return LinkAnnotation.Url(
             url = (list[0] as String?)!!,
-            styles = if (savedStyles != false && savedStyles != null) k_2.j_2.b(savedStyles) as TextLinkStyles? else null,
+            styles = if (savedStyles != false && savedStyles != null) k_2.j_2.restore(savedStyles) as TextLinkStyles? else null,
         )
     }
 

@@ -13,10 +13,10 @@ object ParagraphStyleSaver : (SaverScope, ParagraphStyle) -> Any? {
         value: ParagraphStyle,
     ): Any? =
         arrayListOf(
-            TextAlign(value.g()),
-            TextDirection(value.h()),
-            k_2.a(TextUnit(value.d()), k_2.s, scope),
-            k_2.a(value.i(), k_2.m, scope),
+            value.textAlign,
+            value.textDirection,
+            k_2.a(value.lineHeight, k_2.s, scope),
+            k_2.a(value.textIndent, k_2.m, scope),
         )
 
     override fun invoke(
