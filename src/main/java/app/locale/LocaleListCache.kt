@@ -4,10 +4,10 @@ import android.util.Log
 
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.intl.LocaleList
-import androidx.compose.ui.text.platform.n_2
+import androidx.compose.ui.text.platform.SynchronizedObject
 
 class LocaleListCache {
-    private val lock = n_2(0)
+    private val lock = SynchronizedObject()
     private var cachedLocaleList: LocaleList? = null
     private var platformLocaleList: android.os.LocaleList? = null
 
