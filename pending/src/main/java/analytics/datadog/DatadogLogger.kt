@@ -18,7 +18,7 @@ import app.domain.SportsbookDomain
 import com.datadog.android.log.internal.LogsFeature as LogsFeatureInitializer
 import ioc.CoreIoC
 import ioc.ServiceRegistry
-import app.logging.LogLevel
+import analytics.event.LogLevel2 as LogLevel
 import com.datadog.android.log.LogsConfiguration
 import com.datadog.android.log.Logger.Builder as LogsFeatureBuilder
 import com.datadog.android.event.NoOpEventMapper as IdentityTransform

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.BatteryManager
 import android.os.PowerManager
 import app.logging.InternalLogger
-import app.logging.LogLevel
+import analytics.event.LogLevel2 as LogLevel
 import app.logging.LogSource
 import app.receiver.ThreadSafeReceiver
 import kotlin.math.roundToInt

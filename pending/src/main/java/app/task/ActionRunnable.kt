@@ -35,7 +35,7 @@ import app.drawer.DrawerHolder
 import app.drawer.SlidingDrawerLayout
 import app.dispatch3.ComponentHolder
 import app.imageloading.ImageReaderSource
-import app.logging.LogLevel
+import analytics.event.LogLevel2 as LogLevel
 import app.logging.LogTarget
 import app.logging.TaggedLogger
 import app.messages.HostMessageSupplier

@@ -3,7 +3,7 @@ package app.webview.plugins
 import analytics.datadog.DatadogLogger
 import kotlinx.coroutines.CompletableDeferred as DeferredImpl
 import app.theme.rejectPromise
-import app.logging.LogLevel
+import analytics.event.LogLevel2 as LogLevel
 import java.util.Collections
 import webview2.CoreWebViewApi
 
