@@ -1,9 +1,8 @@
 package app.core
 
 import app.datadog.Logger2
-import com.cylanix.unifiedmodules.webviewpluginhelper.ErrorDTO
+import app.regions.plugin.PluginExceptionHandler
 import com.google.gson.Gson
-import errorcodes.ErrorCode
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 
@@ -15,18 +14,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class AppLogger(val gson: Gson, val logger: Logger2) {
 
     /**
-     * A failure of the action is logged and answers [callback] with ErrorDTO JSON, so the page's
-     * promise does not hang. If the promise is already complete, the answer has no effect.
+     * The plug-ins' exception handler: a failure of the action answers [callback] with ErrorDTO
+     * JSON, so the page's promise does not hang.
      */
     fun create(callback: CompletableDeferred<String>?): CoroutineExceptionHandler =
-        CoroutineExceptionHandler { _, exception ->
-            val errorJson = gson.toJson(
-                ErrorDTO(
-                    ErrorCode.UNRECOVERABLE_ERROR,
-                    exception.message ?: "Unknown error in plugin. Check LogCat and CoreEvents for more details."
-                )
-            )
-            logger.logError("AppLogger", errorJson)
-            callback?.complete(errorJson)
-        }
+        PluginExceptionHandler(callback, gson)
 }
