@@ -19,7 +19,7 @@ import app.links.UrlClickSpan
 import androidx.compose.ui.semantics.contentDescription
 import app.webview2.CoreWebViewConfig
 
-import webview2.NavAction
+import app.core.AuthMode
 
 /**
  * Single-argument action over a captured string; [kind] selects which action runs.
@@ -35,20 +35,20 @@ class ActionLambda(val value: String, val kind: Int) : Function1<Any?, Any?> {
                 // value is loaded as the web view source, and links navigate inline. The view is
                 // returned to the caller.
                 val view = CoreWebView(arg as Context)
-                view.setConfig(CoreWebViewConfig(navAction = NavAction.INLINE))
+                view.setConfig(CoreWebViewConfig(authMode = AuthMode.Unchanged))
                 view.setSource(value)
                 view
             }
-            1 -> UserJavascriptInterfaceBase.D(value, arg as BrazeUser)
-            2 -> UserJavascriptInterfaceBase.u(value, arg as BrazeUser)
-            3 -> UserJavascriptInterfaceBase.x(value, arg as BrazeUser)
-            4 -> UserJavascriptInterfaceBase.k(value, arg as BrazeUser)
-            5 -> UserJavascriptInterfaceBase.r(value, arg as BrazeUser)
-            6 -> UserJavascriptInterfaceBase.z(value, arg as BrazeUser)
-            7 -> UserJavascriptInterfaceBase.G(value, arg as BrazeUser)
-            8 -> UserJavascriptInterfaceBase.c(value, arg as BrazeUser)
-            9 -> UserJavascriptInterfaceBase.B(value, arg as BrazeUser)
-            10 -> UserJavascriptInterfaceBase.n(value, arg as BrazeUser)
+            1 -> { (arg as BrazeUser).setFirstName(value); Unit }
+            2 -> { (arg as BrazeUser).setLastName(value); Unit }
+            3 -> { (arg as BrazeUser).setEmail(value); Unit }
+            4 -> { (arg as BrazeUser).setCountry(value); Unit }
+            5 -> { (arg as BrazeUser).setLanguage(value); Unit }
+            6 -> { (arg as BrazeUser).setHomeCity(value); Unit }
+            7 -> { (arg as BrazeUser).setPhoneNumber(value); Unit }
+            8 -> Unit // the avatar image URL setter: the served Braze's BrazeUser has no such setter
+            9 -> { (arg as BrazeUser).addToSubscriptionGroup(value); Unit }
+            10 -> { (arg as BrazeUser).removeFromSubscriptionGroup(value); Unit }
             11 -> {
                 val receiver = arg as SemanticsPropertyReceiver
                 receiver.contentDescription = value
@@ -76,8 +76,8 @@ class ActionLambda(val value: String, val kind: Int) : Function1<Any?, Any?> {
                 receiver.contentDescription = value
                 Unit
             }
-            16 -> AddToSubscriptionGroupStep.a(value, arg as BrazeUser)
-            17 -> RemoveFromSubscriptionGroupStep.a(value, arg as BrazeUser)
+            16 -> (arg as BrazeUser).addToSubscriptionGroup(value)
+            17 -> (arg as BrazeUser).removeFromSubscriptionGroup(value)
             else -> {
                 val view = arg as TextView
                 // Newlines become <br> because HTML parsing collapses them. Flag 0 is
