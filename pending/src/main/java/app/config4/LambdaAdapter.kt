@@ -129,9 +129,9 @@ class LambdaAdapter(
                 return Unit
             }
             2 -> {
-                val handlerContext = firstArg as kotlinx.coroutines.android.HandlerContext
+                val handlerContext = firstArg as kotlinx.coroutines.CoroutineDispatcher
                 val block = secondArg as Runnable
-                handlerContext.handler.removeCallbacks(block)
+                (handlerContext.javaClass.getDeclaredField("handler").apply { isAccessible = true }.get(handlerContext) as android.os.Handler).removeCallbacks(block)
                 return Unit
             }
             3 -> {

@@ -1,6 +1,7 @@
 package app.evreren
 
 import com.evreren.mobile_sdk.EvreRen
+import com.evreren.mobile_sdk.EvreRenChallengeResult
 import dispatch.EventDispatcher
 import java.net.URL
 import kotlinx.coroutines.CompletableDeferred
@@ -61,8 +62,8 @@ internal class RequestHandler(
 
         val deferred = CompletableDeferred<ChallengeResult>()
 
-        val complete = { result: ChallengeResult ->
-            deferred.complete(result)
+        val complete = { result: EvreRenChallengeResult ->
+            deferred.complete(if (result == EvreRenChallengeResult.SOLVED) ChallengeResult.HeadersResult(EvreRen.headersForURLRequest(appId)) else ChallengeResult.Blocked); Unit
         }
 
         val handleResponse = EvreRen.handleResponse(
