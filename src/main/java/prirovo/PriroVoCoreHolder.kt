@@ -2,7 +2,7 @@ package prirovo
 
 import ioc.CoreIoC
 
-class PriroVoCoreHolder(private val coreIoC: CoreIoC) {
+class PriroVoCoreHolder(val coreIoC: CoreIoC) {
     /**
      * This empty companion object lets extension members be declared on it.
      */

@@ -245,7 +245,7 @@ class LambdaAdapter(
                 }
 
                 // Report that the Account Hub flow has ended
-                val logEventUseCase = holder.logEventUseCase
+                val logEventUseCase = holder.priroVoCoreHolder
                 val event = LogEvent(
                     "PriroVoFlow",
                     "account-hub-ended",

@@ -95,6 +95,14 @@ class CoreController(
     }
 
     /**
+     * Runs when the hub flow that launchModal started has ended: the account of [appDomain] (or of
+     * CoreConfig's domain when it is null) is told to refresh through [HubEventEmitter].
+     */
+    suspend fun onPriroVoEnded(appDomain: AppDomain?) {
+        HubEventEmitter(appDomain, this).emit()
+    }
+
+    /**
      * Returns at once. The deferred completes when no session is found, or later as the dismiss
      * handler set by ModalLaunchCoroutine decides.
      */

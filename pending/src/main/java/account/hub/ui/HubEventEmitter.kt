@@ -28,7 +28,7 @@ class HubEventEmitter(
         }
 
         val flow =
-            this@HubEventEmitter.hub.sessionCache[linkKey] as MutableSharedFlow<Any>?
+            this@HubEventEmitter.hub.entries[linkKey] as MutableSharedFlow<Any>?
         flow?.emit(AccountRefreshEvent)
     }
 }

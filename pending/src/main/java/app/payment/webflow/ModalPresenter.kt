@@ -8,7 +8,7 @@ import ioc.CoreIoC as ICoreIoC
 import app.modal2.IModalPresenter
 import app.modal2.ModalDismissAction
 import alert.presenter.ModalPresenterConfig
-import app.modalimpl.ModalViewModel
+import app.modal2.ModalViewModel2 as ModalViewModel
 import app.wallet.WalletPage
 import com.cylanix.coremodules.webview.CoreWebView
 import java.lang.ref.WeakReference
