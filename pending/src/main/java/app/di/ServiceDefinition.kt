@@ -7,7 +7,7 @@ import app.appinfo.AppInfoCookieProvider
 import app.config.ConfigRepository
 import app.core.AppLogger
 import app.core.ItemCache
-import app.core.ProfileSource
+import jsbridge.JsEventPublisher as ProfileSource
 import context.ContextProvider
 import app.datadog.DataDogConfiguration
 import app.datadog.DatadogSetup
@@ -21,13 +21,13 @@ import app.location.errorlauncher.LocationErrorLauncherPlugin
 import app.location.errorlauncher.LocationPluginConnector
 import app.location.errorlauncher.Notifier
 import app.analytics.usermanagement.LoginStore
-import app.lifecycle.ApplicationLifecycle
+import kotlinx.coroutines.Dispatchers as ApplicationLifecycle
 import app.marker.WalletRepository as Marker
 import app.notifications.NotificationsHandler
 import app.orders.OrderSyncService
 import attribution.AttributionTracker as ReminderRepository
 import app.troubleshooter.ReportAdapter
-import app.garririo.CacheBackend
+import app.garririo.MemoryCache as CacheBackend
 import app.garririo.MemoryCache
 import app.salesforce.SalesforceConfiguration
 import app.salesforce.SdkHelper
@@ -177,7 +177,7 @@ class ServiceDefinition(arity: Int, val directive: Int) : Lambda<Any?>(arity),
                 // These reads are dropped. They only touch each holder before the converter is
                 // returned.
                 CoroutineDispatchers
-                ApplicationLifecycle.instance
+                ApplicationLifecycle.IO
                 Dispatchers.Main
                 converter
             }

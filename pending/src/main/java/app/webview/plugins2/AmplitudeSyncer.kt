@@ -26,7 +26,7 @@ public class AmplitudeSyncer(
     init {
         val amp = (amplitudeWrapper as AmplitudeAnalyticsClient).client
         val id = when {
-            amp.container != null -> amp.requireContainer().manager.currentIdentity().deviceId
+            amp.idContainer != null -> amp.idContainer.identityManager.getIdentity().deviceId
             else -> null
         }
 
@@ -43,8 +43,8 @@ public class AmplitudeSyncer(
         while (true) {
             // The session ID is read twice, so a change between the reads is copied on the next
             // pass.
-            if (lastSessionId != (amplitudeWrapper as AmplitudeAnalyticsClient).client.session.sessionId.get()) {
-                lastSessionId = (amplitudeWrapper as AmplitudeAnalyticsClient).client.session.sessionId.get()
+            if (lastSessionId != (amplitudeWrapper as AmplitudeAnalyticsClient).client.sessionId) {
+                lastSessionId = (amplitudeWrapper as AmplitudeAnalyticsClient).client.sessionId
                 (amplitudeUmWrapper as LoginRepository).let {
                     it.tracker.ids.sessionId = lastSessionId.toString()
                 }
