@@ -43,7 +43,7 @@ import app.update.InAppUpdater
 import app.work.foreground.ConfigProvider
 import app.work.foreground.ConfigRepository
 import app.work.qualifiers.WorkQualifiers
-import app.evreren.AppCacheStore
+import location.provider.FusedCoordinateLocation as AppCacheStore
 import app.dragdrop.AppLogger
 import app.network.ExternalUrlLauncher
 import app.draw.SiftConfig

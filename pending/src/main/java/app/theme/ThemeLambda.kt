@@ -17,8 +17,8 @@ import app.di.ServiceModuleFactory
 import app.di6.KoinDefinitionFactory
 import webbridge.HttpClientProvider
 import app.alrador.BatchState
-import app.store.AppCacheStore
-import app.store.ConfigRepository
+import location.provider.FusedCoordinateLocation as AppCacheStore
+import app.config.ConfigRepository
 import app.update.InAppUpdater
 import Af.GeometryUtils
 import location.LocationBridge
