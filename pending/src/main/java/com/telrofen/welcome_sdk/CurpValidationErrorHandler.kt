@@ -10,7 +10,7 @@ internal class CurpValidationErrorHandler(
      * Module subscriptions are disposed before logging and notifying the listener.
      */
     override fun invoke(t: Throwable) {
-        welcome.moduleCompositeDisposable.d()
+        welcome.moduleCompositeDisposable.clear()
         Zh.e_2.a.e(t, "Curp Validation failed")
         listener.onError(t)
     }

@@ -24,20 +24,20 @@ internal class CurpValidationResultHandler(
                 // Subscriptions stay alive between attempts and are disposed only after the final
                 // one.
                 if (result.isFinalAttempt) {
-                    welcome.moduleCompositeDisposable.d()
+                    welcome.moduleCompositeDisposable.clear()
                 }
             }
 
             // The listener is notified before module subscriptions are disposed.
             ResultCode.ERROR -> {
                 listener.onError(welcome.getResultError(result))
-                welcome.moduleCompositeDisposable.d()
+                welcome.moduleCompositeDisposable.clear()
                 return
             }
 
             ResultCode.USER_CANCELLED -> {
                 listener.onUserCancelled()
-                welcome.moduleCompositeDisposable.d()
+                welcome.moduleCompositeDisposable.clear()
                 return
             }
 

@@ -18,7 +18,7 @@ internal class FaceAuthConfirmHandler(
      * cancellation.
      */
     fun handleConfirmation(proceed: Boolean) {
-        welcome.moduleCompositeDisposable.d()
+        welcome.moduleCompositeDisposable.clear()
         if (proceed) {
             welcome.privateStartFaceAuthentication(context, authentication, listener)
         } else {

@@ -13,7 +13,7 @@ internal class FaceAuthErrorHandler(
      * Calls d on the module disposables before the listener receives the error.
      */
     fun handleError(t: Throwable) {
-        welcome.moduleCompositeDisposable.d()
+        welcome.moduleCompositeDisposable.clear()
         listener.onError(t)
     }
 }

@@ -1,0 +1,688 @@
+package com.telrofen.welcome_sdk;
+
+import android.app.Application;
+
+import androidx.annotation.Keep;
+import androidx.annotation.Nullable;
+
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
+import com.telrofen.welcome_sdk.listeners.BaseListener;
+import com.telrofen.welcome_sdk.listeners.FinishOnboardingListener;
+import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import okhttp3.ConnectionSpec;
+
+/**
+ * The identity-verification SDK's facade. One instance stands for the SDK: it is made once with
+ * the application and the repository that reaches the configured API URL, and the modules, their
+ * view models and the Koin definitions find it through getInstance(). It opens the onboarding
+ * session, finishes the onboarding, and holds the state that the modules share: the disposables of
+ * the session, of the running module and of the event uploads, and the unsafe-environment flag.
+ *
+ * The static members taking a value and a Function1 are the bodies of the Rx adapters
+ * (FunctionConsumer, FunctionConsumer2, FunctionConsumerAlt, Function1Action, Function1Mapper,
+ * Function1Predicate): each hands the value on to the Kotlin function, unchanged.
+ */
+@Keep
+public class IncodeWelcome {
+    @Nullable private static volatile IncodeWelcome instance;
+
+    private final Application application;
+    private final IncodeWelcomeRepository incodeWelcomeRepository;
+
+    /** The subscriptions of the onboarding session; cleared when the session ends. */
+    public final CompositeDisposable onboardingCompositeDisposable = new CompositeDisposable();
+    /** The subscriptions of the module on screen; cleared when the module is left. */
+    public final CompositeDisposable moduleCompositeDisposable = new CompositeDisposable();
+    /** The pending interview-event uploads; cleared on an error or a cancel. */
+    public final CompositeDisposable compositeDisposableEvents = new CompositeDisposable();
+    /** The subscriptions of the old ID validation API; disposed when that validation fails. */
+    public final CompositeDisposable compositeDisposableOldIdApi = new CompositeDisposable();
+    /** Set when the device environment was found unsafe; a successful finish resets it. */
+    public final AtomicBoolean unsafeEnvironmentDetected = new AtomicBoolean(false);
+
+    private boolean captureMetadataSentForThisSession;
+
+    public IncodeWelcome(Application application, IncodeWelcomeRepository incodeWelcomeRepository) {
+        this.application = application;
+        this.incodeWelcomeRepository = incodeWelcomeRepository;
+        instance = this;
+    }
+
+    /**
+     * The SDK's instance. It must have been made first: before that, this throws.
+     */
+    public static IncodeWelcome getInstance() {
+        IncodeWelcome current = instance;
+        if (current == null) {
+            throw new IllegalStateException("IncodeWelcome is not initialized");
+        }
+        return current;
+    }
+
+    public static boolean isInitialized() {
+        return instance != null;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
+    public IncodeWelcomeRepository getIncodeWelcomeRepository() {
+        return incodeWelcomeRepository;
+    }
+
+    public boolean getCaptureMetadataSentForThisSession() {
+        return captureMetadataSentForThisSession;
+    }
+
+    public void setCaptureMetadataSentForThisSession(boolean captureMetadataSentForThisSession) {
+        this.captureMetadataSentForThisSession = captureMetadataSentForThisSession;
+    }
+
+    /**
+     * Opens an onboarding session on the server with the config's ids. The listener hears the
+     * session's token, interview id and region on the main thread, or the error. A new session has
+     * not sent its capture metadata yet.
+     */
+    public void internalSetupOnboardingSession(SessionConfig sessionConfig, OnboardingSessionListener listener) {
+        captureMetadataSentForThisSession = false;
+        onboardingCompositeDisposable.add(
+                incodeWelcomeRepository.startSession(sessionConfig)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                response -> listener.onOnboardingSessionCreated(response.getToken(), response.getInterviewId(), response.getRegion()),
+                                listener::onError));
+    }
+
+    /**
+     * Closes the onboarding of the current session on the server; the listener hears the end on
+     * the main thread, or the error.
+     */
+    public void finishOnboarding(FinishOnboardingListener listener) {
+        onboardingCompositeDisposable.add(
+                incodeWelcomeRepository.finishOnboarding()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> listener.onOnboardingFinished(), listener::onError));
+    }
+
+    public static void deliverAcceptVideoSelfieResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverBarcodeInstance(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverBiometricImage(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverBiometricWarning(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverBiometricWarnings(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverBoolean(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverCompletion(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverEmptyResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverError(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverErrorMessage(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverEstimatedWaitTime(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverEvent(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverFlag(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverGovernmentValidationResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverInstructionItem(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverItems(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverLinkChannel(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverList(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverOnboardingResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverQrCodeData(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverResponse(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverServerDetails(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverServerInfo(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverStartReviewResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverState(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverString(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverTaxIdValidationResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverText(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverUnit(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverUpdate(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverValue(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverVideoConferenceResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverWelcomeConfig(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void deliverWelcomeData(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void dispatchOnCreate(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void dispatchOnDestroy(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void dispatchOnDone(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void dispatchOnResume(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void dispatchOnStart(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void dispatchToModule(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void emitEvent(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void emitResponse(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void emitResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void emitUpdate(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void emitValue(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardAcceptVideoSelfieResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardBarcodeInstance(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardBiometricImage(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardBooleanResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardCompletion(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardEmptyResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardError(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardEstimatedWaitTime(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardEvent(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardFilteredList(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardFlag(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardGovernmentValidationResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardIdentifier(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardInlineProgressData(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardInstructionItem(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardItems(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardLinkChannel(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardList(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardMappedList(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardMessage(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardOnboardingResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardQueueUpdate(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardResponse(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardServerInfo(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardStartReviewResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardStringResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardText(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardUpdate(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardUserConsentResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardValue(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardVideoConferenceHistory(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardVideoConferenceResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardVideoSelfieReview(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void forwardWelcomeData(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void handleEvent(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void handleResponse(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void handleResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void handleUpdate(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void handleValue(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void passEvent(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void passResponse(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void passResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void passUpdate(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void passValue(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void pushEvent(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void pushResponse(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void pushResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void pushUpdate(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void pushValue(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void relayEvent(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void relayResponse(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void relayResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void relayUpdate(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void relayValue(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void routeEvent(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void routeResponse(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void routeResult(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void routeUpdate(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static void routeValue(Object value, Function1 function) {
+        function.invoke(value);
+    }
+
+    public static Object convertResult(Object value, Function1 function) {
+        return function.invoke(value);
+    }
+
+    public static Object convertValue(Object value, Function1 function) {
+        return function.invoke(value);
+    }
+
+    public static Object createFlowSingle(Object value, Function1 function) {
+        return function.invoke(value);
+    }
+
+    public static Object createSingleStep(Object value, Function1 function) {
+        return function.invoke(value);
+    }
+
+    public static Object mapEvent(Object value, Function1 function) {
+        return function.invoke(value);
+    }
+
+    public static Object mapResult(Object value, Function1 function) {
+        return function.invoke(value);
+    }
+
+    public static Object mapUpdate(Object value, Function1 function) {
+        return function.invoke(value);
+    }
+
+    public static Object mapValue(Object value, Function1 function) {
+        return function.invoke(value);
+    }
+
+    public static Object transformEvent(Object value, Function1 function) {
+        return function.invoke(value);
+    }
+
+    public static Object transformResult(Object value, Function1 function) {
+        return function.invoke(value);
+    }
+
+    public static Object transformUpdate(Object value, Function1 function) {
+        return function.invoke(value);
+    }
+
+    public static Object transformValue(Object value, Function1 function) {
+        return function.invoke(value);
+    }
+
+    public static Object wrapFlowResult(Object value, Function1 function) {
+        return function.invoke(value);
+    }
+
+    public static boolean matchesValue(Object value, Function1 function) {
+        return (Boolean) function.invoke(value);
+    }
+
+    public static boolean testFunction(Object value, Function1 function) {
+        return (Boolean) function.invoke(value);
+    }
+
+    public static Object invokePair(Function2 function, Object first, Object second) {
+        return function.invoke(first, second);
+    }
+
+    /**
+     * The adapters' bodies that Java reaches through IncodeWelcome.Companion.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static void runOnError(Object value, Function1 function) {
+            function.invoke(value);
+        }
+
+        public static void runOnVerified(Object value, Function1 function) {
+            function.invoke(value);
+        }
+
+        public static Object runForResult(Object value, Function1 function) {
+            return function.invoke(value);
+        }
+    }
+
+    /**
+     * Hears how the onboarding ends: success, a finished section, an error or the user leaving.
+     * Every callback does nothing unless overridden.
+     */
+    @Keep
+    public abstract static class OnboardingListener implements BaseListener {
+        public void onSuccess() {
+        }
+
+        public void onOnboardingSectionCompleted(String sectionName) {
+        }
+
+        @Override
+        public void onError(Throwable error) {
+        }
+
+        @Override
+        public void onUserCancelled() {
+        }
+    }
+
+    /**
+     * Hears the end of a verification: verified, or the error.
+     */
+    @Keep
+    public interface VerifyListener extends BaseListener {
+        void onVerified();
+    }
+
+    /**
+     * The callback given to the delete-user call; its outcome is only logged.
+     */
+    @Keep
+    public interface IncodeWelcomeMarker {
+    }
+
+    @Keep
+    public enum DeleteUserError {
+        UNAUTHORIZED_TOKEN
+    }
+
+    /**
+     * The TLS setup that the SDK's HTTP client is built with: the socket factory, its trust
+     * manager and the allowed connection specs.
+     */
+    @Keep
+    public static final class TlsConfig {
+        public final SSLSocketFactory sslSocketFactory;
+        public final X509TrustManager trustManager;
+        public final List<ConnectionSpec> connectionSpecs;
+
+        public TlsConfig(SSLSocketFactory sslSocketFactory, X509TrustManager trustManager, List<ConnectionSpec> connectionSpecs) {
+            this.sslSocketFactory = sslSocketFactory;
+            this.trustManager = trustManager;
+            this.connectionSpecs = connectionSpecs;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.telrofen.welcome_sdk.data;
+
+import androidx.annotation.Nullable;
+
+import com.telrofen.welcome_sdk.SessionConfig;
+import com.telrofen.welcome_sdk.data.remote.api.OmniApi;
+import com.telrofen.welcome_sdk.data.remote.beans.StartSessionResponse;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The SDK's one way to its server: every call goes through the Retrofit OmniApi built on the
+ * configured API URL, tagged with this device's hardware id. It also keeps the token of the
+ * session that startSession opened.
+ */
+public class IncodeWelcomeRepository {
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+
+    private final OmniApi omniApi;
+    private final String hardwareId;
+    @Nullable private String token;
+
+    public IncodeWelcomeRepository(OmniApi omniApi, String hardwareId) {
+        this.omniApi = omniApi;
+        this.hardwareId = hardwareId;
+    }
+
+    @Nullable
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(@Nullable String token) {
+        this.token = token;
+    }
+
+    /**
+     * Opens an onboarding session with the config's ids (only those that are set go in the body).
+     * The session's token is kept for the calls that follow.
+     */
+    public Single<StartSessionResponse> startSession(SessionConfig sessionConfig) {
+        JSONObject body = new JSONObject();
+        try {
+            body.putOpt("interviewId", sessionConfig.getInterviewId());
+            body.putOpt("configurationId", sessionConfig.getConfigurationId());
+            body.putOpt("queueName", sessionConfig.getQueueName());
+            body.putOpt("externalId", sessionConfig.getExternalId());
+            body.putOpt("externalCustomerId", sessionConfig.getExternalCustomerId());
+            body.putOpt("externalToken", sessionConfig.getExternalToken());
+        } catch (JSONException e) {
+            return Single.error(e);
+        }
+        return omniApi.startSession(RequestBody.create(body.toString(), JSON))
+                .map(StartSessionResponse::parse)
+                .doOnSuccess(response -> this.token = response.getToken());
+    }
+
+    /**
+     * Tells the server that the onboarding of the current session is over.
+     */
+    public Observable<ResponseBody> finishOnboarding() {
+        return omniApi.getFinishStatus(hardwareId);
+    }
+}
