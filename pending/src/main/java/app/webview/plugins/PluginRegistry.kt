@@ -20,6 +20,9 @@ class PluginRegistry internal constructor(internalPlugins: Set<CorePlugin>): Cor
     companion object {
         private val injector = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Logger.injector }.value
         val instance: CorePluginRegistry = injector.pluginRegistryFactory.get()
+
+        /** The process-wide part of the core web view's graph, which each CoreWebView builds on. */
+        internal val component: CoreWebViewInjector get() = injector
     }
 
     override fun addPlugin(plugin: CorePlugin) {

@@ -41,8 +41,6 @@ import androidx.fragment.app.findFragment
 
 import dagger.internal.DoubleCheck
 
-import io.sentry.o1_2
-
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.UUID
@@ -214,7 +212,7 @@ class CoreWebView @JvmOverloads constructor(
                     if (session?.authToken != null) {
                         val provider = authProvider
                         if (provider != null) {
-                            ((provider as o1_2).b_3 as TimeOnSiteTracker).clearTimeOnSite()
+                            (provider.accountCoordinator as TimeOnSiteTracker).clearTimeOnSite()
                         }
                     }
                 }
