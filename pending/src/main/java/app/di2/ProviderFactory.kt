@@ -2,7 +2,8 @@ package app.di2
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.account.AccountService
 import app.prirovo.PriroVoPresenterFactory
 import app.accountflow.AccountLogger
@@ -56,14 +57,14 @@ class ProviderFactory(module: Any?, private val delegate: dagger.internal.Provid
         }
         2 -> CoreConfigProviderHolder(coreConfigProvider = delegate.get() as PriroVoPresenterFactory)
         3 -> CapabilitiesBridge(capabilitiesUseCase = delegate.get() as PluginContext)
-        4 -> v0_2.d(delegate.get() as WebViewModel)
+        4 -> (delegate.get() as WebViewModel).viewModelScope
         5 -> UrlRouter(urlPresenter = delegate.get() as ContextHolder)
         6 -> MessageBridge(viewModel = delegate.get() as WebViewModel)
         7 -> CoreConfigUrlHolder(coreConfigUrlProvider = delegate.get() as CoreConfigProviderHolder)
         8 -> CoreWebViewClient(coreWebViewClientHandler = delegate.get() as DynamicRange)
         // The delegate's Context must also be a LifecycleOwner, or the cast throws
         // ClassCastException.
-        9 -> v0_2.c((delegate.get() as Context) as LifecycleOwner)
+        9 -> ((delegate.get() as Context) as LifecycleOwner).lifecycleScope
         10 -> EventSink(coreIoC = delegate.get() as CoreIoC)
         11 -> AppLifecycleObserver2(coreIoC = delegate.get() as CoreIoC)
         12 -> {
