@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -52,7 +53,8 @@ class EventLogger(private val scope: CoroutineScope) : EventSink {
     }
 
     companion object {
-        val Instance: EventSink by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { build<EventSink>() }
+        // What factory.ProviderFactory's case 25 builds: a logger on a background-dispatcher scope.
+        val Instance: EventSink by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EventLogger(CoroutineScope(Dispatchers.Default)) }
 
         init {
             // Create the shared instance as soon as the class is loaded.
