@@ -59,7 +59,7 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
         request.W = Color(0xFF75EBD2L)
         // Built from the same two colors assigned to j and k just above (0xFF00E5B4 then
         // 0xFF0070EB). Change j or k and this list must change with them to stay in step.
-        request.e5 = Brush.a(listOf(Color(0xFF00E5B4L), Color(0xFF0070EBL)), Offset.b, 0L)
+        request.e5 = Brush.linearGradient(listOf(Color(0xFF00E5B4L), Color(0xFF0070EBL)), end = Offset.Infinite, start = Offset.Zero)
     }
 
     /**
@@ -306,20 +306,20 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
         request.Z4 = Color(0x0A0A0A)
         request.a5 = Color(0x0A0A0A)
         // Same two-color list as applyBrandTheme, taken from this function's j and k values.
-        request.e5 = Brush.a(listOf(Color(0xFF00E5B4L), Color(0xFF0070EBL)), Offset.b, 0L)
+        request.e5 = Brush.linearGradient(listOf(Color(0xFF00E5B4L), Color(0xFF0070EBL)), end = Offset.Infinite, start = Offset.Zero)
         // f5 and g5 use the same color list and differ only in which coordinate passed to
         // GeometryUtils.offset is infinite: f5 has (0, ∞) and g5 has (∞, 0). The list runs from a
         // fully transparent entry to an opaque one, so swapping the entries reverses which end is
         // see-through.
-        request.f5 = Brush.a(
+        request.f5 = Brush.linearGradient(
             listOf(Color(0x0A0A0A), Color(0xFF1C1D1DL)),
-            GeometryUtils.offset(0.0f, Float.POSITIVE_INFINITY),
-            0L,
+            end = GeometryUtils.offset(0.0f, Float.POSITIVE_INFINITY),
+            start = Offset.Zero,
         )
-        request.g5 = Brush.a(
+        request.g5 = Brush.linearGradient(
             listOf(Color(0x0A0A0A), Color(0xFF1C1D1DL)),
-            GeometryUtils.offset(Float.POSITIVE_INFINITY, 0.0f),
-            0L,
+            end = GeometryUtils.offset(Float.POSITIVE_INFINITY, 0.0f),
+            start = Offset.Zero,
         )
     }
 
@@ -582,17 +582,17 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
         request.Y4 = Color(0x0A0A0A)
         request.Z4 = Color(0x0A0A0A)
         request.a5 = Color(0x0A0A0A)
-        request.f5 = Brush.a(
+        request.f5 = Brush.linearGradient(
             listOf(Color(0x0A0A0A), Color(0xFF1C1D1DL)),
-            GeometryUtils.offset(0.0f, Float.POSITIVE_INFINITY),
-            0L,
+            end = GeometryUtils.offset(0.0f, Float.POSITIVE_INFINITY),
+            start = Offset.Zero,
         )
         // Same colors and offsets as in applyFullPalette. Both ends match the earlier pair, so f5
         // and g5 are the same after either call.
-        request.g5 = Brush.a(
+        request.g5 = Brush.linearGradient(
             listOf(Color(0x0A0A0A), Color(0xFF1C1D1DL)),
-            GeometryUtils.offset(Float.POSITIVE_INFINITY, 0.0f),
-            0L,
+            end = GeometryUtils.offset(Float.POSITIVE_INFINITY, 0.0f),
+            start = Offset.Zero,
         )
     }
 
@@ -859,18 +859,18 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
         request.a5 = Color(0x0A0A0A)
         // Both entries of the list are the same color, 0xFF052855, which is also the value given
         // to j and k above. Changing only one entry makes them differ.
-        request.e5 = Brush.a(listOf(Color(0xFF052855L), Color(0xFF052855L)), Offset.b, 0L)
+        request.e5 = Brush.linearGradient(listOf(Color(0xFF052855L), Color(0xFF052855L)), end = Offset.Infinite, start = Offset.Zero)
         // Same offsets as the other palettes; only the opaque end changes, to 0xFF051725, which is
         // also the value given to f here.
-        request.f5 = Brush.a(
+        request.f5 = Brush.linearGradient(
             listOf(Color(0x0A0A0A), Color(0xFF051725L)),
-            GeometryUtils.offset(0.0f, Float.POSITIVE_INFINITY),
-            0L,
+            end = GeometryUtils.offset(0.0f, Float.POSITIVE_INFINITY),
+            start = Offset.Zero,
         )
-        request.g5 = Brush.a(
+        request.g5 = Brush.linearGradient(
             listOf(Color(0x0A0A0A), Color(0xFF051725L)),
-            GeometryUtils.offset(Float.POSITIVE_INFINITY, 0.0f),
-            0L,
+            end = GeometryUtils.offset(Float.POSITIVE_INFINITY, 0.0f),
+            start = Offset.Zero,
         )
     }
 
@@ -1135,16 +1135,16 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
         request.Z4 = Color(0x0A0A0A)
         request.a5 = Color(0x0A0A0A)
         // Same single-color list as applyDarkPalette, matching the j and k values above.
-        request.e5 = Brush.a(listOf(Color(0xFF052855L), Color(0xFF052855L)), Offset.b, 0L)
-        request.f5 = Brush.a(
+        request.e5 = Brush.linearGradient(listOf(Color(0xFF052855L), Color(0xFF052855L)), end = Offset.Infinite, start = Offset.Zero)
+        request.f5 = Brush.linearGradient(
             listOf(Color(0x0A0A0A), Color(0xFF051725L)),
-            GeometryUtils.offset(0.0f, Float.POSITIVE_INFINITY),
-            0L,
+            end = GeometryUtils.offset(0.0f, Float.POSITIVE_INFINITY),
+            start = Offset.Zero,
         )
-        request.g5 = Brush.a(
+        request.g5 = Brush.linearGradient(
             listOf(Color(0x0A0A0A), Color(0xFF051725L)),
-            GeometryUtils.offset(Float.POSITIVE_INFINITY, 0.0f),
-            0L,
+            end = GeometryUtils.offset(Float.POSITIVE_INFINITY, 0.0f),
+            start = Offset.Zero,
         )
     }
 
@@ -1397,16 +1397,16 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
         request.a5 = Color(0x0A0A0A)
         // Two different colors here, taken from j (0xFF1F1AFE) and k (0xFF183495) above, unlike
         // the dark palettes where both entries are equal.
-        request.e5 = Brush.a(listOf(Color(0xFF1F1AFEL), Color(0xFF183495L)), Offset.b, 0L)
-        request.f5 = Brush.a(
+        request.e5 = Brush.linearGradient(listOf(Color(0xFF1F1AFEL), Color(0xFF183495L)), end = Offset.Infinite, start = Offset.Zero)
+        request.f5 = Brush.linearGradient(
             listOf(Color(0x0A0A0A), Color(0xFF1E2139L)),
-            GeometryUtils.offset(0.0f, Float.POSITIVE_INFINITY),
-            0L,
+            end = GeometryUtils.offset(0.0f, Float.POSITIVE_INFINITY),
+            start = Offset.Zero,
         )
-        request.g5 = Brush.a(
+        request.g5 = Brush.linearGradient(
             listOf(Color(0x0A0A0A), Color(0xFF1E2139L)),
-            GeometryUtils.offset(Float.POSITIVE_INFINITY, 0.0f),
-            0L,
+            end = GeometryUtils.offset(Float.POSITIVE_INFINITY, 0.0f),
+            start = Offset.Zero,
         )
     }
 
@@ -1420,36 +1420,36 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
             // Two casts with different failure modes. The hard cast throws when p1 is null or not
             // a CoroutineContext.Element. The safe cast then returns null for an Element of any
             // other type instead of throwing.
-            0 -> return (p1 as CoroutineContext.Element) as? kotlinx.coroutines.c_2
+            0 -> return (p1 as CoroutineContext.Element) as? kotlinx.coroutines.ExecutorCoroutineDispatcher
             1 -> {
                 p1 as KeyframesSpecConfig<Float>
                 // All three keyframe kinds use 500 with stops at 166 and 333, which split 500 into
                 // thirds (500/3 ≈ 166.7, 2 × 500/3 ≈ 333.3, both truncated). Changing 500 without
                 // moving the stops breaks that split.
-                p1.a = 500
+                p1.durationMillis = 500
                 // Across kinds 1–3 the stop values come from one repeating cycle 0.25 → 0.5 → 1,
                 // shifted by one step per kind. Kind 1 has (0.25, 0.5), kind 2 has (1, 0.25) and
                 // kind 3 has (0.5, 1). Editing one kind's values breaks that offset relation to
                 // the other two.
-                p1.b(166, 0.25f).b = EasingCurves.keyframeEasing
-                p1.b(333, 0.5f).b = EasingCurves.keyframeEasing
+                p1.run { 0.25f at 166 using EasingCurves.keyframeEasing }
+                p1.run { 0.5f at 333 using EasingCurves.keyframeEasing }
             }
 
             2 -> {
                 p1 as KeyframesSpecConfig<Float>
                 // Same 500 and thirds as kind 1; only the stop values differ.
-                p1.a = 500
-                p1.b(166, 1f).b = EasingCurves.keyframeEasing
-                p1.b(333, 0.25f).b = EasingCurves.keyframeEasing
+                p1.durationMillis = 500
+                p1.run { 1f at 166 using EasingCurves.keyframeEasing }
+                p1.run { 0.25f at 333 using EasingCurves.keyframeEasing }
             }
 
             3 -> {
                 p1 as KeyframesSpecConfig<Float>
                 // Same 500 and thirds as kinds 1 and 2; the values continue the cycle one step
                 // further.
-                p1.a = 500
-                p1.b(166, 0.5f).b = EasingCurves.keyframeEasing
-                p1.b(333, 1f).b = EasingCurves.keyframeEasing
+                p1.durationMillis = 500
+                p1.run { 0.5f at 166 using EasingCurves.keyframeEasing }
+                p1.run { 1f at 333 using EasingCurves.keyframeEasing }
             }
 
             4 -> {
@@ -1582,7 +1582,7 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
                 }
                 // Returned on every path, whether or not an event was sent, so callers cannot tell
                 // from this value whether anything went out.
-                return Completions.completed(true)
+                return kotlinx.coroutines.CompletableDeferred(true)
             }
 
             // Each call builds a new BatchState on the scope passed in, so two calls never share
@@ -1599,7 +1599,7 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
                 p1.k = Color(0xFF005FC8L)
                 p1.b0 = Color(0xFFFFFFFFL)
                 p1.k0 = Color(0xFF0A0A0AL)
-                p1.e5 = Brush.a(listOf(Color(0xFF61019BL), Color(0xFF005FC8L)), Offset.b, 0L)
+                p1.e5 = Brush.linearGradient(listOf(Color(0xFF61019BL), Color(0xFF005FC8L)), end = Offset.Infinite, start = Offset.Zero)
             }
 
             21 -> {
@@ -1829,16 +1829,16 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
                 p1.Z4 = Color(0x0A0A0A)
                 p1.a5 = Color(0x0A0A0A)
                 // The same list as kind 20, built from this branch's j and k values.
-                p1.e5 = Brush.a(listOf(Color(0xFF61019BL), Color(0xFF005FC8L)), Offset.b, 0L)
-                p1.f5 = Brush.a(
+                p1.e5 = Brush.linearGradient(listOf(Color(0xFF61019BL), Color(0xFF005FC8L)), end = Offset.Infinite, start = Offset.Zero)
+                p1.f5 = Brush.linearGradient(
                     listOf(Color(0x0A0A0A), Color(0xFF1C1D1DL)),
-                    GeometryUtils.offset(0.0f, Float.POSITIVE_INFINITY),
-                    0L,
+                    end = GeometryUtils.offset(0.0f, Float.POSITIVE_INFINITY),
+                    start = Offset.Zero,
                 )
-                p1.g5 = Brush.a(
+                p1.g5 = Brush.linearGradient(
                     listOf(Color(0x0A0A0A), Color(0xFF1C1D1DL)),
-                    GeometryUtils.offset(Float.POSITIVE_INFINITY, 0.0f),
-                    0L,
+                    end = GeometryUtils.offset(Float.POSITIVE_INFINITY, 0.0f),
+                    start = Offset.Zero,
                 )
             }
 
@@ -2098,16 +2098,16 @@ class ThemeLambda(val kind: Int) : (Any?) -> Any? {
                 p1.Y4 = Color(0x0A0A0A)
                 p1.Z4 = Color(0x0A0A0A)
                 p1.a5 = Color(0x0A0A0A)
-                p1.e5 = Brush.a(listOf(Color(0xFF1F1AFEL), Color(0xFF183495L)), Offset.b, 0L)
-                p1.f5 = Brush.a(
+                p1.e5 = Brush.linearGradient(listOf(Color(0xFF1F1AFEL), Color(0xFF183495L)), end = Offset.Infinite, start = Offset.Zero)
+                p1.f5 = Brush.linearGradient(
                     listOf(Color(0x0A0A0A), Color(0xFF1E2139L)),
-                    GeometryUtils.offset(0.0f, Float.POSITIVE_INFINITY),
-                    0L,
+                    end = GeometryUtils.offset(0.0f, Float.POSITIVE_INFINITY),
+                    start = Offset.Zero,
                 )
-                p1.g5 = Brush.a(
+                p1.g5 = Brush.linearGradient(
                     listOf(Color(0x0A0A0A), Color(0xFF1E2139L)),
-                    GeometryUtils.offset(Float.POSITIVE_INFINITY, 0.0f),
-                    0L,
+                    end = GeometryUtils.offset(Float.POSITIVE_INFINITY, 0.0f),
+                    start = Offset.Zero,
                 )
             }
         }
