@@ -34,7 +34,7 @@ import troubleshooting.GeoRules
 import troubleshooting.GenericError
 import troubleshooting.GenericRejection
 import troubleshooting.RestrictedAccount
-import troubleshooting.Troubleshooter2
+import troubleshooting.Troubleshooter as Troubleshooter2
 import troubleshooting.TroubleshooterScreen
 import troubleshooting.ErrorState
 import troubleshooting.Error

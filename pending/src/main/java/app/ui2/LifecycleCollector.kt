@@ -1,6 +1,7 @@
 package app.ui2
 
-import androidx.lifecycle.b
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.cylanix.libs.location.errorlauncher.ui.GeolocationTroubleshooterActivity
 
 object LifecycleCollector {
@@ -8,7 +9,7 @@ object LifecycleCollector {
      * Runs the state collection inside the block passed to activity.b.
      */
     suspend fun collect(activity: GeolocationTroubleshooterActivity) {
-        activity.b {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             ErrorStateCollector.collect(activity)
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.games.category.BrandTheme
 import app.auth3.AppUtils
-import troubleshooting.Troubleshooter2
+import troubleshooting.Troubleshooter as Troubleshooter2
 
 // List item: the troubleshooter's header followed by a vertical gap of the theme padding.
 fun TroubleshooterItemContent(
