@@ -30,44 +30,44 @@ class WalletRepository(private val wallet: WalletBridge) : ApiService, Marker {
         }?.toSet()
     }
 
-    suspend fun updateLayout(width: Float, height: Float): Float? = runWalletCall {
-        wallet.updateLayout(width, height).await()
+    suspend fun topUpFunds(topUpAmount: Float, balanceRequired: Float): Float? = runWalletCall {
+        wallet.updateLayout(topUpAmount, balanceRequired).await()
     }
 
     /**
      * The result is discarded, so only exceptions reach the caller.
      */
-    suspend fun clearCache() {
+    suspend fun depositFunds() {
         runWalletCall {
             wallet.requestBalance(null).await()
         }
     }
 
-    suspend fun clearWalletCache() {
+    suspend fun showActivity() {
         runWalletCall {
             wallet.requestFreeBets(null).await()
         }
     }
 
-    suspend fun refreshWallet() {
+    suspend fun showAccountHome() {
         runWalletCall {
             wallet.onPageVisible(HomeRoute.HOME).await()
         }
     }
 
-    suspend fun fetchWalletToken() {
+    suspend fun showTax() {
         runWalletCall {
             wallet.requestRefresh(null).await()
         }
     }
 
-    suspend fun fetchWalletHistory() {
+    suspend fun showTransactions() {
         runWalletCall {
             wallet.requestSession(null).await()
         }
     }
 
-    suspend fun fetchWalletSettings() {
+    suspend fun withdrawFunds() {
         runWalletCall {
             wallet.requestResources(null).await()
         }
