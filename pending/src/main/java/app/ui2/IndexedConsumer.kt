@@ -103,9 +103,9 @@ class IndexedConsumer(
                             // Only entries with both a title and a message are shown; blank ones
                             // are dropped.
                             RestrictedAccount(
-                                troubleshooting = data.troubleshooters
+                                troubleshooters = data.troubleshooters
                                     .filter { !it.title.isBlank() && !it.message.isBlank() }
-                                    .map { Troubleshooter2(it.title, it.message) }
+                                    .mapTo(ArrayList()) { Troubleshooter2(it.title, it.message) }
                             )
                         } else {
                             val geo = data.troubleshooters.firstOrNull { GeoRules.matchesRule(it.rule, GeoRules.geoRules) }
@@ -120,12 +120,12 @@ class IndexedConsumer(
                                     if (generic != null) {
                                         val troubleshooting = data.troubleshooters
                                             .filter { !it.title.isBlank() && !it.message.isBlank() }
-                                            .map { Troubleshooter2(it.title, it.message) }
+                                            .mapTo(ArrayList()) { Troubleshooter2(it.title, it.message) }
                                         // A retry is offered only if some entry allows it and
                                         // retries are not used up.
                                         GenericRejection(
-                                            troubleshooting = troubleshooting,
-                                            shouldRetry = data.troubleshooters.any { it.retry } && !isRetryMaxedOut
+                                            troubleshooters = troubleshooting,
+                                            retry = data.troubleshooters.any { it.retry } && !isRetryMaxedOut
                                         )
                                     } else {
                                         GenericError(false)
