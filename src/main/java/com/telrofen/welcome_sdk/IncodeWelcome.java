@@ -6,6 +6,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
+import com.telrofen.welcome_sdk.data.remote.beans.Flow;
 import com.telrofen.welcome_sdk.listeners.BaseListener;
 import com.telrofen.welcome_sdk.listeners.FinishOnboardingListener;
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener;
@@ -118,6 +119,34 @@ public class IncodeWelcome {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> listener.onOnboardingFinished(), listener::onError));
+    }
+
+    /**
+     * Fetches every flow configured on the server; the listener hears them on the main thread,
+     * or the error (logged first).
+     */
+    public void fetchFlows(@Nullable FetchFlowsListener listener) {
+        FlowsReceivedCallback onFlows = new FlowsReceivedCallback(listener);
+        FetchFlowsFailedHandler onError = new FetchFlowsFailedHandler(listener);
+        onboardingCompositeDisposable.add(
+                incodeWelcomeRepository.fetchFlows()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(onFlows::invoke, onError::invoke));
+    }
+
+    /**
+     * Fetches the flow with this id; the listener hears it on the main thread, or the error
+     * (logged first).
+     */
+    public void fetchFlow(String flowId, @Nullable FetchFlowListener listener) {
+        FlowReceivedCallback onFlow = new FlowReceivedCallback(listener);
+        FetchFlowErrorHandler onError = new FetchFlowErrorHandler(listener);
+        onboardingCompositeDisposable.add(
+                incodeWelcomeRepository.fetchFlow(flowId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(onFlow::invoke, onError::invoke));
     }
 
     public static void deliverAcceptVideoSelfieResult(Object value, Function1 function) {
@@ -655,6 +684,22 @@ public class IncodeWelcome {
     @Keep
     public interface VerifyListener extends BaseListener {
         void onVerified();
+    }
+
+    /**
+     * Hears the flow that fetchFlow asked for, or the error.
+     */
+    @Keep
+    public interface FetchFlowListener extends BaseListener {
+        void onFlowFetched(Flow flow);
+    }
+
+    /**
+     * Hears every flow configured on the server (fetchFlows), or the error.
+     */
+    @Keep
+    public interface FetchFlowsListener extends BaseListener {
+        void onFlowsFetched(List<Flow> flows);
     }
 
     /**

@@ -4,6 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.telrofen.welcome_sdk.SessionConfig;
 import com.telrofen.welcome_sdk.data.remote.api.OmniApi;
+import com.telrofen.welcome_sdk.data.remote.beans.Flow;
+import com.telrofen.welcome_sdk.data.remote.beans.FlowsResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.StartSessionResponse;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -59,6 +61,14 @@ public class IncodeWelcomeRepository {
         return omniApi.startSession(RequestBody.create(body.toString(), JSON))
                 .map(StartSessionResponse::parse)
                 .doOnSuccess(response -> this.token = response.getToken());
+    }
+
+    public Observable<FlowsResponse> fetchFlows() {
+        return omniApi.getAllFlows(hardwareId).map(FlowsResponse::parse);
+    }
+
+    public Observable<Flow> fetchFlow(String flowId) {
+        return omniApi.getFlowById(hardwareId, flowId).map(Flow::parse);
     }
 
     /**
