@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
 import com.telrofen.welcome_sdk.listeners.BaseListener;
+import com.telrofen.welcome_sdk.listeners.FetchRegionsListener;
 import com.telrofen.welcome_sdk.listeners.FinishOnboardingListener;
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener;
 
@@ -147,6 +148,20 @@ public class IncodeWelcome {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(onFlow::invoke, onError::invoke));
+    }
+
+    /**
+     * Fetches the regions a session can be opened in; the listener hears them on the main thread,
+     * or the error (logged first).
+     */
+    public void fetchRegions(@Nullable FetchRegionsListener listener) {
+        RegionsCallback onRegions = new RegionsCallback(listener);
+        RegionsErrorCallback onError = new RegionsErrorCallback(listener);
+        onboardingCompositeDisposable.add(
+                incodeWelcomeRepository.fetchRegions()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(onRegions::invoke, onError::invoke));
     }
 
     public static void deliverAcceptVideoSelfieResult(Object value, Function1 function) {

@@ -6,6 +6,7 @@ import com.telrofen.welcome_sdk.SessionConfig;
 import com.telrofen.welcome_sdk.data.remote.api.OmniApi;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowsResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.RegionsResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.StartSessionResponse;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -69,6 +70,10 @@ public class IncodeWelcomeRepository {
 
     public Observable<Flow> fetchFlow(String flowId) {
         return omniApi.getFlowById(hardwareId, flowId).map(Flow::parse);
+    }
+
+    public Observable<RegionsResponse> fetchRegions() {
+        return omniApi.getRegions().map(RegionsResponse::parse);
     }
 
     /**
