@@ -62,7 +62,7 @@ internal class GeolocationEnforcer(
      * queue until collected.
      */
     private val eventChannel = Channel<GeolocationMessage>(Channel.UNLIMITED)
-    private val eventBus: SharedFlow<GeolocationMessage>
+    val eventBus: SharedFlow<GeolocationMessage>
 
     /**
      * The SDK logging hooks only write to Logcat under the "LocationEnforcer" tag.
