@@ -69,7 +69,7 @@ class GeolocationTroubleshooterViewModel(
         finish(UserCancelled(mutableStateFailureRef ?: GeolocationEvent.GeolocationFailure.UnknownFailure))
     }
 
-    fun finish(nextState: GeolocationTroubleshooterState) {
+    private fun finish(nextState: GeolocationTroubleshooterState) {
         mutableState.update {
             it.copy(
                 isTroubleshooterDone = true
