@@ -28,7 +28,7 @@ class HubEventEmitter(
         }
 
         val flow =
-            this@HubEventEmitter.hub.entries[linkKey] as MutableSharedFlow<Any>?
+            (this@HubEventEmitter.hub.entries as Map<*, *>)[linkKey] as MutableSharedFlow<Any>?
         flow?.emit(AccountRefreshEvent)
     }
 }
