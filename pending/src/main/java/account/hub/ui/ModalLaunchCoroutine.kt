@@ -5,10 +5,10 @@ import Aa.ObjectPredicate
 import D5.ActionHandler
 import Fb.ObjectPredicateAdapter
 import app.modal2.ModalViewModel2
-import S8.AlertDispatcher
-import S8.CloseIcon
-import S8.CustomView
-import S8.ModalPresenterConfig
+import app.modal2.ModalPresenter as AlertDispatcher
+import alert.presenter.CloseIcon
+import alert.presenter.CustomView
+import alert.presenter.ModalPresenterConfig
 import V7.IAccount
 import V7.SessionOptions
 import android.content.Context
@@ -46,7 +46,7 @@ class ModalLaunchCoroutine(
         val resolvedDomain: AppDomain = (appDomain
             ?: ((controller.coreIoC.resolve(CoreConfig::class.java)
                 ?: throw IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC"))
-                .domainConfig?.appDomain
+                .firstBufferedValue()?.appDomain
                 ?: throw IllegalArgumentException(
                     "Please ensure that AppDomain is available via CoreConfig"
                 )))
@@ -91,13 +91,13 @@ class ModalLaunchCoroutine(
             callbackRef
         )
         val modalViewModel: ModalViewModel2 =
-            presenter.present(
+            presenter.showModal(
                 modalPresenterConfig,
                 showModalParams
             ).await()
         // The dismiss handler is installed before modalRef's deferred is completed, so anyone
         // awaiting modalRef gets a view model that already has it.
-        modalViewModel.onDismiss = ObjectPredicate(
+        modalViewModel.onDismissed = ObjectPredicate(
             modalRef,
             7,
             result, modalViewModel

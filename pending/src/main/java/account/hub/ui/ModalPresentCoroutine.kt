@@ -2,8 +2,8 @@ package account.hub.ui
 
 import L8.CallbackRequest
 import app.modal2.ModalViewModel2
-import S8.AlertDispatcher
-import S8.ModalPresenterConfig
+import app.modal2.ModalPresenter as AlertDispatcher
+import alert.presenter.ModalPresenterConfig
 import app.telemetry.SdkHelper
 import kotlinx.coroutines.CoroutineScope
 import app.domain.AppDomain
@@ -32,7 +32,7 @@ class ModalPresentCoroutine(
         val resolvedDomain: AppDomain? = if (appDomain == null) {
             (coreIoC.resolve(CoreConfig::class.java)
                 ?: throw IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC"))
-                .domainConfig?.appDomain
+                .firstBufferedValue()?.appDomain
         } else {
             appDomain
         }
@@ -50,11 +50,11 @@ class ModalPresentCoroutine(
                 2, payload, appDomain
             )
         val modalViewModel: ModalViewModel2 =
-            presenter.present(
+            presenter.showModal(
                 modalPresenterConfig,
                 callbackRequest
             ).await()
         // Set only after present has finished.
-        modalViewModel.onDismiss = onDismiss
+        modalViewModel.onDismissed = onDismiss
     }
 }

@@ -5,7 +5,7 @@ import app.R
 import app.domain.ICoreConfig
 import app.config.PresentationConfig
 import ioc.CoreIoC as ICoreIoC
-import app.modal2.IModalPresenter
+import app.modal2.ModalPresenter as IModalPresenter
 import app.modal2.ModalDismissAction
 import alert.presenter.ModalPresenterConfig
 import app.modal2.ModalViewModel2 as ModalViewModel
