@@ -1,7 +1,7 @@
 package account.hub.ui
 
 import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
-import I9.PluginRegistry
+import app.webview.plugins.PluginRegistry
 import app.modal2.ModalViewModel2
 import app.telemetry.SdkHelper
 import d5.LambdaGroup
