@@ -6,7 +6,7 @@ import android.content.Context
  * Implements Preferences around the supplied Context. The companion object is empty.
  */
 class ContextHolder(
-    val context: Context
+    override val context: Context
 ) : Preferences {
     companion object
 }

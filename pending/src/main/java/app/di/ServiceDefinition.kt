@@ -126,7 +126,7 @@ class ServiceDefinition(arity: Int, val directive: Int) : Lambda<Any?>(arity),
                 // The value read here is dropped. The access only makes SdkHelper's static state
                 // load before an instance is constructed.
                 SdkHelper.application
-                SdkHelper()
+                SdkHelper
             }
             16 -> ConfigurationHolder(scope.get(SalesforceConfiguration::class))
             17 -> LocationPermissionBridge(
