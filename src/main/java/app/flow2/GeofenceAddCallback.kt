@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import digest.DigestWrapper
 import events.EventSink
-import factory.Factory
+import com.bumptech.glide.util.pool.FactoryPools.Factory
 import io.sentry.android.core.K_2
-import json.EnumJsonMapper
+import com.datadog.android.rum.model.ResourceEvent
 import listener.Listener
 import sdk.SdkCore
 import util.IntRangeUtils
@@ -17,7 +17,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.NoSuchElementException
 import java.util.concurrent.TimeUnit
 
-class GeofenceAddCallback : ImageWrapper, Factory, Listener, OnCompleteListener<Any>, K_2, EventSink {
+class GeofenceAddCallback : ImageWrapper, Factory<Any>, Listener, OnCompleteListener<Any>, K_2, EventSink {
     
     companion object {
         private const val TAG = "LocationsCheckGeofence"
@@ -31,7 +31,7 @@ class GeofenceAddCallback : ImageWrapper, Factory, Listener, OnCompleteListener<
             // Tries each of the 14 ordinals in order and returns the first whose JSON string
             // matches.
             for (value in IntRangeUtils.ordinals(14)) {
-                if (EnumJsonMapper.toJsonString(value) == jsonString) {
+                if (ResourceEvent.ProviderType.values()[value].toJson().asString == jsonString) {
                     return value
                 }
             }

@@ -1,0 +1,16 @@
+package util
+
+/**
+ * The ordinals of an enum with [count] constants, 0 until [count]: what the enums' `fromJson`
+ * companions scan for the constant whose JSON value matches.
+ */
+object IntRangeUtils {
+    @JvmStatic
+    fun ordinals(count: Int): IntRange = 0 until count
+
+    @JvmStatic
+    fun range(count: Int): IntRange = 0 until count
+
+    @JvmStatic
+    fun values(count: Int): IntRange = 0 until count
+}
