@@ -21,7 +21,7 @@ import java.io.File
 import java.io.IOException
 import image.ImageWrapper
 import status.ModuleStatus
-import enumutil.IntRangeUtils
+import util.IntRangeUtils
 import json.EnumJsonMapper
 import gif.AnimatedDrawable
 import gif.FrameLoader

@@ -31,12 +31,12 @@ import org.json.JSONObject
 import org.slf4j.ILoggerFactory
 import org.slf4j.Logger
 import plugins.PluginInterface
-import ranges.IntRangeUtils
+import util.IntRangeUtils
 import sdk.SdkCore
 import app.session2.SessionInfo
 import settings.Constants
 import strings.StringTable
-import wrappers.ImageWrapper
+import org.slf4j.helpers.NOPLogger
 import java.io.File
 import java.net.HttpCookie
 import java.net.URL
@@ -309,7 +309,7 @@ object SdkHelper : SettingsProvider, PluginInterface, ConfigChangeListener,
     }
 
     public override fun getLogger(name: String?): Logger {
-        return ImageWrapper.INSTANCE
+        return NOPLogger.NOP_LOGGER
     }
 
     public override fun onUpdate(sink: EventSink) {
