@@ -1,13 +1,18 @@
 package app.ui2
 
 import app.storage2.LocalStore
+import app.tasks.ConfigurationHolder
 import com.braze.Braze
 import com.braze.configuration.BrazeConfig
+import com.cylanix.libs.salesforcelibrary.domain.SalesforceConfig
 
 /**
  * Builds a value of [owner] on first read, selected by [id]; it is handed to `lazy`.
  * Id 3: the Braze instance of a [LocalStore], configured with its API token and, when one is
  * set, its Firebase sender id.
+ * Id 4: the chat library's [SalesforceConfig] of a [ConfigurationHolder], taken field by field
+ * from the app's Salesforce configuration (the holder's call lost its id in the decompile; 4 was
+ * picked as one that no other caller uses).
  */
 class DeferredValueFactory(val owner: Any?, val id: Int) : () -> Any? {
 
@@ -21,6 +26,16 @@ class DeferredValueFactory(val owner: Any?, val id: Int) : () -> Any? {
             }
             Braze.configure(store.context, builder.build())
             Braze.getInstance(store.context)
+        }
+        4 -> {
+            val configuration = (owner as ConfigurationHolder).configuration
+            SalesforceConfig(
+                configuration.orgId,
+                configuration.deploymentId,
+                configuration.buttonId,
+                configuration.liveAgentPod,
+                configuration.openChatActionLink
+            )
         }
         else -> throw IllegalArgumentException("No deferred value for id $id")
     }

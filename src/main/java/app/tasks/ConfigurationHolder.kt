@@ -10,6 +10,6 @@ internal class ConfigurationHolder(
      * Kotlin's synchronized lazy creates this once, on first access.
      */
     private val componentLazy by lazy {
-        DeferredValueFactory(this, configuration)
+        DeferredValueFactory(this, 4)
     }
 }
