@@ -5,12 +5,12 @@ import analytics.batch.BatchFileHandler
 import app.compose.util.ComposeUtils
 import app.push.Logger2
 import app.telemetry.io.AnalyticsUseCase
-import app.ui.holder.ResultListener
+import com.bumptech.glide.load.engine.Resource as ResultListener
 import android.graphics.Bitmap
 import android.util.Log
 import com.google.android.gms.tasks.OnFailureListener
 import callback.CallbackRequest
-import encoding.EventSink
+import com.bumptech.glide.load.Options as EventSink
 import encoding.FileEncoder
 import io.sentry.DataCategory
 import io.sentry.SentryEnvelope
@@ -25,7 +25,7 @@ import util.IntRangeUtils
 import json.EnumJsonMapper
 import gif.AnimatedDrawable
 import gif.FrameLoader
-import buffer.BufferWriter
+import com.bumptech.glide.util.ByteBufferUtil
 
 class SentryCacheHandler : AnalyticsUseCase, CallbackRequest, ModuleStatus, FileEncoder<Any>,
     OnFailureListener, IClientReportRecorder, BatchFileHandler {
@@ -69,7 +69,7 @@ class SentryCacheHandler : AnalyticsUseCase, CallbackRequest, ModuleStatus, File
             val buffer = (drawable.state.frameLoader as FrameLoader).decoder.data
             // Writes a read-only view, which has its own position, so the decoder's buffer
             // position stays unchanged.
-            BufferWriter.writeToFile(buffer.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(buffer.asReadOnlyBuffer(), file)
             return true
         } catch (e: IOException) {
             // Level 5 is Log.WARN, so the warning is logged only when that tag allows warnings.
@@ -80,7 +80,7 @@ class SentryCacheHandler : AnalyticsUseCase, CallbackRequest, ModuleStatus, File
         return false
     }
 
-    override fun recordLostEnvelope(reason: DiscardReason, envelope: SentryEnvelope) {
+    override fun recordLostEnvelope(reason: DiscardReason, envelope: SentryEnvelope?) {
     }
 
     override fun onMessage(message: String) {
@@ -97,7 +97,7 @@ class SentryCacheHandler : AnalyticsUseCase, CallbackRequest, ModuleStatus, File
     override fun recordLostEvent(reason: DiscardReason, category: DataCategory, count: Long) {
     }
 
-    override fun recordLostEnvelopeItem(reason: DiscardReason, envelopeItem: SentryEnvelopeItem) {
+    override fun recordLostEnvelopeItem(reason: DiscardReason, envelopeItem: SentryEnvelopeItem?) {
     }
 
     override fun readableFile(): File? = null
