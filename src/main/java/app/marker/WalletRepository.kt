@@ -2,7 +2,7 @@ package app.marker
 
 import android.util.Log
 import app.account2.HomeRoute
-import app.account2.WalletBridge
+import wallet.IWallet as WalletBridge
 import com.cylanix.unifiedmodules.wallet.domain.Balance
 import com.cylanix.unifiedmodules.wallet.domain.ContextRule
 import com.cylanix.unifiedmodules.wallet.domain.FreeBet
@@ -16,7 +16,7 @@ class WalletRepository(private val wallet: WalletBridge) : ApiService, Marker {
 
     suspend fun fetchBalances(): Set<Balance>? = runWalletCall {
         wallet.getBalanceItems().await()
-            ?.map { Balance(it.type, it.amount, it.currency) }
+            ?.map { Balance(it.currency, it.balance, it.accountType) }
             ?.toSet()
     }
 
@@ -24,52 +24,52 @@ class WalletRepository(private val wallet: WalletBridge) : ApiService, Marker {
         wallet.getFreeBetItems().await()?.map {
             // Each nested context rule is mapped as well. A null item list yields null rather than
             // an empty set.
-            FreeBet(it.id, it.name, it.expiry, it.amount, it.currency, it.description, it.type, it.contextRules.map { ctx ->
-                ContextRule(ctx.name, ctx.type, ctx.value)
+            FreeBet(it.id, it.accountType, it.accountTypeId, it.balance, it.currency, it.description, it.expiry, it.contextRules.map { ctx ->
+                ContextRule(ctx.operandName, ctx.operation, ctx.rightOperand.map { it as String })
             })
         }?.toSet()
     }
 
-    suspend fun updateLayout(width: Float, height: Float): Float? = runWalletCall {
-        wallet.updateLayout(width, height).await()
+    suspend fun topUpFunds(topUpAmount: Float, balanceRequired: Float): Float? = runWalletCall {
+        wallet.topUpFunds(topUpAmount, balanceRequired).await()
     }
 
     /**
      * The result is discarded, so only exceptions reach the caller.
      */
-    suspend fun clearCache() {
+    suspend fun depositFunds() {
         runWalletCall {
-            wallet.requestBalance(null).await()
+            wallet.requestBalance(null).join()
         }
     }
 
-    suspend fun clearWalletCache() {
+    suspend fun showActivity() {
         runWalletCall {
-            wallet.requestFreeBets(null).await()
+            wallet.requestFreeBets(null).join()
         }
     }
 
-    suspend fun refreshWallet() {
+    suspend fun showAccountHome() {
         runWalletCall {
-            wallet.onPageVisible(HomeRoute.HOME).await()
+            wallet.requestDetail(HomeRoute.HOME, null).join()
         }
     }
 
-    suspend fun fetchWalletToken() {
+    suspend fun showTax() {
         runWalletCall {
-            wallet.requestRefresh(null).await()
+            wallet.requestRefresh(null).join()
         }
     }
 
-    suspend fun fetchWalletHistory() {
+    suspend fun showTransactions() {
         runWalletCall {
-            wallet.requestSession(null).await()
+            wallet.requestSession(null).join()
         }
     }
 
-    suspend fun fetchWalletSettings() {
+    suspend fun withdrawFunds() {
         runWalletCall {
-            wallet.requestResources(null).await()
+            wallet.requestResources(null).join()
         }
     }
 
