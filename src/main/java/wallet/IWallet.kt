@@ -47,4 +47,10 @@ interface IWallet {
 
     /** Opens [page] (e.g. the account home). */
     fun requestDetail(page: DestinationRoute, data: AppDomain?): Job
+
+    /**
+     * Told that [page] reported back and is visible again; a page that moves money (deposit,
+     * withdraw, top-up) tells the web pages that the balance may have changed.
+     */
+    fun onPageVisible(page: DestinationRoute)
 }

@@ -1,6 +1,6 @@
 package app.account2;
 
-import app.coroutines.DeferredResult;
+import kotlinx.coroutines.CompletableDeferred;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,9 +13,9 @@ public final class DestinationClickHandler implements Function1 {
     public final int variant;
     public final WalletBridge viewModel;
     public final DestinationRoute destination;
-    public final DeferredResult channel;
+    public final CompletableDeferred channel;
 
-    public DestinationClickHandler(WalletBridge walletBridge, DestinationRoute destinationRoute, DeferredResult deferredResult, int i) {
+    public DestinationClickHandler(WalletBridge walletBridge, DestinationRoute destinationRoute, CompletableDeferred deferredResult, int i) {
         this.variant = i;
         this.viewModel = walletBridge;
         this.destination = destinationRoute;

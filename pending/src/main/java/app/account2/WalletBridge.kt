@@ -1,11 +1,12 @@
 package app.account2
 
-import app.bridge.BridgeHandler
+import wallet.IWallet as BridgeHandler
 import app.common.PluginFactory
 import app.coroutines.WalletEventLogger
 import app.domain.AppDomain as AppDomain2
 import app.domain.ICoreConfig as CoreConfig
 import app.handlers.HandlerAdapter
+import app.account2.DestinationClickHandler as PageResultCallback
 import ioc.CoreIoC
 import ioc.ServiceRegistry
 import app.payment.webflow.ModalPresenter
@@ -68,13 +69,13 @@ class WalletBridge(
     override fun onPageVisible(page: DestinationRoute) {
         // Only ProductSessionClearer pages log the balance-may-have-changed event, and other pages
         // are ignored.
-        if (page is ProductSessionClearer) {
+        if (page is RouteMarker) {
             logger.log("aw-webview/bridge/to-react/balance-may-have-changed", null, true)
         }
     }
 
-    override fun requestBalance(data: AppDomain2): Job {
-        val page = DepositRoute
+    override fun requestBalance(data: AppDomain2?): Job {
+        val page = DepositRoute.DEPOSIT
         // Makes sure the plugin router exists before the page is opened.
         webViewPlugins()
         return coroutineScope.launch {
@@ -101,8 +102,8 @@ class WalletBridge(
         return webViewPluginsLazy.value as PluginRouter
     }
 
-    override fun requestFreeBets(data: AppDomain2): Job {
-        val page = ActivityRoute
+    override fun requestFreeBets(data: AppDomain2?): Job {
+        val page = ActivityRoute.ACTIVITY
         // Makes sure the plugin router exists before the page is opened.
         webViewPlugins()
         return coroutineScope.launch {
@@ -113,8 +114,8 @@ class WalletBridge(
         }
     }
 
-    override fun requestRefresh(data: AppDomain2): Job {
-        val page = TaxInfoRoute
+    override fun requestRefresh(data: AppDomain2?): Job {
+        val page = TaxInfoRoute.TAX_INFO
         // Makes sure the plugin router exists before the page is opened.
         webViewPlugins()
         return coroutineScope.launch {
@@ -125,8 +126,8 @@ class WalletBridge(
         }
     }
 
-    override fun requestSession(data: AppDomain2): Job {
-        val page = TransactionsRoute
+    override fun requestSession(data: AppDomain2?): Job {
+        val page = TransactionsRoute.TRANSACTIONS
         // Makes sure the plugin router exists before the page is opened.
         webViewPlugins()
         return coroutineScope.launch {
@@ -137,8 +138,8 @@ class WalletBridge(
         }
     }
 
-    override fun requestResources(data: AppDomain2): Job {
-        val page = WithdrawRoute
+    override fun requestResources(data: AppDomain2?): Job {
+        val page = WithdrawRoute.WITHDRAW
         // Makes sure the plugin router exists before the page is opened.
         webViewPlugins()
         return coroutineScope.launch {
@@ -149,11 +150,11 @@ class WalletBridge(
         }
     }
 
-    fun requestDetail(page: DetailRoute, data: AppDomain2): Job {
+    override fun requestDetail(page: DestinationRoute, data: AppDomain2?): Job {
         return coroutineScope.launch {
             val result = CompletableDeferred<Unit>()
             logger.logFundsRange(page)
-            walletPresenter.show(data, page, DetailResultCallback(this@WalletBridge, 0, page, result))
+            walletPresenter.show(data, page, PageResultCallback(this@WalletBridge, page, result, 0))
             result.await()
         }
     }

@@ -208,6 +208,17 @@ internal class WalletEventLogger(
         logSpec ( spec )
     }
 
+    /** The opening of [page] as [logPage] writes it. */
+    fun logFundsRange(
+        page: DestinationRoute,
+    ) = logPage(page)
+
+    /** The value that [page] reported back, as [logPageValue] writes it. */
+    fun log(
+        page: DestinationRoute,
+        value: Any?,
+    ) = logPageValue(page, value)
+
     fun logPage(
         page: DestinationRoute,
     ) {
