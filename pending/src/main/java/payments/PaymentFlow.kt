@@ -1,7 +1,7 @@
 package payments
 
 import app.callbacks.FirstEvent
-import app.compose.util.ResourceProvider
+import app.resources.ResourceProvider
 import app.coroutines.CallbackRequest
 import app.coroutines.PendingRequest
 import app.deeplink2.FailureReason

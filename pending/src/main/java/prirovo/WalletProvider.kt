@@ -1,7 +1,7 @@
 package prirovo
 
 import ioc.CoreIoC
-import wallet.Wallet
+import wallet.IWallet as Wallet
 
 class WalletProvider(private val coreIoC: CoreIoC){
 

@@ -10,7 +10,7 @@ import app.domain.AppConfig;
 
 import ioc.ServiceRegistry;
 
-import app.wallet.WalletService;
+import wallet.IWallet;
 
 import app.webview.interac.InteracPlugin;
 
@@ -40,7 +40,7 @@ public final class DeepLinkInitAction implements Function0 {
         switch (this.variant) {
             case 0: {
                 WalletBridge walletBridge = this.viewModel;
-                ((ServiceRegistry) walletBridge.coreIoC).register(WalletService.class, walletBridge);
+                ((ServiceRegistry) walletBridge.coreIoC).register(IWallet.class, walletBridge);
                 WebViewPluginRegistry pluginRegistry = walletBridge.coreWebViewPluginRegistry;
                 InteracPlugin interacPlugin = walletBridge.interacPlugin;
                 ((PluginRegistry) pluginRegistry).add(interacPlugin);

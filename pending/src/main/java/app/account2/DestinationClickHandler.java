@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Completion callback for one destination. It marks the page visible, logs the route with the
  * received value and then completes the channel with that value.
  */
-public final class DestinationClickHandler implements Function1 {
+public final class DestinationClickHandler implements Function1<Object, Unit> {
     public final int variant;
     public final WalletBridge viewModel;
     public final DestinationRoute destination;
@@ -23,7 +23,7 @@ public final class DestinationClickHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // Every variant runs the same three steps in the same order, so the visibility update and
         // the log entry always come before the channel is completed.
         switch (this.variant) {

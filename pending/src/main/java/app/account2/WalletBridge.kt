@@ -10,7 +10,7 @@ import app.account2.DestinationClickHandler as PageResultCallback
 import ioc.CoreIoC
 import ioc.ServiceRegistry
 import app.payment.webflow.ModalPresenter
-import app.plugins.PluginRouter
+import app.router.Router as PluginRouter
 import app.resources.ResourceProvider
 import app.routing.PathRouter
 import app.shared.UriProvider

@@ -10,7 +10,7 @@ import app.dispatch.MultiActionFunction
 import app.telemetry.SdkHelper
 import ioc.CoreIoC
 import lambdas.ProviderLambda
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import Af.GeometryUtils
 
 /**

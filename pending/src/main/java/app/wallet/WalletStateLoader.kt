@@ -1,6 +1,6 @@
 package app.wallet
 
-import walletapi.IWallet
+import wallet.IWallet
 import walletapi.WalletBalance
 import account.hub.BalancesLoaded
 import account.hub.WalletItem
