@@ -6,7 +6,8 @@ import app.bridge.respond
 import app.deeplink2.FailureReason
 import app.domain.IAppDomain
 import app.payment.webflow.Capabilities.matches
-import app.wallet.WalletPage
+import app.account2.DestinationRoute as WalletPage
+import app.account2.TopUpFundsRoute
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -25,7 +26,7 @@ class CapabilityDispatcher(
                 // Only a payload with "page" set to "close" ends the flow, reporting the page's
                 // dismiss result. Any other navigation post does nothing.
                 if (PaymentFlow.getJsonString(action, "page") == "close") {
-                    onCompletion(page.dismissResult)
+                    onCompletion(page.argument)
                 }
             }
 
@@ -34,7 +35,7 @@ class CapabilityDispatcher(
             }
 
             Capabilities.topUpComplete.matches(topic, method) -> {
-                val topUpRoute = page as WalletPage.TopUpFunds
+                val topUpRoute = page as TopUpFundsRoute
                 val newBalance = action?.let {
                     // A missing or non-numeric "newBalance" gives null, which is still passed on
                     // as the completion argument.

@@ -3,13 +3,14 @@ package app.payment.webflow
 import android.content.Context
 import app.R
 import app.domain.ICoreConfig
-import app.config.PresentationConfig
+import app.domain.AppDomain as PresentationConfig
 import ioc.CoreIoC as ICoreIoC
 import app.modal2.IModalPresenter
 import app.modal2.ModalDismissAction
 import alert.presenter.ModalPresenterConfig
 import app.modal2.ModalViewModel2 as ModalViewModel
-import app.wallet.WalletPage
+import app.account2.DestinationRoute as WalletPage
+import app.account2.DepositRoute
 import com.cylanix.coremodules.webview.CoreWebView
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
@@ -36,11 +37,11 @@ class ModalPresenter(
                 ?: throw IllegalArgumentException("Please ensure that context is set on ICoreConfig")
         }
 
-    suspend fun show(presentationConfig: PresentationConfig, page: WalletPage, onResult: (Any?) -> Unit) {
+    suspend fun show(presentationConfig: PresentationConfig?, page: WalletPage, onResult: (Any?) -> Unit) {
         val resultRef = Ref.ObjectRef<Any?>()
         // The default is the page's dismiss result, which is what gets reported when the modal
         // closes with no completion.
-        resultRef.element = page.dismissResult
+        resultRef.element = page.argument
         val loader = coreIoC.resolve(IModalPresenter::class.java)
             ?: throw IllegalArgumentException("Please ensure that IModalPresenter is registered on CoreIoC")
 
@@ -49,7 +50,7 @@ class ModalPresenter(
             null,
             ModalDismissAction(
                 label = requireContext.getString(
-                    if (page is WalletPage.Deposit) R.string.payment_view_balance_action
+                    if (page is DepositRoute) R.string.payment_view_balance_action
                     else R.string.payment_back_to_app_action,
                 ),
                 onTap = { modalRef?.get()?.dismiss() },

@@ -1,8 +1,8 @@
 package app.payment.webflow
 
 import android.content.Context
-import app.config.PresentationConfig
-import app.wallet.WalletPage
+import app.domain.AppDomain as PresentationConfig
+import app.account2.DestinationRoute as WalletPage
 import app.webview.options.WebViewMode
 import app.webview2.CoreWebViewConfig
 import com.cylanix.coremodules.webview.CoreWebView
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class WebViewContentFactory(
     private val presenter: ModalPresenter,
     private val page: WalletPage,
-    private val presentationConfig: PresentationConfig,
+    private val presentationConfig: PresentationConfig?,
     private val resultRef: Ref.ObjectRef<Any?>,
 ) : (Context) -> CoreWebView {
     /**
