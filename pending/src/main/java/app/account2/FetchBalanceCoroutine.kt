@@ -6,6 +6,6 @@ class FetchBalanceCoroutine(
 
 	suspend fun run(): Any? {
 		// Delegates to the remote config fetcher and returns its result untyped.
-		return repository.remoteConfigFetcher.fetch()
+		return repository.getFreeBetsUseCase.fetch()
 	}
 }

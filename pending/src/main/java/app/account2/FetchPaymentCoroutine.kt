@@ -6,6 +6,6 @@ class FetchPaymentCoroutine(
 
 	suspend fun run(): Any? {
 		// Returns the identities fetcher's result untyped, and its failures reach the caller.
-		return repository.identitiesFetcher.fetch()
+		return repository.getBalanceUseCase.fetch()
 	}
 }

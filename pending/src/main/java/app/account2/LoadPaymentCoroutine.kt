@@ -18,7 +18,7 @@ internal class LoadPaymentCoroutine(
 		repository.walletPresenter.show(
 			options = options,
 			request = destination,
-			callback = PaymentCheckHandler(
+			callback = DestinationClickHandler(
 				repository,
 				destination,
 				deferred,

@@ -19,15 +19,15 @@ class ParseTopUpCoroutine(
 			val topUpAmountInCents = parsed["topUpAmount"]?.toFloatOrNull() ?: 0.0f
 			val balanceRequiredAmount = parsed["balanceRequired"]?.toFloatOrNull() ?: 0.0f
 			val result = PaymentType(
-				defaultAction = ValidatePayPalTopUpCoroutine(
+				defaultAction = TopUpLaunchAction(
 					repository,
 					topUpAmountInCents,
 					balanceRequiredAmount,
 				),
 				fullUrl = { url -> url },
 			)
-			return repository.parseTopUpResult(destination, result)
+			return repository.handleUrl(destination, result)
 		}
-		return repository.parseTopUpResult(destination, repository.defaultOption)
+		return repository.handleUrl(destination, repository.balanceSource)
 	}
 }

@@ -20,17 +20,17 @@ class PaymentActionHandler(
 			}
 			1 -> {
 				// With no buffered config, a null token is passed to the bridge.
-				val appConfig = repository.coreConfig.firstBufferedValue()
+				val appConfig = repository.coreConfig().firstBufferedValue()
 				val result = repository.getBalance(appConfig?.clientAuthToken)
 				CompletableDeferred<Any?>(result)
 			}
 			2 -> {
-				val appConfig = repository.coreConfig.firstBufferedValue()
+				val appConfig = repository.coreConfig().firstBufferedValue()
 				val result = repository.getFreeBets(appConfig?.clientAuthToken)
 				CompletableDeferred<Any?>(result)
 			}
 			3 -> {
-				val appConfig = repository.coreConfig.firstBufferedValue()
+				val appConfig = repository.coreConfig().firstBufferedValue()
 				val result = repository.getRefresh(appConfig?.clientAuthToken)
 				CompletableDeferred<Any?>(result)
 			}

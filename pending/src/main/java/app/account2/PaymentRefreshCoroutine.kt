@@ -17,7 +17,7 @@ class PaymentRefreshCoroutine(
 		repository.walletPresenter.show(
 			options = options,
 			request = destination,
-			callback = PaymentCheckHandler(
+			callback = DestinationClickHandler(
 				repository,
 				destination,
 				deferred,

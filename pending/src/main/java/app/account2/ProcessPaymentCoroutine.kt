@@ -9,8 +9,8 @@ class ProcessPaymentCoroutine(
 
 	suspend fun run(scope: CoroutineScope): Boolean {
 		// Always uses paymentOption, whatever the destination contains.
-		val handlePaymentAction = repository.paymentOption
-		return repository.parseTopUpResult(
+		val handlePaymentAction = repository.freeBetsSource
+		return repository.handleUrl(
 			destination,
 			handlePaymentAction,
 		)

@@ -28,12 +28,12 @@ public final class TopUpLaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         WalletBridge walletBridge = this.viewModel;
-        AppConfig first = ((CoreConfig) walletBridge.getCoreConfig()).firstBufferedValue();
+        AppConfig first = ((CoreConfig) walletBridge.coreConfig()).firstBufferedValue();
         // The domain is null while no config value is buffered, and it is passed on as it is.
         AppDomain appDomain = first != null ? first.appDomain : null;
         TopUpFundsRoute route = new TopUpFundsRoute(this.topUpAmount, this.balanceRequired);
         // Runs synchronously, before the coroutine is started.
-        walletBridge.prepareLaunch();
-        return CoroutineBuilders.launch(walletBridge.scope, null, new AccountChangeCoroutine(walletBridge, route, appDomain, null), 3);
+        walletBridge.webViewPlugins();
+        return CoroutineBuilders.launch(walletBridge.getCoroutineScope(), null, new AccountChangeCoroutine(walletBridge, route, appDomain, null), 3);
     }
 }

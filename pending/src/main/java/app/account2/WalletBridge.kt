@@ -7,6 +7,8 @@ import app.domain.AppDomain as AppDomain2
 import app.domain.ICoreConfig as CoreConfig
 import app.handlers.HandlerAdapter
 import app.account2.DestinationClickHandler as PageResultCallback
+import app.account2.DeepLinkInitAction as WalletBridgeTask
+import app.account2.PaymentType as BridgeSource
 import ioc.CoreIoC
 import ioc.ServiceRegistry
 import app.payment.webflow.ModalPresenter
@@ -58,10 +60,10 @@ class WalletBridge(
         // casing takes the load branch.
         if (url.contains("interchecks", false)) {
             // A mapUrl result that is not a String throws ClassCastException here.
-            val mappedUrl = source.mapUrl(url) as String
+            val mappedUrl = source.fullUrl(url) as String
             handled = NavigationRouter.canHandle(mappedUrl)
         } else {
-            (source.load() as Job).join()
+            (source.defaultAction() as Job).join()
         }
         return handled
     }
