@@ -19,9 +19,13 @@ import app.shared.UriProvider
 import app.webview.WebViewPluginConfig
 import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import java.util.concurrent.atomic.AtomicBoolean
+import app.wallet.model.Balance
+import app.wallet.model.FreeBet
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import payments.IdentitiesFetcher
 import payments.RemoteConfigFetcher
@@ -149,6 +153,33 @@ class WalletBridge(
             logger.logFundsRange(page)
             walletPresenter.show(data, page, PageResultCallback(this@WalletBridge, page, result, 5))
             result.await()
+        }
+    }
+
+    // The balances as getBalanceUseCase fetches them on the IO scope; null when the fetch fails.
+    @Suppress("UNCHECKED_CAST")
+    override fun getBalanceItems(): Deferred<List<Balance>?> = ioCoroutineScope.async {
+        FetchPaymentCoroutine(this@WalletBridge).run() as List<Balance>?
+    }
+
+    // The free bets as getFreeBetsUseCase fetches them on the IO scope; null when the fetch fails.
+    @Suppress("UNCHECKED_CAST")
+    override fun getFreeBetItems(): Deferred<List<FreeBet>?> = ioCoroutineScope.async {
+        FetchBalanceCoroutine(this@WalletBridge).run() as List<FreeBet>?
+    }
+
+    // Opens the top-up page like the other pages; completes with the balance that the page
+    // reports (TopUpFundsRoute.resolveArgument), or null when it is dismissed.
+    override fun topUpFunds(topUpAmount: Float, balanceRequired: Float): Deferred<Float?> {
+        val page = TopUpFundsRoute(topUpAmount, balanceRequired)
+        // The domain is null while no config value is buffered, as in TopUpLaunchAction.
+        val data = coreConfig().firstBufferedValue()?.appDomain
+        webViewPlugins()
+        return coroutineScope.async {
+            val result = CompletableDeferred<Any?>()
+            logger.logFundsRange(page)
+            walletPresenter.show(data, page, PageResultCallback(this@WalletBridge, page, result, 6))
+            result.await() as Float?
         }
     }
 

@@ -17,7 +17,7 @@ import Af.GeometryUtils
  * Formats wallet events from string resources. Sends them to the debug console and, for metrics,
  * to the core log sink.
  */
-internal class WalletEventLogger(
+class WalletEventLogger(
     coreIoC: CoreIoC,
     private val resources: ResourceProvider,
 ) {
