@@ -15,7 +15,7 @@ import app.webview.plugins.CorePlugin
  * getter branches on kind. Kind 0 blocks URL patterns via a message handler, kind 1 exposes a
  * method set through a router, and kind 2 matches one URL pattern via a message handler.
  */
-internal class WebViewPluginConfig : CorePlugin {
+class WebViewPluginConfig : CorePlugin {
 
     private val kind: Int
     private val source: Any
