@@ -1,24 +1,31 @@
 package app.account2
 
-import app.bridge.BridgeHandler
+import wallet.IWallet as BridgeHandler
 import app.common.PluginFactory
 import app.coroutines.WalletEventLogger
 import app.domain.AppDomain as AppDomain2
 import app.domain.ICoreConfig as CoreConfig
 import app.handlers.HandlerAdapter
+import app.account2.DestinationClickHandler as PageResultCallback
+import app.account2.DeepLinkInitAction as WalletBridgeTask
+import app.account2.PaymentType as BridgeSource
 import ioc.CoreIoC
 import ioc.ServiceRegistry
 import app.payment.webflow.ModalPresenter
-import app.plugins.PluginRouter
+import app.router.Router as PluginRouter
 import app.resources.ResourceProvider
 import app.routing.PathRouter
 import app.shared.UriProvider
 import app.webview.WebViewPluginConfig
 import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import java.util.concurrent.atomic.AtomicBoolean
+import app.wallet.model.Balance
+import app.wallet.model.FreeBet
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import payments.IdentitiesFetcher
 import payments.RemoteConfigFetcher
@@ -57,10 +64,10 @@ class WalletBridge(
         // casing takes the load branch.
         if (url.contains("interchecks", false)) {
             // A mapUrl result that is not a String throws ClassCastException here.
-            val mappedUrl = source.mapUrl(url) as String
+            val mappedUrl = source.fullUrl(url) as String
             handled = NavigationRouter.canHandle(mappedUrl)
         } else {
-            (source.load() as Job).join()
+            (source.defaultAction() as Job).join()
         }
         return handled
     }
@@ -68,13 +75,13 @@ class WalletBridge(
     override fun onPageVisible(page: DestinationRoute) {
         // Only ProductSessionClearer pages log the balance-may-have-changed event, and other pages
         // are ignored.
-        if (page is ProductSessionClearer) {
+        if (page is RouteMarker) {
             logger.log("aw-webview/bridge/to-react/balance-may-have-changed", null, true)
         }
     }
 
-    override fun requestBalance(data: AppDomain2): Job {
-        val page = DepositRoute
+    override fun requestBalance(data: AppDomain2?): Job {
+        val page = DepositRoute.DEPOSIT
         // Makes sure the plugin router exists before the page is opened.
         webViewPlugins()
         return coroutineScope.launch {
@@ -101,8 +108,8 @@ class WalletBridge(
         return webViewPluginsLazy.value as PluginRouter
     }
 
-    override fun requestFreeBets(data: AppDomain2): Job {
-        val page = ActivityRoute
+    override fun requestFreeBets(data: AppDomain2?): Job {
+        val page = ActivityRoute.ACTIVITY
         // Makes sure the plugin router exists before the page is opened.
         webViewPlugins()
         return coroutineScope.launch {
@@ -113,8 +120,8 @@ class WalletBridge(
         }
     }
 
-    override fun requestRefresh(data: AppDomain2): Job {
-        val page = TaxInfoRoute
+    override fun requestRefresh(data: AppDomain2?): Job {
+        val page = TaxInfoRoute.TAX_INFO
         // Makes sure the plugin router exists before the page is opened.
         webViewPlugins()
         return coroutineScope.launch {
@@ -125,8 +132,8 @@ class WalletBridge(
         }
     }
 
-    override fun requestSession(data: AppDomain2): Job {
-        val page = TransactionsRoute
+    override fun requestSession(data: AppDomain2?): Job {
+        val page = TransactionsRoute.TRANSACTIONS
         // Makes sure the plugin router exists before the page is opened.
         webViewPlugins()
         return coroutineScope.launch {
@@ -137,8 +144,8 @@ class WalletBridge(
         }
     }
 
-    override fun requestResources(data: AppDomain2): Job {
-        val page = WithdrawRoute
+    override fun requestResources(data: AppDomain2?): Job {
+        val page = WithdrawRoute.WITHDRAW
         // Makes sure the plugin router exists before the page is opened.
         webViewPlugins()
         return coroutineScope.launch {
@@ -149,11 +156,38 @@ class WalletBridge(
         }
     }
 
-    fun requestDetail(page: DetailRoute, data: AppDomain2): Job {
+    // The balances as getBalanceUseCase fetches them on the IO scope; null when the fetch fails.
+    @Suppress("UNCHECKED_CAST")
+    override fun getBalanceItems(): Deferred<List<Balance>?> = ioCoroutineScope.async {
+        FetchPaymentCoroutine(this@WalletBridge).run() as List<Balance>?
+    }
+
+    // The free bets as getFreeBetsUseCase fetches them on the IO scope; null when the fetch fails.
+    @Suppress("UNCHECKED_CAST")
+    override fun getFreeBetItems(): Deferred<List<FreeBet>?> = ioCoroutineScope.async {
+        FetchBalanceCoroutine(this@WalletBridge).run() as List<FreeBet>?
+    }
+
+    // Opens the top-up page like the other pages; completes with the balance that the page
+    // reports (TopUpFundsRoute.resolveArgument), or null when it is dismissed.
+    override fun topUpFunds(topUpAmount: Float, balanceRequired: Float): Deferred<Float?> {
+        val page = TopUpFundsRoute(topUpAmount, balanceRequired)
+        // The domain is null while no config value is buffered, as in TopUpLaunchAction.
+        val data = coreConfig().firstBufferedValue()?.appDomain
+        webViewPlugins()
+        return coroutineScope.async {
+            val result = CompletableDeferred<Any?>()
+            logger.logFundsRange(page)
+            walletPresenter.show(data, page, PageResultCallback(this@WalletBridge, page, result, 6))
+            result.await() as Float?
+        }
+    }
+
+    override fun requestDetail(page: DestinationRoute, data: AppDomain2?): Job {
         return coroutineScope.launch {
             val result = CompletableDeferred<Unit>()
             logger.logFundsRange(page)
-            walletPresenter.show(data, page, DetailResultCallback(this@WalletBridge, 0, page, result))
+            walletPresenter.show(data, page, PageResultCallback(this@WalletBridge, page, result, 0))
             result.await()
         }
     }

@@ -10,14 +10,14 @@ import app.dispatch.MultiActionFunction
 import app.telemetry.SdkHelper
 import ioc.CoreIoC
 import lambdas.ProviderLambda
-import resources.ResourceProvider
+import app.resources.ResourceProvider
 import Af.GeometryUtils
 
 /**
  * Formats wallet events from string resources. Sends them to the debug console and, for metrics,
  * to the core log sink.
  */
-internal class WalletEventLogger(
+class WalletEventLogger(
     coreIoC: CoreIoC,
     private val resources: ResourceProvider,
 ) {
@@ -207,6 +207,17 @@ internal class WalletEventLogger(
         }
         logSpec ( spec )
     }
+
+    /** The opening of [page] as [logPage] writes it. */
+    fun logFundsRange(
+        page: DestinationRoute,
+    ) = logPage(page)
+
+    /** The value that [page] reported back, as [logPageValue] writes it. */
+    fun log(
+        page: DestinationRoute,
+        value: Any?,
+    ) = logPageValue(page, value)
 
     fun logPage(
         page: DestinationRoute,
