@@ -11,7 +11,7 @@ import app.webview.plugins.CorePlugin
  */
 class PriroVoBlocklist(
     private val priroVoModalPresenter: SdkHelper,
-    private val coreIoC: CoreIoC
+    val coreIoC: CoreIoC
 ) : CorePlugin {
     private val sendIntentFactory = { SendIntent() }
     private val uriParser = { URIParser() }

@@ -7,7 +7,7 @@ import Af.GeometryUtils
 import app.storage2.TokenProvider
 
 class NotificationsHandler(
-    private val notifications: TokenProvider, private val gson: Gson
+    val notifications: TokenProvider, val gson: Gson
 ) : HttpClientProvider {
     override val handlers: Map<String, BridgeDispatcher> = mapOf("setUserId" to BridgeDispatcher(this, 2))
 

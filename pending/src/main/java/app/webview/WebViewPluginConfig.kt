@@ -18,8 +18,8 @@ import app.webview.plugins.CorePlugin
 internal class WebViewPluginConfig : CorePlugin {
 
     private val kind: Int
-    private val source: Any
-    private val payload: Any?
+    val source: Any
+    val payload: Any?
     private val handler: Any?
 
     constructor(presentModalWebViewUseCase: ScreenLauncher) {

@@ -7,8 +7,8 @@ import urllauncher.ExternalUrlLauncher
 import Af.GeometryUtils
 
 class ExternalUrlLauncherBridge(
-    private val externalUrlLauncher: ExternalUrlLauncher,
-    private val gson: Gson,
+    val externalUrlLauncher: ExternalUrlLauncher,
+    val gson: Gson,
 ) : BridgeProvider {
 
     override val namespace: String = "cylanix/fnv-container/external-url-launcher"
@@ -18,10 +18,7 @@ class ExternalUrlLauncherBridge(
     /**
      * Opens the requested URL, then accepts the bridge request.
      */
-    private val launch = handler<LaunchExternalUrlRequest> {
-        externalUrlLauncher.openUrl(it.url)
-        accept()
-    }
+    private val launch = BridgeDispatcher(this, 12)
 
     /**
      * The message name launchExternalUrlName maps to the launch handler, and it is the only entry.

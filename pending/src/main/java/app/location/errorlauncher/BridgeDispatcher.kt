@@ -1,7 +1,7 @@
 package app.location.errorlauncher
 
-import M0.v_2
-import Vg.A_2
+import androidx.compose.runtime.updateChangedFlags
+import kotlinx.coroutines.flow.internal.SafeCollector as A_2
 import sybetix.PriroVoComposable
 import android.content.Intent
 import android.util.Log
@@ -13,13 +13,13 @@ import app.accountflow.ScreenLauncher
 import app.coreconfig.CoreConfigImpl
 import app.coreconfig.UpdateConfigCoroutine
 import app.di8.DependencyHolder
-import app.domain.CasinoDomain
-import app.domain.DefaultRegionDomain
+import app.domain.NewVenturesDomain as CasinoDomain
+import app.domain.SportsbookDomain as DefaultRegionDomain
 import app.domain.DfsAppDomain
 import app.domain.DraftAppDomain
 import app.domain.ICoreConfig
-import app.domain.OptionalRegionDomain
-import app.domain.SportsbookDomain
+import app.domain.RacingAppDomain as OptionalRegionDomain
+import app.domain.CasinoDomain as SportsbookDomain
 import app.modal2.EmitModalRequest
 import app.modal2.ModalPresenter
 import alert.presenter.ModalPresenterConfig
@@ -60,7 +60,7 @@ import errorcodes.ErrorCode as ErrorType
 import events.PluginDescriptor
 import region.AppCacheStore
 import region.RegionRepository
-import screens.CoreConfigLoader
+import app.account.pages.TermsUrlBlocklistPage as CoreConfigLoader
 import webnavigation.openInternalUrl
 import webview2.WebViewApi
 import kotlinx.coroutines.CompletableDeferred
@@ -103,13 +103,13 @@ class BridgeDispatcher(
                         CoreConfigLoader(
                             url = rawUrl,
                             // string resource ids for the privacy page, the prohibited-person page and any other page
-                            titleResId = when {
+                            titleRes = when {
                                 Regex("(https|http):\\/\\/account.*(brandsite\\.example|devsite\\.example|testbox\\.example|partner-one\\.example|partner-two\\.example)/privacy.*").matches(rawUrl) -> 2131951681
                                 Regex("(https|http):\\/\\/account.*(brandsite\\.example|devsite\\.example|testbox\\.example|partner-one\\.example|partner-two\\.example)/prohibited-person.*").matches(rawUrl) -> 2131951682
                                 else -> 2131951683
                             }
                         ),
-                        appDomain = appDomain
+                        extras = appDomain
                     )
                 }
             }
@@ -131,29 +131,29 @@ class BridgeDispatcher(
                     }
                 }
                 if (callback != null) {
-                    callback.O("")
+                    callback.complete("")
                 }
             }
             3 -> {
                 val bridge = payload as LocationPermissionBridge
                 val methodName = p1 as String
                 val callback = p2 as CompletableDeferred<String>?
-                bridge.scope.launch(block = PermissionCollectJob(bridge, callback, null))
-                (bridge.connector as PermissionRequesterImpl).launcher.request(PermissionType.LOCATION)
+                bridge.coroutineScope.launch(block = PermissionCollectJob(bridge, callback, null))
+                (bridge.permissionConnector as PermissionRequesterImpl).launcher.request(PermissionType.LOCATION)
             }
             4 -> {
                 val bridge = payload as NotificationPermissionBridge
                 val methodName = p1 as String
                 val callback = p2 as CompletableDeferred<String>?
-                bridge.scope.launch(block = NotificationCollectJob(bridge, callback, null))
-                (bridge.connector as PermissionRequesterImpl).launcher.request(PermissionType.NOTIFICATION)
+                bridge.coroutineScope.launch(block = NotificationCollectJob(bridge, callback, null))
+                (bridge.permissionConnector as PermissionRequesterImpl).launcher.request(PermissionType.NOTIFICATION)
             }
             5 -> {
                 val bridge = payload as PrivacyPermissionBridge
                 val methodName = p1 as String
                 val callback = p2 as CompletableDeferred<String>?
                 val responseJson = bridge.gson.toJson(IsPermissionGrantedDTO(true))
-                callback?.O(responseJson!!)
+                callback?.complete(responseJson!!)
             }
             6 -> {
                 val callback = payload as (Int, String?) -> Any?
@@ -215,16 +215,16 @@ class BridgeDispatcher(
                         callback.cancel(errorDto)
                     }
                 } else if (callback != null) {
-                    callback.O(dataJson)
+                    callback.complete(dataJson)
                 }
             }
             10 -> {
                 // Counts matching context elements; an emission from a foreign coroutine breaks the flow invariant
-                val collector = payload as A_2
+                val collector = payload as A_2<*>
                 var count = p1 as Int
                 val element = p2 as CoroutineContext.Element
                 val elementKey = element.key
-                val parentJob = collector.q[elementKey]
+                val parentJob = collector.collectContext[elementKey]
 
                 if (elementKey === Job.Key) {
                     val parentInContext = parentJob as Job?
@@ -295,7 +295,7 @@ class BridgeDispatcher(
                     }
                 }
                 if (result.isSuccess) {
-                    callback?.O("")
+                    callback?.complete("")
                 }
             }
             13 -> {
@@ -306,7 +306,7 @@ class BridgeDispatcher(
                 // an allowed pattern would match them. The pattern needs at least one character
                 // after the colon.
                 if (Regex("mailto:.+").matches(newUrl)) {
-                    val context = blocklist.serviceLocator.resolve(ICoreConfig::class.java)?.context
+                    val context = blocklist.coreIoC.resolve(ICoreConfig::class.java)?.context
                     if (context != null) {
                         val intent = blocklist.sendIntentFactory().apply {
                             // A URI parse failure leaves data null, and the send intent is still
@@ -316,7 +316,7 @@ class BridgeDispatcher(
                         }
                         context.startActivity(intent)
                     }
-                } else if (blocklist.allowedUrls.any { Regex(it).matches(newUrl) }) {
+                } else if (blocklist.urlBlockList.any { Regex(it).matches(newUrl) }) {
                     openInternalUrl(blocklist.coreIoC, newUrl)
                 }
             }
@@ -342,12 +342,12 @@ class BridgeDispatcher(
             15 -> {
                 val holder = payload as DependencyHolder
                 val composer = p1 as Composer
-                PriroVoUtilsKt.PriroVoScreen(holder, composer, v_2.U(1))
+                PriroVoUtilsKt.PriroVoScreen(holder, composer, updateChangedFlags(1))
             }
             16 -> {
                 val useCase = payload as GetUserUseCase
                 val composer = p1 as Composer
-                SharedUtils.UserSection(useCase, composer, v_2.U(1))
+                SharedUtils.UserSection(useCase, composer, updateChangedFlags(1))
             }
             17 -> {
                 val handler = payload as InternalNavigationHandler
@@ -367,26 +367,26 @@ class BridgeDispatcher(
                 val sdkHolder = repository.sdkProvider.client as ProveSdkClient
                 // The current settings take precedence; the SDK defaults are used only when none
                 // are set.
-                val defaultConfig = CoreConfigImpl.instance.currentSettings() ?: sdkHolder.defaultSettings
-                val domainUpdated = when (val domain = defaultConfig.domain) {
+                val defaultConfig = CoreConfigImpl.instance.currentSettings() ?: sdkHolder.client
+                val domainUpdated = when (val domain = defaultConfig.appDomain) {
                     is CasinoDomain -> CasinoDomain(domain.product, actualPid, domain.theme)
                     is DfsAppDomain -> DfsAppDomain(actualPid)
                     is SportsbookDomain -> SportsbookDomain(actualPid ?: "NJ", domain.brand)
                     is DraftAppDomain -> DraftAppDomain(actualPid)
                     is DefaultRegionDomain -> DefaultRegionDomain(actualPid ?: "NJ")
                     is OptionalRegionDomain -> OptionalRegionDomain(actualPid)
-                    else -> ProveSdkClient.createDomain(sdkHolder.domainSource, actualPid)
+                    else -> ProveSdkClient.createProduct(sdkHolder.product, actualPid)
                 }
                 val coreConfig = CoreConfigImpl.instance
                 // Only the domain changes; all other settings are carried over from defaultConfig.
-                val updatedConfig = defaultConfig.copy(domain = domainUpdated)
+                val updatedConfig = defaultConfig.withAppDomain(domainUpdated)
                 coreConfig.scope.launch(block = UpdateConfigCoroutine(coreConfig, updatedConfig, null))
-                callback?.O("")
+                callback?.complete("")
             }
             else -> {
                 val composable = payload as PriroVoComposable
                 val composer = p1 as Composer
-                composable.Content(composer, v_2.U(1))
+                composable.Content(composer, updateChangedFlags(1))
             }
         }
         return Unit

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import Af.GeometryUtils
 
 class LocationErrorLauncherPlugin(
-    private val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     val connector: Notifier,
     val gson: Gson
 ) : HttpClientProvider {
