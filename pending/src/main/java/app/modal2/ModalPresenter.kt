@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ModalPresenter(
     private val coreWebViewPluginRegistry: PluginRegistry2,
-    private val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     private val coreIoC: CoreIoC,
 ) : AlertDispatcher, SessionDeleter {
     val contents = mutableMapOf<String, (Context) -> View>()

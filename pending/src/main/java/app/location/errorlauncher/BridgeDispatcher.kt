@@ -165,7 +165,7 @@ class BridgeDispatcher(
                 val presenter = payload as ModalPresenter
                 val id = p1 as String
                 val cfg = p2 as ModalPresenterConfig
-                presenter.eventFlow.launch(block = EmitModalRequest(presenter, id, cfg, null))
+                presenter.coroutineScope.launch(block = EmitModalRequest(presenter, id, cfg, null))
             }
             8 -> {
                 val plugin = payload as PluginDescriptor
