@@ -13,8 +13,8 @@ class PriroVoBlocklist(
     private val priroVoModalPresenter: SdkHelper,
     val coreIoC: CoreIoC
 ) : CorePlugin {
-    private val sendIntentFactory = { SendIntent() }
-    private val uriParser = { URIParser() }
+    val sendIntentFactory = { SendIntent() }
+    val uriParser = { URIParser() }
 
     override val id: String get() = "cylanix/account-hub/blocklist"
 

@@ -1,4 +1,8 @@
 package hub.blocklist
 
-/** What [PriroVoBlocklist]'s URI parser factory makes. */
-class URIParser
+import android.net.Uri
+
+/** What [PriroVoBlocklist]'s URI parser factory makes: parses a blocked URL into a [Uri]. */
+class URIParser : (String) -> Uri {
+    override fun invoke(url: String): Uri = Uri.parse(url)
+}

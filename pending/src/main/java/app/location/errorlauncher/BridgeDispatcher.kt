@@ -4,6 +4,8 @@ import androidx.compose.runtime.updateChangedFlags
 import kotlinx.coroutines.flow.internal.SafeCollector as A_2
 import sybetix.PriroVoComposable
 import android.content.Intent
+import android.net.Uri
+import ioc.CoreIoC
 import android.util.Log
 import androidx.compose.runtime.Composer
 import app.prirovo.ui.PriroVoUtilsKt
@@ -171,15 +173,15 @@ class BridgeDispatcher(
                 val plugin = payload as PluginDescriptor
                 val webView = p1 as WebViewApi
                 val newUrl = p2 as String
-                val patterns = plugin.pluginSet as List<String>
+                val patterns = plugin.entries as List<String>
                 if (patterns.any { Regex(it).containsMatchIn(newUrl) }) {
                     // Nothing happens when ICoreConfig or its context is not resolved.
-                    val context = plugin.logEvent.resolve(ICoreConfig::class.java)?.context
+                    val context = (plugin.dependency as CoreIoC).resolve(ICoreConfig::class.java)?.context
                     if (context != null) {
-                        val intent = plugin.kind().apply {
+                        val intent = ((plugin.primaryValue as () -> Any)() as Intent).apply {
                             // If pluginRoute throws, data stays null and the activity is still
                             // started.
-                            data = runCatching { plugin.pluginRoute(newUrl) }.getOrNull()
+                            data = runCatching { (plugin.secondaryValue as (Any?) -> Any?)(newUrl) as Uri }.getOrNull()
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         }
                         context.startActivity(intent)
@@ -311,7 +313,7 @@ class BridgeDispatcher(
                         val intent = blocklist.sendIntentFactory().apply {
                             // A URI parse failure leaves data null, and the send intent is still
                             // started.
-                            data = runCatching { blocklist.uriParser(newUrl) }.getOrNull()
+                            data = runCatching { blocklist.uriParser()(newUrl) }.getOrNull()
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         }
                         context.startActivity(intent)
@@ -333,7 +335,7 @@ class BridgeDispatcher(
                         ?: throw IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC")
                     val context = coreConfig.context
                         ?: throw IllegalArgumentException("Please ensure that context is set on ICoreConfig")
-                    val intent = presenter.intentBuilder(presenter.uriParser(newUrl)).apply {
+                    val intent = (presenter.intentBuilder(presenter.uriParser(newUrl)) as Intent).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
                     runCatching { context.startActivity(intent) }
