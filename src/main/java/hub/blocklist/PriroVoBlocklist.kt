@@ -11,10 +11,10 @@ import app.webview.plugins.CorePlugin
  */
 class PriroVoBlocklist(
     private val priroVoModalPresenter: SdkHelper,
-    private val coreIoC: CoreIoC
+    val coreIoC: CoreIoC
 ) : CorePlugin {
-    private val sendIntentFactory = { SendIntent() }
-    private val uriParser = { URIParser() }
+    val sendIntentFactory = { SendIntent() }
+    val uriParser = { URIParser() }
 
     override val id: String get() = "cylanix/account-hub/blocklist"
 

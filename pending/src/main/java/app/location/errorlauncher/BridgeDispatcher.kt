@@ -1,9 +1,11 @@
 package app.location.errorlauncher
 
-import M0.v_2
-import Vg.A_2
+import androidx.compose.runtime.updateChangedFlags
+import kotlinx.coroutines.flow.internal.SafeCollector as A_2
 import sybetix.PriroVoComposable
 import android.content.Intent
+import android.net.Uri
+import ioc.CoreIoC
 import android.util.Log
 import androidx.compose.runtime.Composer
 import app.prirovo.ui.PriroVoUtilsKt
@@ -13,13 +15,13 @@ import app.accountflow.ScreenLauncher
 import app.coreconfig.CoreConfigImpl
 import app.coreconfig.UpdateConfigCoroutine
 import app.di8.DependencyHolder
-import app.domain.CasinoDomain
-import app.domain.DefaultRegionDomain
+import app.domain.NewVenturesDomain as CasinoDomain
+import app.domain.SportsbookDomain as DefaultRegionDomain
 import app.domain.DfsAppDomain
 import app.domain.DraftAppDomain
 import app.domain.ICoreConfig
-import app.domain.OptionalRegionDomain
-import app.domain.SportsbookDomain
+import app.domain.RacingAppDomain as OptionalRegionDomain
+import app.domain.CasinoDomain as SportsbookDomain
 import app.modal2.EmitModalRequest
 import app.modal2.ModalPresenter
 import alert.presenter.ModalPresenterConfig
@@ -60,7 +62,7 @@ import errorcodes.ErrorCode as ErrorType
 import events.PluginDescriptor
 import region.AppCacheStore
 import region.RegionRepository
-import screens.CoreConfigLoader
+import app.account.pages.TermsUrlBlocklistPage as CoreConfigLoader
 import webnavigation.openInternalUrl
 import webview2.WebViewApi
 import kotlinx.coroutines.CompletableDeferred
@@ -103,13 +105,13 @@ class BridgeDispatcher(
                         CoreConfigLoader(
                             url = rawUrl,
                             // string resource ids for the privacy page, the prohibited-person page and any other page
-                            titleResId = when {
+                            titleRes = when {
                                 Regex("(https|http):\\/\\/account.*(brandsite\\.example|devsite\\.example|testbox\\.example|partner-one\\.example|partner-two\\.example)/privacy.*").matches(rawUrl) -> 2131951681
                                 Regex("(https|http):\\/\\/account.*(brandsite\\.example|devsite\\.example|testbox\\.example|partner-one\\.example|partner-two\\.example)/prohibited-person.*").matches(rawUrl) -> 2131951682
                                 else -> 2131951683
                             }
                         ),
-                        appDomain = appDomain
+                        extras = appDomain
                     )
                 }
             }
@@ -131,29 +133,29 @@ class BridgeDispatcher(
                     }
                 }
                 if (callback != null) {
-                    callback.O("")
+                    callback.complete("")
                 }
             }
             3 -> {
                 val bridge = payload as LocationPermissionBridge
                 val methodName = p1 as String
                 val callback = p2 as CompletableDeferred<String>?
-                bridge.scope.launch(block = PermissionCollectJob(bridge, callback, null))
-                (bridge.connector as PermissionRequesterImpl).launcher.request(PermissionType.LOCATION)
+                bridge.coroutineScope.launch(block = PermissionCollectJob(bridge, callback, null))
+                (bridge.permissionConnector as PermissionRequesterImpl).launcher.request(PermissionType.LOCATION)
             }
             4 -> {
                 val bridge = payload as NotificationPermissionBridge
                 val methodName = p1 as String
                 val callback = p2 as CompletableDeferred<String>?
-                bridge.scope.launch(block = NotificationCollectJob(bridge, callback, null))
-                (bridge.connector as PermissionRequesterImpl).launcher.request(PermissionType.NOTIFICATION)
+                bridge.coroutineScope.launch(block = NotificationCollectJob(bridge, callback, null))
+                (bridge.permissionConnector as PermissionRequesterImpl).launcher.request(PermissionType.NOTIFICATION)
             }
             5 -> {
                 val bridge = payload as PrivacyPermissionBridge
                 val methodName = p1 as String
                 val callback = p2 as CompletableDeferred<String>?
                 val responseJson = bridge.gson.toJson(IsPermissionGrantedDTO(true))
-                callback?.O(responseJson!!)
+                callback?.complete(responseJson!!)
             }
             6 -> {
                 val callback = payload as (Int, String?) -> Any?
@@ -165,21 +167,21 @@ class BridgeDispatcher(
                 val presenter = payload as ModalPresenter
                 val id = p1 as String
                 val cfg = p2 as ModalPresenterConfig
-                presenter.eventFlow.launch(block = EmitModalRequest(presenter, id, cfg, null))
+                presenter.coroutineScope.launch(block = EmitModalRequest(presenter, id, cfg, null))
             }
             8 -> {
                 val plugin = payload as PluginDescriptor
                 val webView = p1 as WebViewApi
                 val newUrl = p2 as String
-                val patterns = plugin.pluginSet as List<String>
+                val patterns = plugin.entries as List<String>
                 if (patterns.any { Regex(it).containsMatchIn(newUrl) }) {
                     // Nothing happens when ICoreConfig or its context is not resolved.
-                    val context = plugin.logEvent.resolve(ICoreConfig::class.java)?.context
+                    val context = (plugin.dependency as CoreIoC).resolve(ICoreConfig::class.java)?.context
                     if (context != null) {
-                        val intent = plugin.kind().apply {
+                        val intent = ((plugin.primaryValue as () -> Any)() as Intent).apply {
                             // If pluginRoute throws, data stays null and the activity is still
                             // started.
-                            data = runCatching { plugin.pluginRoute(newUrl) }.getOrNull()
+                            data = runCatching { (plugin.secondaryValue as (Any?) -> Any?)(newUrl) as Uri }.getOrNull()
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         }
                         context.startActivity(intent)
@@ -215,16 +217,16 @@ class BridgeDispatcher(
                         callback.cancel(errorDto)
                     }
                 } else if (callback != null) {
-                    callback.O(dataJson)
+                    callback.complete(dataJson)
                 }
             }
             10 -> {
                 // Counts matching context elements; an emission from a foreign coroutine breaks the flow invariant
-                val collector = payload as A_2
+                val collector = payload as A_2<*>
                 var count = p1 as Int
                 val element = p2 as CoroutineContext.Element
                 val elementKey = element.key
-                val parentJob = collector.q[elementKey]
+                val parentJob = collector.collectContext[elementKey]
 
                 if (elementKey === Job.Key) {
                     val parentInContext = parentJob as Job?
@@ -295,7 +297,7 @@ class BridgeDispatcher(
                     }
                 }
                 if (result.isSuccess) {
-                    callback?.O("")
+                    callback?.complete("")
                 }
             }
             13 -> {
@@ -306,17 +308,17 @@ class BridgeDispatcher(
                 // an allowed pattern would match them. The pattern needs at least one character
                 // after the colon.
                 if (Regex("mailto:.+").matches(newUrl)) {
-                    val context = blocklist.serviceLocator.resolve(ICoreConfig::class.java)?.context
+                    val context = blocklist.coreIoC.resolve(ICoreConfig::class.java)?.context
                     if (context != null) {
                         val intent = blocklist.sendIntentFactory().apply {
                             // A URI parse failure leaves data null, and the send intent is still
                             // started.
-                            data = runCatching { blocklist.uriParser(newUrl) }.getOrNull()
+                            data = runCatching { blocklist.uriParser()(newUrl) }.getOrNull()
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         }
                         context.startActivity(intent)
                     }
-                } else if (blocklist.allowedUrls.any { Regex(it).matches(newUrl) }) {
+                } else if (blocklist.urlBlockList.any { Regex(it).matches(newUrl) }) {
                     openInternalUrl(blocklist.coreIoC, newUrl)
                 }
             }
@@ -333,7 +335,7 @@ class BridgeDispatcher(
                         ?: throw IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC")
                     val context = coreConfig.context
                         ?: throw IllegalArgumentException("Please ensure that context is set on ICoreConfig")
-                    val intent = presenter.intentBuilder(presenter.uriParser(newUrl)).apply {
+                    val intent = (presenter.intentBuilder(presenter.uriParser(newUrl)) as Intent).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
                     runCatching { context.startActivity(intent) }
@@ -342,12 +344,12 @@ class BridgeDispatcher(
             15 -> {
                 val holder = payload as DependencyHolder
                 val composer = p1 as Composer
-                PriroVoUtilsKt.PriroVoScreen(holder, composer, v_2.U(1))
+                PriroVoUtilsKt.PriroVoScreen(holder, composer, updateChangedFlags(1))
             }
             16 -> {
                 val useCase = payload as GetUserUseCase
                 val composer = p1 as Composer
-                SharedUtils.UserSection(useCase, composer, v_2.U(1))
+                SharedUtils.UserSection(useCase, composer, updateChangedFlags(1))
             }
             17 -> {
                 val handler = payload as InternalNavigationHandler
@@ -367,26 +369,26 @@ class BridgeDispatcher(
                 val sdkHolder = repository.sdkProvider.client as ProveSdkClient
                 // The current settings take precedence; the SDK defaults are used only when none
                 // are set.
-                val defaultConfig = CoreConfigImpl.instance.currentSettings() ?: sdkHolder.defaultSettings
-                val domainUpdated = when (val domain = defaultConfig.domain) {
+                val defaultConfig = CoreConfigImpl.instance.currentSettings() ?: sdkHolder.client
+                val domainUpdated = when (val domain = defaultConfig.appDomain) {
                     is CasinoDomain -> CasinoDomain(domain.product, actualPid, domain.theme)
                     is DfsAppDomain -> DfsAppDomain(actualPid)
                     is SportsbookDomain -> SportsbookDomain(actualPid ?: "NJ", domain.brand)
                     is DraftAppDomain -> DraftAppDomain(actualPid)
                     is DefaultRegionDomain -> DefaultRegionDomain(actualPid ?: "NJ")
                     is OptionalRegionDomain -> OptionalRegionDomain(actualPid)
-                    else -> ProveSdkClient.createDomain(sdkHolder.domainSource, actualPid)
+                    else -> ProveSdkClient.createProduct(sdkHolder.product, actualPid)
                 }
                 val coreConfig = CoreConfigImpl.instance
                 // Only the domain changes; all other settings are carried over from defaultConfig.
-                val updatedConfig = defaultConfig.copy(domain = domainUpdated)
+                val updatedConfig = defaultConfig.withAppDomain(domainUpdated)
                 coreConfig.scope.launch(block = UpdateConfigCoroutine(coreConfig, updatedConfig, null))
-                callback?.O("")
+                callback?.complete("")
             }
             else -> {
                 val composable = payload as PriroVoComposable
                 val composer = p1 as Composer
-                composable.Content(composer, v_2.U(1))
+                composable.Content(composer, updateChangedFlags(1))
             }
         }
         return Unit
