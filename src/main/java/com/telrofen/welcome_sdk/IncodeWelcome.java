@@ -11,6 +11,7 @@ import com.telrofen.welcome_sdk.listeners.BaseListener;
 import com.telrofen.welcome_sdk.listeners.FetchRegionsListener;
 import com.telrofen.welcome_sdk.listeners.FinishOnboardingListener;
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener;
+import com.telrofen.welcome_sdk.results.CombinedConsentResult;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -682,6 +683,9 @@ public class IncodeWelcome {
         }
 
         public void onOnboardingSectionCompleted(String sectionName) {
+        }
+
+        public void onCombinedConsentCompleted(CombinedConsentResult result) {
         }
 
         @Override
