@@ -722,6 +722,13 @@ public class IncodeWelcome {
     }
 
     /**
+     * Hears the flow indexes of the session, or the error.
+     */
+    @Keep
+    public interface FetchFlowIndexesListener extends BaseListener {
+    }
+
+    /**
      * The callback given to the delete-user call; its outcome is only logged.
      */
     @Keep
