@@ -45,7 +45,7 @@ internal abstract class BaseViewModel<State : Any?>(
         // Repeated calls return early, so onPause and onResume are forwarded once per event.
         if (isStarted) return
         isStarted = true
-        lifecycle.a(object : DefaultLifecycleObserver {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
                 this@BaseViewModel.onPause()

@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk.modules
+
+import androidx.annotation.Keep
+
+/**
+ * The kind of an onboarding module, as its screens and module objects name it.
+ */
+@Keep
+enum class Modules {
+    SELFIE,
+    PROCESS_ID,
+    AE_SIGNATURE,
+}
