@@ -13,7 +13,7 @@ internal class StatusBarEffect(private val view: View) : () -> Unit {
         // The view's context must itself be an Activity; a wrapped context fails this cast.
         val window = (view.context as Activity).window
         @Suppress("DEPRECATION")
-        window.statusBarColor = WelcomeTheme.colorScheme.t().toArgb()
-        WindowCompat.getInsetsController(window, view).f(false)
+        window.statusBarColor = WelcomeTheme.colorScheme.primary.toArgb()
+        WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = false
     }
 }

@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.commons.extensions
 
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 
 private var counterSeed = 1
 private var counterBase = 0
@@ -10,7 +11,7 @@ private var counterBase = 0
  */
 fun Float.dpToPx(density: Density): Float {
     counterBase = (counterSeed + 73) % 128
-    val result = density.J0(this)
+    val result = with(density) { this@dpToPx.dp.toPx() }
     val i = counterBase + 111
     counterSeed = i % 128
     if (i % 2 == 0) {
