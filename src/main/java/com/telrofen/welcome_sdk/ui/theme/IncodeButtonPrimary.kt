@@ -36,19 +36,19 @@ fun IncodeButtonPrimary(
 
     // Darkens the container while the button is held down.
     val buttonColor = if (isPressed) {
-        WelcomeTheme.ColorPalette.navy
+        WelcomeTheme.ColorPalette.Navy
     } else {
-        WelcomeTheme.ColorPalette.primary
+        WelcomeTheme.ColorPalette.Primary
     }
 
     val buttonColors = ButtonDefaults.buttonColors(
         containerColor = buttonColor,
-        contentColor = WelcomeTheme.ColorPalette.offWhite
+        contentColor = WelcomeTheme.ColorPalette.OffWhite
     )
     val enabledState = remember { mutableStateOf(false) }
 
     val baseTextStyle = WelcomeTheme.TypographyStyles.titleLarge
-    val initialColor = if (enabled) WelcomeTheme.ColorPalette.white else WelcomeTheme.ColorPalette.gray
+    val initialColor = if (enabled) WelcomeTheme.ColorPalette.White else WelcomeTheme.ColorPalette.Gray
     // Remembered without keys, so this style, with its color picked from enabled, is set once at
     // first composition and then keeps each shrink step.
     var textStyle by remember { mutableStateOf(baseTextStyle.copy(color = initialColor)) }
@@ -83,7 +83,7 @@ fun IncodeButtonPrimary(
                 modifier = Modifier
                     .size(32.dp)
                     .align(Alignment.CenterVertically),
-                color = WelcomeTheme.ColorPalette.white,
+                color = WelcomeTheme.ColorPalette.White,
                 trackColor = Color.Transparent
             )
         }
