@@ -11,6 +11,7 @@ import com.telrofen.welcome_sdk.listeners.BaseListener;
 import com.telrofen.welcome_sdk.listeners.FetchRegionsListener;
 import com.telrofen.welcome_sdk.listeners.FinishOnboardingListener;
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener;
+import com.telrofen.welcome_sdk.results.CombinedConsentResult;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -684,6 +685,9 @@ public class IncodeWelcome {
         public void onOnboardingSectionCompleted(String sectionName) {
         }
 
+        public void onCombinedConsentCompleted(CombinedConsentResult result) {
+        }
+
         @Override
         public void onError(Throwable error) {
         }
@@ -715,6 +719,13 @@ public class IncodeWelcome {
     @Keep
     public interface FetchFlowsListener extends BaseListener {
         void onFlowsFetched(List<Flow> flows);
+    }
+
+    /**
+     * Hears the flow indexes of the session, or the error.
+     */
+    @Keep
+    public interface FetchFlowIndexesListener extends BaseListener {
     }
 
     /**
