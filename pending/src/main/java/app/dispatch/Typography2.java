@@ -51,7 +51,7 @@ public abstract class Typography2 {
         // height must stay in exactly these positions. The mask 16641881 is the same in all 46
         // calls because all of them fill the same slots. Giving one style an extra property means
         // changing its mask together with the new argument, not only replacing a null.
-        TextStyle style1 = new TextStyle(0L, size1, weight1, null, null, family1, null, tracking1, null, null, null, 0L, decoration1,
+        TextStyle style1 = TextStyles.textStyle(0L, size1, weight1, null, null, family1, null, tracking1, null, null, null, 0L, decoration1,
                 null, null, null, null, lineHeight1, null, null, null, null, null, null, 16641881, null);
         // One shared NONE value serves styles 1 to 39. Only the label styles from 40 on switch to
         // UPPERCASE.
@@ -65,7 +65,7 @@ public abstract class Typography2 {
         long size2 = ViewBindings.unitFromInt(40);
         long tracking2 = ViewBindings.unitFromInt(0);
         TextDecoration decoration2 = TextDecorations.none();
-        TextStyle style2 = new TextStyle(0L, size2, weight2, null, null, family2, null, tracking2, null, null, null, 0L,
+        TextStyle style2 = TextStyles.textStyle(0L, size2, weight2, null, null, family2, null, tracking2, null, null, null, 0L,
                 decoration2, null, null, null, null, lineHeight2, null, null, null, null, null, null, 16641881, null);
         StyledText styled2 = new StyledText(style2, noTransform);
         FontListFontFamily family3 = FontFamilies.primary();
@@ -77,7 +77,7 @@ public abstract class Typography2 {
         long size3 = ViewBindings.unitFromInt(32);
         long tracking3 = ViewBindings.unitFromInt(0);
         TextDecoration decoration3 = TextDecorations.none();
-        TextStyle style3 = new TextStyle(0L, size3, weight3, null, null, family3, null, tracking3, null, null, null, 0L,
+        TextStyle style3 = TextStyles.textStyle(0L, size3, weight3, null, null, family3, null, tracking3, null, null, null, 0L,
                 decoration3, null, null, null, null, lineHeight3, null, null, null, null, null, null, 16641881, null);
         StyledText styled3 = new StyledText(style3, noTransform);
         FontListFontFamily family4 = FontFamilies.primary();
@@ -86,7 +86,7 @@ public abstract class Typography2 {
         long size4 = ViewBindings.unitFromInt(28);
         long tracking4 = ViewBindings.unitFromInt(0);
         TextDecoration decoration4 = TextDecorations.none();
-        TextStyle style4 = new TextStyle(0L, size4, weight4, null, null, family4, null, tracking4, null, null, null, 0L,
+        TextStyle style4 = TextStyles.textStyle(0L, size4, weight4, null, null, family4, null, tracking4, null, null, null, 0L,
                 decoration4, null, null, null, null, lineHeight4, null, null, null, null, null, null, 16641881, null);
         StyledText styled4 = new StyledText(style4, noTransform);
         FontListFontFamily family5 = FontFamilies.primary();
@@ -95,7 +95,7 @@ public abstract class Typography2 {
         long size5 = ViewBindings.unitFromInt(24);
         long tracking5 = ViewBindings.unitFromInt(0);
         TextDecoration decoration5 = TextDecorations.none();
-        TextStyle style5 = new TextStyle(0L, size5, weight5, null, null, family5, null, tracking5, null, null, null, 0L,
+        TextStyle style5 = TextStyles.textStyle(0L, size5, weight5, null, null, family5, null, tracking5, null, null, null, 0L,
                 decoration5, null, null, null, null, lineHeight5, null, null, null, null, null, null, 16641881, null);
         StyledText styled5 = new StyledText(style5, noTransform);
         FontListFontFamily family6 = FontFamilies.primary();
@@ -106,7 +106,7 @@ public abstract class Typography2 {
         long size6 = ViewBindings.unitFromInt(22);
         long tracking6 = ViewBindings.unitFromInt(0);
         TextDecoration decoration6 = TextDecorations.none();
-        TextStyle style6 = new TextStyle(0L, size6, weight6, null, null, family6, null, tracking6, null, null, null, 0L,
+        TextStyle style6 = TextStyles.textStyle(0L, size6, weight6, null, null, family6, null, tracking6, null, null, null, 0L,
                 decoration6, null, null, null, null, lineHeight6, null, null, null, null, null, null, 16641881, null);
         StyledText styled6 = new StyledText(style6, noTransform);
         FontListFontFamily family7 = FontFamilies.primary();
@@ -115,7 +115,7 @@ public abstract class Typography2 {
         long size7 = ViewBindings.unitFromInt(20);
         long tracking7 = ViewBindings.unitFromInt(0);
         TextDecoration decoration7 = TextDecorations.none();
-        TextStyle style7 = new TextStyle(0L, size7, weight7, null, null, family7, null, tracking7, null, null, null, 0L,
+        TextStyle style7 = TextStyles.textStyle(0L, size7, weight7, null, null, family7, null, tracking7, null, null, null, 0L,
                 decoration7, null, null, null, null, lineHeight7, null, null, null, null, null, null, 16641881, null);
         StyledText styled7 = new StyledText(style7, noTransform);
         FontListFontFamily family8 = FontFamilies.primary();
@@ -124,7 +124,7 @@ public abstract class Typography2 {
         long size8 = ViewBindings.unitFromInt(18);
         long tracking8 = ViewBindings.unitFromInt(0);
         TextDecoration decoration8 = TextDecorations.none();
-        TextStyle style8 = new TextStyle(0L, size8, weight8, null, null, family8, null, tracking8, null, null, null, 0L,
+        TextStyle style8 = TextStyles.textStyle(0L, size8, weight8, null, null, family8, null, tracking8, null, null, null, 0L,
                 decoration8, null, null, null, null, lineHeight8, null, null, null, null, null, null, 16641881, null);
         StyledText styled8 = new StyledText(style8, noTransform);
         FontListFontFamily family9 = FontFamilies.primary();
@@ -133,7 +133,7 @@ public abstract class Typography2 {
         long size9 = ViewBindings.unitFromInt(16);
         long tracking9 = ViewBindings.unitFromInt(0);
         TextDecoration decoration9 = TextDecorations.none();
-        TextStyle style9 = new TextStyle(0L, size9, weight9, null, null, family9, null, tracking9, null, null, null, 0L,
+        TextStyle style9 = TextStyles.textStyle(0L, size9, weight9, null, null, family9, null, tracking9, null, null, null, 0L,
                 decoration9, null, null, null, null, lineHeight9, null, null, null, null, null, null, 16641881, null);
         StyledText styled9 = new StyledText(style9, noTransform);
         FontListFontFamily family10 = FontFamilies.primary();
@@ -142,7 +142,7 @@ public abstract class Typography2 {
         long size10 = ViewBindings.unitFromInt(14);
         long tracking10 = ViewBindings.unitFromInt(0);
         TextDecoration decoration10 = TextDecorations.none();
-        TextStyle style10 = new TextStyle(0L, size10, weight10, null, null, family10, null, tracking10, null, null, null, 0L,
+        TextStyle style10 = TextStyles.textStyle(0L, size10, weight10, null, null, family10, null, tracking10, null, null, null, 0L,
                 decoration10, null, null, null, null, lineHeight10, null, null, null, null, null, null, 16641881, null);
         StyledText styled10 = new StyledText(style10, noTransform);
         FontListFontFamily family11 = FontFamilies.primary();
@@ -151,7 +151,7 @@ public abstract class Typography2 {
         long size11 = ViewBindings.unitFromInt(12);
         long tracking11 = ViewBindings.unitFromInt(0);
         TextDecoration decoration11 = TextDecorations.none();
-        TextStyle style11 = new TextStyle(0L, size11, weight11, null, null, family11, null, tracking11, null, null, null, 0L,
+        TextStyle style11 = TextStyles.textStyle(0L, size11, weight11, null, null, family11, null, tracking11, null, null, null, 0L,
                 decoration11, null, null, null, null, lineHeight11, null, null, null, null, null, null, 16641881, null);
         StyledText styled11 = new StyledText(style11, noTransform);
         // Styles 12 to 31 come in groups of four per size (18, 16, 14, 12, 10), always in the
@@ -164,7 +164,7 @@ public abstract class Typography2 {
         long size12 = ViewBindings.unitFromInt(18);
         long tracking12 = ViewBindings.unitFromInt(0);
         TextDecoration decoration12 = TextDecorations.none();
-        TextStyle style12 = new TextStyle(0L, size12, weight12, null, null, family12, null, tracking12, null, null, null, 0L,
+        TextStyle style12 = TextStyles.textStyle(0L, size12, weight12, null, null, family12, null, tracking12, null, null, null, 0L,
                 decoration12, null, null, null, null, lineHeight12, null, null, null, null, null, null, 16641881, null);
         StyledText styled12 = new StyledText(style12, noTransform);
         // Style 13 matches style 8 in every value (regular, 18, 22.5, no underline), but it is a
@@ -175,7 +175,7 @@ public abstract class Typography2 {
         long size13 = ViewBindings.unitFromInt(18);
         long tracking13 = ViewBindings.unitFromInt(0);
         TextDecoration decoration13 = TextDecorations.none();
-        TextStyle style13 = new TextStyle(0L, size13, weight13, null, null, family13, null, tracking13, null, null, null, 0L,
+        TextStyle style13 = TextStyles.textStyle(0L, size13, weight13, null, null, family13, null, tracking13, null, null, null, 0L,
                 decoration13, null, null, null, null, lineHeight13, null, null, null, null, null, null, 16641881, null);
         StyledText styled13 = new StyledText(style13, noTransform);
         FontListFontFamily family14 = FontFamilies.primary();
@@ -186,7 +186,7 @@ public abstract class Typography2 {
         // Underline is the only difference from style 12; weight, size and line height are the
         // same.
         TextDecoration decoration14 = TextDecorations.underline();
-        TextStyle style14 = new TextStyle(0L, size14, weight14, null, null, family14, null, tracking14, null, null, null, 0L,
+        TextStyle style14 = TextStyles.textStyle(0L, size14, weight14, null, null, family14, null, tracking14, null, null, null, 0L,
                 decoration14, null, null, null, null, lineHeight14, null, null, null, null, null, null, 16641881, null);
         StyledText styled14 = new StyledText(style14, noTransform);
         FontListFontFamily family15 = FontFamilies.primary();
@@ -197,7 +197,7 @@ public abstract class Typography2 {
         // Regular weight with underline completes the group of four for size 18; the groups for
         // 16, 14, 12 and 10 below follow this same order.
         TextDecoration decoration15 = TextDecorations.underline();
-        TextStyle style15 = new TextStyle(0L, size15, weight15, null, null, family15, null, tracking15, null, null, null, 0L,
+        TextStyle style15 = TextStyles.textStyle(0L, size15, weight15, null, null, family15, null, tracking15, null, null, null, 0L,
                 decoration15, null, null, null, null, lineHeight15, null, null, null, null, null, null, 16641881, null);
         StyledText styled15 = new StyledText(style15, noTransform);
         // The size 16 group uses a line height of 20, a whole number, so it goes through
@@ -208,7 +208,7 @@ public abstract class Typography2 {
         long size16 = ViewBindings.unitFromInt(16);
         long tracking16 = ViewBindings.unitFromInt(0);
         TextDecoration decoration16 = TextDecorations.none();
-        TextStyle style16 = new TextStyle(0L, size16, weight16, null, null, family16, null, tracking16, null, null, null, 0L,
+        TextStyle style16 = TextStyles.textStyle(0L, size16, weight16, null, null, family16, null, tracking16, null, null, null, 0L,
                 decoration16, null, null, null, null, lineHeight16, null, null, null, null, null, null, 16641881, null);
         StyledText styled16 = new StyledText(style16, noTransform);
         FontListFontFamily family17 = FontFamilies.primary();
@@ -217,7 +217,7 @@ public abstract class Typography2 {
         long size17 = ViewBindings.unitFromInt(16);
         long tracking17 = ViewBindings.unitFromInt(0);
         TextDecoration decoration17 = TextDecorations.none();
-        TextStyle style17 = new TextStyle(0L, size17, weight17, null, null, family17, null, tracking17, null, null, null, 0L,
+        TextStyle style17 = TextStyles.textStyle(0L, size17, weight17, null, null, family17, null, tracking17, null, null, null, 0L,
                 decoration17, null, null, null, null, lineHeight17, null, null, null, null, null, null, 16641881, null);
         StyledText styled17 = new StyledText(style17, noTransform);
         FontListFontFamily family18 = FontFamilies.primary();
@@ -226,7 +226,7 @@ public abstract class Typography2 {
         long size18 = ViewBindings.unitFromInt(16);
         long tracking18 = ViewBindings.unitFromInt(0);
         TextDecoration decoration18 = TextDecorations.underline();
-        TextStyle style18 = new TextStyle(0L, size18, weight18, null, null, family18, null, tracking18, null, null, null, 0L,
+        TextStyle style18 = TextStyles.textStyle(0L, size18, weight18, null, null, family18, null, tracking18, null, null, null, 0L,
                 decoration18, null, null, null, null, lineHeight18, null, null, null, null, null, null, 16641881, null);
         StyledText styled18 = new StyledText(style18, noTransform);
         FontListFontFamily family19 = FontFamilies.primary();
@@ -235,7 +235,7 @@ public abstract class Typography2 {
         long size19 = ViewBindings.unitFromInt(16);
         long tracking19 = ViewBindings.unitFromInt(0);
         TextDecoration decoration19 = TextDecorations.underline();
-        TextStyle style19 = new TextStyle(0L, size19, weight19, null, null, family19, null, tracking19, null, null, null, 0L,
+        TextStyle style19 = TextStyles.textStyle(0L, size19, weight19, null, null, family19, null, tracking19, null, null, null, 0L,
                 decoration19, null, null, null, null, lineHeight19, null, null, null, null, null, null, 16641881, null);
         StyledText styled19 = new StyledText(style19, noTransform);
         FontListFontFamily family20 = FontFamilies.primary();
@@ -244,7 +244,7 @@ public abstract class Typography2 {
         long size20 = ViewBindings.unitFromInt(14);
         long tracking20 = ViewBindings.unitFromInt(0);
         TextDecoration decoration20 = TextDecorations.none();
-        TextStyle style20 = new TextStyle(0L, size20, weight20, null, null, family20, null, tracking20, null, null, null, 0L,
+        TextStyle style20 = TextStyles.textStyle(0L, size20, weight20, null, null, family20, null, tracking20, null, null, null, 0L,
                 decoration20, null, null, null, null, lineHeight20, null, null, null, null, null, null, 16641881, null);
         StyledText styled20 = new StyledText(style20, noTransform);
         FontListFontFamily family21 = FontFamilies.primary();
@@ -253,7 +253,7 @@ public abstract class Typography2 {
         long size21 = ViewBindings.unitFromInt(14);
         long tracking21 = ViewBindings.unitFromInt(0);
         TextDecoration decoration21 = TextDecorations.none();
-        TextStyle style21 = new TextStyle(0L, size21, weight21, null, null, family21, null, tracking21, null, null, null, 0L,
+        TextStyle style21 = TextStyles.textStyle(0L, size21, weight21, null, null, family21, null, tracking21, null, null, null, 0L,
                 decoration21, null, null, null, null, lineHeight21, null, null, null, null, null, null, 16641881, null);
         StyledText styled21 = new StyledText(style21, noTransform);
         FontListFontFamily family22 = FontFamilies.primary();
@@ -262,7 +262,7 @@ public abstract class Typography2 {
         long size22 = ViewBindings.unitFromInt(14);
         long tracking22 = ViewBindings.unitFromInt(0);
         TextDecoration decoration22 = TextDecorations.underline();
-        TextStyle style22 = new TextStyle(0L, size22, weight22, null, null, family22, null, tracking22, null, null, null, 0L,
+        TextStyle style22 = TextStyles.textStyle(0L, size22, weight22, null, null, family22, null, tracking22, null, null, null, 0L,
                 decoration22, null, null, null, null, lineHeight22, null, null, null, null, null, null, 16641881, null);
         StyledText styled22 = new StyledText(style22, noTransform);
         FontListFontFamily family23 = FontFamilies.primary();
@@ -271,7 +271,7 @@ public abstract class Typography2 {
         long size23 = ViewBindings.unitFromInt(14);
         long tracking23 = ViewBindings.unitFromInt(0);
         TextDecoration decoration23 = TextDecorations.underline();
-        TextStyle style23 = new TextStyle(0L, size23, weight23, null, null, family23, null, tracking23, null, null, null, 0L,
+        TextStyle style23 = TextStyles.textStyle(0L, size23, weight23, null, null, family23, null, tracking23, null, null, null, 0L,
                 decoration23, null, null, null, null, lineHeight23, null, null, null, null, null, null, 16641881, null);
         StyledText styled23 = new StyledText(style23, noTransform);
         FontListFontFamily family24 = FontFamilies.primary();
@@ -280,7 +280,7 @@ public abstract class Typography2 {
         long size24 = ViewBindings.unitFromInt(12);
         long tracking24 = ViewBindings.unitFromInt(0);
         TextDecoration decoration24 = TextDecorations.none();
-        TextStyle style24 = new TextStyle(0L, size24, weight24, null, null, family24, null, tracking24, null, null, null, 0L,
+        TextStyle style24 = TextStyles.textStyle(0L, size24, weight24, null, null, family24, null, tracking24, null, null, null, 0L,
                 decoration24, null, null, null, null, lineHeight24, null, null, null, null, null, null, 16641881, null);
         StyledText styled24 = new StyledText(style24, noTransform);
         FontListFontFamily family25 = FontFamilies.primary();
@@ -289,7 +289,7 @@ public abstract class Typography2 {
         long size25 = ViewBindings.unitFromInt(12);
         long tracking25 = ViewBindings.unitFromInt(0);
         TextDecoration decoration25 = TextDecorations.none();
-        TextStyle style25 = new TextStyle(0L, size25, weight25, null, null, family25, null, tracking25, null, null, null, 0L,
+        TextStyle style25 = TextStyles.textStyle(0L, size25, weight25, null, null, family25, null, tracking25, null, null, null, 0L,
                 decoration25, null, null, null, null, lineHeight25, null, null, null, null, null, null, 16641881, null);
         StyledText styled25 = new StyledText(style25, noTransform);
         FontListFontFamily family26 = FontFamilies.primary();
@@ -298,7 +298,7 @@ public abstract class Typography2 {
         long size26 = ViewBindings.unitFromInt(12);
         long tracking26 = ViewBindings.unitFromInt(0);
         TextDecoration decoration26 = TextDecorations.underline();
-        TextStyle style26 = new TextStyle(0L, size26, weight26, null, null, family26, null, tracking26, null, null, null, 0L,
+        TextStyle style26 = TextStyles.textStyle(0L, size26, weight26, null, null, family26, null, tracking26, null, null, null, 0L,
                 decoration26, null, null, null, null, lineHeight26, null, null, null, null, null, null, 16641881, null);
         StyledText styled26 = new StyledText(style26, noTransform);
         FontListFontFamily family27 = FontFamilies.primary();
@@ -307,7 +307,7 @@ public abstract class Typography2 {
         long size27 = ViewBindings.unitFromInt(12);
         long tracking27 = ViewBindings.unitFromInt(0);
         TextDecoration decoration27 = TextDecorations.underline();
-        TextStyle style27 = new TextStyle(0L, size27, weight27, null, null, family27, null, tracking27, null, null, null, 0L,
+        TextStyle style27 = TextStyles.textStyle(0L, size27, weight27, null, null, family27, null, tracking27, null, null, null, 0L,
                 decoration27, null, null, null, null, lineHeight27, null, null, null, null, null, null, 16641881, null);
         StyledText styled27 = new StyledText(style27, noTransform);
         FontListFontFamily family28 = FontFamilies.primary();
@@ -316,7 +316,7 @@ public abstract class Typography2 {
         long size28 = ViewBindings.unitFromInt(10);
         long tracking28 = ViewBindings.unitFromInt(0);
         TextDecoration decoration28 = TextDecorations.none();
-        TextStyle style28 = new TextStyle(0L, size28, weight28, null, null, family28, null, tracking28, null, null, null, 0L,
+        TextStyle style28 = TextStyles.textStyle(0L, size28, weight28, null, null, family28, null, tracking28, null, null, null, 0L,
                 decoration28, null, null, null, null, lineHeight28, null, null, null, null, null, null, 16641881, null);
         StyledText styled28 = new StyledText(style28, noTransform);
         FontListFontFamily family29 = FontFamilies.primary();
@@ -325,7 +325,7 @@ public abstract class Typography2 {
         long size29 = ViewBindings.unitFromInt(10);
         long tracking29 = ViewBindings.unitFromInt(0);
         TextDecoration decoration29 = TextDecorations.none();
-        TextStyle style29 = new TextStyle(0L, size29, weight29, null, null, family29, null, tracking29, null, null, null, 0L,
+        TextStyle style29 = TextStyles.textStyle(0L, size29, weight29, null, null, family29, null, tracking29, null, null, null, 0L,
                 decoration29, null, null, null, null, lineHeight29, null, null, null, null, null, null, 16641881, null);
         StyledText styled29 = new StyledText(style29, noTransform);
         FontListFontFamily family30 = FontFamilies.primary();
@@ -334,7 +334,7 @@ public abstract class Typography2 {
         long size30 = ViewBindings.unitFromInt(10);
         long tracking30 = ViewBindings.unitFromInt(0);
         TextDecoration decoration30 = TextDecorations.underline();
-        TextStyle style30 = new TextStyle(0L, size30, weight30, null, null, family30, null, tracking30, null, null, null, 0L,
+        TextStyle style30 = TextStyles.textStyle(0L, size30, weight30, null, null, family30, null, tracking30, null, null, null, 0L,
                 decoration30, null, null, null, null, lineHeight30, null, null, null, null, null, null, 16641881, null);
         StyledText styled30 = new StyledText(style30, noTransform);
         FontListFontFamily family31 = FontFamilies.primary();
@@ -343,7 +343,7 @@ public abstract class Typography2 {
         long size31 = ViewBindings.unitFromInt(10);
         long tracking31 = ViewBindings.unitFromInt(0);
         TextDecoration decoration31 = TextDecorations.underline();
-        TextStyle style31 = new TextStyle(0L, size31, weight31, null, null, family31, null, tracking31, null, null, null, 0L,
+        TextStyle style31 = TextStyles.textStyle(0L, size31, weight31, null, null, family31, null, tracking31, null, null, null, 0L,
                 decoration31, null, null, null, null, lineHeight31, null, null, null, null, null, null, 16641881, null);
         StyledText styled31 = new StyledText(style31, noTransform);
         // Styles 32 to 39 repeat the values of the undecorated pairs in the groups of four: 32 and
@@ -356,7 +356,7 @@ public abstract class Typography2 {
         long size32 = ViewBindings.unitFromInt(16);
         long tracking32 = ViewBindings.unitFromInt(0);
         TextDecoration decoration32 = TextDecorations.none();
-        TextStyle style32 = new TextStyle(0L, size32, weight32, null, null, family32, null, tracking32, null, null, null, 0L,
+        TextStyle style32 = TextStyles.textStyle(0L, size32, weight32, null, null, family32, null, tracking32, null, null, null, 0L,
                 decoration32, null, null, null, null, lineHeight32, null, null, null, null, null, null, 16641881, null);
         StyledText styled32 = new StyledText(style32, noTransform);
         FontListFontFamily family33 = FontFamilies.primary();
@@ -365,7 +365,7 @@ public abstract class Typography2 {
         long size33 = ViewBindings.unitFromInt(16);
         long tracking33 = ViewBindings.unitFromInt(0);
         TextDecoration decoration33 = TextDecorations.none();
-        TextStyle style33 = new TextStyle(0L, size33, weight33, null, null, family33, null, tracking33, null, null, null, 0L,
+        TextStyle style33 = TextStyles.textStyle(0L, size33, weight33, null, null, family33, null, tracking33, null, null, null, 0L,
                 decoration33, null, null, null, null, lineHeight33, null, null, null, null, null, null, 16641881, null);
         StyledText styled33 = new StyledText(style33, noTransform);
         FontListFontFamily family34 = FontFamilies.primary();
@@ -374,7 +374,7 @@ public abstract class Typography2 {
         long size34 = ViewBindings.unitFromInt(14);
         long tracking34 = ViewBindings.unitFromInt(0);
         TextDecoration decoration34 = TextDecorations.none();
-        TextStyle style34 = new TextStyle(0L, size34, weight34, null, null, family34, null, tracking34, null, null, null, 0L,
+        TextStyle style34 = TextStyles.textStyle(0L, size34, weight34, null, null, family34, null, tracking34, null, null, null, 0L,
                 decoration34, null, null, null, null, lineHeight34, null, null, null, null, null, null, 16641881, null);
         StyledText styled34 = new StyledText(style34, noTransform);
         FontListFontFamily family35 = FontFamilies.primary();
@@ -383,7 +383,7 @@ public abstract class Typography2 {
         long size35 = ViewBindings.unitFromInt(14);
         long tracking35 = ViewBindings.unitFromInt(0);
         TextDecoration decoration35 = TextDecorations.none();
-        TextStyle style35 = new TextStyle(0L, size35, weight35, null, null, family35, null, tracking35, null, null, null, 0L,
+        TextStyle style35 = TextStyles.textStyle(0L, size35, weight35, null, null, family35, null, tracking35, null, null, null, 0L,
                 decoration35, null, null, null, null, lineHeight35, null, null, null, null, null, null, 16641881, null);
         StyledText styled35 = new StyledText(style35, noTransform);
         FontListFontFamily family36 = FontFamilies.primary();
@@ -392,7 +392,7 @@ public abstract class Typography2 {
         long size36 = ViewBindings.unitFromInt(12);
         long tracking36 = ViewBindings.unitFromInt(0);
         TextDecoration decoration36 = TextDecorations.none();
-        TextStyle style36 = new TextStyle(0L, size36, weight36, null, null, family36, null, tracking36, null, null, null, 0L,
+        TextStyle style36 = TextStyles.textStyle(0L, size36, weight36, null, null, family36, null, tracking36, null, null, null, 0L,
                 decoration36, null, null, null, null, lineHeight36, null, null, null, null, null, null, 16641881, null);
         StyledText styled36 = new StyledText(style36, noTransform);
         FontListFontFamily family37 = FontFamilies.primary();
@@ -401,7 +401,7 @@ public abstract class Typography2 {
         long size37 = ViewBindings.unitFromInt(12);
         long tracking37 = ViewBindings.unitFromInt(0);
         TextDecoration decoration37 = TextDecorations.none();
-        TextStyle style37 = new TextStyle(0L, size37, weight37, null, null, family37, null, tracking37, null, null, null, 0L,
+        TextStyle style37 = TextStyles.textStyle(0L, size37, weight37, null, null, family37, null, tracking37, null, null, null, 0L,
                 decoration37, null, null, null, null, lineHeight37, null, null, null, null, null, null, 16641881, null);
         StyledText styled37 = new StyledText(style37, noTransform);
         FontListFontFamily family38 = FontFamilies.primary();
@@ -410,7 +410,7 @@ public abstract class Typography2 {
         long size38 = ViewBindings.unitFromInt(10);
         long tracking38 = ViewBindings.unitFromInt(0);
         TextDecoration decoration38 = TextDecorations.none();
-        TextStyle style38 = new TextStyle(0L, size38, weight38, null, null, family38, null, tracking38, null, null, null, 0L,
+        TextStyle style38 = TextStyles.textStyle(0L, size38, weight38, null, null, family38, null, tracking38, null, null, null, 0L,
                 decoration38, null, null, null, null, lineHeight38, null, null, null, null, null, null, 16641881, null);
         StyledText styled38 = new StyledText(style38, noTransform);
         FontListFontFamily family39 = FontFamilies.primary();
@@ -419,7 +419,7 @@ public abstract class Typography2 {
         long size39 = ViewBindings.unitFromInt(10);
         long tracking39 = ViewBindings.unitFromInt(0);
         TextDecoration decoration39 = TextDecorations.none();
-        TextStyle style39 = new TextStyle(0L, size39, weight39, null, null, family39, null, tracking39, null, null, null, 0L,
+        TextStyle style39 = TextStyles.textStyle(0L, size39, weight39, null, null, family39, null, tracking39, null, null, null, 0L,
                 decoration39, null, null, null, null, lineHeight39, null, null, null, null, null, null, 16641881, null);
         StyledText styled39 = new StyledText(style39, noTransform);
         // Styles 40 to 46 switch to the labels family. All of them are bold, with tracking 1 and
@@ -433,7 +433,7 @@ public abstract class Typography2 {
         // so changing it here affects style 40 alone.
         long tracking40 = ViewBindings.unitFromInt(1);
         TextDecoration decoration40 = TextDecorations.none();
-        TextStyle style40 = new TextStyle(0L, size40, weight40, null, null, family40, null, tracking40, null, null, null, 0L,
+        TextStyle style40 = TextStyles.textStyle(0L, size40, weight40, null, null, family40, null, tracking40, null, null, null, 0L,
                 decoration40, null, null, null, null, lineHeight40, null, null, null, null, null, null, 16641881, null);
         // The transform travels beside the TextStyle inside StyledText, not inside the TextStyle
         // itself. Anything that uses only the TextStyle of a label style gets no case change.
@@ -445,7 +445,7 @@ public abstract class Typography2 {
         long size41 = ViewBindings.unitFromInt(10);
         long tracking41 = ViewBindings.unitFromInt(1);
         TextDecoration decoration41 = TextDecorations.none();
-        TextStyle style41 = new TextStyle(0L, size41, weight41, null, null, family41, null, tracking41, null, null, null, 0L,
+        TextStyle style41 = TextStyles.textStyle(0L, size41, weight41, null, null, family41, null, tracking41, null, null, null, 0L,
                 decoration41, null, null, null, null, lineHeight41, null, null, null, null, null, null, 16641881, null);
         StyledText styled41 = new StyledText(style41, uppercase);
         FontListFontFamily family42 = FontFamilies.labels();
@@ -454,7 +454,7 @@ public abstract class Typography2 {
         long size42 = ViewBindings.unitFromInt(16);
         long tracking42 = ViewBindings.unitFromInt(1);
         TextDecoration decoration42 = TextDecorations.none();
-        TextStyle style42 = new TextStyle(0L, size42, weight42, null, null, family42, null, tracking42, null, null, null, 0L,
+        TextStyle style42 = TextStyles.textStyle(0L, size42, weight42, null, null, family42, null, tracking42, null, null, null, 0L,
                 decoration42, null, null, null, null, lineHeight42, null, null, null, null, null, null, 16641881, null);
         StyledText styled42 = new StyledText(style42, uppercase);
         FontListFontFamily family43 = FontFamilies.labels();
@@ -463,7 +463,7 @@ public abstract class Typography2 {
         long size43 = ViewBindings.unitFromInt(14);
         long tracking43 = ViewBindings.unitFromInt(1);
         TextDecoration decoration43 = TextDecorations.none();
-        TextStyle style43 = new TextStyle(0L, size43, weight43, null, null, family43, null, tracking43, null, null, null, 0L,
+        TextStyle style43 = TextStyles.textStyle(0L, size43, weight43, null, null, family43, null, tracking43, null, null, null, 0L,
                 decoration43, null, null, null, null, lineHeight43, null, null, null, null, null, null, 16641881, null);
         StyledText styled43 = new StyledText(style43, uppercase);
         // Styles 44 and 45 repeat the values of 40 and 41 (size 12 with line height 15, size 10
@@ -474,7 +474,7 @@ public abstract class Typography2 {
         long size44 = ViewBindings.unitFromInt(12);
         long tracking44 = ViewBindings.unitFromInt(1);
         TextDecoration decoration44 = TextDecorations.none();
-        TextStyle style44 = new TextStyle(0L, size44, weight44, null, null, family44, null, tracking44, null, null, null, 0L,
+        TextStyle style44 = TextStyles.textStyle(0L, size44, weight44, null, null, family44, null, tracking44, null, null, null, 0L,
                 decoration44, null, null, null, null, lineHeight44, null, null, null, null, null, null, 16641881, null);
         StyledText styled44 = new StyledText(style44, uppercase);
         FontListFontFamily family45 = FontFamilies.labels();
@@ -483,7 +483,7 @@ public abstract class Typography2 {
         long size45 = ViewBindings.unitFromInt(10);
         long tracking45 = ViewBindings.unitFromInt(1);
         TextDecoration decoration45 = TextDecorations.none();
-        TextStyle style45 = new TextStyle(0L, size45, weight45, null, null, family45, null, tracking45, null, null, null, 0L,
+        TextStyle style45 = TextStyles.textStyle(0L, size45, weight45, null, null, family45, null, tracking45, null, null, null, 0L,
                 decoration45, null, null, null, null, lineHeight45, null, null, null, null, null, null, 16641881, null);
         StyledText styled45 = new StyledText(style45, uppercase);
         FontListFontFamily family46 = FontFamilies.labels();
@@ -494,7 +494,7 @@ public abstract class Typography2 {
         long size46 = ViewBindings.unitFromInt(8);
         long tracking46 = ViewBindings.unitFromInt(1);
         TextDecoration decoration46 = TextDecorations.none();
-        TextStyle style46 = new TextStyle(0L, size46, weight46, null, null, family46, null, tracking46, null, null, null, 0L,
+        TextStyle style46 = TextStyles.textStyle(0L, size46, weight46, null, null, family46, null, tracking46, null, null, null, 0L,
                 decoration46, null, null, null, null, lineHeight46, null, null, null, null, null, null, 16641881, null);
         StyledText styled46 = new StyledText(style46, uppercase);
         // Argument order is the contract with TypeScale, which takes 46 positional StyledText
