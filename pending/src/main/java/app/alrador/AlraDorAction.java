@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.garririo.ModalType;
 import app.gaming.GarriRioPresenter;
 import kotlin.ResultKt;
-import app.ui2.MultiLambda;
+import app.ui2.IndexedConsumer;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class AlraDorAction extends SuspendLambda implements Function2<Obje
         ICoreConfig coreConfig = (ICoreConfig) host.sessionStore.getValue();
         // The first buffered config may be absent; the modal then opens with a null domain.
         AppConfig appConfig2 = ((CoreConfig) coreConfig).firstBufferedValue();
-        presenter.openModal(modalType, appConfig2 != null ? appConfig2.appDomain : null, true, true).subscribe(new MultiLambda(host, 9));
+        presenter.openModal(modalType, appConfig2 != null ? appConfig2.appDomain : null, true, true).subscribe(new IndexedConsumer(host, 9));
         return Unit.INSTANCE;
     }
 }

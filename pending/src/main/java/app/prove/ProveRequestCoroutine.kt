@@ -1,7 +1,7 @@
 package app.prove
 
 import app.config4.LambdaAdapter
-import app.ui2.MultiLambda
+import app.ui2.IndexedConsumer as MultiLambda
 import auth.ErrorCallback
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.di.ModuleSetupLambda
-import app.ui2.MultiLambda
+import app.ui2.IndexedConsumer as MultiLambda
 
 internal object PhoneLinkFunction {
     val phoneLink: (Context, String) -> Boolean = ::openPhoneLink

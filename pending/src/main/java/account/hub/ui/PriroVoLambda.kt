@@ -6,7 +6,7 @@ import app.config4.LambdaAdapter
 import ioc.ServiceRegistry
 import deeplinks.CoreDeepLinks
 import app.domain.AppDomain as AppDomain2
-import app.ui2.MultiLambda
+import app.ui2.IndexedConsumer as MultiLambda
 
 // caseIndex selects which of the hub's lambda bodies runs
 class PriroVoLambda(
