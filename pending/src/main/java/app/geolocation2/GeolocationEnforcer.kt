@@ -12,7 +12,7 @@ import appdomain.SkilledGamesAppDomain
 import appdomain.SportsbookAppDomain
 import android.content.Context
 import android.util.Log
-import app.prirovo.ui.SharedUtils
+import geolocationmodel.GeolocationEnvironment as SharedUtils
 import com.cylanix.libs.geolocationsdk.GeolocationSdk
 import com.cylanix.libs.geolocationsdk.IGeolocationSdkCallback
 import com.cylanix.libs.geolocationsdk.api.AppDomain
@@ -39,7 +39,7 @@ import geolocationmodel.CustomGeolocationEnvironment
 import geolocationmodel.DevGeolocationEnvironment
 import geolocationmodel.DevStackGeolocationEnvironment
 import geolocationmodel.GeolocationMessage
-import geolocationmodel.GeolocationPayload
+import status.LocationEventState as GeolocationPayload
 import geolocationmodel.ProdGeolocationEnvironment
 
 /**
