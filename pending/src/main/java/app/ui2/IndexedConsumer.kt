@@ -37,7 +37,7 @@ import troubleshooting.RestrictedAccount
 import troubleshooting.Troubleshooter as Troubleshooter2
 import troubleshooting.TroubleshooterScreen
 import troubleshooting.ErrorState
-import troubleshooting.Error
+import troubleshooting.LocationSettingsError as Error
 import app.deeplink.DeepLinkViewModel
 import app.deeplink.DeepLinkLoaded
 import app.modal2.ModalListener
@@ -45,8 +45,8 @@ import app.modal2.ToolbarFragment
 import app.lifecycle.ScopedTask
 import app.work.WorkItem
 import app.resources.DisposableResource
-import app.sync.LockOwner
-import app.sync.SyncWorker
+import kotlin.Any as LockOwner
+import kotlinx.coroutines.sync.Mutex as SyncWorker
 import app.compose.wrappers.EmptyDisposable
 import app.json.ArrayFieldReader
 import app.core.ConfigObserver
@@ -55,7 +55,7 @@ import app.domain.ICoreConfig
 import app.alrador.AlraDorDialog
 import app.alrador.SessionTimeFormatter
 import app.bridge.JsonDslScope
-import app.bridge.ResultCallback
+import app.prove.ProveCallback as ResultCallback
 import app.session.Session
 import app.account.api.IAccount
 import app.account.AccountImpl
@@ -265,7 +265,7 @@ class IndexedConsumer(
                 // A null activity skips the insets call, but the caller still gets a disposable.
                 val activity = captured as ComponentActivity?
                 if (activity != null) {
-                    WindowCompat.getInsetsController(activity.window, activity.window.decorView).f(false)
+                    WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = false
                 }
                 return EmptyDisposable()
             }
