@@ -9,8 +9,8 @@ import app.messaging.ConnectionManager;
 
 import app.push.ActivityStateListener;
 import app.push.EventBus;
-import app.push.InAppMessageManager;
-import app.push.InAppMessageTask;
+import ie.imobile.extremepush.InAppMessageManager;
+import ie.imobile.extremepush.InAppMessageTask;
 import app.push.Logger2;
 
 import app.telemetry.SdkHelper;

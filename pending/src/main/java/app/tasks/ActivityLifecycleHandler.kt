@@ -18,11 +18,11 @@ import app.beacon.BeaconServiceController
 import app.inapp.InAppMessageDialog
 import androidx.core.content.ContextCompat as ReceiverRegistrar
 import app.utils.ContextUtils
-import app.geometry.GeofenceCache
+import ie.imobile.extremepush.GeofenceCache
 import app.push.ActivityStateListener
 import app.push.EventBus
-import app.push.InAppMessageManager
-import app.push.InAppMessageTask
+import ie.imobile.extremepush.InAppMessageManager
+import ie.imobile.extremepush.InAppMessageTask
 import app.push.Logger2
 import app.messaging.ConnectionManager
 import app.messaging.EventUpdateTask
@@ -299,7 +299,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         }
 
         val pushInboxHandler = PushInboxHandler.instance
-        val messageManager = pushInboxHandler.inAppMessageManager
+        val messageManager = pushInboxHandler.inboxQueue
 
         Logger2.debug("e", "onResume")
 
@@ -371,7 +371,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
                 // The message is queued even when re-encoding failed and was only logged. Both
                 // fields are cleared afterwards, so it is delivered once.
                 val inappMessage = pushInboxHandler.inappMessage
-                messageManager.queue.offer(InAppMessageTask(messageManager, inappMessage))
+                messageManager.taskQueue.offer(InAppMessageTask(messageManager, inappMessage))
                 messageManager.processQueue()
                 pushInboxHandler.hasInapp = false
                 pushInboxHandler.inappMessage = null
@@ -517,7 +517,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         Logger2.debug("e", message)
 
         val pushInboxHandler = PushInboxHandler.instance
-        val messageManager = pushInboxHandler.inAppMessageManager
+        val messageManager = pushInboxHandler.inboxQueue
         Logger2.debug("e", "onPause")
         EventBus.getInstance().unregister(pushInboxHandler)
         if (a_2.G(activity) || a_2.K(activity)) {
