@@ -45,7 +45,7 @@ import app.modal2.ToolbarFragment
 import app.lifecycle.ScopedTask
 import app.work.WorkItem
 import app.resources.DisposableResource
-import kotlin.Any as LockOwner
+import app.sync.LockOwner
 import kotlinx.coroutines.sync.Mutex as SyncWorker
 import app.compose.wrappers.EmptyDisposable
 import app.json.ArrayFieldReader
