@@ -20,7 +20,7 @@ import java.net.URISyntaxException
 
 class AuthManager(
     private val coreIoC: CoreIoC,
-    private val proveManager: ProveManager,
+    val proveManager: ProveManager,
 ) {
     /**
      * Throws IllegalArgumentException when no CoreConfig is registered in CoreIoC, so every method

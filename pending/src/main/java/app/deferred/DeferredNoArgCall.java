@@ -17,7 +17,7 @@ import app.prove.ProvePlugin;
 import app.routing.PathRouter;
 import app.webview.plugins.PluginRegistry;
 import auth.AuthManager;
-import session.SessionStore;
+import verification.ProveManager;
 import ioc.CoreIoC;
 import ioc.ServiceRegistry;
 
@@ -67,11 +67,11 @@ public final class DeferredNoArgCall implements Function0 {
 			case 16 ->
 				ServiceRegistry.getInstance();
 			case 17 ->
-				new SessionStore();
+				new ProveManager();
 			// Dependencies are read from ProveModule's lazy providers at invoke time, and cases 19
 			// to 21 do the same.
 			case 18 ->
-				new AuthManager((CoreIoC) ProveModule.lazyProvider16.getValue(), (SessionStore) ProveModule.lazyProvider17.getValue());
+				new AuthManager((CoreIoC) ProveModule.lazyProvider16.getValue(), (ProveManager) ProveModule.lazyProvider17.getValue());
 			case 19 ->
 				new ExternalUrlPresenter((CoreIoC) ProveModule.lazyProvider16.getValue());
 			case 20 ->

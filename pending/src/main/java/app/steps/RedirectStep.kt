@@ -22,9 +22,9 @@ class RedirectStep(
         val requestHolder: RequestHolder = input as RequestHolder
         try {
             val env = environment
-            val prefix = env.getPrefix()
+            val prefix = env.getUrlSuffix()
             var finalTargetUrl = env.getScheme() + "://" +
-                    env.getHost() + "/" + AuthStep.End
+                    env.getHost() + "/" + AuthStep.End.path
             if(prefix != null) {
                 finalTargetUrl += prefix
             }

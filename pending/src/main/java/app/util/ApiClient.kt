@@ -1,8 +1,8 @@
 package app.util
 
-import E7.AuthStep
-import E7.Environment2
-import E7.ErrorItem
+import environment.AuthStep
+import environment.Environment2
+import environment.ErrorItem
 import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -76,7 +76,7 @@ class ApiClient(private val httpClient: OkHttpClient) {
         /**
          * Built once on first access; concurrent first reads share one instance.
          */
-        val lock: ApiClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ApiClientFactory)
+        val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ApiClientFactory)
 
         @JvmStatic
         fun toErrorJson(e: Exception): String {

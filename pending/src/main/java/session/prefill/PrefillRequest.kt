@@ -1,6 +1,7 @@
 package session.prefill
 
 import app.util.ApiClient
+import environment.AuthStep
 import org.json.JSONObject
 import java.net.URISyntaxException
 import org.json.JSONException
@@ -28,8 +29,8 @@ class PrefillRequest(session: ApiClient) {
         /**
          * Built once, on first access, from ApiClient.instance as it is at that moment.
          */
-        val lazyHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            PrefillRequest(ApiClient.instance)
+        val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            PrefillRequest(ApiClient.lazyInstance.value)
         }
     }
 }
