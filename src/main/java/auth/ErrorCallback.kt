@@ -8,6 +8,12 @@ import app.prove.ProveCallback
 class ErrorCallback(
     private val callback: ProveCallback
 ) : (String) -> Unit {
+    /**
+     * The kind the callers give (0 for a prefill run's failure, 1 for the phone check's) changes
+     * nothing: both hand the text on.
+     */
+    constructor(callback: ProveCallback, kind: Int) : this(callback)
+
     override fun invoke(error: String): Unit {
         callback(error)
     }

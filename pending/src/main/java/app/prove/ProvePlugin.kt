@@ -6,12 +6,13 @@ import app.webview.plugins.Capability
 import app.webview.plugins.CorePlugin
 import auth.AuthManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class ProvePlugin(
     val proveUseCase: AuthManager,
     val externalUrlPresenter: ExternalUrlPresenter
 ) : CorePlugin {
-    val coroutineScope = CoroutineScope(Yg.e_2.g)
+    val coroutineScope = CoroutineScope(Dispatchers.IO)
     val proveId = "cylanix/account-prove/prove"
     /**
      * Matches prove.com and any subdomain, with an optional trailing dot; "api.prove.com." passes.

@@ -8,7 +8,7 @@ import camera.CameraCaptureResultHolder;
 
 import app.auth2.AuthState;
 
-import core.ImageReaderSource;
+import app.connection.ImageReaderSource;
 
 /**
  * Serves two roles, chosen by constructor: a test Resolver returning a fixed URL, or a

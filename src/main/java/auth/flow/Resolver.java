@@ -2,7 +2,7 @@ package auth.flow;
 
 import app.auth2.AuthState;
 
-import core.ImageReaderSource;
+import app.connection.ImageReaderSource;
 
 /**
  * Produces the auth URL for a client; implementations may record details on authState as a side
