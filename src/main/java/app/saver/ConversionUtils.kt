@@ -89,8 +89,8 @@ object ConversionUtils {
 		s: String,
 		s1: String,
 		i: Int,
-		l: kotlin.jvm.internal.L_2
-	) = l.g(kotlin.jvm.internal.C_2(c, s, s1, i))
+		l: kotlin.jvm.internal.ReflectionFactory
+	) = l.property1(kotlin.jvm.internal.PropertyReference1Impl(c, s, s1, i))
 
 	/**
 	 * An empty iterator throws NoSuchElementException and a null element throws
@@ -271,6 +271,7 @@ object ConversionUtils {
 	/**
 	 * Unknown inputs return the text "null", not a null reference.
 	 */
+	@JvmStatic
 	fun toPhaseName(i: Int): String {
 		if (i != 1) {
 			if (i != 2) {
