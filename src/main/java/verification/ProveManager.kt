@@ -1,8 +1,6 @@
 package verification
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.util.ApiClient
 import dialog.DialogHost
 import environment.AuthStep
@@ -34,13 +32,14 @@ class ProveManager {
 
     /**
      * Both calls send [headers] and go to [environment], which the later Prove calls (prefill)
-     * use too. The redirect is opened on the device's cellular network when it has one (the
-     * carrier must see the device), else on its default network.
+     * use too. The redirect is opened on the default network: binding it to the cellular network
+     * and the pre-checks on [context] are the auth flow's (app.auth2.AuthFlow), which is not in
+     * the build.
      */
     fun start(context: WeakReference<Context>, headers: Map<String, String>?, environment: Environment2) {
         ApiDefaults.authFlow = environment
         val client = ApiClient.lazyInstance.value
-        val redirectClient = redirectClient(context.get())
+        val redirectClient = OkHttpClient.Builder().followRedirects(false).followSslRedirects(false).build()
         result = CompletableFuture.supplyAsync({
             var finalTargetUrl = environment.scheme + "://" + environment.host + "/" + AuthStep.End.path
             environment.urlSuffix?.let { finalTargetUrl += it }
@@ -65,16 +64,6 @@ class ProveManager {
                 onFailure(cause.message.orEmpty())
             }
         }
-    }
-
-    private fun redirectClient(context: Context?): OkHttpClient {
-        val builder = OkHttpClient.Builder().followRedirects(false).followSslRedirects(false)
-        val connectivity = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-        val cellular = connectivity?.allNetworks?.firstOrNull {
-            connectivity.getNetworkCapabilities(it)?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
-        }
-        if (cellular != null) builder.socketFactory(cellular.socketFactory)
-        return builder.build()
     }
 
     /**
