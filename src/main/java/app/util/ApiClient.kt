@@ -8,6 +8,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
 import org.json.JSONObject
 
 class ApiClient(private val httpClient: OkHttpClient) {
@@ -82,7 +83,7 @@ class ApiClient(private val httpClient: OkHttpClient) {
         fun toErrorJson(e: Exception): String {
             // A null message becomes an empty string, so the errors list always holds one item.
             val msg = e.message ?: ""
-            return JSONObject().put("errors", listOf(ErrorItem(msg))).toString()
+            return JSONObject().put("errors", JSONArray(listOf(ErrorItem(msg)))).toString()
         }
     }
 }

@@ -13,6 +13,7 @@ import app.http.HttpClientProvider
 import app.imageloading.ImageLoader
 import app.ui.holder.ComposeNodeCallbacks
 import auth.flow.AuthFlowHandler
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import session.prefill.PrefillRequest
@@ -88,7 +89,7 @@ class CheckBuilder(
         fun errorsToJson(message: String): String {
             val errors: List<ErrorItem> = listOf(ErrorItem(message))
             val root = JSONObject()
-            root.put("errors", errors)
+            root.put("errors", JSONArray(errors))
             return root.toString()
         }
     }
