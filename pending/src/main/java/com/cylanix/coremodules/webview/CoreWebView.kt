@@ -61,6 +61,12 @@ import webview2.DownloadStartListener
 import webview2.ResponseHandler
 import webview2.Visibility as ScriptExecutor
 import webview2.TrackedProductTypes
+import webview2.CoreWebViewFirstEventsCollector
+import webview2.CoreWebViewSecondEventsCollector
+import webview2.CoreWebViewThirdEventsCollector
+import webview2.CoreWebViewFourthEventsCollector
+import webview2.CoreWebViewFifthEventsCollector
+import webview2.CoreWebViewSixthEventsCollector
 
 import webbridge.WebBridge as BridgeUseCase
 import webbridge.CapabilitiesBridge
@@ -229,31 +235,12 @@ class CoreWebView @JvmOverloads constructor(
             .filter { it != webView.url }
             .onEach { webView.loadUrl(it) }
             .launchIn(coroutineScope)
-        coroutineScope.launch {
-            viewModel.reloadRequests.collect { webView.reload() }
-        }
-        coroutineScope.launch {
-            viewModel.clearHistoryRequests.collect { webView.clearHistory() }
-        }
-        coroutineScope.launch {
-            viewModel.navBarVisible.collect { visible -> navBar.visibility = if (visible) 0 else 8 }
-        }
-        coroutineScope.launch {
-            viewModel.navigationChanges.collect {
-                backButton.isEnabled = webView.canGoBack()
-                forwardButton.isEnabled = webView.canGoForward()
-            }
-        }
-        coroutineScope.launch {
-            viewModel.bridgeMessageHandlers.collect { handlers ->
-                (currentBridgeMessageHandlers - handlers).forEach { removeGenericMessageBridgeJSInterface(it) }
-                (handlers - currentBridgeMessageHandlers).forEach { addGenericMessageBridgeJSInterface(it) }
-                currentBridgeMessageHandlers = handlers
-            }
-        }
-        coroutineScope.launch {
-            viewModel.visibleState.collect { setVisible(it) }
-        }
+        coroutineScope.launch { CoreWebViewFirstEventsCollector(this@CoreWebView).collect() }
+        coroutineScope.launch { CoreWebViewSecondEventsCollector(this@CoreWebView).collect() }
+        coroutineScope.launch { CoreWebViewThirdEventsCollector(this@CoreWebView).collect() }
+        coroutineScope.launch { CoreWebViewFourthEventsCollector(this@CoreWebView).collect() }
+        coroutineScope.launch { CoreWebViewFifthEventsCollector(this@CoreWebView).collect() }
+        coroutineScope.launch { CoreWebViewSixthEventsCollector(this@CoreWebView).collect() }
         backButton.setOnClickListener { webView.goBack() }
         forwardButton.setOnClickListener { webView.goForward() }
     }
