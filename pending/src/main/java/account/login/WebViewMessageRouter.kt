@@ -15,11 +15,12 @@ import app.account.pages.SessionFlows
 import app.account.settings.AppSettingsDestination
 import app.actions.DeclineAction
 import kotlinx.coroutines.Job as CancellableJob
-import app.theme.CoroutineHelpers
+import app.theme.launchCoroutine
 import app.theme.Deferred2
+import app.theme.rejectPromise
 import app.theme.Deferred2 as DeferredImpl
 import app.biometrics.BiometricsPluginHandler
-import app.biometrics.PluginMethodCoroutine
+import app.biometrics.pluginMethodCoroutine
 import app.biometrics.model.BiometricsMethod
 import app.callbacks.InboxCallback
 import ioc.ServiceRegistry
@@ -52,26 +53,26 @@ import modalconfig.ModalConfigProvider
 import app.modal.parse.ModalConfigParser
 import modalconfig.ModalConfigPatch
 import webbridge.HttpClientProvider
-import app.notify.GetInboxCountContinuation
-import app.notify.GetInboxMessagesContinuation
-import app.notify.LogEventCall
-import app.notify.MarkInboxItemAsClickedContinuation
-import app.notify.MarkInboxItemAsReadContinuation
-import app.notify.OpenInboxContinuation
+import app.notify.getInboxCount
+import app.notify.getInboxMessages
+import app.notify.setUserData
+import app.notify.markInboxItemAsClicked
+import app.notify.markInboxItemAsRead
+import app.notify.openInbox
 import app.notify.RequestNotificationsPermissionsCall
-import app.notify.SetCustomAttributesContinuation
-import app.notify.SetEmailAddressable
-import app.notify.SetEmailCall
-import app.notify.SetEmailSubscription
-import app.notify.SetLanguageCall
-import app.notify.SetMobileNumberCall
-import app.notify.SetSmsAddressableCall
-import app.notify.SetSmsSubscriptionCall
-import app.notify.SetTimezoneCall
-import app.notify.SetUserData
-import app.notify.SetWhatsappAddressable
-import app.notify.SetWhatsappNumber
-import app.notify.SetWhatsappSubscription
+import app.notify.setCustomAttributes
+import app.notify.setEmailAddressable
+import app.notify.runSetEmailCall
+import app.notify.setEmailSubscription
+import app.notify.runSetLanguageCall
+import app.notify.runSetMobileNumberCall
+import app.notify.runSetSmsAddressableCall
+import app.notify.runSetSmsSubscriptionCall
+import app.notify.runSetTimezoneCall
+import app.notify.setUserId
+import app.notify.setWhatsappAddressable
+import app.notify.setWhatsappNumber
+import app.notify.setWhatsappSubscription
 import zalnorex.DeviceProfiler
 import app.prove.ProvePlugin
 import app.prove.ProveRequestCoroutine
@@ -121,12 +122,11 @@ class WebViewMessageRouter(
                 runCatching {
                     if (payload != null && payload.isNotBlank() && payload != "undefined" &&
                         JSONObject(payload).optString("hint", "") == "present-deposit") {
-                        CoroutineHelpers.launchCoroutine(
-                            updater.scope,
-                            null,
-                            UpdaterDepositTask(updater, null),
-                            3
-                        )
+                        launchCoroutine(
+                            updater.scope
+                        ) {
+                            UpdaterDepositTask(updater).run()
+                        }
                     }
                 }
             }
@@ -143,12 +143,11 @@ class WebViewMessageRouter(
                 runCatching {
                     if (payload != null && payload.isNotBlank() && payload != "undefined" &&
                         JSONObject(payload).optString("hint", "") == "present-deposit") {
-                        CoroutineHelpers.launchCoroutine(
-                            gate.scope,
-                            null,
-                            GateDepositTask(gate, null),
-                            3
-                        )
+                        launchCoroutine(
+                            gate.scope
+                        ) {
+                            GateDepositTask(gate).run()
+                        }
                     }
                 }
             }
@@ -439,8 +438,7 @@ class WebViewMessageRouter(
                 // Only the namespace is required here. Without it the promise is rejected and no
                 // coroutine is launched.
                 if (namespaceValue != null && !namespaceValue.isBlank()) {
-                    val callable = PluginMethodCoroutine(enumValue, container, deferred, namespaceValue, jsonObject, method, null)
-                    CoroutineHelpers.launchCoroutine(container.coroutineScope, null, callable, 3)
+                    launchCoroutine(container.coroutineScope) { container.pluginMethodCoroutine(enumValue, deferred, namespaceValue, jsonObject!!, method) }
                 } else {
                     if (deferred != null) {
                         BiometricsPluginHandler.rejectPromise(deferred, "Payload does not include namespace")
@@ -467,7 +465,7 @@ class WebViewMessageRouter(
                 } else {
                     Log.e("CoreRegionsWebViewPlugin", "Method not found: " + method)
                     if (promise != null) {
-                        CoroutineHelpers.reject("Method not found: " + method, promise)
+                        rejectPromise("Method not found: " + method, promise)
                     }
                 }
             }
@@ -482,126 +480,106 @@ class WebViewMessageRouter(
                 val payload = v4 as String?
                 val promise = v5 as Deferred2?
                 when (method) {
-                    "setWhatsappAddressable" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetWhatsappAddressable(handler, payload, promise, null),
-                        3
-                    )
-                    "setCustomUserAttributes" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetCustomAttributesContinuation(handler, payload, promise, null),
-                        3
-                    )
-                    "setSmsSubscription" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetSmsSubscriptionCall(handler, payload, promise, null),
-                        3
-                    )
-                    "setTimezone" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetTimezoneCall(handler, payload, promise, null),
-                        3
-                    )
-                    "setMobileNumber" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetMobileNumberCall(handler, payload, promise, null),
-                        3
-                    )
-                    "setWhatsappNumber" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetWhatsappNumber(handler, payload, promise, null),
-                        3
-                    )
-                    "setWhatsappSubscription" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetWhatsappSubscription(handler, payload, promise, null),
-                        3
-                    )
-                    "setLanguage" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetLanguageCall(handler, payload, promise, null),
-                        3
-                    )
-                    "requestNotificationsPermissions" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        RequestNotificationsPermissionsCall(promise, handler, null),
-                        3
-                    )
-                    "markInboxItemAsRead" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        MarkInboxItemAsReadContinuation(handler, payload, promise, null),
-                        3
-                    )
-                    "getInboxMessages" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        GetInboxMessagesContinuation(handler, payload, promise, null),
-                        3
-                    )
-                    "markInboxItemAsClicked" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        MarkInboxItemAsClickedContinuation(handler, payload, promise, null),
-                        3
-                    )
-                    "setSmsAddressable" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetSmsAddressableCall(handler, payload, promise, null),
-                        3
-                    )
-                    "setEmailAddressable" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetEmailAddressable(handler, payload, promise, null),
-                        3
-                    )
-                    "setEmail" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetEmailCall(handler, payload, promise, null),
-                        3
-                    )
-                    "getInboxCount" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        GetInboxCountContinuation(promise, handler, null),
-                        3
-                    )
-                    "openInbox" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        OpenInboxContinuation(promise, handler, null),
-                        3
-                    )
-                    "setUser" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetUserData(handler, payload, promise, null),
-                        3
-                    )
-                    "logEvent" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        LogEventCall(handler, payload, promise, null),
-                        3
-                    )
-                    "setEmailSubscription" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetEmailSubscription(handler, payload, promise, null),
-                        3
-                    )
+                    "setWhatsappAddressable" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setWhatsappAddressable(payload, promise)
+                    }
+                    "setCustomUserAttributes" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setCustomAttributes(payload, promise)
+                    }
+                    "setSmsSubscription" -> launchCoroutine(
+                        scope
+                    ) {
+                        runSetSmsSubscriptionCall(handler, payload, promise)
+                    }
+                    "setTimezone" -> launchCoroutine(
+                        scope
+                    ) {
+                        runSetTimezoneCall(handler, payload, promise)
+                    }
+                    "setMobileNumber" -> launchCoroutine(
+                        scope
+                    ) {
+                        runSetMobileNumberCall(handler, payload, promise)
+                    }
+                    "setWhatsappNumber" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setWhatsappNumber(payload, promise)
+                    }
+                    "setWhatsappSubscription" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setWhatsappSubscription(payload, promise)
+                    }
+                    "setLanguage" -> launchCoroutine(
+                        scope
+                    ) {
+                        runSetLanguageCall(handler, payload, promise)
+                    }
+                    "requestNotificationsPermissions" -> launchCoroutine(
+                        scope
+                    ) {
+                        RequestNotificationsPermissionsCall(promise, handler)
+                    }
+                    "markInboxItemAsRead" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.markInboxItemAsRead(payload, promise)
+                    }
+                    "getInboxMessages" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.getInboxMessages(payload, promise)
+                    }
+                    "markInboxItemAsClicked" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.markInboxItemAsClicked(payload, promise)
+                    }
+                    "setSmsAddressable" -> launchCoroutine(
+                        scope
+                    ) {
+                        runSetSmsAddressableCall(handler, payload, promise)
+                    }
+                    "setEmailAddressable" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setEmailAddressable(payload, promise)
+                    }
+                    "setEmail" -> launchCoroutine(
+                        scope
+                    ) {
+                        runSetEmailCall(handler, payload, promise)
+                    }
+                    "getInboxCount" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.getInboxCount(promise)
+                    }
+                    "openInbox" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.openInbox(promise)
+                    }
+                    "setUser" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setUserId(payload, promise)
+                    }
+                    "logEvent" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setUserData(payload, promise)
+                    }
+                    "setEmailSubscription" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setEmailSubscription(payload, promise)
+                    }
                 }
             }
             10 -> {
@@ -614,8 +592,8 @@ class WebViewMessageRouter(
                 val scope = provePlugin.coroutineScope
                 // The topic is passed through and the method is not checked here; the coroutine
                 // receives the raw payload.
-                val callable = ProveRequestCoroutine(topic, provePlugin, webViewApi, payload, coroutine, null)
-                CoroutineHelpers.launchCoroutine(scope, null, callable, 3)
+                val callable = ProveRequestCoroutine(topic, provePlugin, webViewApi, payload, coroutine)
+                launchCoroutine(scope) { callable.run() }
             }
             11 -> {
                 val descriptor = owner as PluginDescriptor
@@ -650,8 +628,8 @@ class WebViewMessageRouter(
                 val payload = v4 as String?
                 val coroutine = v5 as Deferred2?
                 if (topic == "internal-navigation" && method == "post") {
-                    val callable = SessionNavigationAction(payload, handler, webViewApi, null)
-                    CoroutineHelpers.launchCoroutine(handler.coroutineScope, null, callable, 3)
+                    val callable = SessionNavigationAction(payload, handler, webViewApi)
+                    launchCoroutine(handler.coroutineScope) { callable.run() }
                 }
             }
             13 -> {
@@ -662,8 +640,8 @@ class WebViewMessageRouter(
                 val payload = v4 as String?
                 val promise = v5 as Deferred2?
                 if (ResponseListener.matches(SessionFlows.capability, topic, method)) {
-                    val callable = DeviceMarkerSaver(payload, source, null)
-                    CoroutineHelpers.launchCoroutine(source.coroutineScope, null, callable, 3)
+                    val callable = DeviceMarkerSaver(payload, source)
+                    launchCoroutine(source.coroutineScope) { callable.save() }
                 }
             }
             else -> {
@@ -770,7 +748,7 @@ class WebViewMessageRouter(
                             (coroutine as DeferredImpl).complete(jsonStr)
                         }
                     } else if (coroutine != null) {
-                        CoroutineHelpers.reject("CoreConfig: Unable to resolve configuration.", coroutine)
+                        rejectPromise("CoreConfig: Unable to resolve configuration.", coroutine)
                     }
                 } else {
                     // The second capability is tried only when the first does not match. A message
@@ -780,17 +758,16 @@ class WebViewMessageRouter(
                         val configService = pluginIoc.getService(ICoreConfig::class.java)
                         if (configService == null) {
                             if (coroutine != null) {
-                                CoroutineHelpers.reject("ICoreConfig not found in CoreIoC", coroutine)
+                                rejectPromise("ICoreConfig not found in CoreIoC", coroutine)
                             }
                         } else {
                             // The request runs on the plugin's own scope and settles the promise
                             // there. If the promise is null, it is still passed along.
-                            CoroutineHelpers.launchCoroutine(
-                                plugin.eventListener as CoroutineScope,
-                                null,
-                                CoreConfigRequest(configService, coroutine, null),
-                                3
-                            )
+                            launchCoroutine(
+                                plugin.eventListener as CoroutineScope
+                            ) {
+                                CoreConfigRequest(configService, coroutine).run()
+                            }
                         }
                     }
                 }
