@@ -16,6 +16,7 @@ class DeviceProfiler(
 ) : ProfilerContract {
 
     var sessionId: String? = null
+    val appContext: Context get() = context
     var profilingInProgress: Boolean = false
     var pendingCallback: ProfilingCallback? = null
 

@@ -183,8 +183,8 @@ class WebViewMessageRouter(
                     // rather than cancel the promise.
                     val rawValue = fieldMap["sessionId"] as String?
                     if (rawValue != null) {
-                        (descriptor.pluginSet as MutableList<Any?>).add(deferred)
-                        val logHandler = descriptor.logEvent as DeviceProfiler
+                        (descriptor.secondaryValue as MutableList<Any?>).add(deferred)
+                        val logHandler = descriptor.dependency as DeviceProfiler
                         // The flag is set before the asynchronous location request so that a
                         // second message arriving meanwhile does not start another profiling run.
                         if (!logHandler.profilingInProgress) {
@@ -236,10 +236,10 @@ class WebViewMessageRouter(
                 // INVALID_TOKEN.
                 if (token != null && !token.isBlank()) {
                     if (apiUrl != null && !apiUrl.isBlank()) {
-                        val launchHandler = dataContainer.launchFlowUseCase
+                        val launchHandler = dataContainer.launchIncodeFlowUseCase
                         // This throws when ICoreConfig is not registered or its context is null.
                         // The flow is not launched and the promise is left unsettled.
-                        val contextValue = dataContainer.coreIoc.getService(ICoreConfig::class.java)?.context
+                        val contextValue = dataContainer.coreIoC.getService(ICoreConfig::class.java)?.context
                             ?: throw IllegalArgumentException("Please ensure that context is registered on ICoreConfig")
                         // The flow is launched before the listener is registered under instanceId.
                         launchHandler.invoke(contextValue, token, apiUrl)
@@ -613,11 +613,11 @@ class WebViewMessageRouter(
                     rec.level = LogLevel2.DEBUG
                     builder.invoke(rec)
                     val event = LogEvent2(rec.tag, rec.message, rec.source, rec.level, rec.isFatal)
-                    (descriptor.logEvent as LogEventSink).invoke(event)
+                    (descriptor.dependency as LogEventSink).invoke(event)
                 } catch (e: Exception) {
                     // Parse failures are logged under the plugin's name and not rethrown. The
                     // promise is never used on this path.
-                    Log.e(descriptor.pluginName as String, "Failed to parse payload: $payload", e)
+                    Log.e(descriptor.primaryValue as String, "Failed to parse payload: $payload", e)
                 }
             }
             12 -> {

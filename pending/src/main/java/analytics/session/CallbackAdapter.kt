@@ -102,7 +102,7 @@ class CallbackAdapter(
                 Unit
             }
             8 -> {
-                (target as O7.b).a(value as Location?)
+                (target as zalnorex.DeviceProfiler).sendProfile(value as Location?)
                 Unit
             }
             9 -> (target as Collection<*>).contains(value)

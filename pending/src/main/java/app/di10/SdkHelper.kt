@@ -6,7 +6,7 @@ import android.content.Context
 import android.location.Location
 import android.media.CamcorderProfile
 import android.util.Log
-import app.enumswitch.CaseDispatcher
+import app.core.DelegatingFunction
 import app.messaging.ResponseListener
 import cache.CacheConfigSource
 import com.google.android.gms.location.LocationServices
@@ -52,7 +52,7 @@ open class SdkHelper : HelperContract, ConsentSource, LogWriter, LifecycleSource
         fun requestLastLocation(
             context: Context,
             success: CallbackAdapter,
-            failure: CaseDispatcher
+            failure: DelegatingFunction
         ) {
             // Null here means both the direct call and the reflective fallback failed.
             val fusedLocationTask: Task<Location>? = try {
