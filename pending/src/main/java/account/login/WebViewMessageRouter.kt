@@ -37,12 +37,11 @@ import app.domain.ProductionConfig
 import app.domain.QaEnvironment
 import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
-import app.enumswitch.CaseDispatcher
+import Af.GeometryUtils
 import app.functions.FiveArgFunction
 import app.config4.CallbackHandler
 import app.config4.IncodeFlowModule
 import app.config4.IncodeOnboardingBroadcaster
-import app.json.JsonHelpers
 import app.di10.SdkHelper
 import app.datadog.Logger2
 import app.logsink.LogEventSink
@@ -77,7 +76,6 @@ import zalnorex.DeviceProfiler
 import app.prove.ProvePlugin
 import app.prove.ProveRequestCoroutine
 import app.regions.plugin.RegionsPlugin
-import app.selectors.JsonValueSelector
 import app.webview.WebViewPluginConfig
 import app.webview.bridge.CoreConfigRequest
 import webview2.WebViewApi
@@ -222,12 +220,12 @@ class WebViewMessageRouter(
                 // and null payloads count as absent.
                 val jsonData = payloadText?.let { JSONObject(it) }
                 val token = if (jsonData != null) {
-                    AppHelpers.runSafely(jsonData, CaseDispatcher(21)) as String?
+                    GeometryUtils.safeGet(jsonData) { it.getString("token") } as String?
                 } else {
                     null
                 }
                 val apiUrl = if (jsonData != null) {
-                    AppHelpers.runSafely(jsonData, CaseDispatcher(22)) as String?
+                    GeometryUtils.safeGet(jsonData) { it.getString("apiUrl") } as String?
                 } else {
                     null
                 }
@@ -431,7 +429,7 @@ class WebViewMessageRouter(
                 // to the coroutine as is.
                 val enumValue = BiometricsMethod.values().find { it.rawValue == method }
                 val namespaceValue = if (jsonObject != null) {
-                    JsonHelpers.readSafely(jsonObject, JsonValueSelector(6)) as String?
+                    GeometryUtils.safeGet(jsonObject) { it.getString("namespace") } as String?
                 } else {
                     null
                 }
@@ -441,7 +439,7 @@ class WebViewMessageRouter(
                     launchCoroutine(container.coroutineScope) { container.pluginMethodCoroutine(enumValue, deferred, namespaceValue, jsonObject!!, method) }
                 } else {
                     if (deferred != null) {
-                        BiometricsPluginHandler.rejectPromise(deferred, "Payload does not include namespace")
+                        rejectPromise("Payload does not include namespace", deferred)
                     }
                 }
             }
@@ -651,7 +649,7 @@ class WebViewMessageRouter(
                 val method = v3 as String
                 val payload = v4 as String?
                 val coroutine = v5 as Deferred2?
-                val startingValue = (plugin.keys as Lazy<*>).value as Capability
+                val startingValue = (plugin.loadedHandlerOrConfig as Lazy<*>).value as Capability
                 val pluginIoc = plugin.dependency as ServiceRegistry
                 // Topic and method must match exactly and case-sensitively, unlike the lowercased
                 // comparison used for modal capabilities.
@@ -753,7 +751,7 @@ class WebViewMessageRouter(
                 } else {
                     // The second capability is tried only when the first does not match. A message
                     // matching neither is ignored.
-                    val handlerCapability = (plugin.handler as Lazy<*>).value as Capability
+                    val handlerCapability = (plugin.blockedHandlerOrConfig as Lazy<*>).value as Capability
                     if (handlerCapability.topic == topic && handlerCapability.methods.contains(method)) {
                         val configService = pluginIoc.getService(ICoreConfig::class.java)
                         if (configService == null) {
@@ -764,7 +762,7 @@ class WebViewMessageRouter(
                             // The request runs on the plugin's own scope and settles the promise
                             // there. If the promise is null, it is still passed along.
                             launchCoroutine(
-                                plugin.eventListener as CoroutineScope
+                                plugin.routerOrScope as CoroutineScope
                             ) {
                                 CoreConfigRequest(configService, coroutine).run()
                             }

@@ -29,7 +29,7 @@ class RegionsPlugin(
     override val injectedJavascript: String? = null
 
     // Each command runs on the plugin scope; failures are reported back through the callback
-    private val actions = mapOf(
+    internal val actions = mapOf(
         REGION to { body: String?, callback: CompletableDeferred<String>? ->
             scope.launch(PluginExceptionHandler(callback, gson)) { RegionRequestCoroutine(body, callback) }
         },

@@ -145,8 +145,8 @@ public class WebViewPlugin : CorePlugin {
      * These are untyped slots whose meaning depends on kind. Each getter's cast must match what
      * the constructors store.
      */
-    private val blockedHandlerOrConfig: Any?
-    private val loadedHandlerOrConfig: Any?
+    internal val blockedHandlerOrConfig: Any?
+    internal val loadedHandlerOrConfig: Any?
     private val scriptsOrRouter: Any?
-    private val routerOrScope: Any?
+    internal val routerOrScope: Any?
 }
