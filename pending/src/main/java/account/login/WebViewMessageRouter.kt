@@ -610,7 +610,7 @@ class WebViewMessageRouter(
                     rec.tag = ""
                     rec.level = LogLevel2.DEBUG
                     builder.invoke(rec)
-                    val event = LogEvent2(rec.tag, rec.message, rec.source, rec.level, rec.isFatal)
+                    val event = LogEvent2(rec.tag, rec.message, rec.details, rec.level, rec.reported)
                     (descriptor.dependency as LogEventSink).invoke(event)
                 } catch (e: Exception) {
                     // Parse failures are logged under the plugin's name and not rethrown. The
