@@ -521,7 +521,7 @@ class WebViewMessageRouter(
                     "requestNotificationsPermissions" -> launchCoroutine(
                         scope
                     ) {
-                        RequestNotificationsPermissionsCall(promise, handler)
+                        RequestNotificationsPermissionsCall(promise, handler).run()
                     }
                     "markInboxItemAsRead" -> launchCoroutine(
                         scope
@@ -637,7 +637,7 @@ class WebViewMessageRouter(
                 val method = v3 as String
                 val payload = v4 as String?
                 val promise = v5 as Deferred2?
-                if (ResponseListener.matches(SessionFlows.capability, topic, method)) {
+                if ((SessionFlows.flowNew.value as Capability).let { it.topic == topic && method in it.methods }) {
                     val callable = DeviceMarkerSaver(payload, source)
                     launchCoroutine(source.coroutineScope) { callable.save() }
                 }
