@@ -15,11 +15,12 @@ import app.account.pages.SessionFlows
 import app.account.settings.AppSettingsDestination
 import app.actions.DeclineAction
 import kotlinx.coroutines.Job as CancellableJob
-import app.theme.CoroutineHelpers
+import app.theme.launchCoroutine
 import app.theme.Deferred2
+import app.theme.rejectPromise
 import app.theme.Deferred2 as DeferredImpl
 import app.biometrics.BiometricsPluginHandler
-import app.biometrics.PluginMethodCoroutine
+import app.biometrics.pluginMethodCoroutine
 import app.biometrics.model.BiometricsMethod
 import app.callbacks.InboxCallback
 import ioc.ServiceRegistry
@@ -36,12 +37,11 @@ import app.domain.ProductionConfig
 import app.domain.QaEnvironment
 import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
-import app.enumswitch.CaseDispatcher
+import Af.GeometryUtils
 import app.functions.FiveArgFunction
 import app.config4.CallbackHandler
 import app.config4.IncodeFlowModule
 import app.config4.IncodeOnboardingBroadcaster
-import app.json.JsonHelpers
 import app.di10.SdkHelper
 import app.datadog.Logger2
 import app.logsink.LogEventSink
@@ -52,31 +52,30 @@ import modalconfig.ModalConfigProvider
 import app.modal.parse.ModalConfigParser
 import modalconfig.ModalConfigPatch
 import webbridge.HttpClientProvider
-import app.notify.GetInboxCountContinuation
-import app.notify.GetInboxMessagesContinuation
-import app.notify.LogEventCall
-import app.notify.MarkInboxItemAsClickedContinuation
-import app.notify.MarkInboxItemAsReadContinuation
-import app.notify.OpenInboxContinuation
+import app.notify.getInboxCount
+import app.notify.getInboxMessages
+import app.notify.setUserData
+import app.notify.markInboxItemAsClicked
+import app.notify.markInboxItemAsRead
+import app.notify.openInbox
 import app.notify.RequestNotificationsPermissionsCall
-import app.notify.SetCustomAttributesContinuation
-import app.notify.SetEmailAddressable
-import app.notify.SetEmailCall
-import app.notify.SetEmailSubscription
-import app.notify.SetLanguageCall
-import app.notify.SetMobileNumberCall
-import app.notify.SetSmsAddressableCall
-import app.notify.SetSmsSubscriptionCall
-import app.notify.SetTimezoneCall
-import app.notify.SetUserData
-import app.notify.SetWhatsappAddressable
-import app.notify.SetWhatsappNumber
-import app.notify.SetWhatsappSubscription
+import app.notify.setCustomAttributes
+import app.notify.setEmailAddressable
+import app.notify.runSetEmailCall
+import app.notify.setEmailSubscription
+import app.notify.runSetLanguageCall
+import app.notify.runSetMobileNumberCall
+import app.notify.runSetSmsAddressableCall
+import app.notify.runSetSmsSubscriptionCall
+import app.notify.runSetTimezoneCall
+import app.notify.setUserId
+import app.notify.setWhatsappAddressable
+import app.notify.setWhatsappNumber
+import app.notify.setWhatsappSubscription
 import zalnorex.DeviceProfiler
 import app.prove.ProvePlugin
 import app.prove.ProveRequestCoroutine
 import app.regions.plugin.RegionsPlugin
-import app.selectors.JsonValueSelector
 import app.webview.WebViewPluginConfig
 import app.webview.bridge.CoreConfigRequest
 import webview2.WebViewApi
@@ -121,12 +120,11 @@ class WebViewMessageRouter(
                 runCatching {
                     if (payload != null && payload.isNotBlank() && payload != "undefined" &&
                         JSONObject(payload).optString("hint", "") == "present-deposit") {
-                        CoroutineHelpers.launchCoroutine(
-                            updater.scope,
-                            null,
-                            UpdaterDepositTask(updater, null),
-                            3
-                        )
+                        launchCoroutine(
+                            updater.scope
+                        ) {
+                            UpdaterDepositTask(updater).run()
+                        }
                     }
                 }
             }
@@ -143,12 +141,11 @@ class WebViewMessageRouter(
                 runCatching {
                     if (payload != null && payload.isNotBlank() && payload != "undefined" &&
                         JSONObject(payload).optString("hint", "") == "present-deposit") {
-                        CoroutineHelpers.launchCoroutine(
-                            gate.scope,
-                            null,
-                            GateDepositTask(gate, null),
-                            3
-                        )
+                        launchCoroutine(
+                            gate.scope
+                        ) {
+                            GateDepositTask(gate).run()
+                        }
                     }
                 }
             }
@@ -184,8 +181,8 @@ class WebViewMessageRouter(
                     // rather than cancel the promise.
                     val rawValue = fieldMap["sessionId"] as String?
                     if (rawValue != null) {
-                        (descriptor.pluginSet as MutableList<Any?>).add(deferred)
-                        val logHandler = descriptor.logEvent as DeviceProfiler
+                        (descriptor.secondaryValue as MutableList<Any?>).add(deferred)
+                        val logHandler = descriptor.dependency as DeviceProfiler
                         // The flag is set before the asynchronous location request so that a
                         // second message arriving meanwhile does not start another profiling run.
                         if (!logHandler.profilingInProgress) {
@@ -223,12 +220,12 @@ class WebViewMessageRouter(
                 // and null payloads count as absent.
                 val jsonData = payloadText?.let { JSONObject(it) }
                 val token = if (jsonData != null) {
-                    AppHelpers.runSafely(jsonData, CaseDispatcher(21)) as String?
+                    GeometryUtils.safeGet(jsonData) { it.getString("token") } as String?
                 } else {
                     null
                 }
                 val apiUrl = if (jsonData != null) {
-                    AppHelpers.runSafely(jsonData, CaseDispatcher(22)) as String?
+                    GeometryUtils.safeGet(jsonData) { it.getString("apiUrl") } as String?
                 } else {
                     null
                 }
@@ -237,10 +234,10 @@ class WebViewMessageRouter(
                 // INVALID_TOKEN.
                 if (token != null && !token.isBlank()) {
                     if (apiUrl != null && !apiUrl.isBlank()) {
-                        val launchHandler = dataContainer.launchFlowUseCase
+                        val launchHandler = dataContainer.launchIncodeFlowUseCase
                         // This throws when ICoreConfig is not registered or its context is null.
                         // The flow is not launched and the promise is left unsettled.
-                        val contextValue = dataContainer.coreIoc.getService(ICoreConfig::class.java)?.context
+                        val contextValue = dataContainer.coreIoC.getService(ICoreConfig::class.java)?.context
                             ?: throw IllegalArgumentException("Please ensure that context is registered on ICoreConfig")
                         // The flow is launched before the listener is registered under instanceId.
                         launchHandler.invoke(contextValue, token, apiUrl)
@@ -432,18 +429,17 @@ class WebViewMessageRouter(
                 // to the coroutine as is.
                 val enumValue = BiometricsMethod.values().find { it.rawValue == method }
                 val namespaceValue = if (jsonObject != null) {
-                    JsonHelpers.readSafely(jsonObject, JsonValueSelector(6)) as String?
+                    GeometryUtils.safeGet(jsonObject) { it.getString("namespace") } as String?
                 } else {
                     null
                 }
                 // Only the namespace is required here. Without it the promise is rejected and no
                 // coroutine is launched.
                 if (namespaceValue != null && !namespaceValue.isBlank()) {
-                    val callable = PluginMethodCoroutine(enumValue, container, deferred, namespaceValue, jsonObject, method, null)
-                    CoroutineHelpers.launchCoroutine(container.coroutineScope, null, callable, 3)
+                    launchCoroutine(container.coroutineScope) { container.pluginMethodCoroutine(enumValue, deferred, namespaceValue, jsonObject!!, method) }
                 } else {
                     if (deferred != null) {
-                        BiometricsPluginHandler.rejectPromise(deferred, "Payload does not include namespace")
+                        rejectPromise("Payload does not include namespace", deferred)
                     }
                 }
             }
@@ -467,7 +463,7 @@ class WebViewMessageRouter(
                 } else {
                     Log.e("CoreRegionsWebViewPlugin", "Method not found: " + method)
                     if (promise != null) {
-                        CoroutineHelpers.reject("Method not found: " + method, promise)
+                        rejectPromise("Method not found: " + method, promise)
                     }
                 }
             }
@@ -482,126 +478,106 @@ class WebViewMessageRouter(
                 val payload = v4 as String?
                 val promise = v5 as Deferred2?
                 when (method) {
-                    "setWhatsappAddressable" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetWhatsappAddressable(handler, payload, promise, null),
-                        3
-                    )
-                    "setCustomUserAttributes" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetCustomAttributesContinuation(handler, payload, promise, null),
-                        3
-                    )
-                    "setSmsSubscription" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetSmsSubscriptionCall(handler, payload, promise, null),
-                        3
-                    )
-                    "setTimezone" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetTimezoneCall(handler, payload, promise, null),
-                        3
-                    )
-                    "setMobileNumber" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetMobileNumberCall(handler, payload, promise, null),
-                        3
-                    )
-                    "setWhatsappNumber" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetWhatsappNumber(handler, payload, promise, null),
-                        3
-                    )
-                    "setWhatsappSubscription" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetWhatsappSubscription(handler, payload, promise, null),
-                        3
-                    )
-                    "setLanguage" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetLanguageCall(handler, payload, promise, null),
-                        3
-                    )
-                    "requestNotificationsPermissions" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        RequestNotificationsPermissionsCall(promise, handler, null),
-                        3
-                    )
-                    "markInboxItemAsRead" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        MarkInboxItemAsReadContinuation(handler, payload, promise, null),
-                        3
-                    )
-                    "getInboxMessages" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        GetInboxMessagesContinuation(handler, payload, promise, null),
-                        3
-                    )
-                    "markInboxItemAsClicked" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        MarkInboxItemAsClickedContinuation(handler, payload, promise, null),
-                        3
-                    )
-                    "setSmsAddressable" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetSmsAddressableCall(handler, payload, promise, null),
-                        3
-                    )
-                    "setEmailAddressable" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetEmailAddressable(handler, payload, promise, null),
-                        3
-                    )
-                    "setEmail" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetEmailCall(handler, payload, promise, null),
-                        3
-                    )
-                    "getInboxCount" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        GetInboxCountContinuation(promise, handler, null),
-                        3
-                    )
-                    "openInbox" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        OpenInboxContinuation(promise, handler, null),
-                        3
-                    )
-                    "setUser" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetUserData(handler, payload, promise, null),
-                        3
-                    )
-                    "logEvent" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        LogEventCall(handler, payload, promise, null),
-                        3
-                    )
-                    "setEmailSubscription" -> CoroutineHelpers.launchCoroutine(
-                        scope,
-                        null,
-                        SetEmailSubscription(handler, payload, promise, null),
-                        3
-                    )
+                    "setWhatsappAddressable" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setWhatsappAddressable(payload, promise)
+                    }
+                    "setCustomUserAttributes" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setCustomAttributes(payload, promise)
+                    }
+                    "setSmsSubscription" -> launchCoroutine(
+                        scope
+                    ) {
+                        runSetSmsSubscriptionCall(handler, payload, promise)
+                    }
+                    "setTimezone" -> launchCoroutine(
+                        scope
+                    ) {
+                        runSetTimezoneCall(handler, payload, promise)
+                    }
+                    "setMobileNumber" -> launchCoroutine(
+                        scope
+                    ) {
+                        runSetMobileNumberCall(handler, payload, promise)
+                    }
+                    "setWhatsappNumber" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setWhatsappNumber(payload, promise)
+                    }
+                    "setWhatsappSubscription" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setWhatsappSubscription(payload, promise)
+                    }
+                    "setLanguage" -> launchCoroutine(
+                        scope
+                    ) {
+                        runSetLanguageCall(handler, payload, promise)
+                    }
+                    "requestNotificationsPermissions" -> launchCoroutine(
+                        scope
+                    ) {
+                        RequestNotificationsPermissionsCall(promise, handler).run()
+                    }
+                    "markInboxItemAsRead" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.markInboxItemAsRead(payload, promise)
+                    }
+                    "getInboxMessages" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.getInboxMessages(payload, promise)
+                    }
+                    "markInboxItemAsClicked" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.markInboxItemAsClicked(payload, promise)
+                    }
+                    "setSmsAddressable" -> launchCoroutine(
+                        scope
+                    ) {
+                        runSetSmsAddressableCall(handler, payload, promise)
+                    }
+                    "setEmailAddressable" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setEmailAddressable(payload, promise)
+                    }
+                    "setEmail" -> launchCoroutine(
+                        scope
+                    ) {
+                        runSetEmailCall(handler, payload, promise)
+                    }
+                    "getInboxCount" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.getInboxCount(promise)
+                    }
+                    "openInbox" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.openInbox(promise)
+                    }
+                    "setUser" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setUserId(payload, promise)
+                    }
+                    "logEvent" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setUserData(payload, promise)
+                    }
+                    "setEmailSubscription" -> launchCoroutine(
+                        scope
+                    ) {
+                        handler.setEmailSubscription(payload, promise)
+                    }
                 }
             }
             10 -> {
@@ -614,8 +590,8 @@ class WebViewMessageRouter(
                 val scope = provePlugin.coroutineScope
                 // The topic is passed through and the method is not checked here; the coroutine
                 // receives the raw payload.
-                val callable = ProveRequestCoroutine(topic, provePlugin, webViewApi, payload, coroutine, null)
-                CoroutineHelpers.launchCoroutine(scope, null, callable, 3)
+                val callable = ProveRequestCoroutine(topic, provePlugin, webViewApi, payload, coroutine)
+                launchCoroutine(scope) { callable.run() }
             }
             11 -> {
                 val descriptor = owner as PluginDescriptor
@@ -634,12 +610,12 @@ class WebViewMessageRouter(
                     rec.tag = ""
                     rec.level = LogLevel2.DEBUG
                     builder.invoke(rec)
-                    val event = LogEvent2(rec.tag, rec.message, rec.source, rec.level, rec.isFatal)
-                    (descriptor.logEvent as LogEventSink).invoke(event)
+                    val event = LogEvent2(rec.tag, rec.message, rec.details, rec.level, rec.reported)
+                    (descriptor.dependency as LogEventSink).invoke(event)
                 } catch (e: Exception) {
                     // Parse failures are logged under the plugin's name and not rethrown. The
                     // promise is never used on this path.
-                    Log.e(descriptor.pluginName as String, "Failed to parse payload: $payload", e)
+                    Log.e(descriptor.primaryValue as String, "Failed to parse payload: $payload", e)
                 }
             }
             12 -> {
@@ -650,8 +626,8 @@ class WebViewMessageRouter(
                 val payload = v4 as String?
                 val coroutine = v5 as Deferred2?
                 if (topic == "internal-navigation" && method == "post") {
-                    val callable = SessionNavigationAction(payload, handler, webViewApi, null)
-                    CoroutineHelpers.launchCoroutine(handler.coroutineScope, null, callable, 3)
+                    val callable = SessionNavigationAction(payload, handler, webViewApi)
+                    launchCoroutine(handler.coroutineScope) { callable.run() }
                 }
             }
             13 -> {
@@ -661,9 +637,9 @@ class WebViewMessageRouter(
                 val method = v3 as String
                 val payload = v4 as String?
                 val promise = v5 as Deferred2?
-                if (ResponseListener.matches(SessionFlows.capability, topic, method)) {
-                    val callable = DeviceMarkerSaver(payload, source, null)
-                    CoroutineHelpers.launchCoroutine(source.coroutineScope, null, callable, 3)
+                if ((SessionFlows.flowNew.value as Capability).let { it.topic == topic && method in it.methods }) {
+                    val callable = DeviceMarkerSaver(payload, source)
+                    launchCoroutine(source.coroutineScope) { callable.save() }
                 }
             }
             else -> {
@@ -673,7 +649,7 @@ class WebViewMessageRouter(
                 val method = v3 as String
                 val payload = v4 as String?
                 val coroutine = v5 as Deferred2?
-                val startingValue = (plugin.keys as Lazy<*>).value as Capability
+                val startingValue = (plugin.loadedHandlerOrConfig as Lazy<*>).value as Capability
                 val pluginIoc = plugin.dependency as ServiceRegistry
                 // Topic and method must match exactly and case-sensitively, unlike the lowercased
                 // comparison used for modal capabilities.
@@ -770,27 +746,26 @@ class WebViewMessageRouter(
                             (coroutine as DeferredImpl).complete(jsonStr)
                         }
                     } else if (coroutine != null) {
-                        CoroutineHelpers.reject("CoreConfig: Unable to resolve configuration.", coroutine)
+                        rejectPromise("CoreConfig: Unable to resolve configuration.", coroutine)
                     }
                 } else {
                     // The second capability is tried only when the first does not match. A message
                     // matching neither is ignored.
-                    val handlerCapability = (plugin.handler as Lazy<*>).value as Capability
+                    val handlerCapability = (plugin.blockedHandlerOrConfig as Lazy<*>).value as Capability
                     if (handlerCapability.topic == topic && handlerCapability.methods.contains(method)) {
                         val configService = pluginIoc.getService(ICoreConfig::class.java)
                         if (configService == null) {
                             if (coroutine != null) {
-                                CoroutineHelpers.reject("ICoreConfig not found in CoreIoC", coroutine)
+                                rejectPromise("ICoreConfig not found in CoreIoC", coroutine)
                             }
                         } else {
                             // The request runs on the plugin's own scope and settles the promise
                             // there. If the promise is null, it is still passed along.
-                            CoroutineHelpers.launchCoroutine(
-                                plugin.eventListener as CoroutineScope,
-                                null,
-                                CoreConfigRequest(configService, coroutine, null),
-                                3
-                            )
+                            launchCoroutine(
+                                plugin.routerOrScope as CoroutineScope
+                            ) {
+                                CoreConfigRequest(configService, coroutine).run()
+                            }
                         }
                     }
                 }
