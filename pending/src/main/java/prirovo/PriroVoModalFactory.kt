@@ -1,7 +1,7 @@
 package prirovo
 
 import account.hub.modal.AccountHubModalPresenter
-import account.hub.ui.PriroVoLambdaImpl
+import account.hub.ui.PriroVoLambda as PriroVoLambdaImpl
 
 /**
  * Keeps the presenter and the lambda delegate. It declares no behaviour of its own.

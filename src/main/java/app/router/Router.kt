@@ -1,7 +1,10 @@
 package app.router
 
 /**
- * A router of in-app paths to their handlers; [app.routing.PathRouter] is the one the wallet
- * registers its deep-link and page handlers with. Callers use no members of it.
+ * A router of in-app paths to their handlers, registered on CoreIoC as the deep-link service
+ * ("IBeltaNix"); [app.routing.PathRouter] is the one the wallet and the account hub register
+ * their deep-link and page handlers with.
  */
-interface Router
+interface Router {
+    fun registerHandler(path: String, handler: Function1<*, *>)
+}

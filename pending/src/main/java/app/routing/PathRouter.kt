@@ -12,7 +12,7 @@ class PathRouter(val coreIoC: CoreIoC) : Router {
     var currentPath: String? = null
     val handlers = mutableMapOf<String, Function1<*, *>>()
 
-    fun registerHandler(path: String, handler: Function1<*, *>) {
+    override fun registerHandler(path: String, handler: Function1<*, *>) {
         // Outer whitespace and slashes are stripped, so "/a/b/" and "a/b" give the same key.
         val normalizedPath = path.trim().trim('/')
 

@@ -21,7 +21,9 @@ import app.dispatch3.ComponentHolder
 import app.dispatch3.ComponentModule
 import prirovo.PriroVoCoreHolder
 import account.hub.ui.HubViewFactory
+import account.hub.ui.PriroVoLambda as HubViewFactoryLambda
 import sybetix.PriroVoStorage
+import app.router.Router as CoreDeepLinks
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -61,6 +63,17 @@ class CoreController(
     val secondaryLazy: Lazy<*>
     val entries: LinkedHashMap<Any, Any>
     lateinit var componentModule: ComponentModule
+
+    // What HubViewFactory and PriroVoContent read: the case 1 and case 2 values of the lazies
+    // built in init, and the storage made from the component's CoreIoC.
+    val providedDependency: Any?
+        get() = primaryLazy.value
+
+    val beltaNix: CoreDeepLinks
+        get() = secondaryLazy.value as CoreDeepLinks
+
+    val walletLocalStorage: PriroVoStorage
+        get() = priroVoStorage
 
     init {
         val libraryComponent = ComponentHolder(

@@ -4,7 +4,7 @@ import account.AccountApi
 import prirovo.PriroVoModalFactory
 import app.config4.LambdaAdapter
 import ioc.ServiceRegistry
-import deeplinks.CoreDeepLinks
+import app.router.Router as CoreDeepLinks
 import app.domain.AppDomain as AppDomain2
 import app.ui2.IndexedConsumer as MultiLambda
 
