@@ -72,6 +72,9 @@ import http.RetryTask
 import http.ServerErrorException
 import inject.CachedProviders
 import dagger.internal.Provider
+import app.di8.UserUseCaseFactory
+import ioc.CoreIoC
+import prirovo.PriroVoCoreHolder
 import interception.ChallengeEventType
 import interception.ChallengeListener
 import interception.WebViewBox
@@ -160,6 +163,20 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
 
     @JvmField
     var first: Any? = null
+
+    // Kind 9, the account hub's component: the four providers CoreController reads. The second
+    // (the CoreIoC) is built first, and the third and fourth are made from it.
+    val coroutineScopeProvider: Provider<CoroutineScope>
+        get() = first as Provider<CoroutineScope>
+
+    val coreIoCProvider: Provider<CoreIoC>
+        get() = second as Provider<CoreIoC>
+
+    val priroVoCoreHolderProvider: Provider<PriroVoCoreHolder>
+        get() = third as Provider<PriroVoCoreHolder>
+
+    val userUseCaseFactoryProvider: Provider<UserUseCaseFactory>
+        get() = fourth as Provider<UserUseCaseFactory>
 
     /**
      * Kind 4 sets up weak-reference tracking. Every other kind gets the list and lock used by
