@@ -63,6 +63,7 @@ internal class GeolocationEnforcer(
      */
     private val eventChannel = Channel<GeolocationMessage>(Channel.UNLIMITED)
     val eventBus: SharedFlow<GeolocationMessage>
+    override val locationState: SharedFlow<GeolocationMessage> get() = eventBus
 
     /**
      * The SDK logging hooks only write to Logcat under the "LocationEnforcer" tag.
