@@ -47,7 +47,7 @@ import geolocationmodel.ProdGeolocationEnvironment
  * Construction throws IllegalArgumentException for an unsupported environment type.
  */
 internal class GeolocationEnforcer(
-    private val geolocationSdk: GeolocationSdk,
+    val geolocationSdk: GeolocationSdk,
     private val appContext: Context,
     clientAuthToken: String,
     country: Country,
@@ -57,6 +57,7 @@ internal class GeolocationEnforcer(
 ) : ApiClient, ProductSessionClearer, ApiConfig,
     IGeolocationSdkCallback {
     private val stateFlow: MutableStateFlow<GeolocationConfigState>
+    val configState: MutableStateFlow<GeolocationConfigState> get() = stateFlow
     /**
      * Unlimited capacity, so trySend from SDK callbacks never fails for lack of space; events
      * queue until collected.

@@ -1,6 +1,6 @@
 package app.location.enforcer
 
-import app.geolocation.WalletBinding
+import app.geolocation.AdsRepository as WalletBinding
 import com.google.gson.Gson
 import api.ApiConfig
 import Af.GeometryUtils

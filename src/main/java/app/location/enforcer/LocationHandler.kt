@@ -9,7 +9,7 @@ import com.cylanix.libs.geolocationsdk.session.GeolocationSession
 import com.cylanix.libs.location.enforcer.plugin.SetSessionDTO
 import com.cylanix.libs.location.enforcer.plugin.StartGeolocationDTO
 import com.cylanix.unifiedmodules.webviewpluginhelper.ErrorDTO
-import webplugin.ErrorCode
+import errorcodes.ErrorCode
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
@@ -38,14 +38,14 @@ internal class LocationHandler(
                     val value = configState.value
                     // The copy is rebuilt from the latest value on each attempt, so concurrent
                     // changes to other fields are kept.
-                    if (configState.g(value, value.copy(session = session))) break
+                    if (configState.compareAndSet(value, value.copy(session = session))) break
                 }
                 // The SDK config is read back from the stored state after the update. An SDK
                 // failure is only logged, and the callback still reports success.
                 try {
                     enforcer.geolocationSdk.setConfig(
                         GeolocationConfig(
-                            configState.value.appId,
+                            configState.value.clientAuthToken,
                             configState.value.environment,
                             configState.value.country,
                             configState.value.appDomain,
@@ -64,7 +64,7 @@ internal class LocationHandler(
                 // of reaching the error callback.
                 val startGeolocationDTO = gson.fromJson(data, StartGeolocationDTO::class.java)
                 runCatching {
-                    (plugin.locationEnforcer as GeolocationEnforcer).startGeolocation(startGeolocationDTO.reason)
+                    (plugin.locationEnforcer as GeolocationEnforcer).requestLocation(startGeolocationDTO.reason)
                     val adsRepository = plugin.locationJsEventSenderUseCase as AdsRepository
                     val job = adsRepository.job
                     // The events task starts only when there is no job or the last one has ended,
@@ -90,12 +90,12 @@ internal class LocationHandler(
                 // Retries until the cleared session is stored atomically
                 while (true) {
                     val value = configState.value
-                    if (configState.g(value, value.copy(session = null))) break
+                    if (configState.compareAndSet(value, value.copy(session = null))) break
                 }
                 try {
                     enforcer.geolocationSdk.setConfig(
                         GeolocationConfig(
-                            configState.value.appId,
+                            configState.value.clientAuthToken,
                             configState.value.environment,
                             configState.value.country,
                             configState.value.appDomain,

@@ -1,0 +1,25 @@
+package app.geolocation
+
+import api.ApiConfig
+import com.cylanix.libs.location.domain.models.GeolocationEvent
+import jsbridge.JsEventSender
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/**
+ * The location enforcer plug-in's event sender: while its [job] runs ([LocationEventsTask],
+ * started by the plug-in's startGeolocation), each geolocation event of the enforcer goes to the
+ * page under its name ([GeolocationEventCollector] picks the event or failure name).
+ */
+class AdsRepository(
+    val locationEnforcer: ApiConfig,
+    private val jsEventSender: JsEventSender,
+    val scope: CoroutineScope,
+) {
+    /** The running events task; null before the first start. */
+    var job: Job? = null
+
+    fun record(name: String, event: GeolocationEvent) {
+        jsEventSender.send(name, event)
+    }
+}
