@@ -21,6 +21,7 @@ import com.cylanix.libs.geolocationsdk.store.RegionStore
 import com.cylanix.libs.geolocationsdk.store.SolutionParametersStore
 import com.cylanix.libs.geolocationsdk.utils.AppLifecycleObserver
 import com.cylanix.libs.geolocationsdk.utils.GeoUtilsRetryCounter
+import ioc.CoreIoC
 import keyvalue.SharedPreferencesStore
 
 /**
@@ -62,4 +63,9 @@ class SdkModule {
     fun providesProcessLifecycle(): Lifecycle = ProcessLifecycleOwner.get().lifecycle
 
     fun providesAppLifecycleObserver(bus: TaggedEventBus): AppLifecycleObserver = AppLifecycleObserver(bus)
+
+    /**
+     * The app's shared service locator.
+     */
+    fun providesIoC(): CoreIoC = CoreIoC.instance
 }
