@@ -4,16 +4,7 @@ import Af.GeometryUtils
 import H8.DateFormatter
 import M1.b
 import Uh.ContextUtils
-import V7.ContextCallback
 import model.DeviceRemembered
-import V7.EighthCallback
-import V7.FifthCallback
-import V7.FirstCallback
-import V7.FourthCallback
-import V7.InboxCallback
-import V7.SecondCallback
-import V7.SeventhCallback
-import V7.SixthCallback
 import X9.ColorPalette
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Composable
@@ -229,21 +220,6 @@ fun buildQueryString(map: HashMap<String?, String?>): String {
         stringBuilder.append(value)
     }
     return stringBuilder.toString()
-}
-
-fun mapStatusCode(callback: InboxCallback): Int {
-    // ContextCallback is matched by type and the others by equality. Any other subtype throws.
-    return when (callback) {
-        FirstCallback -> 1
-        SecondCallback -> 2
-        is ContextCallback -> 3
-        FourthCallback -> 4
-        FifthCallback -> 5
-        SixthCallback -> 6
-        SeventhCallback -> 7
-        EighthCallback -> 8
-        else -> throw NoWhenBranchMatchedException()
-    }
 }
 
 /**

@@ -11,7 +11,7 @@ import t8.KeyProvider
 
 class DeviceMarkersDataSource(
     private val coreIoC: CoreIoC, private val cryptographer: EncryptionHelper,
-    private val keyProvider: KeyProvider, private val cipherProvider: CipherFactory,
+    val keyProvider: KeyProvider, val cipherProvider: CipherFactory,
 ) {
     /**
      * Returns an empty map when nothing is stored or decryption fails; otherwise each stored JSON
@@ -39,11 +39,18 @@ class DeviceMarkersDataSource(
 
     fun getPreferences(): SharedPreferences = preferences
 
+    // DeviceMarkerSaver writes the markers back through these.
+    fun readDeviceMarkerData(): Map<String, String> = getDeviceMarkers()
+
+    val sharedPreferences: SharedPreferences get() = preferences
+
+    val encryptor: EncryptionHelper get() = cryptographer
+
     private val context: Context by lazy {
         coreIoC.config.application
     }
 
-    private val preferences: SharedPreferences by lazy {
+    @get:JvmName("preferencesLazy") private val preferences: SharedPreferences by lazy {
         PreferenceHelper.createAppDataStorePreferences(context, Constants.AccountPreferencesCoreStore)
     }
 

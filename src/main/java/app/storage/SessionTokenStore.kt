@@ -56,7 +56,7 @@ class SessionTokenStore(
         coreIoC.config.application
     }
 
-    private val preferences: SharedPreferences by lazy {
+    @get:JvmName("preferencesLazy") private val preferences: SharedPreferences by lazy {
         PreferenceHelper.createAppDataStorePreferences(context, Constants.AccountPreferencesCoreStore)
     }
 

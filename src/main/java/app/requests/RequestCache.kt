@@ -18,7 +18,7 @@ class RequestCache {
         val current = requests[productKey]
         // A lower status code from mapStatusCode replaces the current entry; a missing entry
         // compares as Int.MAX_VALUE, so any hint wins, and a finished deferred is always replaced.
-        if (hint.mapStatusCode() < (current?.hint?.mapStatusCode() ?: Int.MAX_VALUE) || current == null || !current.deferred.isActive) {
+        if (mapStatusCode(hint) < (current?.hint?.let(::mapStatusCode) ?: Int.MAX_VALUE) || current == null || !current.deferred.isActive) {
             // An active request keeps its deferred; otherwise a new one is created
             val deferred = current?.takeIf { it.deferred.isActive }?.deferred ?: CompletableDeferred()
             val newRequest = HintRequest(hint, deferred)

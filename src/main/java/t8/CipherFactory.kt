@@ -1,0 +1,30 @@
+package t8
+
+import android.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.SecretKey
+import javax.crypto.spec.GCMParameterSpec
+
+/**
+ * The ciphers for a [KeyProvider] key. The stores keep each value's IV (Base64) under the value's
+ * key plus "_iv"; null when no cipher can be made (no IV stored, or the key can't be used).
+ */
+class CipherFactory {
+
+    /** A cipher that encrypts with [key]; its IV is chosen by the cipher. */
+    fun encryptionCipher(key: SecretKey): Cipher? =
+        runCatching { Cipher.getInstance(TRANSFORMATION).apply { init(Cipher.ENCRYPT_MODE, key) } }.getOrNull()
+
+    /** A cipher that decrypts with [key] and [iv], the Base64 IV saved by the last encryption. */
+    fun getCipher(key: SecretKey, iv: String?): Cipher? = iv?.let {
+        runCatching {
+            Cipher.getInstance(TRANSFORMATION).apply {
+                init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, Base64.decode(it, Base64.DEFAULT)))
+            }
+        }.getOrNull()
+    }
+
+    private companion object {
+        const val TRANSFORMATION = "AES/GCM/NoPadding"
+    }
+}
