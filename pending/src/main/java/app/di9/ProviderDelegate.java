@@ -1,8 +1,8 @@
 package app.di9;
 
 import app.account.pages.EmptyStore;
-import app.crypto.EncryptionHelper;
-import app.crypto.KeyStore;
+import t8.EncryptionHelper;
+import t8.KeyProvider;
 import dagger.internal.Provider;
 import app.requests.RequestCache;
 
@@ -25,7 +25,7 @@ public final class ProviderDelegate implements Provider {
             case 1 -> new RequestCache();
             case 2 -> new RequestCache();
             case 3 -> new RequestCache();
-            case 4 -> new KeyStore();
+            case 4 -> new KeyProvider();
             default -> new EncryptionHelper();
         };
     }
