@@ -25,6 +25,9 @@ import java.util.concurrent.TimeUnit
  * repository carries the session's token, and IncodeOnboardingBroadcaster hears how the
  * onboarding ends and answers the page. The activity listens to the broadcaster too, under its own
  * key, so that any end of the flow closes it and takes its listener out again.
+ *
+ * Not done here yet: running the flow's modules (FlowStarter.start with a FlowConfig and
+ * IncodeOnboardingBroadcaster as the listener), whose runner is still in pending/.
  */
 class IncodeWrapperActivity : ComponentActivity() {
 
