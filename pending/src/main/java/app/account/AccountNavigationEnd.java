@@ -3,7 +3,7 @@ package app.account;
 import app.accountflow.AccountLogger;
 import app.domain.ICoreConfig;
 
-import deeplinks.CoreDeepLinks;
+import app.router.Router;
 import ioc.ServiceRegistry;
 import linkregistry.DeepLinkRegistry;
 import webview.NavigationRouter;
@@ -36,11 +36,11 @@ public final class AccountNavigationEnd implements Function0 {
             case 2: {
                 // Fails fast with IllegalArgumentException when the service is not registered,
                 // instead of returning null.
-                Object service = ((ServiceRegistry) this.controller.ioc).resolve(CoreDeepLinks.class);
+                Object service = ((ServiceRegistry) this.controller.ioc).resolve(Router.class);
                 if (service == null) {
                     throw new IllegalArgumentException("Please ensure that IBeltaNix is registered on CoreIoC");
                 }
-                return (CoreDeepLinks) service;
+                return (Router) service;
             }
             case 3: {
                 Object service = ((ServiceRegistry) this.controller.ioc).resolve(ICoreConfig.class);

@@ -26,8 +26,8 @@ class ServiceModuleDefinition(arity: Int, private val index: Int) : Lambda<Any?>
                 app.geolocation.FooterFeature()
             }
             2 -> {
-                val apiConfig = scope.get<app.config.ApiConfig>()
-                val walletBinding = scope.get<app.geolocation.WalletBinding>()
+                val apiConfig = scope.get<api.ApiConfig>()
+                val walletBinding = scope.get<app.geolocation.AdsRepository>()
                 val gson = scope.get<com.google.gson.Gson>()
                 app.location.enforcer.LocationEnforcerPlugin(apiConfig, walletBinding, gson)
             }

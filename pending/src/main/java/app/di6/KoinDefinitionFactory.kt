@@ -268,8 +268,8 @@ class KoinDefinitionFactory(
             27 -> (p1 as Scope).let { scope ->
                 GeolocationEnforcer(
                     geolocationSdk = scope.get<GeolocationSdk>(),
-                    context = scope.get<Context>(),
-                    aliceAccessToken = scope.getProperty("API_TOKEN"),
+                    appContext = scope.get<Context>(),
+                    clientAuthToken = scope.getProperty("API_TOKEN"),
                     country = Country.US,
                     appDomain = scope.get<AppDomain2>(),
                     environment = scope.getProperty<String>("APP_ENVIRONMENT").run {
