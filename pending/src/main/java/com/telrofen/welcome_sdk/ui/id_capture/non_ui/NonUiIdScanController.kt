@@ -122,12 +122,12 @@ class NonUiIdScanController internal constructor(
             incodeCamera = incodeCamera,
             idType = idScan.idType ?: IdScan.IdType.ID,
             idScan = idScan,
-            analytics = koin.get(),
+            idCaptureAnalytics = koin.get(),
             scanSettings = koin.get(),
-            frameLogger = koin.get { parametersOf(getIdScan(), analyzerConfig) },
+            idCaptureFrameLogger = koin.get { parametersOf(getIdScan(), analyzerConfig) },
             accessibilityHelper = koin.get(),
-            autoCaptureTimeoutHandler = koin.get { parametersOf(getIdScan(), idCaptureRepository) },
-            customUploadSteps = koin.get(),
+            timeoutHandler = koin.get { parametersOf(getIdScan(), idCaptureRepository) },
+            barcodeScanners = koin.get(),
         )
         // Must be assigned before the guideline step below, because updateGuidelineSpecs returns
         // early while viewModel is null.

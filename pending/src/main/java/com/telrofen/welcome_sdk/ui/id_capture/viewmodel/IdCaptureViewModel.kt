@@ -11,7 +11,9 @@ import com.telrofen.camera.IncodeCameraState
 import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.camera.analysis.document.ImageWrapper
 import com.telrofen.camera.commons.utils.Side
+import com.telrofen.welcome_sdk.DelayedOnboardingHandler
 import com.telrofen.welcome_sdk.commons.ScanSettings
+import com.telrofen.welcome_sdk.commons.ValidationHelper
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException
 import com.telrofen.welcome_sdk.commons.utils.AccessibilityHelper
 import com.telrofen.welcome_sdk.modules.IdScan
@@ -23,6 +25,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState.Companion.ShowTheBa
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState.Companion.SuccessfullyProcessedContinue
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState.Companion.TakePhotoManually
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState.Companion.TakingPhotoFlash
+import com.telrofen.welcome_sdk.ui.id_capture.AudioPermissionHandler
 import com.telrofen.welcome_sdk.ui.id_capture.IdAutoCaptureTimeoutHandler
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureAnalytics
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureFrameLogger
@@ -47,27 +50,37 @@ import kotlin.jvm.internal.Ref
  * analyzer's events into [CaptureUiState]s (feedback, orientation, auto capture), keeps the
  * captured frame in [captureResultHolder] and stores and uploads it through [idCaptureRepository].
  *
- * Written from its callers (NonUiIdScanController, NonUiIdScanStateAdapter and the collectors,
- * mappers and suspend blocks of this package). It waits in pending/ for IdCaptureRepository,
- * IdCaptureAnalytics, IdCaptureFrameLogger, IdAutoCaptureTimeoutHandler, ScanSettings and
- * AccessibilityHelper, which need the IncodeWelcome facade. No caller names the type of
- * customUploadSteps, the stream binder, the screen-recording initializer or the audio
- * permission handler: they are left to the owner of those names.
+ * Written from its callers (IdCaptureModuleKt, NonUiIdScanController, NonUiIdScanStateAdapter and
+ * the collectors, mappers and suspend blocks of this package). The constructor has the shape that
+ * IdCaptureModuleKt builds; the headless NonUiIdScanController leaves out the validation helper,
+ * the delayed-onboarding handler and the audio permission handler, which are therefore optional
+ * (CaptureStartupCoroutine treats a missing audio permission handler as not granted).
+ * No caller names the element type of barcodeScanners, the stream binder or the screen-recording
+ * initializer: they are left to the owner of those names.
  */
 class IdCaptureViewModel(
     repository: IdCaptureRepository,
+    val validationHelper: ValidationHelper? = null,
     val incodeCamera: IncodeCamera<ImageWrapper>,
     idType: IdScan.IdType,
     val idScan: IdScan,
-    val analytics: IdCaptureAnalytics,
+    val delayedOnboardingHandler: DelayedOnboardingHandler? = null,
+    val audioPermissionHandler: AudioPermissionHandler? = null,
+    idCaptureAnalytics: IdCaptureAnalytics,
     val scanSettings: ScanSettings,
-    val frameLogger: IdCaptureFrameLogger,
+    idCaptureFrameLogger: IdCaptureFrameLogger,
     val accessibilityHelper: AccessibilityHelper,
-    val autoCaptureTimeoutHandler: IdAutoCaptureTimeoutHandler,
-    val customUploadSteps: List<Any>,
+    timeoutHandler: IdAutoCaptureTimeoutHandler,
+    val barcodeScanners: List<Any>,
 ) : ViewModel() {
 
     val idCaptureRepository: IdCaptureRepository = repository
+
+    val analytics: IdCaptureAnalytics = idCaptureAnalytics
+
+    val frameLogger: IdCaptureFrameLogger = idCaptureFrameLogger
+
+    val autoCaptureTimeoutHandler: IdAutoCaptureTimeoutHandler = timeoutHandler
 
     /** The id type the user chose; the document type follows it and the scanned side. */
     var selectedIdType: IdScan.IdType = idType
