@@ -55,8 +55,8 @@ import kotlin.jvm.internal.Ref
  * IdCaptureModuleKt builds; the headless NonUiIdScanController leaves out the validation helper,
  * the delayed-onboarding handler and the audio permission handler, which are therefore optional
  * (CaptureStartupCoroutine treats a missing audio permission handler as not granted).
- * No caller names the element type of barcodeScanners, the stream binder or the screen-recording
- * initializer: they are left to the owner of those names.
+ * No caller names the element type of barcodeScanners; shouldEnableAudioWhileStreamingOrRecording
+ * (CaptureStartupCoroutine) is still to be written from the stream and recording settings.
  */
 class IdCaptureViewModel(
     repository: IdCaptureRepository,
@@ -108,6 +108,15 @@ class IdCaptureViewModel(
     fun isManualCapture(): Boolean = isManualCapture
 
     val talkBackUtil: AccessibilityHelper get() = accessibilityHelper
+
+    /**
+     * CaptureStartupCoroutine asks it for the screen-recording states (ValidationHelper's
+     * ScreenRecordingState) and treats its absence as CONTINUE, as the optional validation helper.
+     */
+    val screenRecordingInitializer: ValidationHelper? get() = validationHelper
+
+    /** The stream's states are ScanSettings.StreamState: ScanSettings (with its video manager) binds the stream. */
+    val openTokBinder: ScanSettings get() = scanSettings
 
     val frameAnalyzerWrapper get() = incodeCamera.frameAnalyzerWrapper
 
