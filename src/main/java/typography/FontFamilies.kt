@@ -7,11 +7,11 @@ import app.R
 
 /**
  * The brand's font families for the type scales of app.dispatch. No brand font is named in the
- * project, so both families are built from res/font/brand_primary.ttf (a copy of the machine's
- * DejaVu Sans); a brand font dropped in under that name replaces it.
+ * project, so both families use the regular font the project already ships
+ * (res/font/onboard_sdk_circular_std_book.ttf, a copy of the machine's DejaVu Sans).
  */
 object FontFamilies {
-    private val primaryFamily = FontFamily(Font(R.font.brand_primary)) as FontListFontFamily
+    private val primaryFamily = FontFamily(Font(R.font.onboard_sdk_circular_std_book)) as FontListFontFamily
 
     /** The family of the body and heading styles. */
     @JvmStatic
