@@ -28,7 +28,7 @@ import app.domain.NewVenturesDomain
 import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
 import drawing.RecomposeBlock
-import errors.IllegalActionException
+import app.lang.IllegalActionException
 import layout.ContentWrapper
 import modifiers.ModifierExtensions
 import profilejson.NestedFieldSelector

@@ -1,7 +1,7 @@
 package app.codec
 
 import app.errors.ContextCallback
-import app.errors.IllegalActionException
+import app.lang.IllegalActionException
 import Af.GeometryUtils
 import app.imageloading.ImageRequestReader
 import app.imageloading.ImageRequestWrapper

@@ -19,7 +19,7 @@ import datastore.CoreConfigReader
 import datastore.LocationCallback
 import device.DeviceInfo
 import enumswitch.DynamicRange
-import errors.IllegalActionException
+import app.lang.IllegalActionException
 import events.ActionAdapter
 import events.EventPayload
 import events.EventSink

@@ -36,7 +36,7 @@ import e1.t0_2
 
 import effects.KeyChangeCallback
 
-import errors.IllegalActionException
+import app.lang.IllegalActionException
 
 import app.ui2.ActionHandler
 import app.ui2.DispatchingLambda
