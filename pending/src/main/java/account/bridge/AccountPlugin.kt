@@ -2,7 +2,7 @@ package account.bridge
 
 import app.accountwrapper.ProfileRepository
 import browser.ContextBridge
-import browser.ExternalUrlLauncher
+import urllauncher.ExternalUrlLauncher
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import app.core.AppLogger

@@ -45,7 +45,7 @@ import app.work.foreground.ConfigRepository
 import app.work.qualifiers.WorkQualifiers
 import location.provider.FusedCoordinateLocation as AppCacheStore
 import app.dragdrop.AppLogger
-import app.network.ExternalUrlLauncher
+import urllauncher.ExternalUrlLauncher
 import app.draw.SiftConfig
 import app.draw.FraudMonitorWrapper
 import app.di.factory.AppPrefsReader

@@ -37,7 +37,7 @@ import org.koin.core.instance.FactoryInstanceFactory as FactoryDefinition
 import org.koin.core.instance.SingleInstanceFactory as FactoryHolder
 import app.jsbridge.JsBridgeModule
 import app.launcher.ContextBridge
-import app.launcher.ExternalUrlLauncher
+import urllauncher.ExternalUrlLauncher
 import app.logging.LoggingModule
 import app.modules.AppModule
 import app.modules.BaseModule
