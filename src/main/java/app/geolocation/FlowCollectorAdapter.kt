@@ -10,7 +10,10 @@ import permissions.PermissionType
  * - 7: the location permission request (permissions.bridge.PermissionCollectJob): only the
  *   answers for [PermissionType.LOCATION] go on;
  * - 8: the notification permission request (NotificationCollectJob): only the answers for
- *   [PermissionType.NOTIFICATION] go on.
+ *   [PermissionType.NOTIFICATION] go on;
+ * - 9: the modal activity's close events (app.modal2.ModalViewModel.events, FlowAdapter kind 0):
+ *   the state starts at null and a close sets it to Unit, so only non-null values go on (the
+ *   activity finishes on any value it receives).
  * Both bridges collect the one answer flow of permissions.PermissionStatusStore, so each request
  * must let through only the answers to its own permission. Stages 4 and 5 (the troubleshooter's
  * geolocation events, app.ui2.collectEvents) are not written yet: their message types
@@ -25,6 +28,7 @@ class FlowCollectorAdapter(
         when (stage) {
             7 -> if ((value as PermissionResult).type == PermissionType.LOCATION) downstream.emit(value)
             8 -> if ((value as PermissionResult).type == PermissionType.NOTIFICATION) downstream.emit(value)
+            9 -> if (value != null) downstream.emit(value)
             else -> throw IllegalArgumentException("No flow stage $stage")
         }
     }

@@ -34,7 +34,7 @@ public final class UnitEmitContinuation extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((ModalViewModel) this.fragment.navigationViewModel.getValue()).state.i(Unit.INSTANCE);
+        ((ModalViewModel) this.fragment.navigationViewModel.getValue()).state.setValue(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

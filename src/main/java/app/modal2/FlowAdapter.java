@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import Ab.FlowCollectorAdapter;
+import app.geolocation.FlowCollectorAdapter;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 

@@ -1,6 +1,6 @@
 package app.modal2;
 
-import Ab.FlowCollectorAdapter;
+import app.geolocation.FlowCollectorAdapter;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

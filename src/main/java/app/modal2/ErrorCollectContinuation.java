@@ -1,14 +1,14 @@
 package app.modal2;
 
+import app.geolocation.FlowCollectorAdapter;
 import kotlin.coroutines.Continuation;
 
-import Ab.FlowCollectorAdapter;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended emit call on the collector.
  */
-public final class ValueCollectContinuation extends ContinuationImpl {
+public final class ErrorCollectContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -16,7 +16,7 @@ public final class ValueCollectContinuation extends ContinuationImpl {
 
     public final FlowCollectorAdapter collector;
 
-    public ValueCollectContinuation(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
+    public ErrorCollectContinuation(FlowCollectorAdapter flowCollectorAdapter, Continuation continuation) {
         super(continuation);
         this.collector = flowCollectorAdapter;
     }
@@ -26,8 +26,7 @@ public final class ValueCollectContinuation extends ContinuationImpl {
         this.result = obj;
         // Marks this continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        // On resume, this re-enters emit with a null value. Emit reads result and label from this
-        // object.
+        // On resume, this re-enters emit with a null value. Emit reads result and label from here.
         return this.collector.emit(null, this);
     }
 }
