@@ -11,7 +11,7 @@ class TouchInterceptLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    internal var touchEventListener: (() -> Unit)? = null
+    internal var touchEventListener: (() -> Any?)? = null
 
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
         // Only the first touch of each gesture notifies the listener.

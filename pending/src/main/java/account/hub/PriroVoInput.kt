@@ -1,16 +1,17 @@
 package account.hub
 
 import app.auth4.RefreshableSession
-import app.theme.Deferred
+import kotlinx.coroutines.Deferred
+import app.modal2.ModalViewModel2
 import app.domain.AppDomain
 
 /**
  * Plain value holder for the account hub; every field takes part in equality and hashing.
  */
-class PriroVoInput(appDomain: AppDomain?, session: RefreshableSession, modal: Deferred?) {
+class PriroVoInput(appDomain: AppDomain?, session: RefreshableSession, modal: Deferred<ModalViewModel2>?) {
     val appDomain: AppDomain? = appDomain
     val session: RefreshableSession = session
-    val modal: Deferred? = modal
+    val modal: Deferred<ModalViewModel2>? = modal
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

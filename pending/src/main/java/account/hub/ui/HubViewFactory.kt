@@ -8,7 +8,8 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.domain.AppDomain as AppDomain2
 import kotlin.jvm.internal.Ref
-import pending.PendingResult
+import kotlinx.coroutines.Deferred as PendingResult
+import app.modal2.ModalViewModel2
 import app.auth4.RefreshableSession
 import app.touch.TouchInterceptLayout
 
@@ -16,18 +17,18 @@ import app.touch.TouchInterceptLayout
  * Builds the hub view: a ComposeView inside a TouchInterceptLayout with a touch listener.
  */
 class HubViewFactory(
-    private val scopeRef: Ref.ObjectRef<Any?>,
+    private val scopeRef: Ref.ObjectRef<*>,
     private val hub: CoreController,
-    private val linkKey: AppDomain2,
+    private val linkKey: AppDomain2?,
     private val navigator: RefreshableSession,
     private val getUserUseCase: GetUserUseCase,
-    private val resultRef: Ref.ObjectRef<Any?>
+    private val resultRef: Ref.ObjectRef<Any>
 ) : (Context) -> View {
 
     override fun invoke(context: Context): View {
         // The refs are read when the view is created, so later changes to scopeRef are not seen by
         // this view.
-        val resolvedScope = (this@HubViewFactory.scopeRef.element as PendingResult?)
+        val resolvedScope = (this@HubViewFactory.scopeRef.element as PendingResult<ModalViewModel2>?)
         val resolvedDependency = this@HubViewFactory.hub.providedDependency
         // Throws ClassCastException when providedDependency is not an PriroVoModalFactory.
         val resolvedComposable = (resolvedDependency as PriroVoModalFactory)

@@ -5,6 +5,7 @@ import Aa.ObjectPredicate
 import D5.ActionHandler
 import Fb.ObjectPredicateAdapter
 import app.modal2.ModalViewModel2
+import account.hub.ui.HubViewFactory as MultiLambda
 import app.modal2.ModalPresenter as AlertDispatcher
 import alert.presenter.CloseIcon
 import alert.presenter.CustomView

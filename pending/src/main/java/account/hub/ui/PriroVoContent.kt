@@ -13,7 +13,8 @@ import account.hub.PriroVoInput
 import app.di8.PriroVoDependencies
 import hubstate.AccountHubState
 import kotlinx.coroutines.CoroutineScope
-import pending.PendingWork
+import kotlinx.coroutines.Deferred as PendingWork
+import app.modal2.ModalViewModel2
 import screen.AccountHubScreen
 import app.auth4.RefreshableSession
 import sybetix.PriroVoStorage
@@ -26,7 +27,7 @@ fun PriroVoContent(
     onAction: LambdaAdapter,
     linkInput: AppDomain2?,
     navigator: RefreshableSession,
-    scope: PendingWork?
+    scope: PendingWork<ModalViewModel2>?
 ) {
     // remember has no keys, so later changes to linkInput, navigator or scope are ignored.
     val input: PriroVoInput = remember { PriroVoInput(linkInput, navigator, scope) }

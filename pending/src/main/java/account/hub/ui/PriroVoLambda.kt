@@ -17,7 +17,7 @@ class PriroVoLambda(
     /**
      * appDomain is ignored, and case 4 is always chosen, which is the AccountApi branch.
      */
-    constructor(hub: CoreController, appDomain: AppDomain2) : this(hub, 4)
+    constructor(hub: CoreController, appDomain: AppDomain2?) : this(hub, 4)
 
     override fun invoke(): Any? {
         when (this@PriroVoLambda.caseIndex) {
