@@ -4,7 +4,7 @@ import prirovo.PriroVoModalFactory
 import prirovo.GetUserUseCase
 import sybetix.PriroVoStorage
 import app.auth4.RefreshableSession
-import callbacks.DismissModalCallback
+import callbacks.DismissCallback as DismissModalCallback
 import app.domain.AppDomain as AppDomain2
 import kotlinx.coroutines.CoroutineScope
 
