@@ -1,6 +1,6 @@
 package network.interceptor
 
-import app.di7.SwitchLambda
+import app.dispatch.MultiActionFunction
 import app.coroutines.WalletEventLogger
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -31,11 +31,11 @@ class LoggingInterceptor(
         return response
     }
 
-    private fun List<String>.matchesSegments(vararg segments: String): Boolean {
-        return size == segments.size && segments.indices.all { this[it] == segments[it] }
-    }
-
     companion object {
-        private val shouldLog = SwitchLambda(27)
+        private val shouldLog = MultiActionFunction(27)
+
+        fun matchesSegments(list: List<String>, vararg segments: String): Boolean {
+            return list.size == segments.size && segments.indices.all { list[it] == segments[it] }
+        }
     }
 }

@@ -34,6 +34,7 @@ import io.reactivex.SdkUtilsRxSinkSubject
 import io.reactivex.SdkUtilsRxSourceSubject
 import java.util.concurrent.TimeUnit
 import tuple.Quadruple
+import com.cylanix.libs.geolocationsdk.logging.FlowIdentifier
 
 /**
  * Wires bus events into a manual geolocation chain: GeolocateUser, then StartGeolocation, then a
@@ -76,6 +77,78 @@ class ManualFlowUseCase(
      * and never forwarded.
      */
     private val validProductAreas = ProductArea.values().filter { it != ProductArea.Unknown }
+
+    /**
+     * The mapping steps of the chains below, one per stage, as the flow's shared function object
+     * (app.dispatch.MultiActionFunction kinds 17 to 26) calls them. Each builds exactly what the
+     * matching map step in init builds.
+     */
+    companion object {
+        /** The retry stage: the invalidated geolocation's flow identifier. */
+        @JvmStatic
+        fun extractFlowIdentifier(pair: Pair<*, *>): FlowIdentifier =
+            (pair.first as CurrentGeolocationInvalidated).flowIdentifier
+
+        @JvmStatic
+        fun toGeolocateUser(flowIdentifier: FlowIdentifier): GeolocateUser = GeolocateUser(flowIdentifier)
+
+        /** (region, sessionId, product area, flow) into the StartGeolocation of that flow. */
+        @JvmStatic
+        fun toStartGeolocation(quadruple: Quadruple<*, *, *, *>): StartGeolocation {
+            val (region, sessionId, product, flow) = quadruple
+            return StartGeolocation(
+                region as String, sessionId as String, product as ProductArea, flowIdentifier = flow as FlowIdentifier
+            )
+        }
+
+        @JvmStatic
+        fun toNoSessionFailure(geolocateUser: GeolocateUser): NoSessionGeoFailure =
+            NoSessionGeoFailure(geolocateUser.flowIdentifier)
+
+        @JvmStatic
+        fun toFoundFromNoJwt(noJwt: NoSuccessfulJWTFound): FlowDataFoundGeolocation =
+            FlowDataFoundGeolocation(noJwt.sessionId, noJwt.region, noJwt.product)
+
+        /** Keeps the product area as the enum, as the no-JWT stage does. */
+        @JvmStatic
+        fun toGeoComplyGeolocation(geolocation: StartGeolocation): StartGeoComplyGeolocation =
+            StartGeoComplyGeolocation(
+                geolocation.region,
+                geolocation.sessionId,
+                geolocation.productArea,
+                geolocation.flowIdentifier
+            )
+
+        @JvmStatic
+        fun toFoundFromExpiry(aboutToExpire: GeolocationAboutToExpire): FlowDataFoundGeolocation =
+            FlowDataFoundGeolocation(aboutToExpire.sessionId, aboutToExpire.region, aboutToExpire.product)
+
+        /** The IN_PROGRESS status posted once location services and permissions are on. */
+        @JvmStatic
+        fun toInProgressStatus(geolocation: StartGeolocation): GeolocationStatusChange =
+            GeolocationStatusChange(
+                status = LocationStatus.IN_PROGRESS,
+                region = geolocation.region,
+                productArea = geolocation.productArea.code,
+                flowIdentifier = geolocation.flowIdentifier,
+                isManuallyRequest = geolocation.isManualGeolocationRequested,
+                jwt = FindLastSuccessfulJWT(
+                    geolocation.region,
+                    geolocation.sessionId,
+                    geolocation.productArea.code,
+                    geolocation.flowIdentifier
+                )
+            )
+
+        /** The pending StartGeolocation of the (found, find, region, session) tuple. */
+        @JvmStatic
+        fun extractStartGeolocation(quadruple: Quadruple<*, *, *, *>): StartGeolocation =
+            quadruple.second as StartGeolocation
+
+        @JvmStatic
+        fun toFindLicenseEvent(geolocation: StartGeoComplyGeolocation): FindLicenseEvent =
+            FindLicenseEvent(geolocation.region, geolocation.productArea, geolocation.flowIdentifier)
+    }
 
 
 
