@@ -12,30 +12,29 @@ import app.accountwrapper.ProfileRepository
 import app.biometrics2.AuthAction
 import app.buttons.ShowScreenNames
 import app.compose.ComposeNodeUtils
-import app.core2.ApplicationResolver
 import app.coroutines.CoroutineInterceptorCall
 import app.coroutines.CoroutineStateHolder
 import app.datadog.Logger2
 import app.di10.ProveSdkClient
-import app.domain.AppDomain2
-import app.domain.CasinoCylaNixAppDomain
-import app.domain.CasinoMoheganSunAppDomain
-import app.domain.DfsAppDomain
-import app.domain.OmicronAppDomain
-import app.domain.PicksAppDomain
-import app.domain.PredictsAppDomain
-import app.domain.RacingAppDomain
-import app.domain.SkilledGamesAppDomain
-import app.domain.SportsbookAppDomain
+import appdomain.AppDomain2
+import appdomain.PrimaryCasinoAppDomain as CasinoCylaNixAppDomain
+import appdomain.PartnerCasinoAppDomain as CasinoMoheganSunAppDomain
+import appdomain.DfsAppDomain
+import appdomain.OmicronAppDomain
+import appdomain.PicksAppDomain
+import appdomain.PredictsAppDomain
+import appdomain.RacingAppDomain
+import appdomain.SkilledGamesAppDomain
+import appdomain.SportsbookAppDomain
 import feedback.ActivityCallbacks
 import feedback.ApptentiveAlchemerHost
 import app.games.category.GameCategory
 import app.geolocation2.GeolocationEnforcer
-import app.geolocation2.CustomGeolocationEnvironment
-import app.geolocation2.CertGeolocationEnvironment
-import app.geolocation2.DevGeolocationEnvironment
-import app.geolocation2.DevStackGeolocationEnvironment
-import app.geolocation2.ProdGeolocationEnvironment
+import geolocationmodel.CustomGeolocationEnvironment
+import geolocationmodel.CertGeolocationEnvironment
+import geolocationmodel.DevGeolocationEnvironment
+import geolocationmodel.DevStackGeolocationEnvironment
+import geolocationmodel.ProdGeolocationEnvironment
 import app.screens.ContentRenderers
 import app.screens.LoadingIndicator
 import app.screens.WalletComposables
@@ -44,10 +43,10 @@ import app.work.foreground.ConfigProvider
 import app.work.foreground.ConfigRepository
 import app.work.qualifiers.WorkQualifiers
 import location.provider.FusedCoordinateLocation as AppCacheStore
-import app.dragdrop.AppLogger
+import app.core.AppLogger
 import urllauncher.ExternalUrlLauncher
-import app.draw.SiftConfig
-import app.draw.FraudMonitorWrapper
+import fraud.SiftConfig
+import fraud.FraudMonitorWrapper
 import app.di.factory.AppPrefsReader
 import beltanix.BeltaNixViewModel
 import app.deeplinks.DeepLinkHandler
@@ -64,6 +63,8 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 /**
@@ -89,7 +90,7 @@ class KoinDefinitionFactory(
 
             1 -> {
                 val scope = p1 as Scope
-                AppCacheStore(ApplicationResolver.resolveContext(scope))
+                AppCacheStore(scope.androidContext())
             }
 
             2 -> {
@@ -111,7 +112,7 @@ class KoinDefinitionFactory(
             // Int arithmetic, so Int.MAX_VALUE wraps to Int.MIN_VALUE.
             5 -> (p1 as Int) + 1
 
-            6 -> ManualFlowUseCase.l(
+            6 -> ManualFlowUseCase.pairWithRegion(
                 p1 as CurrentGeolocationInvalidated,
                 p2 as RegionAvailable
             )
@@ -168,7 +169,7 @@ class KoinDefinitionFactory(
 
             14 -> (p1 as Scope).let { scope ->
                 ActivityCallbacks(
-                    fraudMonitor = scope.get<FraudMonitorWrapper>()
+                    fraudMonitorWrapper = scope.get<FraudMonitorWrapper>()
                 )
             }
 
@@ -241,7 +242,7 @@ class KoinDefinitionFactory(
 
             24 -> (p1 as Scope).let { scope ->
                 ProveSdkClient(
-                    context = scope.get<Context>(),
+                    appContext = scope.get<Context>(),
                     product = scope.getProperty("PRODUCT"),
                     apiToken = scope.getProperty("API_TOKEN"),
                     environment = scope.getProperty("APP_ENVIRONMENT")
@@ -286,7 +287,7 @@ class KoinDefinitionFactory(
                                     // The text after the prefix is trimmed. For example,
                                     // "devstack: us" gives country code "us".
                                     it.startsWith("devstack:") -> DevStackGeolocationEnvironment(
-                                        countryCode = it.substringAfter("devstack:").trim()
+                                        stackName = it.substringAfter("devstack:").trim()
                                     )
 
                                     // Any other value fails the whole definition when it is
@@ -299,7 +300,7 @@ class KoinDefinitionFactory(
                             }
                         }
                     },
-                    scope = scope.get<CoroutineScope>()
+                    coroutineScope = scope.get<CoroutineScope>()
                 )
             }
 
@@ -307,9 +308,9 @@ class KoinDefinitionFactory(
 
             else -> (p1 as Scope).let { scope ->
                 ApptentiveAlchemerHost(
-                    application = ApplicationResolver.resolveApplication(scope),
-                    accountId = scope.getPropertyOrNull("APPTENTIVE_ACCOUNT_ID"),
-                    signature = scope.getPropertyOrNull("APPTENTIVE_SIGNATURE")
+                    application = scope.androidApplication(),
+                    appKey = scope.getPropertyOrNull("APPTENTIVE_ACCOUNT_ID"),
+                    appSignature = scope.getPropertyOrNull("APPTENTIVE_SIGNATURE")
                 )
             }
         }

@@ -12,7 +12,6 @@ import com.braze.enums.Gender
 import com.braze.managers.BrazeGeofenceManager
 import com.braze.managers.k_2
 import com.braze.storage.h0_2
-import com.braze.ui.UserJavascriptInterfaceBase
 import com.cylanix.core.libs.accountfitforplay.ui.QuadeDexActivity
 import com.cylanix.libs.appstoreaccountabilityact.presentation.AgeBlockingActivity
 import com.cylanix.libs.geolocationsdk.callbackdata.GeolocationError
@@ -22,7 +21,6 @@ import com.google.android.gms.appset.AppSetIdInfo
 import com.telrofen.welcome_sdk.data.local.db.b.d.ah_2
 import com.telrofen.welcome_sdk.data.local.db.b.d.t_2
 import k0.w_2
-import kotlin.jvm.internal.U_2
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import kotlin.system.exitProcess
@@ -367,7 +365,7 @@ class IndexedConsumer(
                 // A null variance marks a star projection.
                 val variance = projection.variance ?: return "*"
                 val type = projection.type
-                val typeString = (type as? U_2)?.b(true) ?: type.toString()
+                val typeString = type.toString()
                 return when (variance) {
                     KVariance.INVARIANT -> typeString
                     KVariance.IN -> "in $typeString"
@@ -386,7 +384,7 @@ class IndexedConsumer(
                 return Unit
             }
 
-            27 -> return UserJavascriptInterfaceBase.C(captured as Gender, p1 as BrazeUser)
+            27 -> return (p1 as BrazeUser).setGender(captured as Gender)
 
             28 -> {
                 val callback = captured as ResultCallback

@@ -79,11 +79,16 @@ class ManualFlowUseCase(
     private val validProductAreas = ProductArea.values().filter { it != ProductArea.Unknown }
 
     /**
-     * The mapping steps of the chains below, one per stage, as the flow's shared function object
-     * (app.dispatch.MultiActionFunction kinds 17 to 26) calls them. Each builds exactly what the
-     * matching map step in init builds.
+     * The mapping steps of the chains below, one per stage, as the flow's shared function objects
+     * call them (app.dispatch.MultiActionFunction kinds 17 to 26, app.di6.KoinDefinitionFactory
+     * kind 6). Each builds exactly what the matching step in init builds.
      */
     companion object {
+        /** The retry stage pairs each invalidated geolocation with the latest region. */
+        @JvmStatic
+        fun pairWithRegion(found: CurrentGeolocationInvalidated, region: RegionAvailable): Pair<CurrentGeolocationInvalidated, RegionAvailable> =
+            found to region
+
         /** The retry stage: the invalidated geolocation's flow identifier. */
         @JvmStatic
         fun extractFlowIdentifier(pair: Pair<*, *>): FlowIdentifier =
