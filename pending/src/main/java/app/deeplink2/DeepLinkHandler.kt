@@ -1,9 +1,9 @@
 package app.deeplink2
 
-import app.di6.IntentProviderFactory
+import app.di6.KoinDefinitionFactory as IntentProviderFactory
 import app.di7.SwitchLambda
 import java.util.concurrent.locks.ReentrantLock
-import routing.Router
+import app.router.Router
 
 internal class DeepLinkHandler {
     private val uriProvider: SwitchLambda = SwitchLambda(11)
