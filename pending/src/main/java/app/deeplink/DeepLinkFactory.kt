@@ -3,7 +3,7 @@ package app.deeplink
 import org.koin.android.ext.android.getKoinScope
 import com.cylanix.libs.appsflyer.ui.AppsflyerDeepLinkActivity
 import context.ContextAware
-import context.ContextDependency
+import dependency.ContextDependency
 import org.koin.androidx.viewmodel.resolveViewModel
 
 class DeepLinkFactory(

@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
-import deeplink.DeepLinkActivityInitializer
+import app.deeplink.DeepLinkFactory as DeepLinkActivityInitializer
 import kotlinx.coroutines.launch
 
 class AppsflyerDeepLinkActivity : ComponentActivity() {
