@@ -1,6 +1,6 @@
 package app.session2
 
-import app.network.NetworkKind
+import network.NetworkKind
 import java.net.URL
 import java.util.NoSuchElementException
 import kotlinx.coroutines.sync.withLock
