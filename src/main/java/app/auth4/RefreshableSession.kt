@@ -15,4 +15,7 @@ data class RefreshableSession(
      * copy ignore it.
      */
     val token: String = authToken.jwt
+
+    /** The session's id (sessionId), as the session stores and logs name it. */
+    val id: String get() = sessionId
 }

@@ -3,4 +3,7 @@ package app.auth4
 /**
  * Sealed, so a `when` over outcomes can be exhaustive within this module.
  */
-sealed class SessionOutcome
+sealed class SessionOutcome {
+    /** The session of a SessionSuccess, null for every other outcome. */
+    fun sessionOrNull(): RefreshableSession? = (this as? SessionSuccess)?.refreshableSession
+}

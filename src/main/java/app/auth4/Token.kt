@@ -8,6 +8,9 @@ import java.util.concurrent.TimeUnit
 
 data class Token(val jwt: String) {
 
+    /** The token as sent to the server and stored (the JWT itself). */
+    val value: String get() = jwt
+
     /**
      * Throws IllegalStateException if the payload can't be decoded, and JSONException if "crt" is
      * missing.
@@ -29,6 +32,9 @@ data class Token(val jwt: String) {
     }
 
     // True if the token is still unexpired five seconds from now; false when the payload can't be read
+    /** Whether the token is still good for more than the next five seconds (isValid). */
+    fun isNotExpiringSoon(): Boolean = isValid()
+
     fun isValid(): Boolean {
         val threshold = Calendar.getInstance()
         threshold.add(Calendar.MILLISECOND, 5000)

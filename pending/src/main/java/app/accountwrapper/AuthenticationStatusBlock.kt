@@ -1,7 +1,7 @@
 package app.accountwrapper
 
 import app.account.AccountNavigationHolder
-import app.account.model.LoginState
+import auth.session.LoginState
 import com.cylanix.unifiedmodules.account.plugin.AuthenticationStatusDTO
 import kotlin.jvm.internal.Ref
 

@@ -1,7 +1,7 @@
 package app.auth3
 
 import Af.GeometryUtils
-import H8.DateFormatter
+import app.date.DateFormatter
 import M1.b
 import Uh.ContextUtils
 import model.DeviceRemembered

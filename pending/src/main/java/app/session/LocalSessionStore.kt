@@ -6,8 +6,8 @@ import account.login.SessionLogger as LogSessionEventUseCase
 import account.login.ObserveGeolocationTokensTask
 import account.login.ObserveGeolocationTokensUseCase
 import android.util.Base64
-import app.auth.Session
-import app.auth.SessionMissing
+import app.auth4.RefreshableSession as Session
+import app.auth4.SessionMissing
 import app.auth4.SessionOutcome
 import app.auth4.SessionRequest
 import app.auth4.SessionSuccess

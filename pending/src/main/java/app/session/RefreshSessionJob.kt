@@ -4,7 +4,7 @@ import account.login.GetSessionWithUiTask
 import account.login.RefreshSessionTask
 import account.login.SessionWithUiEventHandler
 import app.auth4.HintRequest
-import app.auth.SessionMissing
+import app.auth4.SessionMissing
 import app.auth4.SessionOutcome
 import app.auth4.SessionRequest
 import app.hint.ProductHint

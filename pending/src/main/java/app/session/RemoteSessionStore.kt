@@ -4,7 +4,7 @@ import account.login.GetSessionWithUIUseCase
 import account.login.SessionLogger as LogSessionEventUseCase
 import account.login.RefreshSessionUseCase
 import app.auth4.HintRequest
-import app.auth.Session
+import app.auth4.RefreshableSession as Session
 import app.auth4.SessionOutcome
 import app.auth4.SessionRequest
 import app.requests.RequestCache

@@ -1,7 +1,7 @@
 package app.session3
 
 import kotlinx.coroutines.CompletableDeferred as DeferredImpl
-import authmodel.LoginState
+import auth.session.LoginState
 
 internal fun fetchAuthStatusCoroutine(
     manager: SessionManager,

@@ -1,7 +1,7 @@
 package app.session3
 
 import kotlinx.coroutines.CompletableDeferred as DeferredImpl
-import authmodel.LoggedInSession
+import auth.session.LoggedInSession
 
 /**
  * 本地登录令牌未即将过期时，用其 JWT 请求会话。
