@@ -1,6 +1,8 @@
 package account.login
 
 import android.content.Context
+import app.accountflow.ScreenLauncher as PresentModalWebViewUseCase
+import coroutines.InternalNavigationHandler as AccountSessionCoreWebViewPlugin
 import com.cylanix.core.libs.modalpresenter.contract.IModal
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

@@ -5,6 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import java.lang.ref.WeakReference
 import ioc.CoreIoC
+import app.auth4.RefreshableSession
+import app.session.SessionChannelHolder as CoreWebViewSessionCache
 
 class SessionModalState(
     val coreIoC: CoreIoC,

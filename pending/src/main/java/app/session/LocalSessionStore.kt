@@ -1,10 +1,10 @@
 package app.session
 
-import account.login.BiometricsSessionUseCase
+import account.login.LoginController as BiometricsSessionUseCase
 import account.login.IsBiometricsAllowedUseCase
 import account.login.SessionLogger as LogSessionEventUseCase
-import account.login.ObserveGeolocationTokensTask
-import account.login.ObserveGeolocationTokensUseCase
+import account.login.GeoTokenObserver as ObserveGeolocationTokensTask
+import account.login.SessionTokenRefresher as ObserveGeolocationTokensUseCase
 import android.util.Base64
 import app.auth4.RefreshableSession as Session
 import app.auth4.SessionMissing
@@ -17,6 +17,8 @@ import auth.session.SessionHint as ProductHint
 import app.lifecycle.AppLifecycleObserver
 import app.requests.RequestCache
 import app.storage.SessionTokenStore
+import app.session.SessionEventLogger as SessionExpiryCoordinatorFactory
+import app.session.SessionChannelHolder as CoreWebViewSessionCache
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
