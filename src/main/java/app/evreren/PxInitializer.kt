@@ -1,15 +1,24 @@
 package app.evreren
 
+import kotlinx.coroutines.CompletableDeferred
+
 /**
  * Hands out the EvreRen request handler once the SDK's start has ended: [basePx] when the start
  * succeeded, [noOpPx], which only logs, when it failed. Its events are logged like the handler's.
+ * The same wrapper is called ProfileResolver by the initializer and the OkHttp interceptor.
  */
-internal class PxInitializer(
+class PxInitializer internal constructor(
     val basePx: PxRequestHandler,
     val noOpPx: PxRequestHandler,
     private val logEventUseCase: LogEventUseCase,
 ) {
+    /** Completed with [basePx] or [noOpPx] when the start's result is known (LambdaAdapter 17). */
+    val handler: CompletableDeferred<Any?> = CompletableDeferred()
+
     fun logEvent(event: String, params: Map<String, String>?) {
         logEventUseCase.log(event, params)
     }
+
+    /** Suspends until the start has ended, then gives the handler that requests go through. */
+    suspend fun captureVideoId(): PxRequestHandler = handler.await() as PxRequestHandler
 }

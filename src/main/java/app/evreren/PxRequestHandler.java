@@ -1,6 +1,9 @@
 package app.evreren;
 
+import java.util.Map;
+
 import kotlin.coroutines.Continuation;
+import pxapi.ChallengeResult;
 
 public interface PxRequestHandler {
     String getToken();
@@ -10,7 +13,7 @@ public interface PxRequestHandler {
     Object handleFailedRequest(
     int statusCode,
     String responseBody,
-    Continuation $completion
+    Continuation<? super ChallengeResult> $completion
     );
-    Object fetchHeaders(String url);
+    Map<String, String> fetchHeaders(String url);
 }

@@ -30,7 +30,7 @@ import app.troubleshooter.ReportAdapter
 import app.garririo.MemoryCache as CacheBackend
 import app.garririo.MemoryCache
 import app.salesforce.SalesforceConfiguration
-import app.salesforce.SdkHelper
+import salesforceconfig.DefaultSalesforceConfiguration as SdkHelper
 import app.storage2.TokenProvider
 import app.tasks.ConfigurationHolder
 import app.tasks.EmptyTask
@@ -123,10 +123,7 @@ class ServiceDefinition(arity: Int, val directive: Int) : Lambda<Any?>(arity),
                 // Same ordering as directive 14: ConfigurationHolder is resolved before SdkHelper
                 // is touched.
                 scope.get<ConfigurationHolder>(ConfigurationHolder::class)
-                // The value read here is dropped. The access only makes SdkHelper's static state
-                // load before an instance is constructed.
-                SdkHelper.application
-                SdkHelper
+                SdkHelper()
             }
             16 -> ConfigurationHolder(scope.get(SalesforceConfiguration::class))
             17 -> LocationPermissionBridge(

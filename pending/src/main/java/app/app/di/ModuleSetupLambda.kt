@@ -94,9 +94,9 @@ import app.tasks.EmptyTask as RemoteSalesforceConfigSource
 import app.tasks.LifecycleComponent as SalesforceInitializer
 import app.tasks.ConfigurationHolder as SalesforceManager
 import app.tasks.Task2 as SalesforceMessenger
-import app.salesforce.SdkHelper as DefaultSalesforceConfiguration
+import salesforceconfig.DefaultSalesforceConfiguration
 import app.salesforce.SalesforceConfigSource
-import app.salesforce.SalesforceConfiguration
+import salesforceconfig.SalesforceConfiguration
 import app.salesforce.SalesforceConfiguration as SdkHelper
 import session.SessionModules
 import settings.SettingsModules

@@ -3,11 +3,11 @@ package app.evreren;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ChallengeSuspendStateTwo extends ContinuationImpl {
-    public final ProfileResolver owner;
+    public final PxInitializer owner;
 
     public int resumeLabel;
 
-    public ChallengeSuspendStateTwo(ProfileResolver profileResolver, ContinuationImpl continuation) {
+    public ChallengeSuspendStateTwo(PxInitializer profileResolver, ContinuationImpl continuation) {
         super(continuation);
         owner = profileResolver;
     }
@@ -21,5 +21,5 @@ public final class ChallengeSuspendStateTwo extends ContinuationImpl {
     }
 
     public Object result;
-    public ProfileResolver state;
+    public PxInitializer state;
 }

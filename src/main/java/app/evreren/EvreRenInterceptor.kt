@@ -7,6 +7,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import pxapi.ChallengeResult
+import app.evreren.PxInitializer as ProfileResolver
 
 class EvreRenInterceptor(
     private val cache: ProfileResolver

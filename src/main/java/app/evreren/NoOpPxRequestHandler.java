@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import ioc.CoreIoC;
 import ioc.ServiceRegistry;
-import app.evreren.outcome.RequestOutcome;
+import pxapi.ChallengeResult;
 import kotlin.collections.MapsKt;
 
 /** EvreRen handler that only logs the calls it receives. */
@@ -35,11 +35,11 @@ public final class NoOpPxRequestHandler implements PxRequestHandler {
                 MapsKt.mapOf(new Pair<>("responseBody", responseBody), new Pair<>("result", "NonPxError"));
         this.analytics.log("NoOpPx_handle-failed-request", properties);
         // Always reports NON_PX_ERROR, whatever the status or body.
-        return RequestOutcome.NON_PX_ERROR;
+        return ChallengeResult.PassThrough.INSTANCE;
     }
 
     @Override
-    public Object fetchHeaders(String url) {
+    public Map<String, String> fetchHeaders(String url) {
         Map properties;
         properties = MapsKt.mapOf(new Pair<>("url", url));
         this.analytics.log("NoOpPx_get-request-headers", properties);
