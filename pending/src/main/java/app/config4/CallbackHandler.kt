@@ -112,11 +112,11 @@ public object ComposeUtils {
      * The date is applied only when the returned function is invoked with a user.
      */
     public fun setDateOfBirth(year: Int, month: Month, day: Int): (BrazeUser) -> Any? = { user ->
-        UserJavascriptInterfaceBase.j(year, month, day, user)
+        user.setDateOfBirth(year, month, day)
     }
 
     public fun setLocationAttribute(key: String, latitude: Double, longitude: Double): (BrazeUser) -> Any? = { user ->
-        UserJavascriptInterfaceBase.l(key, latitude, longitude, user)
+        user.setLocationCustomAttribute(key, latitude, longitude)
     }
 
     /**
