@@ -79,9 +79,9 @@ class ChatLauncherCoroutine(
         }
         
         val chatConfig = ChatConfig(
-            salesforceConfig = config,
-            currUser = currUser,
-            productName = productName,
+            config = config,
+            user = currUser,
+            product = productName,
         )
 
         val chatService = chatParams.chatService
