@@ -15,7 +15,7 @@ import app.session.LocalSessionStore
 import app.session.SessionChannelHolder
 import app.session.UserDetailsStore
 import util.DateFormatter
-import util.ExternalUrlHandler
+import urllauncher.ExternalUrlLauncher as ExternalUrlHandler
 
 /**
  * Builds one of four session types chosen by i. Each branch reads the same five providers but

@@ -7,14 +7,15 @@ import android.content.Intent
 import android.net.Uri
 import ioc.CoreIoC
 import android.util.Log
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.prirovo.ui.PriroVoUtilsKt
-import app.prirovo.ui.SharedUtils
+import app.prirovo.ui.PriroVoScreen
+import app.prirovo.ui.AvatarImage
 import prirovo.GetUserUseCase
 import app.accountflow.ScreenLauncher
 import app.coreconfig.CoreConfigImpl
 import app.coreconfig.UpdateConfigCoroutine
-import app.di8.DependencyHolder
+import app.prirovo.di.PriroVoComposableComponent as DependencyHolder
 import app.domain.NewVenturesDomain as CasinoDomain
 import app.domain.SportsbookDomain as DefaultRegionDomain
 import app.domain.DfsAppDomain
@@ -344,12 +345,12 @@ class BridgeDispatcher(
             15 -> {
                 val holder = payload as DependencyHolder
                 val composer = p1 as Composer
-                PriroVoUtilsKt.PriroVoScreen(holder, composer, updateChangedFlags(1))
+                (@Composable { PriroVoScreen(holder) } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
             }
             16 -> {
                 val useCase = payload as GetUserUseCase
                 val composer = p1 as Composer
-                SharedUtils.UserSection(useCase, composer, updateChangedFlags(1))
+                (@Composable { AvatarImage(useCase) } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
             }
             17 -> {
                 val handler = payload as InternalNavigationHandler
@@ -388,7 +389,7 @@ class BridgeDispatcher(
             else -> {
                 val composable = payload as PriroVoComposable
                 val composer = p1 as Composer
-                composable.Content(composer, updateChangedFlags(1))
+                (@Composable { composable.Content() } as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
             }
         }
         return Unit
