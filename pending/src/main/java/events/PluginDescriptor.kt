@@ -15,7 +15,7 @@ import java.util.Collections
 import json.JsonMap
 import org.json.JSONException
 import org.json.JSONObject
-import parser.JsonParser
+import com.google.gson.Gson as JsonParser
 import support.PluginHandler
 
 /**

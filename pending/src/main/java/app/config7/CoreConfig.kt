@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 // MARK: CoreConfig
 class CoreConfig(ioc: CoreIoC, scope: CoroutineScope): CoreConfigApi {
     companion object{
-        val instanceHolder by lazy { ServiceFactory { CoreConfig::class } }
+        val instanceHolder by lazy { ServiceFactory(27)() as CoreConfig }
     }
 
     override var context: Context? = null

@@ -13,7 +13,7 @@ import app.prirovo.ui.PriroVoScreen
 import app.prirovo.ui.AvatarImage
 import prirovo.GetUserUseCase
 import app.accountflow.ScreenLauncher
-import app.coreconfig.CoreConfigImpl
+import app.config7.CoreConfig as CoreConfigImpl
 import app.coreconfig.UpdateConfigCoroutine
 import app.prirovo.di.PriroVoComposableComponent as DependencyHolder
 import app.domain.NewVenturesDomain as CasinoDomain
@@ -370,7 +370,7 @@ class BridgeDispatcher(
                 val sdkHolder = repository.sdkProvider.client as ProveSdkClient
                 // The current settings take precedence; the SDK defaults are used only when none
                 // are set.
-                val defaultConfig = CoreConfigImpl.instance.currentSettings() ?: sdkHolder.client
+                val defaultConfig = CoreConfigImpl.instanceHolder.firstBufferedValue() ?: sdkHolder.client
                 val domainUpdated = when (val domain = defaultConfig.appDomain) {
                     is CasinoDomain -> CasinoDomain(domain.product, actualPid, domain.theme)
                     is DfsAppDomain -> DfsAppDomain(actualPid)
@@ -380,7 +380,7 @@ class BridgeDispatcher(
                     is OptionalRegionDomain -> OptionalRegionDomain(actualPid)
                     else -> ProveSdkClient.createProduct(sdkHolder.product, actualPid)
                 }
-                val coreConfig = CoreConfigImpl.instance
+                val coreConfig = CoreConfigImpl.instanceHolder
                 // Only the domain changes; all other settings are carried over from defaultConfig.
                 val updatedConfig = defaultConfig.withAppDomain(domainUpdated)
                 coreConfig.scope.launch(block = UpdateConfigCoroutine(coreConfig, updatedConfig, null))
