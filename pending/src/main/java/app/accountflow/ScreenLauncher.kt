@@ -57,15 +57,15 @@ class ScreenLauncher internal constructor(
             // create config object here etc
             val config =
                 ModalPresenterConfig(
-                    title = resolvedTitle,
-                    subtitle = null,
-                    appbar =
+                    titleText = resolvedTitle,
+                    leadingActionItem = null,
+                    trailingActionItem =
                         actionState ?: CloseIcon {
                             // popup is only set once showModal returns, so tapping close before
                             // then does nothing.
                             popup.element?.dismiss()
                         },
-                    args = extras,
+                    appDomain = extras,
                     nested = nested,
                 )
 
