@@ -46,7 +46,7 @@ import app.di10.SdkHelper
 import app.datadog.Logger2
 import app.logsink.LogEventSink
 import app.messaging.ResponseListener
-import app.modal.ModalHandle
+import app.modal2.ModalViewModel2 as ModalHandle
 import app.modal2.ModalPresenter
 import modalconfig.ModalConfigProvider
 import app.modal.parse.ModalConfigParser
