@@ -301,7 +301,7 @@ class WebViewMessageRouter(
                 // method is only logged, and its promise is never settled.
                 val methodHandler = configFactory.handlers.get(method)
                 if (methodHandler != null) {
-                    methodHandler.invoke(payload, promise)
+                    (methodHandler as (String?, Deferred2?) -> Any?).invoke(payload, promise)
                 } else {
                     loggerContainer.logError("PluginInstaller", "Method not found: $method")
                 }
