@@ -46,7 +46,7 @@ import app.di10.SdkHelper
 import app.datadog.Logger2
 import app.logsink.LogEventSink
 import app.messaging.ResponseListener
-import app.modal.ModalHandle
+import app.modal2.ModalViewModel2 as ModalHandle
 import app.modal2.ModalPresenter
 import modalconfig.ModalConfigProvider
 import app.modal.parse.ModalConfigParser
@@ -301,7 +301,7 @@ class WebViewMessageRouter(
                 // method is only logged, and its promise is never settled.
                 val methodHandler = configFactory.handlers.get(method)
                 if (methodHandler != null) {
-                    methodHandler.invoke(payload, promise)
+                    (methodHandler as (String?, Deferred2?) -> Any?).invoke(payload, promise)
                 } else {
                     loggerContainer.logError("PluginInstaller", "Method not found: $method")
                 }
