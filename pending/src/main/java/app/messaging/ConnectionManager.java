@@ -7,8 +7,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import androidx.work.J;
-import androidx.work.L_2;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -24,8 +25,7 @@ import app.dispatch3.OkCallback;
 import app.push.Logger2;
 import app.results.ResultsKt;
 import app.task.ActionRunnable;
-import app.work.RootCheckSender;
-import app.work.UniqueWorkChain;
+import ie.imobile.extremepush.TokenWorker;
 import io.sentry.config.a_2;
 
 /**
@@ -145,13 +145,13 @@ public final class ConnectionManager {
             }
 
             TimeUnit timeUnit = TimeUnit.DAYS;
-            L_2 workRequest = (L_2) new J().b();
+            PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(TokenWorker.class, 1, timeUnit).build();
 
-            RootCheckSender workManager = RootCheckSender.getInstance(context);
+            WorkManager workManager = WorkManager.getInstance(context);
             // Enqueued on every init under one fixed unique name, so repeat calls are resolved by
             // the unique-work policy rather than stacking.
-            new UniqueWorkChain(workManager, "XP_TOKEN_WORKER",
-                    2, Collections.singletonList(workRequest), 0).enqueue();
+            workManager.enqueueUniquePeriodicWork("XP_TOKEN_WORKER",
+                    ExistingPeriodicWorkPolicy.KEEP, workRequest);
 
             if (a_2.P(context).isEmpty()) {
                 // ready is cleared before the drain is posted and before the registration request
@@ -164,7 +164,7 @@ public final class ConnectionManager {
                     Looper.prepare();
                 }
                 Context appContext = this.appContext;
-                PushApi.sendRegistration(appContext, new OkCallback(appContext, new CoreConfigReader(appContext)));
+                PushApi.sendRegistration(appContext, new OkCallback(appContext, new RegisterOnServerHandler(appContext)));
             }
         } catch (Exception e) {
             Logger2.d(TAG, "Init failed with error " + e.getMessage());
