@@ -16,10 +16,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.RemoteViews;
 
-import androidx.core.app.J;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.app.r_2;
-import androidx.core.app.t_2;
 
 import ie.imobile.extremepush.api.model.Message;
 import ie.imobile.extremepush.api.model.MessageAction;
@@ -99,7 +97,7 @@ public abstract class PushNotifier {
      */
     public static void buildNotification(final Context context, final Message message, final boolean playSound) {
         if (!TextUtils.isEmpty(message.text) || !TextUtils.isEmpty(message.title)) {
-            t_2 builder;
+            NotificationCompat.Builder builder;
             int icon = context.getApplicationContext().getApplicationInfo().icon;
             Resources resources = context.getResources();
             int color = -1;
@@ -126,13 +124,13 @@ public abstract class PushNotifier {
                     Logger2.logException(e, "p");
                 }
             }
-            builder = new t_2(context, null);
-            builder.K.icon = icon;
-            builder.e = t_2.e(appName);
-            builder.f = t_2.e(message.text);
-            builder.g(16, true);
+            builder = new NotificationCompat.Builder(context, (String) null);
+            builder.setSmallIcon(icon);
+            builder.setContentTitle(appName);
+            builder.setContentText(message.text);
+            builder.setAutoCancel(true);
             if (color != -1) {
-                builder.B = color;
+                builder.setColor(color);
             }
             Intent intent = new Intent(context, OnclickPushActivity.class);
             intent.putExtra("ie.imobile.extremepush.GCMIntenService.extras_push_message", message);
@@ -146,7 +144,7 @@ public abstract class PushNotifier {
                 contentIntent = PendingIntent.getActivity(context, Integer.parseInt(message.id) + requestCode, intent, 67108864);
             }
             ++PushNotifier.requestCode;
-            builder.g = contentIntent;
+            builder.setContentIntent(contentIntent);
             if (message.actions != null && !message.actions.isEmpty()) {
                 // Each action gets a unique intent action, the message id plus the action id, so
                 // actions never share one PendingIntent. 335544320 is FLAG_CANCEL_CURRENT plus the
@@ -162,13 +160,13 @@ public abstract class PushNotifier {
                     } else {
                         actionPendingIntent = PendingIntent.getActivity(context, Integer.parseInt(message.id), actionIntent, 335544320);
                     }
-                    builder.a(2131231983, action.title, actionPendingIntent);
+                    builder.addAction(2131231983, action.title, actionPendingIntent);
                 }
             }
-            builder.g(16, true);
+            builder.setAutoCancel(true);
             if (message.data.containsKey("priority")) {
                 try {
-                    builder.m = Integer.parseInt(message.data.get("priority"));
+                    builder.setPriority(Integer.parseInt(message.data.get("priority")));
                 } catch (NumberFormatException e) {
                     Logger2.logWarning("p", "Error parsing notification priority level");
                 }
@@ -191,9 +189,9 @@ public abstract class PushNotifier {
                 PushNotifier.postNotification(builder, message, context, playSound);
                 return;
             }
-            r_2 style = new r_2();
-            style.a = t_2.e(message.text);
-            builder.j(style);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(message.text);
+            builder.setStyle(style);
             // An optional wear background resource is looked up as a drawable, then a mipmap.
             // Unknown names or undecodable images add nothing.
             if (a_2.Y(context, "SHARED_WEAR_NOTIFICATION_BACKGROUND", null) != null) {
@@ -204,9 +202,9 @@ public abstract class PushNotifier {
                 if (backgroundId != 0) {
                     Bitmap background = BitmapFactory.decodeResource(resources, backgroundId);
                     if (background != null) {
-                        J extender = new J();
-                        extender.d = background;
-                        builder.c(extender);
+                        NotificationCompat.WearableExtender extender = new NotificationCompat.WearableExtender();
+                        extender.setBackground(background);
+                        builder.extend(extender);
                     }
                 }
             }
@@ -219,13 +217,13 @@ public abstract class PushNotifier {
      * Picks a channel and attaches the carousel view, sound and delete intent. It then posts under
      * an id derived from the message id, so reposting the same message replaces its notification.
      */
-    public static void postNotification(final t_2 builder, final Message message, final Context context, final boolean playSound) {
+    public static void postNotification(final NotificationCompat.Builder builder, final Message message, final Context context, final boolean playSound) {
         int priority = 0;
         if (message.data.containsKey("priority")) {
             priority = Integer.parseInt(message.data.get("priority"));
         }
         if (!a_2.N(context)) {
-            builder.l = Notification.PRIORITY_DEFAULT;
+            builder.setNumber(0);
         }
 
         String channelToSend = new String("");
@@ -260,19 +258,19 @@ public abstract class PushNotifier {
         // A chosen channel must already exist. Otherwise one of four fixed xp_ channels is picked
         // by a_2.N and by whether priority is at least one.
         if (ContextUtils.channelExists(context, channelToSend)) {
-            builder.H = channelToSend;
+            builder.setChannelId(channelToSend);
         } else if (a_2.N(context) && priority >= 1) {
-            builder.H = "xp_priority_channel";
+            builder.setChannelId("xp_priority_channel");
         } else if (a_2.N(context)) {
-            builder.H = "xp_default_channel";
+            builder.setChannelId("xp_default_channel");
         } else if (priority >= 1) {
-            builder.H = "xp_nd_priority_channel";
+            builder.setChannelId("xp_nd_priority_channel");
         } else {
-            builder.H = "xp_nd_channel";
+            builder.setChannelId("xp_nd_channel");
         }
 
-        builder.g(8, true);
-        Notification notification = builder.b();
+        builder.setOnlyAlertOnce(true);
+        Notification notification = builder.build();
 
         // Any failure in this block posts the notification without the carousel view.
         if (message.data.containsKey("carouselImages")) {
