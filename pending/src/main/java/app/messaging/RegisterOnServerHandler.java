@@ -164,7 +164,7 @@ public final class RegisterOnServerHandler implements ResponseListener {
             ConnectionManager.getInstance().queueDeviceUpdate(context);
             ConnectionManager queueManager = ConnectionManager.getInstance();
             if (!io.sentry.config.a_2.P(context).isEmpty()) {
-                queueManager.requestQueue.offer(new QueuedRequest(queueManager, context.getApplicationContext(), 0));
+                queueManager.requestQueue.offer(new SyncTask(queueManager, context.getApplicationContext(), 0));
                 queueManager.processPendingRequests();
             }
             return;
