@@ -15,7 +15,7 @@ import ie.imobile.extremepush.beacons.BeaconLocationReceiver;
 import ie.imobile.extremepush.location.GeoLocationService;
 import ie.imobile.extremepush.receivers.CoreBroadcastReceiver;
 
-import app.inbox.InboxConfig;
+import app.config.InboxConfig;
 import app.session.ResultsKt;
 import app.location.GeofenceCache;
 

@@ -81,7 +81,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         val message = "onActivityCreated\nActivityName\t:\t" + activity.localClassName + "\ntask\t:\t" + activity.taskId
 
         // The activity created is in the exclusion group for XPush.
-        val excluded = PushInboxHandler.excludedActivities
+        val excluded = PushInboxHandler.inboxMessages
         // Matching uses the simple class name, so same-named classes in different packages are all
         // excluded.
         if (excluded != null && excluded.contains(activity.javaClass.simpleName)) {
@@ -115,7 +115,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
 
         // Full setup runs only when there is no instance or hasToStart is false, and it then sets
         // hasToStart. Later creates only register the activity.
-        if (PushInboxHandler.instance == null || !PushInboxHandler.hasToStart) {
+        if (PushInboxHandler.instance == null || !PushInboxHandler.sessionFlagA) {
             pushEventHolder.saveConfig(activity)
             ConnectionManager.getInstance().init(
                     activity,
@@ -133,12 +133,12 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
 
             // The limit is set before any pause stores sessions.
             SessionStore.sessionStoreLimit = pushEventHolder.sessionStoreLimit
-            PushInboxHandler.hasToStart = true
+            PushInboxHandler.sessionFlagA = true
             val bus = SdkHelper.getInstance2()
             bus.registerActivity(activity)
             val listener = pushEventHolder.listener
             if (listener != null) {
-                PushInboxHandler.instance.listener = listener
+                PushInboxHandler.instance.pushKeyStore = listener
             }
             PushInboxHandler.instance = PushInboxHandler.instance
         } else {
@@ -150,7 +150,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
             }
             val listener = pushEventHolder.listener
             if (listener != null) {
-                PushInboxHandler.instance.listener = listener
+                PushInboxHandler.instance.pushKeyStore = listener
             }
             PushInboxHandler.instance = PushInboxHandler.instance
         }
@@ -173,7 +173,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         val message = "onActivityStarted\nActivityName\t:\t" + activity.localClassName + "\ntask\t:\t" + activity.taskId
 
         // The activity is in the exclusion group for XPush.
-        val excluded = PushInboxHandler.excludedActivities
+        val excluded = PushInboxHandler.inboxMessages
         if (excluded != null && excluded.contains(activity.javaClass.simpleName)) {
             Logger2.debug("e", message + "\nThis activity is excluded from XPush")
             return
@@ -189,8 +189,8 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         if (inboxButton != null) {
             // The button is set up only after an activity has been recorded, which happens on
             // resume. On the very first start it is left as declared.
-            if (pushInboxHandler.activity.get() != null) {
-                val context = pushInboxHandler.activity.get() as Context
+            if (pushInboxHandler.activityRef.get() != null) {
+                val context = pushInboxHandler.activityRef.get() as Context
                 val resources = context.resources
                 // Inbox icon: a drawable or mipmap of that name, tinted by a color of the same name
                 val iconName = a_2.Y(context, "SHARED_INBOX_ICON", null)
@@ -278,7 +278,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         val message = "onActivityResumed\nActivityName\t:\t" + activity.localClassName + "\ntask\t:\t" + activity.taskId
 
         // The activity is in the exclusion group for XPush.
-        val excluded = PushInboxHandler.excludedActivities
+        val excluded = PushInboxHandler.inboxMessages
         if (excluded != null && excluded.contains(activity.javaClass.simpleName)) {
             Logger2.debug("e", message + "\nThis activity is excluded from XPush")
             return
@@ -347,9 +347,9 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
             messageManager.processQueue()
             EventBus.getInstance().register(messageManager)
             // Check if an inapp message was received before the activity was created
-            if (pushInboxHandler.hasInapp && pushInboxHandler.inappMessage != null) {
+            if (pushInboxHandler.mockClicked && pushInboxHandler.pendingMessage != null) {
                 try {
-                    val json = JSONObject(pushInboxHandler.inappMessage!!.toJson())
+                    val json = JSONObject(pushInboxHandler.pendingMessage!!.toJson())
                     val inapp = json.getString("inapp")
                     val urlIncrement = 5 // Skip past "&url=" in the inapp value
                     // "&url=" is 5 characters, so the index moves past it. With "a=1&url=x%20y"
@@ -363,31 +363,31 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
                     // after it is replaced.
                     val updatedInapp = inapp.substring(0, urlValueStartIndex) + encodedUrl
                     // Set the re-encoded value on the in-memory inapp message.
-                    pushInboxHandler.inappMessage!!.setInapp(updatedInapp)
+                    pushInboxHandler.pendingMessage!!.setInapp(updatedInapp)
                 } catch (exc: Exception) {
                     Logger2.debug("e", exc.toString())
                 }
 
                 // The message is queued even when re-encoding failed and was only logged. Both
                 // fields are cleared afterwards, so it is delivered once.
-                val inappMessage = pushInboxHandler.inappMessage
+                val inappMessage = pushInboxHandler.pendingMessage
                 messageManager.taskQueue.offer(InAppMessageTask(messageManager, inappMessage))
                 messageManager.processQueue()
-                pushInboxHandler.hasInapp = false
-                pushInboxHandler.inappMessage = null
+                pushInboxHandler.mockClicked = false
+                pushInboxHandler.pendingMessage = null
             }
         }
 
         // InboxActivity is never recorded, so the inbox refresh and the inbox icon keep using the
         // last other activity.
         if (!activity.javaClass.name.equals(InboxActivity::class.java.name)) {
-            pushInboxHandler.activity = WeakReference(activity)
+            pushInboxHandler.activityRef = WeakReference(activity)
         }
         EventBus.getInstance().register(pushInboxHandler)
 
         // Refresh the inbox when it has expired or debugging is enabled.
-        if (pushInboxHandler.inboxUpdated && a_2.U(pushInboxHandler.activity.get() as Context?, "SHARED_INBOX_ENABLED", false)) {
-            val context = pushInboxHandler.activity.get() as Context?
+        if (pushInboxHandler.inboxEnabled && a_2.U(pushInboxHandler.activityRef.get() as Context?, "SHARED_INBOX_ENABLED", false)) {
+            val context = pushInboxHandler.activityRef.get() as Context?
             var expired = false
             if (a_2.l(context)) {
                 a_2.S(context)
@@ -399,20 +399,20 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
                 expired = a_2.X(context, "SHARED_INBOX_INVALIDATION_INTERVAL", 259200L) + lastUpdated < System.currentTimeMillis() / 1000L ||
                         lastUpdated > System.currentTimeMillis() / 1000L
             }
-            if (expired || a_2.U(pushInboxHandler.activity.get() as Context?, "SHARED_DEBUG_ENABLED", false)) {
+            if (expired || a_2.U(pushInboxHandler.activityRef.get() as Context?, "SHARED_DEBUG_ENABLED", false)) {
                 val manager = ConnectionManager.getInstance()
-                manager.requestQueue.offer(InboxMobileTask(pushInboxHandler.activity.get() as Context?))
+                manager.requestQueue.offer(InboxMobileTask(pushInboxHandler.activityRef.get() as Context?))
                 manager.processPendingRequests()
             }
         }
 
-        pushInboxHandler.inboxUpdated = false
+        pushInboxHandler.inboxEnabled = false
 
         // Update the button badge with the inbox size
-        if (pushInboxHandler.updateBadge) {
+        if (pushInboxHandler.badgeRefresh) {
             pushInboxHandler.refreshBadge(activity)
         }
-        pushInboxHandler.updateBadge = false
+        pushInboxHandler.badgeRefresh = false
 
         a_2.t0(activity, true)
 
@@ -422,7 +422,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
             pushInboxHandler.unregisterPushReceiver(activity.applicationContext)
             val c: Context = activity.applicationContext
             val inFi = IntentFilter()
-            pushInboxHandler.receiver = MultiReceiver(pushInboxHandler, 0)
+            pushInboxHandler.pushReceiver = MultiReceiver(pushInboxHandler, 0)
             // poll removes the head, so the loop ends when the queue is empty.
             while (PushInboxHandler.pendingInboxQueue.size > 0) {
                 Logger2.debug("e", "Processing message queue")
@@ -431,12 +431,12 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
             inFi.addAction("ie.imobile.extremepush.action_message")
             inFi.addAction("ie.imobile.extremepush.register_on_server_please")
             // 4: receiver is not exported
-            ReceiverRegistrar.registerReceiver(c, pushInboxHandler.receiver, inFi, 4)
+            ReceiverRegistrar.registerReceiver(c, pushInboxHandler.pushReceiver, inFi, 4)
         }
 
         // Cleared so that a stop after this resume skips its unregister step until the next pause
         // sets the flag again.
-        PushInboxHandler.isSessionEnabled = false
+        PushInboxHandler.sessionFlagB = false
         val applicationContext: Context = activity.applicationContext
         // Only the first resume without a running session records its start time; later resumes
         // keep the original.
@@ -509,7 +509,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         val message = "onActivityPaused\nActivityName\t:\t" + activity.localClassName + "\ntask\t:\t" + activity.taskId
 
         // The activity is in the exclusion group for XPush.
-        val excluded = PushInboxHandler.excludedActivities
+        val excluded = PushInboxHandler.inboxMessages
         if (excluded != null && excluded.contains(activity.javaClass.simpleName)) {
             Logger2.debug("e", message + "\nThis activity is excluded from XPush")
             return
@@ -583,7 +583,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         if (!activity.isInMultiWindowMode) {
             a_2.t0(activity, false)
         }
-        PushInboxHandler.isSessionEnabled = true
+        PushInboxHandler.sessionFlagB = true
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
@@ -599,7 +599,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         val message = "onActivityDestroyed\nActivityName\t:\t" + activity.localClassName + "\ntask\t:\t" + activity.taskId
 
         // The activity is in the exclusion group for XPush.
-        val excluded = PushInboxHandler.excludedActivities
+        val excluded = PushInboxHandler.inboxMessages
         if (excluded != null && excluded.contains(activity.javaClass.simpleName)) {
             Logger2.debug("e", message + "\nThis activity is excluded from XPush")
             return
@@ -636,7 +636,7 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         val message = "onActivityStopped\nActivityName\t:\t" + activity.localClassName + "\ntask\t:\t" + activity.taskId
 
         // The activity is in the exclusion group for XPush.
-        val excluded = PushInboxHandler.excludedActivities
+        val excluded = PushInboxHandler.inboxMessages
         if (excluded != null && excluded.contains(activity.javaClass.simpleName)) {
             Logger2.debug("e", message + "\nThis activity is excluded from XPush")
             return
@@ -667,14 +667,14 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
 
         // This flag is set at the end of a pause and cleared on resume and here. The block
         // therefore runs only for a stop that follows a pause with no resume in between.
-        if (PushInboxHandler.isSessionEnabled) {
+        if (PushInboxHandler.sessionFlagB) {
             a_2.t0(activity, false)
             pushInboxHandler.unregisterPushReceiver(activity.applicationContext)
         }
-        PushInboxHandler.isSessionEnabled = false
+        PushInboxHandler.sessionFlagB = false
 
         if (a_2.G(activity) || a_2.K(activity)) {
-            val im = pushInboxHandler.inAppMessageManager
+            val im = pushInboxHandler.inboxQueue
             var dismissal: Pair<WeakReference<Activity>, InAppMessageDialog>? = null
             // Entries whose activity has been collected return null and never match.
             for (pair in im.displays) {

@@ -6,6 +6,9 @@ package ie.imobile.extremepush.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,6 +32,32 @@ public class Message implements Parcelable {
     public List<MessageAction> actions = new ArrayList<>();
 
     public Message() {
+    }
+
+    /** Replaces the in-app content (the lifecycle handler re-encodes its url value). */
+    public void setInapp(String inapp) {
+        this.inapp = inapp;
+    }
+
+    /** The message's fields as a JSON object's text; null fields are left out. */
+    public String toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.putOpt("id", id);
+            json.putOpt("type", type);
+            json.putOpt("title", title);
+            json.putOpt("text", text);
+            json.putOpt("icon", icon);
+            json.putOpt("picture", picture);
+            json.putOpt("sound", sound);
+            json.putOpt("url", url);
+            json.putOpt("deeplink", deeplink);
+            json.putOpt("inapp", inapp);
+            json.put("data", new JSONObject(data));
+        } catch (JSONException e) {
+            // putOpt and put throw only for non-finite numbers, which a message does not hold.
+        }
+        return json.toString();
     }
 
     protected Message(Parcel in) {
