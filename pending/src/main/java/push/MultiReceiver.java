@@ -1,7 +1,6 @@
 package push;
 
 import app.connectivity.ConnectivityMonitor;
-import app.connectivity.RequestTracker;
 import app.listeners.ConnectivityListener;
 import app.push.Logger2;
 import app.monitors.BroadcastHandler;
@@ -11,7 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestTracker;
 
 /**
  * One receiver for three uses, picked by kind. 0 is a push handler, 1 a ConnectivityMonitor,
@@ -62,7 +62,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                     if (changedMonitor.isConnected) {
                         // Requests restart under the listener's lock. Losing connectivity does
                         // nothing beyond the getClass null check on listener.
-                        synchronized ((j) listener.lock) {
+                        synchronized ((RequestManager) listener.lock) {
                             ((RequestTracker) listener.tracker).restartRequests();
                         }
                         return;
