@@ -16,8 +16,8 @@ import ie.imobile.extremepush.location.GeoLocationService;
 import ie.imobile.extremepush.receivers.CoreBroadcastReceiver;
 
 import app.config.InboxConfig;
-import app.session.ResultsKt;
-import app.location.GeofenceCache;
+import app.session.SessionStore;
+import ie.imobile.extremepush.GeofenceCache;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -65,7 +65,7 @@ public final class PushSettings {
     public static void restore(Context context) {
         // Only the first call builds state; later calls return at once, even with a different
         // context.
-        if (CallbackRequest.instance != null) {
+        if (PushInboxHandler.instance != null) {
             return;
         }
         // The exceptions here only serve to leave the method. A null context is logged, and either
@@ -81,11 +81,11 @@ public final class PushSettings {
         } catch (Exception e) {
             return;
         }
-        CallbackRequest.instance = new CallbackRequest(context);
+        PushInboxHandler.instance = new PushInboxHandler(context);
         // Defaults and config are written only when settings exist and P returns empty.
         // saveDefaults runs first, and saveConfig then replaces the instance created just above.
-        if (CallbackRequest.settings != null && TextUtils.isEmpty(io.sentry.config.a_2.P(context))) {
-            PushSettings settings = CallbackRequest.settings;
+        if (PushInboxHandler.pushEventHolder != null && TextUtils.isEmpty(io.sentry.config.a_2.P(context))) {
+            PushSettings settings = PushInboxHandler.pushEventHolder;
             settings.saveDefaults(context);
             settings.saveConfig(context);
         }
@@ -97,7 +97,7 @@ public final class PushSettings {
         Set<String> storedKeys = io.sentry.config.a_2.l(context) ? io.sentry.config.a_2.S(context).getStringSet("SHARED_PUBLIC_KEYS", new HashSet<>()) : null;
         // The fallback of 1000 for each limit matches the constructor's defaults.
         ConnectionManager.getInstance().init(context, tagBatchingMode, impBatchingMode, storedKeys, io.sentry.config.a_2.W(context, 1000, "SHARED_TAG_STORE_LIMIT"), io.sentry.config.a_2.W(context, 1000, "SHARED_IMP_STORE_LIMIT"));
-        ResultsKt.sessionStoreLimit = io.sentry.config.a_2.W(context, 1000, "SHARED_SESSION_STORE_LIMIT");
+        SessionStore.sessionStoreLimit = io.sentry.config.a_2.W(context, 1000, "SHARED_SESSION_STORE_LIMIT");
         boolean isFeatureEnabled = CoreBroadcastReceiver.b(context);
         // Beacon startup needs all three checks to pass. It uses the context held by the instance
         // just created rather than the argument. It marks the controller running only after the
@@ -105,7 +105,7 @@ public final class PushSettings {
         if (isFeatureEnabled && io.sentry.config.a_2.B(context) && CoreBroadcastReceiver.a(context)) {
             BeaconServiceController beaconServiceController = BeaconServiceController.getInstance();
             context.getApplicationContext();
-            Context storedContext = CallbackRequest.instance.contextRef.get();
+            Context storedContext = PushInboxHandler.instance.activityRef.get();
             BeaconLocationReceiver receiver = BeaconLocationReceiver.a();
             receiver.getClass();
             BeaconLocationReceiver.m = storedContext.getApplicationContext();
@@ -131,7 +131,7 @@ public final class PushSettings {
 
     /**
      * Writes the connection, location, beacon, batching and limit settings, then recreates
-     * CallbackRequest.instance.
+     * PushInboxHandler.instance.
      */
     public final void saveConfig(Context context) {
         if (io.sentry.config.a_2.l(context)) {
@@ -288,10 +288,10 @@ public final class PushSettings {
         if (io.sentry.config.a_2.l(context)) {
             com.appsflyer.internal.b.s(context, "SHARED_INBOX_FULLSCREEN", false);
         }
-        // Replaces CallbackRequest.instance after every key has been applied. When called from
+        // Replaces PushInboxHandler.instance after every key has been applied. When called from
         // restore, this supersedes the instance built there. apply() updates the in-memory
         // preferences at once, so the new instance sees these values before they reach disk.
-        CallbackRequest.instance = new CallbackRequest(context);
+        PushInboxHandler.instance = new PushInboxHandler(context);
     }
 
     /**
@@ -303,7 +303,7 @@ public final class PushSettings {
         if (context != null) {
             // A null context keeps the previous appContext. Only the application context is held,
             // and weakly, so no Activity is retained.
-            CallbackRequest.appContext = new WeakReference(context.getApplicationContext());
+            PushInboxHandler.appContext = new WeakReference(context.getApplicationContext());
         }
         if (io.sentry.config.a_2.l(context)) {
             com.appsflyer.internal.b.s(context, "SHARED_INBOX_ENABLED", false);
@@ -406,8 +406,8 @@ public final class PushSettings {
         this.tagBatching = 3;
         this.impBatching = 3;
         this.requestPermissions = true;
-        CallbackRequest currentInstance = CallbackRequest.instance;
-        CallbackRequest currentInstanceAgain = CallbackRequest.instance;
+        PushInboxHandler currentInstance = PushInboxHandler.instance;
+        PushInboxHandler currentInstanceAgain = PushInboxHandler.instance;
         this.showForegroundNotifications = true;
         this.inboxBadgeEnabled = true;
         this.deliveryReceiptsCustom = "";

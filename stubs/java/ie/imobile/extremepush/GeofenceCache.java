@@ -21,6 +21,13 @@ public class GeofenceCache {
         return instance;
     }
 
+    /**
+     * Starts geofence monitoring for the app (the push settings do it at start when geofencing is
+     * on). The stand-in has no geofencing, so nothing starts.
+     */
+    public static void start(android.content.Context context) {
+    }
+
     /** Sends the waiting reports, in order, and forgets them. */
     public static synchronized void flush() {
         GeofenceCache cache = getInstance();
