@@ -5,7 +5,10 @@ package ie.imobile.extremepush;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.util.Pair;
 import android.webkit.WebView;
+
+import app.inapp.InAppMessageDialog;
 
 import ie.imobile.extremepush.api.model.Message;
 
@@ -25,21 +28,21 @@ public class InAppMessageManager {
     public Message pendingMessage;
     /** Whether a message is on screen now. */
     public boolean displayed;
-    /** The dialog's view found when the activity paused, or null. */
-    public WebView state;
+    /** The message dialog found when the activity paused, or null. */
+    public InAppMessageDialog state;
+    /** The message dialogs on screen, each with the activity it shows over. */
+    public final ArrayList<Pair<WeakReference<Activity>, InAppMessageDialog>> displays = new ArrayList<>();
     /** The messages shown so far. */
     public ArrayList messageList;
     /** The messages waiting to be shown, as {@link InAppMessageTask}s. */
     public LinkedList taskQueue;
 
-    private Dialog dialog;
-    private Activity dialogActivity;
-    private WebView dialogView;
-
-    /** The view of the message dialog showing over this activity, or null. */
-    public WebView findDialog(Activity activity) {
-        if (dialog != null && dialog.isShowing() && dialogActivity == activity) {
-            return dialogView;
+    /** The message dialog showing over this activity, or null. */
+    public InAppMessageDialog findDialog(Activity activity) {
+        for (Pair<WeakReference<Activity>, InAppMessageDialog> display : displays) {
+            if (display.first.get() == activity && display.second.dialog != null && display.second.dialog.isShowing()) {
+                return display.second;
+            }
         }
         return null;
     }
@@ -54,16 +57,24 @@ public class InAppMessageManager {
         }
         Dialog shown = new Dialog(activity);
         shown.setContentView(view);
+        InAppMessageDialog display = new InAppMessageDialog();
+        display.dialog = shown;
+        Pair<WeakReference<Activity>, InAppMessageDialog> entry = new Pair<>(new WeakReference<>(activity), display);
         shown.setOnDismissListener(d -> {
             displayed = false;
-            dialog = null;
-            dialogActivity = null;
-            dialogView = null;
+            displays.remove(entry);
+            if (InAppMessageDialog.webView == view) {
+                InAppMessageDialog.showing = false;
+            }
             processQueue();
         });
-        dialog = shown;
-        dialogActivity = activity;
-        dialogView = view;
+        displays.add(entry);
+        // The shared state of the message on screen: the redeem results go to its page, and a
+        // pause while it shows restores it on resume.
+        InAppMessageDialog.webView = view;
+        InAppMessageDialog.currentMessage = message;
+        InAppMessageDialog.showing = true;
+        InAppMessageDialog.wasDisplayed = true;
         displayed = true;
         if (messageList != null && !restored) {
             messageList.add(message);
