@@ -52,7 +52,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * Most state is static, so every instance shares the same inbox, session and context fields.
  */
 public final class PushInboxHandler implements ActivityStateListener {
-    public static final LinkedList pendingInboxQueue;
+    public static final LinkedList<Intent> pendingInboxQueue;
     public static PushInboxHandler instance;
     public static ArrayList inboxMessages;
     public static WeakReference<Context> appContext;
