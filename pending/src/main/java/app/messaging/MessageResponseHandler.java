@@ -25,7 +25,7 @@ import push.PushInboxHandler;
 public final class MessageResponseHandler extends ApiResponseHandler {
 
 
-    public static final String logTag = ResponseHandler.class.getSimpleName();
+    public static final String logTag = MessageResponseHandler.class.getSimpleName();
 
     public WeakReference contextRef;
 
