@@ -11,7 +11,7 @@ class ParseTopUpCoroutine(
 		// A substring check: topUpAmount anywhere in the destination, not only as a query key,
 		// selects this branch.
 		if (destination.contains("topUpAmount")) {
-			val uri = repository.uriProvider(destination)
+			val uri = repository.uriProvider(destination) as android.net.Uri
 			// If a key repeats, getQueryParameter keeps its first value.
 			val parsed = uri.queryParameterNames.associateWith { uri.getQueryParameter(it) }
 			// A missing or non-numeric value becomes 0.0f, so topUpAmount=12.5 gives 12.5f and

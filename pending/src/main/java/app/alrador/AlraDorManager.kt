@@ -20,6 +20,8 @@ import network.RetrofitFactory
 import retrofit2.Retrofit
 import scheduling.TimerScheduler
 import storage.RGPrefs
+import app.alrador.SessionCtx as SessionState
+import app.alrador.SessionSnap as UserContext
 
 class AlraDorManager (
     private val coreIoC: CoreIoC,
