@@ -11,4 +11,9 @@ class BatchState(val scope: CoroutineScope) {
     var limit: Int = 0
     var sentCount: Int = 0
     var flushTask: (suspend () -> Unit)? = null
+
+    /** What the timer runs when it fires (AlraDorManager's next reality check). */
+    fun setCallback(callback: suspend () -> Unit) {
+        flushTask = callback
+    }
 }

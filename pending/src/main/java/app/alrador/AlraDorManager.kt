@@ -1,7 +1,7 @@
 package app.alrador
 
 import account.HintType
-import analytics.event.LogLevel
+import analytics.event.LogLevel2 as LogLevel
 import androidx.core.content.edit
 import api.RealityCheckApi
 import api.RealityCheckResponseParser
@@ -15,11 +15,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import log.Logger
+import log.Logger2 as Logger
 import network.RetrofitFactory
 import retrofit2.Retrofit
 import scheduling.TimerScheduler
-import storage.RGPrefs
+import app.context.SessionCacheKeys as RGPrefs
 import app.alrador.SessionCtx as SessionState
 import app.alrador.SessionSnap as UserContext
 
@@ -262,7 +262,7 @@ class AlraDorManager (
                 prefs.logger.log(PREFS_LOG_TAG, "getLastShownInterval called with invalid intervalMinutes=$intervalMinutes", false, LogLevel.DEBUG)
                 shownCount = -1
             } else {
-                val key = RGPrefs.lastShownKey(intervalMinutes, userId, sessionId)
+                val key = RGPrefs.buildKey(intervalMinutes, userId, sessionId)
                 shownCount = prefs.prefs.getInt(key, -1)
                 // If nothing is stored under the current key, the legacy key is checked. If found,
                 // its value is moved to the current key in one edit.
@@ -299,7 +299,7 @@ class AlraDorManager (
                     } else {
                         // The quotient is stored before presenting, so if the presenter throws,
                         // this slice still counts as shown and will not be shown again.
-                        val key = RGPrefs.lastShownKey(intervalMinutes, userId, sessionId)
+                        val key = RGPrefs.buildKey(intervalMinutes, userId, sessionId)
                         prefs.prefs.edit {
                             putInt(key, quotient)
                         }

@@ -6,7 +6,7 @@ import ioc.CoreIoC
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 
-class SessionCacheKeys(private val coreIoC: CoreIoC, private val logger: Logger2) {
+class SessionCacheKeys(private val coreIoC: CoreIoC, val logger: Logger2) {
 
     companion object {
 
@@ -51,6 +51,6 @@ class SessionCacheKeys(private val coreIoC: CoreIoC, private val logger: Logger2
      * Resolved on first access. A null prefs throws IllegalStateException, and because a failed
      * lazy is not cached, the next access tries again.
      */
-    private val prefs = lazy { state.value.currentSharedPrefs ?: error("Shared preference is null") }
-    fun getPrefs(): SharedPreferences = prefs.value
+    private val prefsLazy = lazy { state.value.currentSharedPrefs ?: error("Shared preference is null") }
+    val prefs: SharedPreferences get() = prefsLazy.value
 }

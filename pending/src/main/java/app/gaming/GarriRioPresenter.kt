@@ -1,6 +1,6 @@
 package app.gaming
 
-import Qg.Q_2
+import app.theme.ThemeLambda as Q_2
 import app.R
 import app.domain.AppDomain as AppDomain2
 import app.domain.ICoreConfig
