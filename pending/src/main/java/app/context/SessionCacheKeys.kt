@@ -6,7 +6,7 @@ import ioc.CoreIoC
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 
-class SessionCacheKeys(private val coreIoC: CoreIoC, val logger: Logger2) {
+class SessionCacheKeys(val coreIoc: CoreIoC, val logger: Logger2) {
 
     companion object {
 
@@ -46,11 +46,11 @@ class SessionCacheKeys(private val coreIoC: CoreIoC, val logger: Logger2) {
         }.getOrNull()
     }
 
-    private val state = lazy { coreIoC.deviceManager().initialDeviceState.sessionState.keys }
+    val stateLazy = lazy(ContextSupplier(this, 0))
     /**
      * Resolved on first access. A null prefs throws IllegalStateException, and because a failed
      * lazy is not cached, the next access tries again.
      */
-    private val prefsLazy = lazy { state.value.currentSharedPrefs ?: error("Shared preference is null") }
-    val prefs: SharedPreferences get() = prefsLazy.value
+    private val prefsLazy = lazy(ContextSupplier(this, 1))
+    val prefs: SharedPreferences get() = prefsLazy.value as SharedPreferences
 }
