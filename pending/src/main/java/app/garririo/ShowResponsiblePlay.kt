@@ -2,7 +2,7 @@ package app.garririo
 
 import app.gaming.GarriRioRoot
 import app.gaming.GarriRioScreen
-import com.cylanix.unifiedmodules.garririo.domain.GarriRioData
+import com.cylanix.unifiedmodules.garririo.plugin.GarriRioDTO as GarriRioData
 
 suspend fun showResponsiblePlay(
     data: GarriRioData
