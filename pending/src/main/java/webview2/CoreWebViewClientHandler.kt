@@ -82,14 +82,14 @@ internal class CoreWebViewClientHandler(
         if (url != null && url != lastPageUrl) {
             val normalizedUrl = url
             lastPageUrl = normalizedUrl
-            bridgeSetup.javascriptBridge.setSource(normalizedUrl)
-            val eventDispatcher = viewModel.eventDispatcher
+            bridgeSetup.webView.setSource(normalizedUrl)
+            val eventDispatcher = viewModel.pluginCallbacks
             val eventHandlers =
-                eventDispatcher.pluginProvider.plugins().mapNotNull { plugin ->
+                eventDispatcher.pluginRegistry.getPlugins().mapNotNull { plugin ->
                     runCatching { plugin.eventHandler() }.getOrNull()
                 }
             for (eventHandler in eventHandlers) {
-                eventHandler.invoke(eventDispatcher.pluginContext, "pageStartedLoading", normalizedUrl)
+                eventHandler.invoke(eventDispatcher.coreWebView, "pageStartedLoading", normalizedUrl)
             }
             // Clearing both lets the new page report its own error and its own finish.
             mainFrameError = null

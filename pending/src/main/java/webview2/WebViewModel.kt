@@ -28,6 +28,7 @@ import webbridge.WebBridge as BridgeUseCase
 import webbridge.CapabilitiesBridge
 import useragent.UserAgentUseCase
 import iwa.IwaPropertiesUseCase
+import ioc.ServiceRegistry
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -72,6 +73,23 @@ public class WebViewModel(
     public var storeConfig: CoreWebViewConfig? = null
     public var currentUrl: String? = null
     public var loadJob: Job? = null
+    /**
+     * The app config's product type and the product's stored session, which the view reads when
+     * its page is touched.
+     */
+    internal val sessionMonitor: SessionMonitor = SessionMonitor(ServiceRegistry.getInstance())
+
+    /**
+     * The page at [url] has finished loading (the web view client reports each URL once, at full
+     * progress and without a main-frame error): the view's config and every plug-in hear of it,
+     * the plug-ins with the core web view.
+     */
+    internal fun onPageFinished(url: String) {
+        storeConfig?.onUrlLoaded?.invoke(url)
+        pluginCallbacks.pluginRegistry.getPlugins().forEach { plugin ->
+            plugin.onUrlLoaded?.invoke(pluginCallbacks.coreWebView, url)
+        }
+    }
 
     public fun loadPage() {
         // Without a stored config nothing happens; the config store is updated before the URL

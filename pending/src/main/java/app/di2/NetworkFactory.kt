@@ -9,9 +9,9 @@ import accounthubsession.SessionWebViewCoordinator
 import webbridge.WebBridge as BridgeUseCase
 import dagger.internal.Preconditions as Checks
 import coresession.CoreLogEventUseCase
-import crypto.CipherProvider
-import keystore.Cryptographer
-import crypto.KeyProvider
+import t8.CipherFactory as CipherProvider
+import t8.EncryptionHelper as Cryptographer
+import t8.KeyProvider
 import inject.DependencyHolder
 import inject.Supplier
 import ioc.CoreIoC
@@ -19,8 +19,8 @@ import javascript.InjectedJavascriptUseCase
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import securestore.CryptoRepository
-import securestore.CryptoStore
+import app.storage.DeviceMarkersDataSource as CryptoRepository
+import app.storage.SessionTokenStore as CryptoStore
 import sessioncache.CoreWebViewSessionCache
 import sessionmodule.WorldOfSportsRetrofit
 import sessionnetwork.ApiRetrofitFactory

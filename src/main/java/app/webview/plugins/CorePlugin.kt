@@ -48,6 +48,12 @@ interface CorePlugin {
     /** JavaScript run in every page when it starts loading. */
     val injectedJavascript: String? get() = null
 
+    /**
+     * The plug-in's handler of the page's load events, or null when it hears none: the web view
+     * client calls it with the core web view, the event ("pageStartedLoading") and the page's URL.
+     */
+    fun eventHandler(): ((context: Any?, event: String, url: String) -> Any?)? = null
+
     /** Further plug-in items, empty unless a plug-in lists some. */
     val dependencies: List<Any> get() = emptyList()
 }
