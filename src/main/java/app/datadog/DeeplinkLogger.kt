@@ -12,6 +12,12 @@ class DeeplinkLogger : Logger2 {
     private val crashReporter = lazy {
         Logger.Builder(Datadog.getInstance()).build()
     }
+    /** The Datadog logger that the errors and warnings go to, built on first use. */
+    val datadogLogger: Logger get() = crashReporter.value
+
+    /** A warning of the deeplink validator, logged as [logWarning] does. */
+    fun warn(message: String) = logWarning(message)
+
     override fun logDebug(tag: String, message: String) {
         // Debug messages are dropped
     }

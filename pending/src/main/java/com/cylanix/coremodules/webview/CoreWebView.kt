@@ -74,6 +74,8 @@ import webbridge.CapabilitiesBridge as CoreWebViewBridge
 import webbridge.MessageBridge
 import webbridge.OrientationBridge
 import webbridge.ShareBridge
+import webbridge.WebBridgeSetup
+import jsbridge.JsEvent
 
 @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility")
 class CoreWebView @JvmOverloads constructor(
@@ -251,6 +253,16 @@ class CoreWebView @JvmOverloads constructor(
 
     fun removeGenericMessageBridgeJSInterface(handler: CapabilitiesBridge) {
         webView.removeJavascriptInterface(null)
+    }
+
+    /**
+     * Hands a native event of the event bus to the page: a DOM event named [JsEvent.name] on the
+     * page's window, its detail the event's JSON payload (null when it carries none).
+     */
+    fun handleEvent(event: JsEvent) {
+        executeJavascript(
+            "window.dispatchEvent(new CustomEvent(\"${WebBridgeSetup.escapeForJs(event.name)}\", { detail: ${event.data ?: "null"} }))"
+        )
     }
 
     override fun executeJavascript(script: String) {
