@@ -4,8 +4,8 @@ import accounthubsession.PriroVoRetrofit
 import accounthubsession.DeviceMarkerTracker
 import accounthubsession.GetDeviceMarkerUseCase
 import account.login.SessionLogger as LogSessionEventUseCase
-import accounthubsession.PresentModalSessionWebViewUseCase
-import accounthubsession.SessionWebViewCoordinator
+import account.login.PresentModalSessionUseCase as PresentModalSessionWebViewUseCase
+import account.login.SessionModalState as SessionWebViewCoordinator
 import webbridge.WebBridge as BridgeUseCase
 import dagger.internal.Preconditions as Checks
 import coresession.CoreLogEventUseCase

@@ -12,7 +12,7 @@ import app.events.CoreApiService
 import app.events.FormattedEventLogger
 import account.login.SessionLogger as LogSessionEventUseCase
 import app.format.DateFormatter
-import app.http.CoreEventLogger
+import app.network2.AuthorizationInterceptor as CoreEventLogger
 import app.http.RetrofitFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory

@@ -1,6 +1,6 @@
 package app.network2
 
-import store.DeltaTStore
+import app.time.DeltaTStore
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
