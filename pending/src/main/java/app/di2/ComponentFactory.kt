@@ -9,7 +9,7 @@ import app.webview.plugins.RegistryContext as PluginCallbacks
 import app.webview.plugins.PluginRegistry
 import com.cylanix.coremodules.webview.CoreWebView
 import app.domain.ICoreConfig as CoreConfig
-import coresession.CoreLogEventUseCase
+import app.accountflow.AccountLogger as CoreLogEventUseCase
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope as scopeOf
 import data.ConfigRepository
@@ -27,7 +27,7 @@ import injection.CoreWebViewModule as WebViewModule
 import parsing.ConfigParser
 import parsing.MenuParser
 import inject.DependencyHolder as Provider
-import usecase.GetAccountHubConfigUseCase
+import prirovo.PriroVoConfigRepository as GetAccountHubConfigUseCase
 import usecase.HandleMenuActionAccountUseCase
 import usecase.HandleMenuActionLinkUseCase
 import usecase.ItemAllowedUseCase

@@ -8,7 +8,7 @@ import app.config.PriroVoConfigContextStore
 import app.config.PriroVoConfigStore
 import diagnostics.ActivityProvider as CoreWebViewActivityProvider
 import injection.CoreWebViewModule as OkCallback
-import app.session4.PriroVoUserRepository
+import prirovo.PriroVoConfigRepository as PriroVoUserRepository
 import prirovo.GetUserUseCase
 import com.cylanix.coremodules.webview.CoreWebView
 import webview2.CoreChromeClient as CoreWebViewController

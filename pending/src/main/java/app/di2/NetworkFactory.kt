@@ -1,14 +1,14 @@
 package app.di2
 
 import accounthubsession.PriroVoRetrofit
-import accounthubsession.DeviceMarkerTracker
-import accounthubsession.GetDeviceMarkerUseCase
+import account.login.LoginAnalytics as DeviceMarkerTracker
+import account.login.EmailMarkerLookup as GetDeviceMarkerUseCase
 import account.login.SessionLogger as LogSessionEventUseCase
 import account.login.PresentModalSessionUseCase as PresentModalSessionWebViewUseCase
 import account.login.SessionModalState as SessionWebViewCoordinator
 import webbridge.WebBridge as BridgeUseCase
 import dagger.internal.Preconditions as Checks
-import coresession.CoreLogEventUseCase
+import app.accountflow.AccountLogger as CoreLogEventUseCase
 import t8.CipherFactory as CipherProvider
 import t8.EncryptionHelper as Cryptographer
 import t8.KeyProvider
