@@ -6,7 +6,7 @@ import account.login.EmailMarkerLookup as GetDeviceMarkerUseCase
 import account.login.SessionLogger as LogSessionEventUseCase
 import account.login.PresentModalSessionUseCase as PresentModalSessionWebViewUseCase
 import account.login.SessionModalState as SessionWebViewCoordinator
-import webbridge.WebBridge as BridgeUseCase
+import webbridge.WebBridgeSetup as BridgeUseCase
 import dagger.internal.Preconditions as Checks
 import app.accountflow.AccountLogger as CoreLogEventUseCase
 import t8.CipherFactory as CipherProvider
