@@ -3,7 +3,7 @@ package app.config
 import android.content.Context
 import app.model.Environment2
 import app.model.ProductType
-import domain.AppDomain2
+import appdomain.AppDomain2
 import app.di10.CoreConfigEnvironmentUseCase
 
 class AppCoreConfig(
