@@ -6,7 +6,7 @@ import appsettings.AppSettingsPlugin
 import app.biometrics.AccountBiometrics
 import bridgeapi.BridgeRegistry
 import deeplink.GetAppDomainFromDeepLinkUseCase
-import domain.AppDomain
+import app.domain.AppDomain
 import flowkit.ActionFlow
 import flowkit.FlowOperators
 import handlers.BridgeHandler
