@@ -12,7 +12,7 @@ import app.domain.ICoreConfig as CoreConfig
 import app.accountflow.AccountLogger as CoreLogEventUseCase
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope as scopeOf
-import data.ConfigRepository
+import app.config6.EndpointResolver as ConfigRepository
 import events.EventPublisher
 import inject.DependencyHolder
 import inject.Supplier
@@ -20,18 +20,18 @@ import ioc.CoreIoC
 import ioc.ServiceRegistry
 import iwa.IwaPropertiesUseCase
 import kotlinx.coroutines.CoroutineScope
-import mappers.ItemMapper
-import mappers.SectionMapper
-import modules.ItemRules
+import app.geolocation.WalletFeature as ItemMapper
+import app.geolocation.FooterFeature as SectionMapper
+import app.dispatch3.DispatchAdapter as ItemRules
 import injection.CoreWebViewModule as WebViewModule
-import parsing.ConfigParser
-import parsing.MenuParser
+import app.config6.EndpointParser as ConfigParser
+import wallet.config.WalletConfigParser as MenuParser
 import inject.DependencyHolder as Provider
 import prirovo.PriroVoConfigRepository as GetAccountHubConfigUseCase
-import usecase.HandleMenuActionAccountUseCase
-import usecase.HandleMenuActionLinkUseCase
+import prirovo.PriroVoAnalyticsTracker as HandleMenuActionAccountUseCase
+import prirovo.PriroVoModalRouter as HandleMenuActionLinkUseCase
 import usecase.ItemAllowedUseCase
-import usecase.LogEventUseCase
+import app.usecase.PriroVoEventUseCase as LogEventUseCase
 import usecase.ShouldRefreshUponCompletionUseCase
 import prirovo.TrackAnalyticsUseCase
 import useragent.UserAgentUseCase

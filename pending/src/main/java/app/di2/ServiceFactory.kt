@@ -8,7 +8,7 @@ import app.webview.plugins.PluginRegistry
 import webbridge.WebBridgeSetup as BridgeUseCaseImpl
 import com.cylanix.coremodules.webview.CoreWebView
 import coresession.WebViewSessionManager
-import data.MenuRepository
+import app.config6.ConfigResolver as MenuRepository
 import app.diagnostics.AssetReader
 import helpers.RegexHelper
 import inject.DependencyHolder
@@ -17,13 +17,13 @@ import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineScope
 import injection.CoreWebViewModule as WebViewModule
 import network.RetrofitFactory
-import parsing.MenuParser
+import wallet.config.WalletConfigParser as MenuParser
 import urlblocking.UrlBlockingUseCase
-import usecase.HandleMenuActionAccountUseCase
-import usecase.HandleMenuActionLinkUseCase
-import usecase.HandleMenuActionUseCase
-import usecase.HandleMenuActionWalletUseCase
-import usecase.LogEventUseCase
+import prirovo.PriroVoAnalyticsTracker as HandleMenuActionAccountUseCase
+import prirovo.PriroVoModalRouter as HandleMenuActionLinkUseCase
+import prirovo.MenuActionHandler as HandleMenuActionUseCase
+import prirovo.WalletProvider as HandleMenuActionWalletUseCase
+import app.usecase.PriroVoEventUseCase as LogEventUseCase
 import webview2.WebViewApi as WebViewAdapter
 import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 import webviewfactory.CoreWebViewFactory
