@@ -1,17 +1,17 @@
 package app.di2
 
 import accounthubsession.PriroVoRetrofit
-import accounthubsession.DeviceMarkerTracker
-import accounthubsession.GetDeviceMarkerUseCase
+import account.login.LoginAnalytics as DeviceMarkerTracker
+import account.login.EmailMarkerLookup as GetDeviceMarkerUseCase
 import account.login.SessionLogger as LogSessionEventUseCase
-import accounthubsession.PresentModalSessionWebViewUseCase
-import accounthubsession.SessionWebViewCoordinator
-import webbridge.WebBridge as BridgeUseCase
+import account.login.PresentModalSessionUseCase as PresentModalSessionWebViewUseCase
+import account.login.SessionModalState as SessionWebViewCoordinator
+import webbridge.WebBridgeSetup as BridgeUseCase
 import dagger.internal.Preconditions as Checks
-import coresession.CoreLogEventUseCase
-import crypto.CipherProvider
-import keystore.Cryptographer
-import crypto.KeyProvider
+import app.accountflow.AccountLogger as CoreLogEventUseCase
+import t8.CipherFactory as CipherProvider
+import t8.EncryptionHelper as Cryptographer
+import t8.KeyProvider
 import inject.DependencyHolder
 import inject.Supplier
 import ioc.CoreIoC
@@ -19,8 +19,8 @@ import javascript.InjectedJavascriptUseCase
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import securestore.CryptoRepository
-import securestore.CryptoStore
+import app.storage.DeviceMarkersDataSource as CryptoRepository
+import app.storage.SessionTokenStore as CryptoStore
 import sessioncache.CoreWebViewSessionCache
 import sessionmodule.WorldOfSportsRetrofit
 import sessionnetwork.ApiRetrofitFactory
