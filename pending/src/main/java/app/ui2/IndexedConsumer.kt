@@ -11,7 +11,7 @@ import com.braze.BrazeUser
 import com.braze.enums.Gender
 import com.braze.managers.BrazeGeofenceManager
 import com.braze.managers.k_2
-import com.braze.storage.h0_2
+import bo.app.ne as h0_2
 import com.cylanix.core.libs.accountfitforplay.ui.QuadeDexActivity
 import com.cylanix.libs.appstoreaccountabilityact.presentation.AgeBlockingActivity
 import com.cylanix.libs.geolocationsdk.callbackdata.GeolocationError
@@ -25,7 +25,7 @@ import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import kotlin.system.exitProcess
 import kotlinx.coroutines.flow.update
-import l8.i_2
+import quadedex.QuadeDexResult
 import org.json.JSONObject
 import troubleshooting.GeoBlocked
 import troubleshooting.GeoRules
@@ -380,7 +380,7 @@ class IndexedConsumer(
 
             26 -> {
                 val activity = captured as QuadeDexActivity
-                activity.R().a(p1 as i_2)
+                activity.viewModel.onResult(p1 as QuadeDexResult)
                 return Unit
             }
 
