@@ -1,6 +1,6 @@
 package app.eventbus;
 
-import com.cylanix.libs.geolocationsdk.di.EventBusModule$exceptionHandler$1;
+import app.eventbus.EventExceptionHandler;
 
 /**
  * A wrapper of an {@link EventBus} that ensures no null arguments are accepted
@@ -8,14 +8,14 @@ import com.cylanix.libs.geolocationsdk.di.EventBusModule$exceptionHandler$1;
 public final class NullSafeEventBus implements TaggedEventBus {
 
     public final DefaultEventBus delegate;
-    public final EventBusModule$exceptionHandler$1 exceptionHandler;
+    public final EventExceptionHandler exceptionHandler;
 
     /**
      * Simple wrapper constructor
      * @param delegate the {@link EventBus} implementation to delegate non-null arguments to
      * @param exceptionHandler the handler that receives exceptions for null arguments
      */
-    public NullSafeEventBus(final DefaultEventBus delegate, final EventBusModule$exceptionHandler$1 exceptionHandler) {
+    public NullSafeEventBus(final DefaultEventBus delegate, final EventExceptionHandler exceptionHandler) {
         this.delegate = delegate;
         this.exceptionHandler = exceptionHandler;
     }
