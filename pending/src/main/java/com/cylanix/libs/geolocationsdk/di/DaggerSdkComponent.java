@@ -2,7 +2,7 @@ package com.cylanix.libs.geolocationsdk.di;
 
 import dagger.internal.Preconditions;
 
-import app.views.ViewBindings;
+import dagger.internal.Preconditions;
 
 import app.eventbus.EventPoster;
 
@@ -259,7 +259,7 @@ public final class DaggerSdkComponent {
       // that already holds the placeholder.
       ScopedProvider featureFlagManager = ProviderWrapper.wrap(SdkModule_ProvidesFeatureFlagManagerFactory.create(sdkModuleParam, providesAppConfigProvider, providesDeviceIDProvider, (ScopedProvider) providesSDKStateManagerProvider));
       DelegateFactory featureFlagManagerDelegate = (DelegateFactory) providesFeatureFlagManagerProvider;
-      ScopedProvider checkedFeatureFlagManager = ViewBindings.checkNotNull(featureFlagManager);
+      ScopedProvider checkedFeatureFlagManager = Preconditions.checkNotNull(featureFlagManager);
       // A delegate may be set only once. A second assignment throws IllegalStateException, which
       // catches a cycle wired twice.
       if (featureFlagManagerDelegate.delegate != null) {
@@ -279,7 +279,7 @@ public final class DaggerSdkComponent {
       // Moving any of those assignments below this line would pass null here.
       ScopedProvider logHandler = ProviderWrapper.wrap(SdkModule_ProvidesLogHandlerFactory.create(sdkModuleParam, providesCallbackStoreProvider, providesConfigStoreProvider, providesLocationStoreProvider, providesAppLifecycleObserverProvider, providesSystemInfoProvider, providesFeatureFlagManagerProvider, providesSDKStateManagerProvider, (ScopedProvider) providesSolutionParametersStoreProvider));
       DelegateFactory logHandlerDelegate = (DelegateFactory) providesLogHandlerProvider;
-      ScopedProvider checkedLogHandler = ViewBindings.checkNotNull(logHandler);
+      ScopedProvider checkedLogHandler = Preconditions.checkNotNull(logHandler);
       if (logHandlerDelegate.delegate != null) {
         throw new IllegalStateException();
       }
