@@ -1,5 +1,6 @@
 package app.dispatch3;
 
+import app.garlatia.ChatManager;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
 
@@ -14,10 +15,22 @@ public final class ChatSessionHolder {
     public final Object target;
     public final Object extra;
 
+    /** The live chat's session id once the chat SDK reports it (SessionInfoListenerImpl sets it). */
+    public String sessionId;
+
     public ChatSessionHolder(int kind, Object target, Object extra) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;
+    }
+
+    /** A live chat's holder: its manager (target), and the session id set later. */
+    public ChatSessionHolder(ChatManager chatManager) {
+        this(-1, chatManager, null);
+    }
+
+    public ChatManager getChatManager() {
+        return (ChatManager) target;
     }
 
     public void complete() {

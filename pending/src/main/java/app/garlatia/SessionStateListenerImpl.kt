@@ -40,18 +40,21 @@ class SessionStateListenerImpl(private val chatService: GarlaTiaService) :
                         // still cleared.
                         chatManager.ioc.resolve(AlertDispatcher::class.java)?.showAlert(
                             ModalPresenterAlertConfig(
-                                title = chatManager.getContext()
+                                titleText = chatManager.getContext()
                                     .getString(R.string.chat_available_title),
-                                body = chatManager.getContext().getString(R.string.chat_available),
-                                cta = ModalPresenterAlertCta(
+                                messageText = chatManager.getContext().getString(R.string.chat_available),
+                                defaultAction = ModalPresenterAlertCta(
                                     text = chatManager.getContext()
                                         .getString(R.string.salesforce_rejoin_button),
-                                    onClick = {
+                                    destructive = false,
+                                    action = {
                                         chatManager.chatService.openChat(body)
                                     }),
-                                ctaNegative = ModalPresenterAlertCta(
+                                secondaryAction = ModalPresenterAlertCta(
                                     text = chatManager.getContext()
                                         .getString(R.string.salesforce_end_button),
+                                    destructive = false,
+                                    action = {},
                                 ),
                             )
                         )
