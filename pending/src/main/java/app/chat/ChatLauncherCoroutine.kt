@@ -99,13 +99,13 @@ class ChatLauncherCoroutine(
         
         // With no user, the id is "Not logged in" and the name and email fields are empty strings.
         val chatUserData = PreChatUserData(
-            id = currUser?.userId ?: "Not logged in",
+            userId = currUser?.userId ?: "Not logged in",
             firstName = currUser?.firstName ?: "",
             lastName = currUser?.lastName ?: "",
             email = currUser?.email ?: "",
             product = productName,
             osVersion = currentVersion,
-            authentication = loggedInOrOut
+            isAuthenticated = loggedInOrOut
         )
 
         val builder = ChatUIConfiguration.Builder()
@@ -149,11 +149,11 @@ class ChatLauncherCoroutine(
         firstNameUserData.value = chatUserData.firstName
         lastNameUserData.value = chatUserData.lastName
         emailUserData.value = chatUserData.email
-        accountIdUserData.value = chatUserData.id
+        accountIdUserData.value = chatUserData.userId
         productValue.value = chatUserData.product
         osVersionValue.value = chatUserData.osVersion
         deviceValue.value = currentDevice
-        loggedInOutValue.value = chatUserData.authentication
+        loggedInOutValue.value = chatUserData.isAuthenticated
 
         // PreChatFields Prepopulated
         firstName = PreChatTextInputField.Builder()
@@ -171,7 +171,7 @@ class ChatLauncherCoroutine(
             .build("Email", "Email")
         
         // Generate subject with user ID or email
-        val userIdentifier = if (chatUserData.id.isNotEmpty()) chatUserData.id else organizationRecipient
+        val userIdentifier = if (chatUserData.userId.isNotEmpty()) chatUserData.userId else organizationRecipient
         // The id is never null here, so the email is used only when the user's id is an empty
         // string. The result has the form "Android Chat Session - <id> - MM-dd-yyyy HH:mm zzz".
         val subjectString = String.format("Android Chat Session - %s - %s", userIdentifier, dateAndTime)

@@ -12,7 +12,7 @@ class GarlaTiaManager(
     val defaultScope: CoroutineScope,
     val ioc: CoreIoC,
     val chatService: GarlaTiaService,
-    private val context: Context,
+    val context: Context,
     val config: SalesforceConfig,
     val getProductNameUseCase: GetProductNameUseCase,
 ) : ChatManager {
