@@ -5,9 +5,14 @@ package com.amplitude.experiment
  * any registry here): the client's configuration, made with [builder]. Only the members the
  * project calls.
  */
-class ExperimentConfig private constructor() {
+class ExperimentConfig private constructor(val fetchOnStart: Boolean) {
     class Builder {
-        fun build(): ExperimentConfig = ExperimentConfig()
+        private var fetchOnStart: Boolean = false
+
+        /** Whether the client fetches the user's variants when it is started. */
+        fun fetchOnStart(fetchOnStart: Boolean): Builder = apply { this.fetchOnStart = fetchOnStart }
+
+        fun build(): ExperimentConfig = ExperimentConfig(fetchOnStart)
     }
 
     companion object {

@@ -1,9 +1,8 @@
 package app.analytics.sampling
 
-import app.datadog.LogLevel2
-import app.datadog.LogSource
-import app.datadog.LogTag
-import app.datadog.ext.InternalLogging
+import com.datadog.android.api.InternalLogger.Level as LogLevel2
+import com.datadog.android.api.InternalLogger.Target as LogSource
+import com.datadog.android.api.InternalLogger as LogTag
 
 public class SampleRateGate(sampleRate: Float) {
     private val sampleRateProvider = SampleRateMessage(sampleRate, 0)
@@ -16,20 +15,18 @@ public class SampleRateGate(sampleRate: Float) {
         // the warning repeats on every call.
         when {
             sampleRate < 0f -> {
-                InternalLogging.log(
-                    target = LogTag.defaultLogger,
+                LogTag.UNBOUND.log(
                     level = LogLevel2.WARN,
-                    source = LogSource.USER,
-                    messageBuilder = SampleRateMessage(sampleRate, 1)
+                    target = LogSource.USER,
+                    messageBuilder = { SampleRateMessage(sampleRate, 1)() as String }
                 )
                 sampleRate = 0f
             }
             sampleRate > 100f -> {
-                InternalLogging.log(
-                    target = LogTag.defaultLogger,
+                LogTag.UNBOUND.log(
                     level = LogLevel2.WARN,
-                    source = LogSource.USER,
-                    messageBuilder = SampleRateMessage(sampleRate, 2)
+                    target = LogSource.USER,
+                    messageBuilder = { SampleRateMessage(sampleRate, 2)() as String }
                 )
                 sampleRate = 100f
             }

@@ -1,6 +1,6 @@
 package braze.callbacks;
 
-import com.braze.storage.b;
+import bo.app.b;
 
 import kotlin.jvm.functions.Function0;
 

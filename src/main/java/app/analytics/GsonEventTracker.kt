@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.compose.ProfileSource
+import jsbridge.JsEventPublisher as ProfileSource
 import com.google.gson.Gson
 
 /**

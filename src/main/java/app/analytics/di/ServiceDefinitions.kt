@@ -33,7 +33,7 @@ class ServiceDefinitions(private val index: Int) : Function2<Scope, ParametersHo
         val experimentToken = scope.getProperty<Any>("AMPLITUDE_EXPERIMENT_TOKEN") as String
         val amplitudeFeatureFlags = AmplitudeFeatureFlags()
         val config = n_2.builder()
-        config.m = true
+        config.fetchOnStart(true)
         val experimentConfig = config.build()
         // A failure while creating or starting the experiment client is only logged, so the flags
         // object is still returned; if creation fails, no client is set on it.
