@@ -9,4 +9,11 @@ object a_2 {
      */
     @JvmStatic
     fun w(key: String, value: String): Map<String, String> = mapOf(key to value)
+
+    /**
+     * One step of a generated hashCode: adds [flag]'s hash to [hash] and multiplies by [factor]
+     * (`(hash + flag.hashCode()) * factor`).
+     */
+    @JvmStatic
+    fun e(hash: Int, factor: Int, flag: Boolean): Int = (hash + flag.hashCode()) * factor
 }
