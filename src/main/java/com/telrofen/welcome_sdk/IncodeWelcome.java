@@ -674,6 +674,14 @@ public class IncodeWelcome {
     }
 
     /**
+     * The data that the server read from a processed ID (IdProcessResult, the validation result
+     * paired with it). No caller reads a field of it yet.
+     */
+    @Keep
+    public static final class OCRData {
+    }
+
+    /**
      * Hears how the onboarding ends: success, a finished section, an error or the user leaving.
      * Every callback does nothing unless overridden.
      */

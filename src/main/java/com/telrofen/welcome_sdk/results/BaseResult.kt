@@ -6,5 +6,5 @@ package com.telrofen.welcome_sdk.results
  */
 open class BaseResult(
     val resultCode: ResultCode,
-    val error: Throwable? = null,
+    var error: Throwable? = null,
 )

@@ -1,0 +1,45 @@
+package com.telrofen.welcome_sdk.results
+
+import com.telrofen.welcome_sdk.IdCategory
+
+/**
+ * The outcome of one ID side's capture: what the server read from the document (classification,
+ * readability, type, issuer, country, fail reason; the fields that delayed onboarding keeps in
+ * IdScanResultEntity), the files the capture left (the stored image, the cropped face) and, in
+ * capture-only mode, the image as Base64. The capture repositories fill it after the upload.
+ */
+class IdScanResult(
+    resultCode: ResultCode,
+    error: Throwable? = null,
+) : BaseResult(resultCode, error) {
+
+    /** Which of the flow's ID scans this capture belongs to. */
+    var idCategory: IdCategory? = null
+
+    var scanStep: String? = null
+
+    var classification: Boolean = false
+
+    var readability: Boolean = false
+
+    var typeOfId: String? = null
+
+    var issueName: String? = null
+
+    var issueYear: Int = 0
+
+    var countryCode: String? = null
+
+    var failReason: String? = null
+
+    /** Path of the stored capture. */
+    var idImagePath: String? = null
+
+    /** Path of the face cut from the ID, when the flow needs it. */
+    var croppedFacePath: String? = null
+
+    /** The stored capture as Base64; set in capture-only mode, where nothing is uploaded. */
+    var idImageBase64: String? = null
+
+    var scanStatus: Int = 0
+}
