@@ -1,5 +1,7 @@
 package app.valvolix
 
+import com.google.android.play.agesignals.model.AgeSignalsVerificationStatus
+
 /**
  * The user's verification status as reported by Play age signals.
  */
@@ -9,5 +11,19 @@ enum class UserStatus {
     SupervisedApproval,
     SupervisedPending,
     SupervisedDenied,
-    Unknown
+    Unknown;
+
+    companion object {
+        /**
+         * The status for Play's [AgeSignalsVerificationStatus] code; no code (the user is outside
+         * the regions Play reports on) and codes without an entry here give [Unknown].
+         */
+        fun of(code: Int?): UserStatus = when (code) {
+            AgeSignalsVerificationStatus.VERIFIED -> Verified
+            AgeSignalsVerificationStatus.SUPERVISED -> Supervised
+            AgeSignalsVerificationStatus.SUPERVISED_APPROVAL_PENDING -> SupervisedPending
+            AgeSignalsVerificationStatus.SUPERVISED_APPROVAL_DENIED -> SupervisedDenied
+            else -> Unknown
+        }
+    }
 }

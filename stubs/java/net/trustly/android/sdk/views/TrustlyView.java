@@ -1,8 +1,7 @@
 // Stand-in for the Trustly Android SDK's net.trustly.android.sdk.views.TrustlyView (the vendor's
 // payment view, not served by any registry), with only the members that LightboxActivity uses under
-// the SDK's shrunk names. It is a plain view holding a web view: it shows, but loads nothing remote
-// (a POST to the payment server is dropped, as no payment server can be had), and it never calls the
-// return and cancel handlers on its own.
+// the SDK's shrunk names. It is a plain view holding a web view that loads what the caller posts to
+// it; it never calls the return and cancel handlers on its own.
 package net.trustly.android.sdk.views;
 
 import android.content.Context;
@@ -47,12 +46,7 @@ public class TrustlyView extends FrameLayout {
 
     public TrustlyView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b = new WebView(context) {
-            @Override
-            public void postUrl(String url, byte[] postData) {
-                // No payment server: nothing remote is loaded.
-            }
-        };
+        b = new WebView(context);
         addView(b, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 }

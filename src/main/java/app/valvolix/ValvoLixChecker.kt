@@ -64,7 +64,7 @@ class ValvoLixChecker(
                 .addOnSuccessListener { result ->
                     continuation.resume(
                         ValvoLixSuccess(
-                            userStatus = result.userStatus(),
+                            userStatus = UserStatus.of(result.userStatus()),
                             ageLower = result.ageLower(),
                             ageUpper = result.ageUpper(),
                             installId = result.installId()
