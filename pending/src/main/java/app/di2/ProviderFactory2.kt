@@ -11,7 +11,7 @@ import app.events.CoreApiClient
 import app.events.CoreApiService
 import app.events.FormattedEventLogger
 import account.login.SessionLogger as LogSessionEventUseCase
-import app.format.DateFormatter
+import app.date.DateFormatter
 import app.network2.AuthorizationInterceptor as CoreEventLogger
 import app.http.RetrofitFactory
 import dagger.internal.DoubleCheck

@@ -36,7 +36,7 @@ import app.image.ImageWrapper
 import org.koin.core.instance.FactoryInstanceFactory as FactoryDefinition
 import org.koin.core.instance.SingleInstanceFactory as FactoryHolder
 import app.jsbridge.JsBridgeModule
-import app.launcher.ContextBridge
+import browser.ContextBridge
 import urllauncher.ExternalUrlLauncher
 import app.logging.LoggingModule
 import app.modules.AppModule

@@ -12,7 +12,7 @@ import account.login.TermsAcknowledgementRepository
 import account.login.VerificationStatusRepository
 import app.network2.HttpClientHolder
 import presenters.FitForPlayPresenter
-import util.DateFormatter
+import app.date.DateFormatter
 
 /**
  * Assembles a LoginController from ten providers. Each one is read on every get() call.

@@ -14,7 +14,7 @@ import app.requests.RequestCache
 import app.session.LocalSessionStore
 import app.session.SessionChannelHolder
 import app.session.UserDetailsStore
-import util.DateFormatter
+import app.date.DateFormatter
 import urllauncher.ExternalUrlLauncher as ExternalUrlHandler
 
 /**
