@@ -1,0 +1,52 @@
+package app.valvolix
+
+import ageresult.AgeResult
+import ageresult.AgeResultAllow
+import ageresult.AgeResultBlock
+import android.os.Looper
+import com.google.android.play.agesignals.AgeSignalsException
+import com.google.android.play.agesignals.AgeSignalsResult
+import com.google.android.play.agesignals.model.AgeSignalsErrorCode
+import com.google.android.play.agesignals.model.AgeSignalsVerificationStatus
+import com.google.android.play.agesignals.testing.FakeAgeSignalsManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** C4: the age check over Play Age Signals, as the app's repository, checker and Play client join it. */
+@RunWith(RobolectricTestRunner::class)
+class AgeCheckTest {
+
+    private fun verify(setUp: FakeAgeSignalsManager.() -> Unit): AgeResult {
+        val play = FakeAgeSignalsManager().apply(setUp)
+        val check = CoroutineScope(Dispatchers.Unconfined).async {
+            AgeVerificationRepo(ValvoLixChecker(PlayValvoLixClient(play))).verifyAge()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return check.getCompleted()
+    }
+
+    private fun supervised(status: Int, ageLower: Int) = AgeSignalsResult.builder()
+        .setUserStatus(status).setAgeLower(ageLower).setAgeUpper(ageLower + 2).build()
+
+    @Test
+    fun supervisedMinorIsBlocked() {
+        assertEquals(AgeResultBlock, verify { setNextAgeSignalsResult(supervised(AgeSignalsVerificationStatus.SUPERVISED, 13)) })
+    }
+
+    @Test
+    fun adultsPassAndDeniedApprovalBlocks() {
+        assertEquals(AgeResultAllow, verify { setNextAgeSignalsResult(supervised(AgeSignalsVerificationStatus.SUPERVISED, 18)) })
+        assertEquals(AgeResultBlock, verify { setNextAgeSignalsResult(supervised(AgeSignalsVerificationStatus.SUPERVISED_APPROVAL_DENIED, 13)) })
+    }
+
+    @Test
+    fun anErrorLetsTheUserIn() {
+        assertEquals(AgeResultAllow, verify { setNextAgeSignalsException(AgeSignalsException(AgeSignalsErrorCode.APP_NOT_OWNED)) })
+    }
+}
