@@ -6,11 +6,12 @@ package app.di6
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import account.bridge.AccountPlugin
 import app.accountwrapper.ProfileRepository
 import app.biometrics2.AuthAction
-import app.buttons.ShowScreenNames
+import app.menu.showButtons
 import app.compose.ComposeNodeUtils
 import app.coroutines.CoroutineInterceptorCall
 import app.coroutines.CoroutineStateHolder
@@ -189,22 +190,22 @@ class KoinDefinitionFactory(
 
             16 -> {
                 // Unit is returned explicitly because the function type must yield a value.
-                LoadingIndicator.LoadingIndicator(p1 as Composer, ComposeNodeUtils.updateChangedFlags(1))
+                (@Composable { LoadingIndicator.LoadingIndicator() } as (Composer, Int) -> Unit)(p1 as Composer, ComposeNodeUtils.updateChangedFlags(1))
                 Unit
             }
 
             17 -> {
-                ContentRenderers.DisplayEmptyState(p1 as Composer, ComposeNodeUtils.updateChangedFlags(1))
+                (@Composable { ContentRenderers.DisplayEmptyState() } as (Composer, Int) -> Unit)(p1 as Composer, ComposeNodeUtils.updateChangedFlags(1))
                 Unit
             }
 
             18 -> {
-                WalletComposables.WalletFooter(p1 as Composer, ComposeNodeUtils.updateChangedFlags(1))
+                (@Composable { WalletComposables.WalletFooter() } as (Composer, Int) -> Unit)(p1 as Composer, ComposeNodeUtils.updateChangedFlags(1))
                 Unit
             }
 
             19 -> {
-                ShowScreenNames.showButtons(p1 as Composer, ComposeNodeUtils.updateChangedFlags(1))
+                (@Composable { showButtons() } as (Composer, Int) -> Unit)(p1 as Composer, ComposeNodeUtils.updateChangedFlags(1))
                 Unit
             }
 
