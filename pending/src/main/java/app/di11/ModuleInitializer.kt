@@ -23,8 +23,8 @@ import com.cylanix.libs.geolocationsdk.GeolocationSdk
 import beltanix.ContextHolder
 import beltanix.BeltaNixViewModel
 import app.di6.KoinDefinitionFactory as CoreDefinitions
-import deeplinks.AppStateStore
-import deeplinks.DeepLinkHandler
+import app.deeplinks.AppStateStore
+import app.deeplinks.DeepLinkHandler
 import factorydefinitions.FactoryDefinitions
 import featureflags.FeatureFlagDefaults
 import app.geolocation2.GeolocationEnforcer
