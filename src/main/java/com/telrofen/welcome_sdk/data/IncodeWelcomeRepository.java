@@ -82,4 +82,19 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseBody> finishOnboarding() {
         return omniApi.getFinishStatus(hardwareId);
     }
+
+    /**
+     * Sends one entry of a capture's frame log (what the analyzer read on a frame and why it
+     * was refused); {@code source} names the capture the frame belongs to.
+     */
+    public Observable<ResponseBody> logFrame(String source, JSONObject frameLog) {
+        return omniApi.logFrame(hardwareId, source, RequestBody.create(frameLog.toString(), JSON));
+    }
+
+    /**
+     * Sends one event of the current interview (a module's analytics) to the server.
+     */
+    public Observable<ResponseBody> submitInterviewEvent(JSONObject event) {
+        return omniApi.submitInterviewEvent(hardwareId, RequestBody.create(event.toString(), JSON));
+    }
 }
