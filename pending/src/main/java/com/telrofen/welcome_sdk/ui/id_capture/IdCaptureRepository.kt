@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ResultBus
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
-
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException
 import com.telrofen.welcome_sdk.commons.utils.AccessibilityHelper
 import com.telrofen.welcome_sdk.commons.utils.ConfigProvider
