@@ -29,7 +29,7 @@ class CaptureStartupCoroutine internal constructor(
                 audioPermissionHandler?.requestPermission()
 
                 val state = audioPermissionHandler?.state
-                val permissionFlow = state?.let { AudioPermissionFlow<AudioPermissionState>(it) }
+                val permissionFlow = state?.let { AudioPermissionFlow(it) }
 
                 val audioResult = permissionFlow?.first()
                 // A denial is an error only when recording is mandatory. Otherwise setup goes on

@@ -55,8 +55,7 @@ import kotlin.jvm.internal.Ref
  * IdCaptureModuleKt builds; the headless NonUiIdScanController leaves out the validation helper,
  * the delayed-onboarding handler and the audio permission handler, which are therefore optional
  * (CaptureStartupCoroutine treats a missing audio permission handler as not granted).
- * No caller names the element type of barcodeScanners; shouldEnableAudioWhileStreamingOrRecording
- * (CaptureStartupCoroutine) is still to be written from the stream and recording settings.
+ * No caller names the element type of barcodeScanners.
  */
 class IdCaptureViewModel(
     repository: IdCaptureRepository,
@@ -152,6 +151,12 @@ class IdCaptureViewModel(
     /** The analyzer's events as they come from the camera. */
     fun documentAnalyzerEvents(): Flow<DocumentAnalysisEvent> =
         incodeCamera.analysisEvents.filterIsInstance<DocumentAnalysisEvent>()
+
+    /**
+     * Whether the capture needs the microphone: the scan's stream (and the screen recording, which
+     * CaptureStartupCoroutine starts with the same flag) carries audio.
+     */
+    fun shouldEnableAudioWhileStreamingOrRecording(): Boolean = idScan.isStreamAudioEnabled()
 
     /** Events count only while analysis runs and no photo is being taken by hand. */
     fun shouldProcessAnalyzerEvents(): Boolean = analyzing && !isManualCapture
