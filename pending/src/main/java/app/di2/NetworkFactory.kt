@@ -21,7 +21,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import app.storage.DeviceMarkersDataSource as CryptoRepository
 import app.storage.SessionTokenStore as CryptoStore
-import sessioncache.CoreWebViewSessionCache
+import app.session.SessionChannelHolder as CoreWebViewSessionCache
 import sessionmodule.WorldOfSportsRetrofit
 import sessionnetwork.ApiRetrofitFactory
 import urlblocking.UrlBlockingUseCase

@@ -1,7 +1,7 @@
 package app.session
 
 import account.login.LoginController as BiometricsSessionUseCase
-import account.login.IsBiometricsAllowedUseCase
+import account.login.SessionEligibilityChecker as IsBiometricsAllowedUseCase
 import account.login.SessionLogger as LogSessionEventUseCase
 import account.login.GeoTokenObserver as ObserveGeolocationTokensTask
 import account.login.SessionTokenRefresher as ObserveGeolocationTokensUseCase
@@ -14,7 +14,7 @@ import app.auth4.SessionSuccess
 import ioc.CoreIoC
 import app.expiry.SessionExpiryCoordinator
 import auth.session.SessionHint as ProductHint
-import app.lifecycle.AppLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver as AppLifecycleObserver
 import app.requests.RequestCache
 import app.storage.SessionTokenStore
 import app.session.SessionEventLogger as SessionExpiryCoordinatorFactory

@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * A source of the core configuration; AppCoreConfig is one.
+ */
+interface CoreConfigSource
