@@ -10,10 +10,10 @@ import app.session.LocalSessionStore
 import app.session.SessionStateUpdater
 import chat.ChatService
 import com.cylanix.libs.coremodules.regions.data.RegionData
-import config.CoreConfigProvider
+import app.config.CoreConfigProvider
 import config.Environment
 import content.ContentReady
-import core.DefaultCoreConfigProvider
+import app.config.AppCoreConfig as DefaultCoreConfigProvider
 import ioc.ServiceRegistry as DefaultCoreIoC
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
