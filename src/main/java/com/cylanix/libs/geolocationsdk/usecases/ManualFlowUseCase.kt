@@ -81,7 +81,7 @@ class ManualFlowUseCase(
     /**
      * The mapping steps of the chains below, one per stage, as the flow's shared function objects
      * call them (app.dispatch.MultiActionFunction kinds 17 to 26, app.di6.KoinDefinitionFactory
-     * kind 6). Each builds exactly what the matching step in init builds.
+     * kind 6). The chains' longer steps call them too.
      */
     companion object {
         /** The retry stage pairs each invalidated geolocation with the latest region. */
@@ -375,16 +375,9 @@ class ManualFlowUseCase(
 
             allReferringToSameData
         }.map { (_, find) -> find }
-            .map {
-                // This is built from the StartGeolocation rather than the found event, so the
-                // product area stays the enum and not its code.
-                StartGeoComplyGeolocation(
-                    it.region,
-                    it.sessionId,
-                    it.productArea,
-                    it.flowIdentifier
-                )
-            }
+            // This is built from the StartGeolocation rather than the found event, so the
+            // product area stays the enum and not its code.
+            .map { toGeoComplyGeolocation(it) }
             .subscribe(attemptGeoComplyUser)
     }
 
@@ -448,21 +441,7 @@ class ManualFlowUseCase(
                 }
 
                 hasLocationPermissions
-            }.map { geolocation ->
-                GeolocationStatusChange(
-                    status = LocationStatus.IN_PROGRESS,
-                    region = geolocation.region,
-                    productArea = geolocation.productArea.code,
-                    flowIdentifier = geolocation.flowIdentifier,
-                    isManuallyRequest = geolocation.isManualGeolocationRequested,
-                    jwt = FindLastSuccessfulJWT(
-                        geolocation.region,
-                        geolocation.sessionId,
-                        geolocation.productArea.code,
-                        geolocation.flowIdentifier
-                    )
-                )
-            }.subscribe {
+            }.map { toInProgressStatus(it) }.subscribe {
                 bus.postSticky(it)
             }
     }
