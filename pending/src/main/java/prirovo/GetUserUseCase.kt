@@ -2,7 +2,7 @@ package prirovo
 
 import app.account.AccountHints
 import app.account.AccountSettings
-import app.account.IAccount
+import account.IAccount
 import app.domain.AppDomain
 import app.domain.CasinoDomain
 import app.domain.DfsAppDomain

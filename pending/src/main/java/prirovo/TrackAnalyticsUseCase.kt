@@ -4,7 +4,7 @@ import analytics.event.LogEvent
 import analytics.event.LogEventBuilder
 import analytics.event.LogLevel
 import analytics.event.Logger
-import app.account.IAccount
+import account.IAccount
 import app.account.LoginState
 import app.domain.AppDomain
 import app.domain.Country

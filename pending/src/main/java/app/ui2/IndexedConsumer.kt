@@ -55,7 +55,7 @@ import app.alrador.SessionTimeFormatter
 import app.bridge.JsonDslScope
 import app.prove.ProveCallback as ResultCallback
 import app.session.Session
-import app.account.api.IAccount
+import account.IAccount
 import app.account.AccountImpl
 import app.appset.AppSetIdResult
 import java.lang.ref.WeakReference

@@ -10,7 +10,7 @@ import app.modal2.ModalPresenter as AlertDispatcher
 import alert.presenter.CloseIcon
 import alert.presenter.CustomView
 import alert.presenter.ModalPresenterConfig
-import V7.IAccount
+import account.IAccount
 import V7.SessionOptions
 import android.content.Context
 import app.di8.UserUseCaseFactory

@@ -1,6 +1,6 @@
 package account.hub.ui
 
-import account.AccountApi
+import account.IAccount as AccountApi
 import prirovo.PriroVoModalFactory
 import app.config4.LambdaAdapter
 import ioc.ServiceRegistry

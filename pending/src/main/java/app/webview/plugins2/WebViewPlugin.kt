@@ -9,7 +9,7 @@ import webview2.WebViewHelper
 import app.webview.plugins.Capability
 import app.webview.plugins.CorePlugin
 import kotlinx.coroutines.CoroutineScope
-import webview2.PushApi
+import com.google.gson.Gson as PushApi
 import webview2.WebViewApi
 
 /**
