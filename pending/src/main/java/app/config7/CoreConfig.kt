@@ -22,7 +22,7 @@ class CoreConfig(ioc: CoreIoC, scope: CoroutineScope): CoreConfigApi {
     val scope: CoroutineScope
 
     //Helper to generate appSetId
-    val appSetIdFactory: SwitchLambda<()-> AppSetId> = SwitchLambda { AppSetId() }
+    val appSetIdFactory: () -> AppSetId = { AppSetId() }
 
     //Config flow
     val channel: MutableSharedFlow<AppConfig2> = MutableSharedFlow(replay = 1)
