@@ -1,13 +1,15 @@
 package network
 
 import dagger.Lazy
+import ioc.CoreIoC
 import okhttp3.OkHttpClient
 
 /**
  * Gives the app's Retrofit callers the shared OkHttp client. The web view graph hands it a lazy
- * wrapper (SingletonFactory's default case), so the client is resolved on the first call only.
+ * wrapper (SingletonFactory's default case, ProviderFactory2 kind 3 with the locator), so the client
+ * is resolved on the first call only.
  */
-class RetrofitFactory(private val okHttpClient: Lazy<*>) {
+class RetrofitFactory(private val okHttpClient: Lazy<*>, private val coreIoC: CoreIoC? = null) {
 
     fun clientProvider(): OkHttpClient = okHttpClient.get() as OkHttpClient
 }

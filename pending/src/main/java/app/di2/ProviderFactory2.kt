@@ -9,11 +9,11 @@ import webbridge.ShareBridge as IntentLauncher
 import ioc.CoreIoC
 import app.events.CoreApiClient
 import app.events.CoreApiService
-import app.events.FormattedEventLogger
+import account.login.SessionTrackerFactory as FormattedEventLogger
 import account.login.SessionLogger as LogSessionEventUseCase
 import app.date.DateFormatter
 import app.network2.AuthorizationInterceptor as CoreEventLogger
-import app.http.RetrofitFactory
+import network.RetrofitFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.Provider

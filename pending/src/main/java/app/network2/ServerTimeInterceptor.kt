@@ -16,7 +16,7 @@ class ServerTimeInterceptor(private val deltaTStore: DeltaTStore) : Interceptor 
         val deltaT = deltaTStore.deltaT
         val serverDateUseCase = deltaTStore.serverDateUseCase
         val logger = serverDateUseCase.logSessionEventUseCase
-        val serverDate = runCatching { serverDateUseCase.dateParser.parse(dateHeader) }
+        val serverDate = runCatching { serverDateUseCase.dateFormatter.parse(dateHeader) }
             .onFailure { logger.logSessionEvent("error", "Error: $it") }
             .getOrNull()
         if (serverDate != null) {
