@@ -1,6 +1,6 @@
 package log
 
-import analytics.event.CoreLogEntry
+import analytics.event.LogEvent2 as CoreLogEntry
 import analytics.event.LogLevel2
 
 import app.adapters.ServiceAdapter

@@ -15,6 +15,9 @@ class PxInitializer internal constructor(
     /** Completed with [basePx] or [noOpPx] when the start's result is known (LambdaAdapter 17). */
     val handler: CompletableDeferred<Any?> = CompletableDeferred()
 
+    /** The handler that the initializer starts the SDK through (EvreRenInitializer reads it). */
+    val supportedSizes: PxRequestHandler get() = basePx
+
     fun logEvent(event: String, params: Map<String, String>?) {
         logEventUseCase.log(event, params)
     }

@@ -15,7 +15,7 @@ import app.network2.ResponseLoggingInterceptor
 import app.network2.ServerTimeInterceptor
 import app.evreren.EvreRenInitializer
 import app.evreren.EvreRenInterceptor
-import app.evreren.api.ICorePx
+import pxapi.EvreRenModule as ICorePx
 import app.session.SessionEventLogger
 import app.session3.AppLifecycleObserver2
 import app.storage.DeviceMarkersDataSource

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import pxapi.EvreRenModule
+import app.evreren.PxInitializer as ProfileResolver
 
 class EvreRenInitializer(
     private val ioc: CoreIoC,
@@ -19,6 +20,9 @@ class EvreRenInitializer(
     private val cache: ProfileResolver,
     private val events: Flow<*>
 ) : EvreRenModule {
+    /** The request-handler wrapper that the OkHttp interceptor goes through (ProviderFactory kind 12). */
+    val client: ProfileResolver get() = cache
+
     fun initialize(application: Application) {
         // The holder is completed exactly once: false if start throws, true otherwise.
         val deferredHolder = cache.resolveHolder(true)
