@@ -11,5 +11,8 @@ import okhttp3.OkHttpClient
  */
 class RetrofitFactory(private val okHttpClient: Lazy<*>, private val coreIoC: CoreIoC? = null) {
 
+    /** The same client, as app.config6.ConfigResolver reads it (clientProvider.get()). */
+    val clientProvider: Lazy<OkHttpClient> = Lazy { okHttpClient.get() as OkHttpClient }
+
     fun clientProvider(): OkHttpClient = okHttpClient.get() as OkHttpClient
 }

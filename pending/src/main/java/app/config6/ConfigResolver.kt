@@ -9,7 +9,7 @@ import app.domain.AppDomain
 import app.domain.ICoreConfig as CoreConfig
 import ioc.CoreIoC
 import app.retrofit.RemoteConfigApi
-import app.retrofit.RetrofitFactory
+import network.RetrofitFactory
 import app.usecase.PriroVoEventUseCase
 import org.json.JSONObject
 import retrofit2.Retrofit
