@@ -13,6 +13,8 @@ import app.domain.QaEnvironment
 import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
 import app.core2.WebHosts as ApiEnvironment
+import app.config.CoreConfigProvider
+import app.config.CoreConfigSource as CoreConfigWrapper
 
 /**
  * Resolves product and environment once; bad environment strings throw IllegalArgumentException
