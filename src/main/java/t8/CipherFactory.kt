@@ -15,6 +15,9 @@ class CipherFactory {
     fun encryptionCipher(key: SecretKey): Cipher? =
         runCatching { Cipher.getInstance(TRANSFORMATION).apply { init(Cipher.ENCRYPT_MODE, key) } }.getOrNull()
 
+    /** The encrypting cipher of [encryptionCipher], under the name LocalSessionStore calls. */
+    fun encryptCipher(key: SecretKey): Cipher? = encryptionCipher(key)
+
     /** A cipher that decrypts with [key] and [iv], the Base64 IV saved by the last encryption. */
     fun getCipher(key: SecretKey, iv: String?): Cipher? = iv?.let {
         runCatching {

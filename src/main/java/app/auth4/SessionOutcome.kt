@@ -6,4 +6,7 @@ package app.auth4
 sealed class SessionOutcome {
     /** The session of a SessionSuccess, null for every other outcome. */
     fun sessionOrNull(): RefreshableSession? = (this as? SessionSuccess)?.refreshableSession
+
+    /** The same session as sessionOrNull(), as the session coroutines read it. */
+    val session: RefreshableSession? get() = sessionOrNull()
 }

@@ -12,7 +12,7 @@ import app.auth4.Token
 
 class SessionTokenStore(
     private val coreIoC: CoreIoC,
-    private val cryptographer: EncryptionHelper, private val keyProvider: KeyProvider, private val cipherProvider: CipherFactory,
+    private val cryptographer: EncryptionHelper, val keyProvider: KeyProvider, val cipherProvider: CipherFactory,
 ) {
     /**
      * Returns a session only when all three values decrypt; any missing or undecryptable one gives
@@ -51,6 +51,12 @@ class SessionTokenStore(
     }
 
     fun getPreferences(): SharedPreferences = preferences
+
+    /** The same preferences as getPreferences(), as LocalSessionStore.storeSession writes them. */
+    fun preferences(): SharedPreferences = preferences
+
+    /** The helper that encrypts and decrypts the stored values (LocalSessionStore encrypts with it). */
+    val encryptor: EncryptionHelper get() = cryptographer
 
     private val context: Context by lazy {
         coreIoC.config.application

@@ -35,7 +35,7 @@ import java.util.Collections
 class LocalSessionStore(
     private val coroutineScope: CoroutineScope,
     // Dependencies
-    private val persistentSessionDataSource: SessionTokenStore,
+    val persistentSessionDataSource: SessionTokenStore,
     private val remoteSessionStore: RemoteSessionStore,
     private val sessionRequestCache: RequestCache,
     private val logSessionEventUseCase: LogSessionEventUseCase,
@@ -98,6 +98,25 @@ class LocalSessionStore(
             remoteSessionStore.deleteSession(session, productKey)
         }
     }
+
+    /** The scope the store launches its work in (LocalSessionDeleter runs there). */
+    val scope: CoroutineScope get() = coroutineScope
+
+    /** The session event logger, as LocalSessionDeleter logs through it. */
+    val logger: LogSessionEventUseCase get() = logSessionEventUseCase
+
+    /** Stores [session] for [productKey], null clearing it (see storeSession). */
+    suspend fun updateLocalSession(productKey: String, session: Session?) = storeSession(productKey, session)
+
+    /**
+     * Drops [session] of [productKey]: local data first, then the remote delete (deleteSession), as
+     * the expiry timer and a full clear ask for it.
+     */
+    fun onSessionUpdate(session: Session?, productKey: String) = deleteSession(session, productKey)
+
+    /** A session for [productKey] obtained as [hint] says (requestSession). */
+    fun requestSessionForHint(hint: ProductHint, productKey: String): CompletableDeferred<SessionOutcome> =
+        requestSession(hint, productKey)
 
     @Suppress("UNCHECKED_CAST")
     fun requestSession(

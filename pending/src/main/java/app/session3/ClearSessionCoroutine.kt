@@ -39,7 +39,7 @@ internal suspend fun clearSessionCoroutine(
         localSessionStore.scope
             .launchCoroutine(
                 LocalSessionDeleter(
-                    sessionSupport = localSessionStore,
+                    owner = localSessionStore,
                     session = localSession,
                     productKey = productKey
                 )

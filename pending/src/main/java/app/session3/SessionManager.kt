@@ -70,6 +70,9 @@ class SessionManager {
     var sessionSupport: SessionTokenStore? = null
     var sessionStateHolder: SessionStateHolder? = null
 
+    /** The local store's encrypted session data (fetchAuthStatusCoroutine loads from it). */
+    val persistentSessionDataSource: SessionTokenStore get() = localSessionStore.persistentSessionDataSource
+
     /**
      * Asynchronously fetches a session token with a specified hint.
      * It uses a [RequestCache] to manage in-flight and cached requests.
