@@ -2,7 +2,7 @@ package app.accountflow
 
 import ioc.CoreIoC
 
-internal class AccountLogger(
+class AccountLogger(
     private val coreIoC: CoreIoC,
 ) {
     fun log(

@@ -9,4 +9,7 @@ sealed class SessionOutcome {
 
     /** The same session as sessionOrNull(), as the session coroutines read it. */
     val session: RefreshableSession? get() = sessionOrNull()
+
+    /** The session of a SessionSuccess; throws IllegalStateException for every other outcome. */
+    fun requireSession(): RefreshableSession = sessionOrNull() ?: throw IllegalStateException("No session: $this")
 }

@@ -4,7 +4,10 @@ import com.cylanix.libs.geolocationsdk.contract.IGeolocationSdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class GeoTokenObserver(private val owner: SessionTokenRefresher) {
+class GeoTokenObserver(private val owner: SessionTokenRefresher) : suspend (CoroutineScope) -> Unit {
+
+    /** The coroutine body LocalSessionStore launches: [observe]. */
+    override suspend fun invoke(scope: CoroutineScope) = observe(scope)
 
     suspend fun observe(scope: CoroutineScope) {
         // Failures while observing geo token events are ignored

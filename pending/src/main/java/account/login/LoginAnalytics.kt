@@ -11,7 +11,7 @@ import app.domain.DraftAppDomain
 import app.domain.NewVenturesDomain
 import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
-import app.session.SessionState
+import auth.session.LoginState as SessionState
 import app.session3.SessionManager
 import app.ui3.ComposeHelpers
 import kotlinx.coroutines.CoroutineScope
@@ -127,10 +127,10 @@ class LoginAnalytics(
 
 
         logEventUseCase.log(
-            message = params,
-            tag = evt,
-            servicePrefix = LOGGER_PREFIX,
-            timestamp = timestampInCommonFormat
+            data = params,
+            name = evt,
+            vendorTag = LOGGER_PREFIX,
+            level = timestampInCommonFormat
         )
     }
 
@@ -146,7 +146,7 @@ class LoginAnalytics(
                 "Please make sure to register SessionManager on CoreIoC"
             )
         val rt = when (sessionManager.getSession().await()) {
-            SessionState.Authenticated -> {
+            SessionState.AUTHENTICATED -> {
                 "logged_in"
             }
 

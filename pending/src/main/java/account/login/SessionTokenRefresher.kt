@@ -13,6 +13,9 @@ class SessionTokenRefresher(
 ) {
     var job: Job? = null
 
+    /** The scope GeoTokenObserver is launched in (LocalSessionStore.submitSessionRequest). */
+    val scope: CoroutineScope get() = coroutineScope
+
     suspend fun refreshSession() {
         val coreConfig = ioc.get(CoreConfig::class.java)
         val domain = coreConfig?.firstBufferedValue()?.appDomain

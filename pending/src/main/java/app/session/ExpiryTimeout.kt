@@ -1,7 +1,7 @@
 package app.session
 
 import account.login.SessionLogger
-import app.dispatch3.TimerHost
+import app.expiry.SessionExpiryCoordinator as TimerHost
 import kotlinx.coroutines.delay
 
 // Waits until the session expires, then drops it from the store and the host.

@@ -118,6 +118,9 @@ class LocalSessionStore(
     fun requestSessionForHint(hint: ProductHint, productKey: String): CompletableDeferred<SessionOutcome> =
         requestSession(hint, productKey)
 
+    /** The outcome of [request] (submitSessionRequest), as SessionTokenRefresher asks for it. */
+    fun getSession(request: SessionRequest): Deferred<SessionOutcome> = submitSessionRequest(request)
+
     @Suppress("UNCHECKED_CAST")
     fun requestSession(
         hint: ProductHint,

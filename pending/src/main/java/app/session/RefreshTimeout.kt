@@ -1,7 +1,7 @@
 package app.session
 
 import account.login.SessionLogger
-import app.dispatch3.TimerHost
+import app.expiry.SessionExpiryCoordinator as TimerHost
 import auth.session.LoggedInSession
 import kotlinx.coroutines.delay
 
