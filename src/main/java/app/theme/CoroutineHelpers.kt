@@ -45,3 +45,11 @@ fun String.completeWithError(promise: CompletableDeferred<*>) {
  */
 fun launchCoroutine(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job =
     scope.launch(block = block)
+
+/**
+ * Starts [block] in this scope at once and returns its job (launchCoroutine with the scope as
+ * receiver, as the session coroutines call it).
+ */
+@JvmName("launchCoroutineIn")
+fun CoroutineScope.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job =
+    launchCoroutine(this, block)

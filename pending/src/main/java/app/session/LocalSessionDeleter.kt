@@ -7,9 +7,9 @@ internal class LocalSessionDeleter(
     private val owner: LocalSessionStore,
     private val session: RefreshableSession?,
     private val productKey: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
 
         val logger = owner.logger
         logger.log(
