@@ -5,35 +5,6 @@ import android.content.DialogInterface;
 import alert.presenter.ModalPresenterAlertConfig;
 import alert.presenter.ModalPresenterAlertCta;
 
-import com.telrofen.welcome_sdk.ui.BaseActivity;
-import com.telrofen.welcome_sdk.ui.approve.ApproveActivity;
-import com.telrofen.welcome_sdk.ui.bio_consent.BiometricConsentActivity;
-import com.telrofen.welcome_sdk.ui.camera.id_validation.base.BaseValidationActivity;
-import com.telrofen.welcome_sdk.ui.camera.qr_code.QRCodeScanActivity;
-import com.telrofen.welcome_sdk.ui.camera.selfie.SelfieActivity;
-import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_selfie_checks.VideoSelfieChecksActivity;
-import com.telrofen.welcome_sdk.ui.captcha.CaptchaActivity;
-import com.telrofen.welcome_sdk.ui.custom_watchlist.CustomWatchlistActivity;
-import com.telrofen.welcome_sdk.ui.document_scan.SelectDocumentSourceActivity;
-import com.telrofen.welcome_sdk.ui.ekyb.EKYBActivity;
-import com.telrofen.welcome_sdk.ui.ekyc.EKYCActivity;
-import com.telrofen.welcome_sdk.ui.geolocation.GeolocationActivity;
-import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationActivity;
-import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity;
-import com.telrofen.welcome_sdk.ui.intro.IntroActivity;
-import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentActivity;
-import com.telrofen.welcome_sdk.ui.signature_form.base.BaseSignatureFormActivity;
-import com.telrofen.welcome_sdk.ui.tutorial.IDTypeChooserActivity;
-import com.telrofen.welcome_sdk.ui.tutorial.TutorialBackActivity;
-import com.telrofen.welcome_sdk.ui.tutorial.TutorialDocumentScanActivity;
-import com.telrofen.welcome_sdk.ui.tutorial.TutorialFrontActivity;
-import com.telrofen.welcome_sdk.ui.tutorial.TutorialPassportActivity;
-import com.telrofen.welcome_sdk.ui.tutorial.TutorialSelfieActivity;
-import com.telrofen.welcome_sdk.ui.tutorial.TutorialSelfieV2Activity;
-import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity;
-import com.salesforce.android.chat.ui.internal.dialog.ChatEndSessionAlertDialog;
-import com.salesforce.android.chat.ui.internal.dialog.ChatImageSourceAlertDialog;
-
 /**
  * Routes a dialog button press to one handler chosen by kind. The target must have the type that
  * kind's branch casts to, or onClick throws ClassCastException. Kinds 0 to 28 have their own
@@ -74,92 +45,115 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
             // Kinds 2 to 28 pass the dialog and the pressed button index through unchanged. This
             // listener never dismisses for these kinds, so each handler owns closing its dialog.
             case 2:
-                BaseActivity.i0((BaseActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.BaseActivity", "i0", this.target, dialogInterface, which);
                 break;
             case 3:
-                ApproveActivity.z0((ApproveActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.approve.ApproveActivity", "z0", this.target, dialogInterface, which);
                 break;
             case 4:
-                BiometricConsentActivity.r0((BiometricConsentActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.bio_consent.BiometricConsentActivity", "r0", this.target, dialogInterface, which);
                 break;
             case 5:
-                BaseValidationActivity.L0((BaseValidationActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.camera.id_validation.base.BaseValidationActivity", "L0", this.target, dialogInterface, which);
                 break;
             case 6:
-                QRCodeScanActivity.K0((QRCodeScanActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.camera.qr_code.QRCodeScanActivity", "K0", this.target, dialogInterface, which);
                 break;
             case 7:
-                SelfieActivity.M0((SelfieActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.camera.selfie.SelfieActivity", "M0", this.target, dialogInterface, which);
                 break;
             case 8:
-                CaptchaActivity.q0((CaptchaActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.captcha.CaptchaActivity", "q0", this.target, dialogInterface, which);
                 break;
             case 9:
-                CustomWatchlistActivity.r0((CustomWatchlistActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.custom_watchlist.CustomWatchlistActivity", "r0", this.target, dialogInterface, which);
                 break;
             case 10:
-                SelectDocumentSourceActivity.q0((SelectDocumentSourceActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.document_scan.SelectDocumentSourceActivity", "q0", this.target, dialogInterface, which);
                 break;
             case 11:
-                EKYBActivity.s0((EKYBActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.ekyb.EKYBActivity", "s0", this.target, dialogInterface, which);
                 break;
             case 12:
-                EKYCActivity.q0((EKYCActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.ekyc.EKYCActivity", "q0", this.target, dialogInterface, which);
                 break;
             case 13:
-                GeolocationActivity.r0((GeolocationActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.geolocation.GeolocationActivity", "r0", this.target, dialogInterface, which);
                 break;
             case 14:
-                GovernmentValidationActivity.u0((GovernmentValidationActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationActivity", "u0", this.target, dialogInterface, which);
                 break;
             case 15:
-                IdCaptureActivity.r0((IdCaptureActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity", "r0", this.target, dialogInterface, which);
                 break;
             case 16:
-                MachineLearningConsentActivity.q0((MachineLearningConsentActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentActivity", "q0", this.target, dialogInterface, which);
                 break;
             case 17:
-                BaseSignatureFormActivity.q0((BaseSignatureFormActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.signature_form.base.BaseSignatureFormActivity", "q0", this.target, dialogInterface, which);
                 break;
             case 18:
-                IDTypeChooserActivity.q0((IDTypeChooserActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.tutorial.IDTypeChooserActivity", "q0", this.target, dialogInterface, which);
                 break;
             case 19:
-                TutorialBackActivity.s0((TutorialBackActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.tutorial.TutorialBackActivity", "s0", this.target, dialogInterface, which);
                 break;
             case 20:
-                TutorialDocumentScanActivity.u0((TutorialDocumentScanActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.tutorial.TutorialDocumentScanActivity", "u0", this.target, dialogInterface, which);
                 break;
             case 21:
-                TutorialFrontActivity.t0((TutorialFrontActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.tutorial.TutorialFrontActivity", "t0", this.target, dialogInterface, which);
                 break;
             case 22:
-                TutorialPassportActivity.s0((TutorialPassportActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.tutorial.TutorialPassportActivity", "s0", this.target, dialogInterface, which);
                 break;
             case 23:
-                TutorialSelfieActivity.s0((TutorialSelfieActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.tutorial.TutorialSelfieActivity", "s0", this.target, dialogInterface, which);
                 break;
             case 24:
-                TutorialSelfieV2Activity.q0((TutorialSelfieV2Activity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.tutorial.TutorialSelfieV2Activity", "q0", this.target, dialogInterface, which);
                 break;
             case 25:
-                VideoConferenceActivity.q0((VideoConferenceActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity", "q0", this.target, dialogInterface, which);
                 break;
             case 26:
                 // Kinds 26 and 27 target dialog objects rather than activities. They follow the
                 // same pattern of passing the dialog and the button index through.
-                ChatEndSessionAlertDialog.a((ChatEndSessionAlertDialog) this.target, dialogInterface, which);
+                invokeHandler("com.salesforce.android.chat.ui.internal.dialog.ChatEndSessionAlertDialog", "a", this.target, dialogInterface, which);
                 break;
             case 27:
-                ChatImageSourceAlertDialog.a((ChatImageSourceAlertDialog) this.target, dialogInterface, which);
+                invokeHandler("com.salesforce.android.chat.ui.internal.dialog.ChatImageSourceAlertDialog", "a", this.target, dialogInterface, which);
                 break;
             case 28:
-                VideoSelfieChecksActivity.r0((VideoSelfieChecksActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.camera.video_selfie.video_selfie_checks.VideoSelfieChecksActivity", "r0", this.target, dialogInterface, which);
                 break;
             // Catch-all branch for every kind outside 0 to 28.
             default:
-                IntroActivity.q0((IntroActivity) this.target, dialogInterface, which);
+                invokeHandler("com.telrofen.welcome_sdk.ui.intro.IntroActivity", "q0", this.target, dialogInterface, which);
                 break;
+        }
+    }
+
+    /**
+     * Kinds 2 to 28 hand on to the dialog handlers of the identity SDK's activities and of the chat
+     * SDK's dialogs, which no served package exposes: each is reached through reflection under the
+     * class and method name the code gives. A target of another type throws ClassCastException.
+     */
+    private static void invokeHandler(String className, String methodName, Object target,
+            DialogInterface dialogInterface, int which) {
+        try {
+            Class<?> owner = Class.forName(className);
+            java.lang.reflect.Method method =
+                    owner.getDeclaredMethod(methodName, owner, DialogInterface.class, int.class);
+            method.setAccessible(true);
+            method.invoke(null, owner.cast(target), dialogInterface, which);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new RuntimeException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.cylanix.core.libs.modalpresenter.AlertActivity;
-import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoRecordingFragment;
 
 /**
  * One listener class serves several dialogs. The kind picks the branch, and the target must have
@@ -33,8 +32,31 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
                 break;
             // Any kind other than 0 goes to the fragment's handler with the dialog.
             default:
-                VideoRecordingFragment.i0((VideoRecordingFragment) this.target, dialogInterface);
+                invokeHandler("com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoRecordingFragment", "i0",
+                        this.target, dialogInterface);
                 break;
+        }
+    }
+
+    /**
+     * The kinds other than 0 hand on to the identity SDK's video-recording fragment, which no served
+     * package exposes: its handler is reached through reflection under the name the code gives. A
+     * target of another type throws ClassCastException.
+     */
+    private static void invokeHandler(String className, String methodName, Object target,
+            DialogInterface dialogInterface) {
+        try {
+            Class<?> owner = Class.forName(className);
+            java.lang.reflect.Method method = owner.getDeclaredMethod(methodName, owner, DialogInterface.class);
+            method.setAccessible(true);
+            method.invoke(null, owner.cast(target), dialogInterface);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new RuntimeException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
