@@ -1,6 +1,6 @@
 package wallet.api
 
-import model.WalletBalance
+import app.wallet.model.Balance as WalletBalance
 import org.json.JSONObject
 import parser.BalanceParser
 
