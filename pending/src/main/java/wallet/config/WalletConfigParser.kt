@@ -43,7 +43,7 @@ class WalletConfigParser(
             ParseResult(
                 PriroVoConfig(
                     version = version,
-                    wallet = wallet,
+                    walletConfig = wallet,
                     items = menu,
                     footer = footer,
                     analyticVendors = analyticVendors
