@@ -1,10 +1,5 @@
 package app.deferred;
 
-import com.braze.triggers.managers.f_2;
-import com.braze.triggers.managers.g_2;
-import com.braze.ui.BrazeDeeplinkHandler;
-import com.braze.ui.BrazeWebViewActivity$createWebViewClient$1;
-import com.braze.ui.BrazeWebViewClient;
 import com.cylanix.core.libs.accountfitforplay.ui.QuadeDexActivity;
 import com.cylanix.libs.geolocationsdk.GeolocationSdk;
 
@@ -31,27 +26,27 @@ public final class DeferredNoArgCall implements Function0 {
 		// Every kind above 28, and any negative kind, runs the default branch.
 		return switch (this.kind) {
 			case 0 ->
-				com.braze.triggers.managers.c_2.a();
+				callStatic("com.braze.triggers.managers.c", "a");
 			case 1 ->
-				f_2.m();
+				callStatic("com.braze.triggers.managers.f", "m");
 			case 2 ->
-				f_2.c();
+				callStatic("com.braze.triggers.managers.f", "c");
 			case 3 ->
-				f_2.d();
+				callStatic("com.braze.triggers.managers.f", "d");
 			case 4 ->
-				f_2.e();
+				callStatic("com.braze.triggers.managers.f", "e");
 			case 5 ->
-				f_2.f();
+				callStatic("com.braze.triggers.managers.f", "f");
 			case 6 ->
-				f_2.i();
+				callStatic("com.braze.triggers.managers.f", "i");
 			case 7 ->
-				f_2.j();
+				callStatic("com.braze.triggers.managers.f", "j");
 			case 8 ->
-				f_2.h();
+				callStatic("com.braze.triggers.managers.f", "h");
 			case 9 ->
-				f_2.l();
+				callStatic("com.braze.triggers.managers.f", "l");
 			case 10 ->
-				g_2.b();
+				callStatic("com.braze.triggers.managers.g", "b");
 			// Kinds 11 and 17 to 22 build a new instance on every invoke instead of reusing one.
 			case 11 ->
 				new StatusViewModel();
@@ -59,11 +54,11 @@ public final class DeferredNoArgCall implements Function0 {
 			case 12 ->
 				QuadeDexActivity.sharedState;
 			case 13 ->
-				com.braze.triggers.utils.c_2.c();
+				callStatic("com.braze.triggers.utils.c", "c");
 			case 14 ->
-				com.braze.triggers.utils.c_2.a();
+				callStatic("com.braze.triggers.utils.c", "a");
 			case 15 ->
-				com.braze.triggers.utils.c_2.b();
+				callStatic("com.braze.triggers.utils.c", "b");
 			case 16 ->
 				ServiceRegistry.getInstance();
 			case 17 ->
@@ -83,20 +78,32 @@ public final class DeferredNoArgCall implements Function0 {
 			case 23 ->
 				GeolocationSdk.provideValue();
 			case 24 ->
-				BrazeDeeplinkHandler.b();
+				callStatic("com.braze.ui.BrazeDeeplinkHandler", "b");
 			case 25 ->
-				BrazeDeeplinkHandler.a();
+				callStatic("com.braze.ui.BrazeDeeplinkHandler", "a");
 			case 26 ->
-				BrazeWebViewActivity$createWebViewClient$1.b();
+				callStatic("com.braze.ui.BrazeWebViewActivity$createWebViewClient$1", "b");
 			case 27 ->
-				BrazeWebViewClient.a();
+				callStatic("com.braze.ui.BrazeWebViewClient", "a");
 			case 28 ->
-				BrazeWebViewClient.c();
+				callStatic("com.braze.ui.BrazeWebViewClient", "c");
 			default ->
-				BrazeWebViewClient.d();
+				callStatic("com.braze.ui.BrazeWebViewClient", "d");
 		};
 	}
 	public DeferredNoArgCall(int kind) {
 		this.kind = kind;
+	}
+
+	// The Braze kinds copy the library's own private static lambdas; they are reached by the
+	// library's class and member names, as nothing in the served API calls them.
+	private static Object callStatic(String className, String methodName) {
+		try {
+			java.lang.reflect.Method method = Class.forName(className).getDeclaredMethod(methodName);
+			method.setAccessible(true);
+			return method.invoke(null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

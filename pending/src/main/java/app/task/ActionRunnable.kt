@@ -20,19 +20,15 @@ import java.util.LinkedList
 import java.util.Locale
 import app.adapters.ImageReaderHolder
 import app.adapters.ServiceAdapter
-import app.auth.FingerprintDialog
 import app.auth.FragmentHolder
 import app.auth.Helper
 import app.beacon.BeaconIdentity
 import app.beacon.BeaconServiceController
 import app.camera.ShotHolder
 import app.core.SubscriptionHolder
-import app.debug.LogUtil
 import app.diagnostics.LogDispatcher
 import app.dispatch3.OkCallback
 import app.dispatch3.ReferenceCleaner
-import app.drawer.DrawerHolder
-import app.drawer.SlidingDrawerLayout
 import app.dispatch3.ComponentHolder
 import app.imageloading.ImageReaderSource
 import analytics.event.LogLevel2 as LogLevel
@@ -52,7 +48,6 @@ import app.push.Inbox
 import app.push.Logger2
 import app.refs.TrackedReference
 import app.runtime.RuntimeState
-import app.scroll.AnimationHolder
 import app.ui.DialogHost
 import app.ui.SystemUiRestorer
 import app.util.SyncException
@@ -67,54 +62,6 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
      */
     constructor(function: Function0<*>) : this(function, 4)
 
-    /**
-     * Runs the queued tasks of the [EventSink] target until its queue is empty,
-     * restoring the thread's interrupt flag afterwards.
-     */
-    fun drainQueue() {
-        val sink = target as EventSink
-        var started = false
-        var upstreamInterrupt = false
-        try {
-            while (true) {
-                // The queue lock guards state, count and polling; each task is taken under the
-                // lock but run outside it, so a running task never holds the lock.
-                val current = synchronized(sink.queue) {
-                    if (!started) {
-                        // If state is already 4 on entry, another pass has claimed the queue, and
-                        // this call exits without running anything.
-                        if (sink.state == 4) {
-                            return@synchronized null
-                        }
-                        // count rises once per pass that claims the queue, not once per task.
-                        sink.count++
-                        sink.state = 4
-                        started = true
-                    }
-                    val next = sink.queue.poll() as Runnable?
-                    if (next == null) {
-                        // state returns to 1 under the same lock that saw the queue empty.
-                        sink.state = 1
-                    }
-                    next
-                } ?: break
-                // interrupted() clears the flag, so one task's interrupt cannot leak into the
-                // next; the flags are OR-ed and restored once at the end.
-                upstreamInterrupt = upstreamInterrupt or Thread.interrupted()
-                try {
-                    current.run()
-                } catch (e: RuntimeException) {
-                    LogUtil.log(TAG, "Exception while executing runnable $current", e)
-                }
-            }
-        } catch (t: Throwable) {
-            // The interrupt is restored before rethrowing, so callers still see it.
-            if (upstreamInterrupt) Thread.currentThread().interrupt()
-            throw t
-        }
-        if (upstreamInterrupt) Thread.currentThread().interrupt()
-    }
-
     override fun run() {
         when (kind) {
             0 -> {
@@ -126,15 +73,9 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             1 -> {
-                try {
-                    drainQueue()
-                } catch (e: Error) {
-                    val sink = target as EventSink
-                    synchronized(sink.queue) {
-                        sink.state = 1
-                    }
-                    throw e
-                }
+                // Guava SequentialExecutor's queue worker, held in its private worker field.
+                (Class.forName("com.google.common.util.concurrent.SequentialExecutor").getDeclaredField("worker")
+                    .apply { isAccessible = true }.get(target) as Runnable).run()
             }
             2 -> {
                 (target as ListenableFuture<*>).cancel(true)
@@ -272,11 +213,11 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 val self = target as ConnectionManager
                 // Stops once the queue empties or ready turns false, both checked before each
                 // task.
-                while (!ConnectionManager.getInstance().processTask.isEmpty() &&
+                while (!ConnectionManager.getInstance().requestQueue.isEmpty() &&
                     self.ready) {
                     try {
                         (ConnectionManager.getInstance()
-                            .processTask
+                            .requestQueue
                             .take() as ContextTask)
                             .execute()
                     } catch (e: java.lang.InterruptedException) {
@@ -301,15 +242,20 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                     ctx, OkCallback(ctx, self))
             }
             13 -> {
-                (target as androidx.customview.widget.h_2).p(0)
+                // ViewDragHelper's idle runnable: its package-private setDragState(STATE_IDLE).
+                callDeclared(androidx.customview.widget.ViewDragHelper::class.java, target, "setDragState", 0)
             }
             14 -> {
                 val self = target as Worker
+                // Worker's own startWork runnable; its result future is the package-private mFuture.
+                @Suppress("UNCHECKED_CAST")
+                val future = Worker::class.java.getDeclaredField("mFuture").apply { isAccessible = true }
+                    .get(self) as androidx.work.impl.utils.futures.SettableFuture<androidx.work.ListenableWorker.Result>
                 try {
-                    val workerRegisterLambda = self.a()
-                    self.e.i(workerRegisterLambda)
+                    val workerRegisterLambda = self.doWork()
+                    future.set(workerRegisterLambda)
                 } catch (t: java.lang.Throwable) {
-                    self.e.j(t)
+                    future.setException(t)
                 }
             }
             15 -> {
@@ -323,8 +269,10 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             17 -> {
-                val self = target as com.bumptech.glide.j
-                self.c.h(self)
+                val self = target as com.bumptech.glide.RequestManager
+                // RequestManager's addSelfToLifecycle runnable; its lifecycle field is package-private.
+                (com.bumptech.glide.RequestManager::class.java.getDeclaredField("lifecycle").apply { isAccessible = true }
+                    .get(self) as com.bumptech.glide.manager.Lifecycle).addListener(self)
             }
             18 -> {
                 try {
@@ -340,8 +288,9 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             }
             20 -> {
                 val self = target as ViewPager
-                self.setScrollState(0)
-                self.r()
+                // ViewPager's end-scroll runnable; both members are package-private.
+                callDeclared(ViewPager::class.java, self, "setScrollState", 0)
+                callDeclared(ViewPager::class.java, self, "populate")
             }
             21 -> {
                 val self = target as SyncTask
@@ -393,57 +342,9 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             22 -> {
-                val self = target as AnimationHolder
-                val recyclerView = self.target
-                val helper = self.scroller
-                if (self.animating) {
-                    // The first frame after a start resets the ramp; stopTime -1 means no stop has
-                    // been requested.
-                    if (self.needsReset) {
-                        self.needsReset = false
-                        val currentAnimationTimeMillis =
-                            AnimationUtils.currentAnimationTimeMillis()
-                        helper.startTime = currentAnimationTimeMillis
-                        helper.stopTime = -1L
-                        helper.lastTime = currentAnimationTimeMillis
-                        helper.stopValue = 0.5f
-                    }
-                    // Keeps scrolling until rampDownDuration has passed after stopTime, and only
-                    // while shouldAnimate() agrees.
-                    if ((helper.stopTime <= 0 ||
-                                AnimationUtils.currentAnimationTimeMillis() <=
-                                helper.stopTime + helper.rampDownDuration)
-                        && self.shouldAnimate()) {
-                        // A single ACTION_CANCEL (3) makes the view drop its in-progress touch
-                        // before auto-scrolling.
-                        if (self.needsCancel) {
-                            self.needsCancel = false
-                            val eventTime = SystemClock.uptimeMillis()
-                            val cancel = MotionEvent.obtain(
-                                eventTime, eventTime, 3, 0f, 0f, 0)
-                            recyclerView.onTouchEvent(cancel)
-                            cancel.recycle()
-                        }
-                        if (helper.lastTime == 0L) {
-                            throw java.lang.RuntimeException(
-                                "Cannot compute scroll delta before calling start()")
-                        }
-                        val currentAnimationTimeMillis2 =
-                            AnimationUtils.currentAnimationTimeMillis()
-                        val a2 = helper.valueAt(currentAnimationTimeMillis2)
-                        val j = currentAnimationTimeMillis2 - helper.lastTime
-                        helper.lastTime = currentAnimationTimeMillis2
-                        // Delta is elapsed ms × (4a − 4a²) × velocity, e.g. a = 0.5, 16 ms and
-                        // velocity 2 give 16 × 1 × 2 = 32.
-                        val d2 = j.toFloat() * ((-4.0f * a2 * a2) + (4.0f * a2)) * helper.velocity
-                        self.listTarget.scrollListBy(d2.toInt())
-                        ViewCompat.postOnAnimation(recyclerView, this)
-                    } else {
-                        // Once past the ramp-down, or once shouldAnimate() is false, this stops
-                        // and is not reposted.
-                        self.animating = false
-                    }
-                }
+                // AutoScrollHelper's scroll animation runnable, held in its private mRunnable.
+                (androidx.core.widget.AutoScrollHelper::class.java.getDeclaredField("mRunnable").apply { isAccessible = true }
+                    .get(target) as Runnable).run()
             }
             23 -> {
                 val self = target as FragmentHolder
@@ -453,74 +354,25 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             24 -> {
-                val self = target as FingerprintDialog
-                val ctx = self.context
-                // Without a context the help string cannot be loaded, so the reset is skipped.
-                if (ctx == null) {
-                    Log.w("FingerprintFragment", "Not resetting the dialog. Context is null.")
-                } else {
-                    self.dialogState.setPhase(1)
-                    self.dialogState.setHelpText(ctx.getString(2131951911))
-                }
+                // FingerprintDialogFragment's reset runnable: its package-private resetDialog().
+                callDeclared(androidx.biometric.FingerprintDialogFragment::class.java, target, "resetDialog")
             }
             else -> {
-                // Any kind above 24 lands here.
-                val self = target as DrawerHolder
-                val drawerLayout = self.drawer
-                val availableRange = self.dragHelper.edgeSize
-                val gravity = self.gravity
-                // Only exactly LEFT counts as start; every other gravity is handled as the right
-                // side.
-                val isStart = gravity == Gravity.LEFT
-
-                val anchor = drawerLayout.findDrawer(
-                    if (isStart) Gravity.LEFT else Gravity.RIGHT)
-                var startX = 0
-
-                if (isStart) {
-                    // The start drawer peeks by edgeSize, e.g. width 300 and edgeSize 20 give
-                    // startX -280.
-                    startX = availableRange + (anchor?.let { -it.width } ?: 0)
-                } else {
-                    // The end drawer peeks from the right, e.g. layout width 1080 and edgeSize 20
-                    // give 1060.
-                    startX = drawerLayout.width - availableRange
-                }
-
-                // Peeks only when the drawer is unlocked (lock mode 0) and not already out past
-                // startX.
-                if (anchor != null &&
-                    ((isStart && anchor.left < startX) || (!isStart && anchor.left > startX)) &&
-                    drawerLayout.lockModeOf(anchor) == 0) {
-                    val col_uuaid = anchor.layoutParams as SlidingDrawerLayout.LayoutParams
-                    self.dragHelper.slideViewTo(anchor, startX, anchor.top)
-                    col_uuaid.peeking = true
-                    drawerLayout.invalidate()
-                    val otherDrawer = drawerLayout.findDrawer(
-                        if (gravity == Gravity.LEFT) Gravity.RIGHT else Gravity.LEFT)
-                    if (otherDrawer != null) {
-                        drawerLayout.closeDrawerView(otherDrawer, true)
-                    }
-
-                    // touchCanceled makes this happen once; every child gets a cancel, so none
-                    // keeps tracking the gesture.
-                    if (!drawerLayout.touchCanceled) {
-                        val useMS = SystemClock.uptimeMillis()
-                        val iL = MotionEvent.obtain(
-                            useMS, useMS, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0)
-
-                        for (i in 0 until drawerLayout.childCount) {
-                            drawerLayout.getChildAt(i).dispatchTouchEvent(iL)
-                        }
-                        iL.recycle()
-                        drawerLayout.touchCanceled = true
-                    }
-                }
+                // Any kind above 24 lands here: DrawerLayout's peek runnable, whose
+                // ViewDragCallback.peekDrawer() is package-private.
+                callDeclared(Class.forName("androidx.drawerlayout.widget.DrawerLayout\$ViewDragCallback"), target, "peekDrawer")
             }
         }
     }
 
     companion object {
         private const val TAG = "SequentialExecutor"
+
+        // Kinds that copy a library's own private runnables reach the library's member by name.
+        private fun callDeclared(owner: Class<*>, target: Any, name: String, vararg args: Int) {
+            owner.getDeclaredMethod(name, *Array<Class<*>>(args.size) { Int::class.javaPrimitiveType!! })
+                .apply { isAccessible = true }
+                .invoke(target, *args.toTypedArray())
+        }
     }
 }
