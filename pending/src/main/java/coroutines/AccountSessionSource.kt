@@ -17,7 +17,7 @@ class AccountSessionSource(
     val coreWebViewSessionCache: SessionChannelHolder,
     val setDeviceMarkerUseCase: DeviceMarkersRepository,
 ) : CorePlugin {
-    override val capabilities: Set<Capability> = setOf(SessionFlows.flowNew)
+    override val capabilities: Set<Capability> = setOf(SessionFlows.flowNew.value as Capability)
     override val onMessage: WebViewMessageRouter = WebViewMessageRouter(this, 13)
     /**
      * A fixed string is returned on every read.
