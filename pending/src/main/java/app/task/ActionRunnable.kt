@@ -254,7 +254,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 try {
                     val workerRegisterLambda = self.doWork()
                     future.set(workerRegisterLambda)
-                } catch (t: java.lang.Throwable) {
+                } catch (t: Throwable) {
                     future.setException(t)
                 }
             }
@@ -328,7 +328,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                             }
                             self.responseListener.onResponse(response)
                             return
-                        } catch (t: java.lang.Throwable) {
+                        } catch (t: Throwable) {
                             LogDispatcher.log(
                                 logger.logger as TaggedLogger, LogLevel.ERROR, LogTarget.MAINTAINER,
                                 HostMessageSupplier(ipURL, 4), t, false, 48)
