@@ -3,7 +3,7 @@ package payments
 import app.identities.ApiIdentitiesProvider
 import app.identities.IdentitiesParser
 import network.interceptor.NetworkClientProvider
-import app.wrapper.RetrofitBuilder
+import retrofit2.Retrofit.Builder as RetrofitBuilder
 import kotlin.jvm.functions.Function0
 
 class IdentitiesFetcher(
@@ -23,7 +23,7 @@ class IdentitiesFetcher(
                     .build()
                     .create(ApiIdentitiesProvider::class.java)
             val response = retrofit.fetch()
-            val body = if (response.raw.isSuccessful) response.body else null
+            val body = if (response.raw().isSuccessful) response.body() else null
             body?.string()?.let { IdentitiesParser.parse(it) }
         } catch (e: Throwable) {
             null

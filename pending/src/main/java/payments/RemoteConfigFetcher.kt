@@ -3,7 +3,7 @@ package payments
 import network.interceptor.NetworkClientProvider
 import wallet.api.WalletApi
 import wallet.api.WalletBalanceParser
-import app.wrapper.RetrofitBuilder
+import retrofit2.Retrofit.Builder as RetrofitBuilder
 
 class RemoteConfigFetcher(
     private val retrofitFactory: NetworkClientProvider,
@@ -21,7 +21,7 @@ class RemoteConfigFetcher(
                     .build()
                     .create(WalletApi::class.java)
             val response = retrofit.fetchWallet()
-            val body = if (response.raw.isSuccessful) response.body else null
+            val body = if (response.raw().isSuccessful) response.body() else null
             body?.string()?.let { WalletBalanceParser.parse(it) }
         } catch (e: Throwable) {
             null
