@@ -8,7 +8,7 @@ import java.util.HashMap;
 import app.dispatch3.ChatSessionHolder;
 import app.dispatch3.StreamConfigs;
 import app.wrapper.InboxMessageCallback;
-import streams.DynamicRangeSpec;
+import app.camera.range.DynamicRangeSpec;
 
 /**
  * Holds the {@link CameraCharacteristics} and additional camera-specific information.

@@ -29,6 +29,14 @@ public final class ChatSessionHolder {
         this(-1, chatManager, null);
     }
 
+    /**
+     * A camera's holder (CameraInfo2 builds one for its stream configurations): the camera id
+     * (target).
+     */
+    public ChatSessionHolder(String cameraId) {
+        this(-1, cameraId, null);
+    }
+
     public ChatManager getChatManager() {
         return (ChatManager) target;
     }

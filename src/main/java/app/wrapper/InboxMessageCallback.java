@@ -32,9 +32,13 @@ public final class InboxMessageCallback implements ResponseListener, OnCompleteL
     public final int kind;
     public WeakReference contextRef;
 
+    /** Kind 28: the camera's characteristics that CameraInfo2 reads through it (the owner). */
+    public final Object target;
+
     public InboxMessageCallback(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
+        this.target = owner;
     }
 
     /**
