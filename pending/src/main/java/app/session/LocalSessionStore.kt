@@ -114,6 +114,13 @@ class LocalSessionStore(
      */
     fun onSessionUpdate(session: Session?, productKey: String) = deleteSession(session, productKey)
 
+    /**
+     * Called just before a product's session is cleared (SessionManager.clearSession, the expiry
+     * timer): drops the product's pending request and remote work (cancel), so none of it stores a
+     * session again after the clear.
+     */
+    fun log(productKey: String) = cancel(productKey)
+
     /** A session for [productKey] obtained as [hint] says (requestSession). */
     fun requestSessionForHint(hint: ProductHint, productKey: String): CompletableDeferred<SessionOutcome> =
         requestSession(hint, productKey)

@@ -55,3 +55,13 @@ internal suspend fun clearSessionCoroutine(
         baseMessage
     )
 }
+
+/** The coroutine body SessionManager.clearSession launches: [clearSessionCoroutine]. */
+internal class ClearSessionCoroutine(
+    private val manager: SessionManager,
+    private val productKey: String,
+    private val locally: Boolean
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        clearSessionCoroutine(manager, productKey, locally)
+}

@@ -31,3 +31,13 @@ internal fun fetchAuthStatusCoroutine(
             callback.complete(status)
         }
 }
+
+/** The coroutine body SessionManager.getSession launches: [fetchAuthStatusCoroutine]. */
+internal class FetchAuthStatusCoroutine(
+    private val callback: DeferredImpl<LoginState>,
+    private val productKey: String,
+    private val manager: SessionManager
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        fetchAuthStatusCoroutine(manager, productKey, callback)
+}

@@ -40,3 +40,14 @@ internal suspend fun getSessionCoroutine(
 
     listener.complete(outcome.session)
 }
+
+/** The coroutine body SessionManager.getSessionAsync launches: [getSessionCoroutine]. */
+internal class GetSessionCoroutine(
+    private val productKey: String,
+    private val manager: SessionManager,
+    private val listener: HintRequest,
+    private val hint: ProductHint
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        getSessionCoroutine(productKey, manager, listener, hint)
+}
