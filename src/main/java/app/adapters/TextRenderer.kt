@@ -6,6 +6,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import app.account2.DestinationRoute
+import app.coroutines.Spec
 import typography.StyledText
 import typography.TextTransform
 
@@ -75,4 +77,11 @@ object TextRenderer {
     ) {
         render(text = text, modifier = modifier, color = color, style = style)
     }
+
+    /**
+     * The wallet logger's entry for an account page other than top-up: the event is named by the
+     * page's path and the template [resId] is filled with the page's title (a resource id, which
+     * the logger resolves).
+     */
+    fun specFor(page: DestinationRoute, resId: Int): Spec = Spec(page.path, resId, listOf(page.titleRes))
 }

@@ -7,7 +7,7 @@ import app.telemetry.SdkHelper
 import app.domain.AppDomain
 import app.domain.ICoreConfig
 import app.deeplink2.FailureReason
-import app.deeplink2.JsonScope
+import app.bridge.JsonDslScope as JsonScope
 import app.deeplink2.PaymentProvider
 import kotlinx.coroutines.CompletableDeferred as Deferred2
 import app.ui.helpers.ComposeUiUtils

@@ -13,8 +13,6 @@ import app.accountwrapper.ProfileRepository
 import app.biometrics2.AuthAction
 import app.menu.showButtons
 import app.compose.ComposeNodeUtils
-import app.coroutines.CoroutineInterceptorCall
-import app.coroutines.CoroutineStateHolder
 import app.datadog.Logger2
 import app.di10.ProveSdkClient
 import appdomain.AppDomain2
@@ -94,17 +92,22 @@ class KoinDefinitionFactory(
                 AppCacheStore(scope.androidContext())
             }
 
+            // Kinds 2 and 3 are kotlinx.coroutines' own private lambdas of ConcurrentWeakMap (its
+            // keys view, { k, _ -> k }, and its entries view, { k, v -> Entry(k, v) }); the map
+            // class is internal and its Entry private, so it is reached by reflection.
             2 -> {
-                // reading the updater initialises the holder class
-                CoroutineStateHolder.stateUpdater
+                // loading the map class initialises it, as reading its field updater did
+                Class.forName("kotlinx.coroutines.debug.internal.ConcurrentWeakMap")
                 p1
             }
 
             3 -> {
-                // The holder is initialised here as well, the same as in kind 2, before the call
-                // object is built.
-                CoroutineStateHolder.stateUpdater
-                CoroutineInterceptorCall(0, p1, p2)
+                // The map class is initialised here as well, the same as in kind 2, before the
+                // entry is built.
+                Class.forName("kotlinx.coroutines.debug.internal.ConcurrentWeakMap")
+                    .getDeclaredMethod("_get_entries_\$lambda\$1", Any::class.java, Any::class.java)
+                    .apply { isAccessible = true }
+                    .invoke(null, p1, p2)
             }
 
             // Structural equality, so two nulls compare equal.

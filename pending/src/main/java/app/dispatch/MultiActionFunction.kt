@@ -1547,7 +1547,7 @@ class MultiActionFunction(val arity: Int) : Function1<Any, Any> {
                 // definition. Nothing is instantiated at this point.
                 val module: Module = it as Module
                 // Singleton definition, also bound to SessionDeleter
-                module.single<CameraImageConverter>(definition = ServiceDefinition(2, 29)) bind SessionDeleter::class
+                module.single<CameraImageConverter>(definition = ServiceDefinition(2, 29) as org.koin.core.definition.Definition<CameraImageConverter>) bind SessionDeleter::class
                 // The module is changed in place, and the Unit return only satisfies the Function1
                 // signature.
                 return Unit

@@ -8,14 +8,6 @@ import app.di7.SwitchLambda
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope as scopeOf
 import biometrics.config.BiometricsConfigLoader
-import com.braze.support.ValidationUtils
-import com.braze.support.WebContentUtils
-import com.braze.support.c_2
-import com.braze.support.d_2
-import com.braze.support.j
-import com.braze.support.k_2
-import com.braze.support.n_2
-import com.braze.support.s_2
 import ioc.ServiceRegistry as ProviderFactory
 import ioc.ServiceRegistry
 import kotlin.text.Regex
@@ -32,24 +24,24 @@ internal class ServiceFactory(
      */
     override fun invoke(): Any? =
         when (kind) {
-            0 -> ValidationUtils.g()
-            1 -> ValidationUtils.d()
-            2 -> ValidationUtils.h()
-            3 -> ValidationUtils.l()
-            4 -> ValidationUtils.j()
-            5 -> WebContentUtils.f()
-            6 -> WebContentUtils.k()
-            7 -> WebContentUtils.d()
-            8 -> c_2.a()
-            9 -> d_2.d()
-            10 -> d_2.c()
-            11 -> d_2.b()
-            12 -> d_2.a()
-            13 -> j.a()
-            14 -> k_2.c()
-            15 -> k_2.b()
-            16 -> n_2.a()
-            17 -> s_2.a()
+            0 -> brazeLambda("com.braze.support.ValidationUtils", "g")
+            1 -> brazeLambda("com.braze.support.ValidationUtils", "d")
+            2 -> brazeLambda("com.braze.support.ValidationUtils", "h")
+            3 -> brazeLambda("com.braze.support.ValidationUtils", "l")
+            4 -> brazeLambda("com.braze.support.ValidationUtils", "j")
+            5 -> brazeLambda("com.braze.support.WebContentUtils", "f")
+            6 -> brazeLambda("com.braze.support.WebContentUtils", "k")
+            7 -> brazeLambda("com.braze.support.WebContentUtils", "d")
+            8 -> brazeLambda("com.braze.support.c", "a")
+            9 -> brazeLambda("com.braze.support.d", "d")
+            10 -> brazeLambda("com.braze.support.d", "c")
+            11 -> brazeLambda("com.braze.support.d", "b")
+            12 -> brazeLambda("com.braze.support.d", "a")
+            13 -> brazeLambda("com.braze.support.j", "a")
+            14 -> brazeLambda("com.braze.support.k", "c")
+            15 -> brazeLambda("com.braze.support.k", "b")
+            16 -> brazeLambda("com.braze.support.n", "a")
+            17 -> brazeLambda("com.braze.support.s", "a")
             18 -> BiometricsConfigLoader()
             19 -> {
                 val launcherCompanion = ScreenLauncher.Companion
@@ -74,12 +66,12 @@ internal class ServiceFactory(
                 Regex(accountRegex, RegexOption.IGNORE_CASE)
             }
 
-            21 -> com.braze.triggers.actions.c_2.b()
-            22 -> com.braze.triggers.actions.c_2.c()
-            23 -> com.braze.triggers.actions.c_2.d()
-            24 -> com.braze.triggers.actions.f_2.b()
-            25 -> com.braze.triggers.config.b.b()
-            26 -> com.braze.triggers.config.c_2.b()
+            21 -> brazeLambda("com.braze.triggers.actions.c", "b")
+            22 -> brazeLambda("com.braze.triggers.actions.c", "c")
+            23 -> brazeLambda("com.braze.triggers.actions.c", "d")
+            24 -> brazeLambda("com.braze.triggers.actions.f", "b")
+            25 -> brazeLambda("com.braze.triggers.config.b", "b")
+            26 -> brazeLambda("com.braze.triggers.config.c", "b")
             27 -> {
                 val configCompanion = CoreConfig.Companion
                 val registry2 = ServiceRegistry.Companion
@@ -90,6 +82,14 @@ internal class ServiceFactory(
 
             // Returns a new SENDTO Intent each time, with no data or extras set.
             28 -> Intent("android.intent.action.SENDTO")
-            else -> com.braze.triggers.managers.a_2.a()
+            else -> brazeLambda("com.braze.triggers.managers.a", "a")
         }
+
+    /**
+     * Kinds 0 to 17, 21 to 26 and the last branch are Braze's own private log-message lambdas:
+     * each is called by reflection under the name the code gives (the class name without the
+     * decompiler's "_2" suffix).
+     */
+    private fun brazeLambda(className: String, name: String): Any? =
+        Class.forName(className).getDeclaredMethod(name).apply { isAccessible = true }.invoke(null)
 }

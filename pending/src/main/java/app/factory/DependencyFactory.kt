@@ -11,7 +11,7 @@ import app.dispatch.TypographyStyles
 import app.flow.PluginContext
 import events.PluginDescriptor
 import app.gaming.GarriRioPresenter
-import app.games.category.Category
+import app.games.category.SportsCategory
 import app.holder.ThemeHolder
 import ioc.ServiceRegistry as ProviderFactory
 import app.accountflow.ScreenLauncher
@@ -33,10 +33,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import log.Logger2
-import network.AuthTokenInterceptor
-import network.BasicAuthInterceptor
-import network.HttpClientProvider
-import network.LoggingInterceptor
+import network.interceptor.AuthTokenInterceptor
+import network.interceptor.BasicAuthInterceptor
+import network.interceptor.NetworkClientProvider as HttpClientProvider
+import network.interceptor.LoggingInterceptor
 import okhttp3.OkHttpClient
 import ui.compose.ComposeDimensions
 import java.text.DateFormat
@@ -113,7 +113,7 @@ class DependencyFactory(private val kind: Int) : () -> Any {
             PluginDescriptor.instance
         )
         24 -> Intent(Intent.ACTION_DIAL)
-        25 -> Category.SportsCategory
+        25 -> SportsCategory.INSTANCE
         26 -> TypographyStyles
         27 -> ComposeDimensions()
         28 -> Unit

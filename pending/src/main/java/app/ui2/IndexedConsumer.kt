@@ -10,7 +10,6 @@ import com.appsflyer.deeplink.DeepLinkResult
 import com.braze.BrazeUser
 import com.braze.enums.Gender
 import com.braze.managers.BrazeGeofenceManager
-import com.braze.managers.k_2
 import bo.app.ne as h0_2
 import com.cylanix.core.libs.accountfitforplay.ui.QuadeDexActivity
 import com.cylanix.libs.appstoreaccountabilityact.presentation.AgeBlockingActivity
@@ -18,9 +17,6 @@ import com.cylanix.libs.geolocationsdk.callbackdata.GeolocationError
 import com.cylanix.libs.geolocationsdk.callbackdata.GeolocationRejection
 import com.cylanix.libs.location.domain.models.GeolocationEvent
 import com.google.android.gms.appset.AppSetIdInfo
-import com.telrofen.welcome_sdk.data.local.db.b.d.ah_2
-import com.telrofen.welcome_sdk.data.local.db.b.d.t_2
-import k0.w_2
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import kotlin.system.exitProcess
@@ -230,15 +226,15 @@ class IndexedConsumer(
                 if (p1 != null) {
                     throw ClassCastException()
                 }
-                return BrazeGeofenceManager.g(manager)
+                return callPrivateStatic(BrazeGeofenceManager::class.java, "g", manager)
             }
 
             8 -> {
-                val manager = captured as k_2
+                val manager = captured as Any
                 if (p1 != null) {
                     throw ClassCastException()
                 }
-                return k_2.a(manager, null)
+                return callPrivateStatic(manager.javaClass, "a", manager, null)
             }
 
             9 -> {
@@ -268,9 +264,9 @@ class IndexedConsumer(
                 return EmptyDisposable()
             }
 
-            13 -> return ah_2.a(captured as ah_2, p1 as w_2)
+            13 -> return callPrivateStatic((captured as Any).javaClass, "a", captured, p1)
 
-            14 -> return t_2.a(captured as t_2, p1 as w_2)
+            14 -> return callPrivateStatic((captured as Any).javaClass, "a", captured, p1)
 
             15 -> {
                 val reader = captured as ArrayFieldReader
@@ -401,4 +397,13 @@ class IndexedConsumer(
         }
     }
 
+    /**
+     * Kinds 7, 8, 13 and 14 are a library's own private lambdas (Braze's geofence manager, the
+     * identity SDK's generated database code): the private static member is called by reflection,
+     * under the name the code gives, on the class that declares it.
+     */
+    private fun callPrivateStatic(owner: Class<*>, name: String, vararg args: Any?): Any? =
+        owner.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+            .apply { isAccessible = true }
+            .invoke(null, *args)
 }
