@@ -2,7 +2,7 @@ package webview
 
 import androidx.compose.ui.unit.LayoutDirection
 
-import adapters.CallbackAdapter
+import app.ui2.IndexedConsumer as CallbackAdapter
 import com.braze.enums.CardKey
 import com.braze.storage.ICardStorageProvider
 import com.cylanix.coremodules.webview.CoreWebView
@@ -11,7 +11,8 @@ import auth.AuthManager as IdentityVerificationBridge
 import app.prove.ProveCallback as VerificationListener
 import androidx.compose.foundation.layout.PaddingValues as ContentPadding
 import java.lang.Math as Rounding
-import verificationdata.VerificationRepository
+import app.util.ApiClient as VerificationRepository
+import session.prefill.PrefillRequest
 
 import java.io.IOException
 
@@ -73,16 +74,16 @@ class ActionInvoker : Function1<Any?, Any?> {
             // p1 must be a JSONObject with a mobileNumber entry. If the entry is missing,
             // getString throws JSONException.
             val mobileNumber = (p1 as JSONObject).getString("mobileNumber")
-            val verifier = signSandboxReq.verifier
+            val verifier = PrefillRequest.lazyInstance
             val onError = ErrorHandlerAdapter(cookies, 1)
             val onSuccess = CallbackAdapter(listener, 29)
-            val repository = verifier.repository
+            val repository = verifier.value
             // Only IOException is turned into an error callback, and anything else propagates. A
             // null message becomes an empty string.
             try {
-                onSuccess(repository.api.verifyPhone(mobileNumber, code, bundle))
+                onSuccess(repository.buildPrefill(mobileNumber, code, bundle))
             } catch (e: IOException) {
-                onError(VerificationRepository.toError(e.message ?: ""))
+                onError(VerificationRepository.toErrorJson(e))
             }
             Unit
         }

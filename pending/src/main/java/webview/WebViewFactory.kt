@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.PaddingValues as ContentPadding
 import app.account2.DestinationRoute
 import app.modal2.ModalViewModel2 as NavigationState
 import app.webview2.CoreWebViewConfig
+import app.webview2.CookieWithOptions
+import app.webview.plugins.Capability
 
 import kotlin.jvm.internal.Ref
 
@@ -48,8 +50,8 @@ class WebViewFactory : (Context) -> Any? {
     constructor(
         coreIoC: ScreenLauncher,
         accountInfo: DestinationRoute,
-        navigator: Map<String?, Any?>?,
-        priroVoPrefixPattern: Map<String, String>,
+        navigator: Map<String, CookieWithOptions>?,
+        priroVoPrefixPattern: Map<Capability, ExtrasCallback>,
         extras: ExtrasCallback,
         bundle: Ref.ObjectRef<NavigationState>,
         appDomain: AppDomain2?,
@@ -79,17 +81,17 @@ class WebViewFactory : (Context) -> Any? {
 
             CoreWebView(context).apply {
                 config = CoreWebViewConfig(
-                    null,
-                    WebViewStyle.DEFAULT,
-                    false,
-                    false,
-                    null,
-                    null,
-                    CallbackDispatcher(remoteInit, 6),
-                    ActionInvoker(cookies, callbacks, listener, this, layoutDirection, 0),
-                    null,
-                    null,
-                    null,
+                    cookies = emptyMap(),
+                    authMode = WebViewStyle.DEFAULT,
+                    showHeader = false,
+                    showFooter = false,
+                    urlBlockList = null,
+                    onUrlBlocked = null,
+                    onLoadError = CallbackDispatcher(remoteInit, 6),
+                    onUrlLoaded = ActionInvoker(cookies, callbacks, listener, this, layoutDirection, 0) as (String) -> Unit,
+                    onMessage = null,
+                    appDomain = null,
+                    capabilities = null,
                 )
                 source = url
                 // jsInterface runs last, after config and source are set, so it receives a fully
@@ -100,13 +102,13 @@ class WebViewFactory : (Context) -> Any? {
         else -> {
             val coreIoC = source as ScreenLauncher
             val accountInfo = callback as DestinationRoute
-            val navigator = config as Map<String?, Any?>?
-            val priroVoPrefixPattern = extra as Map<String, String>
+            val navigator = config as Map<String, CookieWithOptions>?
+            val priroVoPrefixPattern = extra as Map<Capability, ExtrasCallback>
             val extras = loader as ExtrasCallback
             val bundle = scope as Ref.ObjectRef<NavigationState>
             var appDomain = this.layoutDirection as AppDomain2?
 
-            val url = accountInfo.url
+            val url = accountInfo.path
             val style = accountInfo.style
             // The NavigationState is read once here, so reassigning bundle.element later doesn't
             // reach this handler.
@@ -120,24 +122,24 @@ class WebViewFactory : (Context) -> Any? {
                 // ICoreConfig throws, while a null environment leaves appDomain null.
                 val coreConfig = coreIoC.ioc.resolve(ICoreConfig::class.java)
                     ?: throw IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC")
-                appDomain = coreConfig.environment()?.appDomain
+                appDomain = coreConfig.firstBufferedValue()?.appDomain
             }
             // Only the keys go in as property names. WebMessageHandler gets the full map.
             val propertyNames = priroVoPrefixPattern.keys
             // A null navigator becomes an empty map, so the config never receives null arguments.
             val argsAsMap = navigator ?: emptyMap()
             view.config = CoreWebViewConfig(
-                argsAsMap,
-                style,
-                false,
-                false,
-                null,
-                null,
-                null,
-                null,
-                WebMessageHandler(coreIoC, state, context, priroVoPrefixPattern, extras),
-                appDomain,
-                propertyNames,
+                cookies = argsAsMap,
+                authMode = style,
+                showHeader = false,
+                showFooter = false,
+                urlBlockList = null,
+                onUrlBlocked = null,
+                onLoadError = null,
+                onUrlLoaded = null,
+                onMessage = WebMessageHandler(coreIoC, state, context, priroVoPrefixPattern, extras),
+                appDomain = appDomain,
+                capabilities = propertyNames,
             )
             view
         }

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AccountSource
+import app.analytics.AccountHolder
 import app.datadog.DeeplinkLogger
 import app.games.category.GameCategory
 import app.webview.plugins2.AmplitudeSyncer as DeepLinkHandler
@@ -71,7 +72,7 @@ class WebViewModel(
             // Permission events go through onAction, the same dispatcher the UI uses.
             permissionConnector.events.collect { action -> onAction(action) }
         }
-        viewModelScope.launch { checkSessionUseCase.getCurrentAccount().sync() }
+        viewModelScope.launch { (checkSessionUseCase as AccountHolder).account.sync() }
         viewModelScope.launch { startAmplitudeSessionCheckTimerUseCase.syncSession() }
     }
 

@@ -10,7 +10,7 @@ import app.domain.RacingAppDomain
 import app.domain.DraftAppDomain as SkilledGamesDomain
 import app.domain.SportsbookDomain
 import app.core.AuthMode
-import cookies.CookieStore
+import app.cookies.CookieWriter as CookieStore
 import java.util.Date
 import java.util.Locale
 import org.json.JSONObject
@@ -92,7 +92,7 @@ internal class WebViewConfigurator(
         // All flags travel as one JSON string property, e.g. {"showHeader":true,...}. Key order
         // follows the HashMap, not the order written above.
         properties["wrapperAppConfig"] = JSONObject(wrapperAppConfig as Map<*, *>).toString()
-        propertiesUseCase.propertyStore.setProperties(properties)
+        propertiesUseCase.cookieUseCase.setCookies(properties)
 
         val authUseCase = viewModel.authUseCase
         val scope = viewModel.viewModelScope
@@ -114,16 +114,16 @@ internal class WebViewConfigurator(
         val cookieCombiner = viewModel.cookieCombiner
         val presetCookies = config.cookies
         val optionsList = config.pendingList
-        val cookieStore = cookieCombiner.cookieStore
-        val plugins = cookieCombiner.pluginProvider.plugins()
-        val pluginCookies = plugins.mapNotNull { it.getCookies() }
+        val cookieStore = cookieCombiner.cookieUseCase
+        val plugins = cookieCombiner.pluginRegistry.getPlugins()
+        val pluginCookies = plugins.mapNotNull { it.cookies }
         // Plugin maps are merged in plugin order, so a later plugin replaces an earlier one's
         // cookie of the same name. Preset cookies are merged last and always win.
         val cookies = LinkedHashMap<String, String>()
         for (pluginCookieMap in pluginCookies) {
             cookies.putAll(pluginCookieMap)
         }
-        cookies.putAll(presetCookies)
+        cookies.putAll(presetCookies.mapValues { it.value.value })
         cookieStore.setCookies(cookies)
         val pluginCookiesWithOptions =
             plugins.flatMap { plugin ->
@@ -132,11 +132,11 @@ internal class WebViewConfigurator(
         for (cookie in pluginCookiesWithOptions + optionsList) {
             val value = cookie.value
             // Without an app config there is no domain, so the cookie is skipped.
-            val appConfig = cookieStore.configProvider.getConfig() ?: continue
-            val domain = CookieStore.domainFor(appConfig)
+            val appConfig = cookieStore.coreConfigProvider.createPresenter() ?: continue
+            val domain = CookieStore.buildDomain(appConfig)
             // Max-Age is given in seconds.
             var maxAge =
-                cookie.expiry?.let { expiry ->
+                cookie.options?.let { expiry ->
                     "; Max-Age=" + (expiry.date.time - Date().time) / 1000
                 } ?: ""
             // A blank value removes the cookie.
@@ -144,7 +144,7 @@ internal class WebViewConfigurator(
                 maxAge = "; Max-Age=-1"
             }
             val cookieValue = "X-Sportsbook-Region=$value$maxAge"
-            cookieStore.cookieWriter.cookieManager.setCookie(domain, cookieValue)
+            cookieStore.cookieManagerWrapper.cookieManager.setCookie(domain, cookieValue)
         }
         // The URL is published last, so anyone collecting urlFlow sees it only after the user
         // agent, properties, auth and cookies are set.

@@ -1,10 +1,10 @@
 package app.config6
 
 import events.EventBus
-import analytics.event.LogEvent
-import analytics.event.LogLevel
+import analytics.event.LogEvent2 as LogEvent
+import analytics.event.LogLevel2 as LogLevel
 import app.sybetix.PriroVoConfig
-import app.auth3.AppUtils
+import app.auth3.getProductName
 import app.domain.AppDomain
 import app.domain.ICoreConfig as CoreConfig
 import ioc.CoreIoC
@@ -73,7 +73,7 @@ class ConfigResolver(
             val context = coreConfig.context ?: throw IllegalArgumentException(
                 "Please ensure that context is set on ICoreConfig"
             )
-            val product = AppUtils.getProductName(appDomain)
+            val product = getProductName(appDomain)
             val fallbackAsset =
                 if (product == "futures") "account-hub-fallback-config-futures.json"
                 else "account-hub-fallback-config.json"

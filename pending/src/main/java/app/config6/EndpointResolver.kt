@@ -9,7 +9,7 @@ import ioc.CoreIoC
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import wallet.config.EndpointParser
+import app.config6.EndpointParser
 
 class EndpointResolver(
     private val parser: EndpointParser,

@@ -1,11 +1,11 @@
 package app.core;
 
-import app.types.CameraCapability;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
 public interface ResultHandler {
     /**
      * Compares two capabilities; this interface requires neither symmetry nor any handling of
      * null.
      */
-    boolean areEqual(CameraCapability cameraCapability, CameraCapability cameraCapability2);
+    boolean areEqual(TypeConstructor cameraCapability, TypeConstructor cameraCapability2);
 }

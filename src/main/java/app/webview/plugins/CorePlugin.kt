@@ -45,6 +45,12 @@ interface CorePlugin {
     /** Cookies (name to value) set on the web view for the pages it loads. */
     val cookies: Map<String, String>? get() = null
 
+    /**
+     * Cookies with options (an expiry) set on the web view for the pages it loads; the web view
+     * skips a plug-in whose call fails.
+     */
+    fun cookiesWithOptions(): List<app.webview2.CookieWithOptions>? = null
+
     /** JavaScript run in every page when it starts loading. */
     val injectedJavascript: String? get() = null
 
