@@ -29,7 +29,7 @@ import app.quadedex.QuadeDexPresenter
 import app.quadedex.QuadeDexSuccess
 import app.network2.HttpClientHolder
 import app.identity.ICoreApiIdentities
-import app.json.optStringOrNull
+import app.extensions.optStringOrNull
 import network.session.SessionApi
 import app.responses.toResponseData
 import kotlinx.coroutines.CompletableDeferred

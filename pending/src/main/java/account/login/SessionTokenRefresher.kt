@@ -1,6 +1,9 @@
 package account.login
 
+import app.auth3.getSessionName
 import app.auth4.SessionRequest
+import auth.session.LocalHint
+import auth.session.LoggedInSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import app.domain.ICoreConfig as CoreConfig
@@ -20,12 +23,12 @@ class SessionTokenRefresher(
         val coreConfig = ioc.get(CoreConfig::class.java)
         val domain = coreConfig?.firstBufferedValue()?.appDomain
         // Without an app domain or session name there is nothing to refresh.
-        val sessionName = domain?.getSessionName() ?: return
+        val sessionName = domain?.let { getSessionName(it) } ?: return
         // Any failure, including no stored session, leaves session null and skips the second
         // request.
         val result = runCatching {
             getLocalSessionStore()
-                .getSession(SessionRequest(SessionCredential.None, sessionName, true))
+                .getSession(SessionRequest(LocalHint, sessionName, true))
                 .await()
                 .requireSession()
         }
@@ -35,7 +38,7 @@ class SessionTokenRefresher(
             // Request the session again, this time with the stored login token
             getLocalSessionStore()
                 .getSession(
-                    SessionRequest(SessionCredential.LoginToken(session.loginToken.value), sessionName, false)
+                    SessionRequest(LoggedInSession(session.loginToken.value), sessionName, false)
                 )
                 .await()
         }

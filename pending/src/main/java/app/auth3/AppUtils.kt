@@ -220,37 +220,6 @@ fun forEachLine(bufferedReader: BufferedReader, action: (String) -> Unit) {
     }
 }
 
-/**
- * Domain types not listed here throw, in this function and in the two that follow.
- */
-fun getProductName(product: AppDomain2): String {
-    return when (product) {
-        is SportsbookDomain -> "sportsbook"
-        is CasinoDomain -> "casino"
-        is NewVenturesDomain -> product.product
-        is RacingAppDomain -> "racing"
-        is DfsAppDomain -> "dfs"
-        is DraftAppDomain -> "skilledGames"
-        else -> throw IllegalActionException(0)
-    }
-}
-
-/**
- * Each name is "session-" followed by the getProductName value for the same domain, so both
- * functions must change together.
- */
-fun getSessionName(product: AppDomain2): String {
-    return when (product) {
-        is SportsbookDomain -> "session-sportsbook"
-        is CasinoDomain -> "session-casino"
-        is NewVenturesDomain -> "session-" + product.product
-        is RacingAppDomain -> "session-racing"
-        is DfsAppDomain -> "session-dfs"
-        is DraftAppDomain -> "session-skilledGames"
-        else -> throw IllegalActionException(0)
-    }
-}
-
 fun getProductId(product: AppDomain2): String {
     // Sportsbook, casino and new-ventures domains are keyed by region, the others by id.
     val region: String = when (product) {

@@ -158,7 +158,7 @@ class LocalSessionStore(
         // Only the caller that created the cached request starts the work
         val (pending, isNew) = sessionRequestCache.acquire(hint, productKey)
         if (!isNew) {
-            return pending.deferred
+            return pending.deferred as Deferred<SessionOutcome>
         }
         pending.job = coroutineScope.launch {
             val remoteOutcome = remoteSessionStore.requestSession(sessionRequest, null).await()
@@ -167,7 +167,7 @@ class LocalSessionStore(
             // a session are passed through unchanged.
             pending.complete(if (remoteSession != null) getSession(productKey, remoteSession) else remoteOutcome)
         }
-        return pending.deferred
+        return pending.deferred as Deferred<SessionOutcome>
     }
 
     suspend fun storeSession(strProductKey: String, session: Session?) {

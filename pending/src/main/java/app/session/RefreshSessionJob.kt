@@ -7,7 +7,15 @@ import app.auth4.HintRequest
 import app.auth4.SessionMissing
 import app.auth4.SessionOutcome
 import app.auth4.SessionRequest
-import app.hint.ProductHint
+import auth.session.BiometricsOnlyHint
+import auth.session.BiometricsOrNormalHint
+import auth.session.ForceNewHint
+import auth.session.LocalHint
+import auth.session.LoggedInSession
+import auth.session.NewUserHint
+import auth.session.NormalHint
+import auth.session.SessionHint as ProductHint
+import auth.session.SilentHint
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
@@ -37,7 +45,7 @@ class RefreshSessionJob(
 
         when (hint) {
             // 2. Handle LoggedIn: This is the primary "Refresh" path
-            is ProductHint.LoggedIn -> {
+            is LoggedInSession -> {
                 // Registered so RemoteSessionStore.cancel can reach it. deliverRefreshedSession
                 // removes the entry once the result arrives.
                 activeJobs[productKey] = refreshSessionUseCase
@@ -53,9 +61,9 @@ class RefreshSessionJob(
             }
 
             // 3. Hints that need the user to interact with a UI
-            ProductHint.LoginRequired,
-            ProductHint.ReauthenticationRequired,
-            ProductHint.UiRequired -> {
+            NormalHint,
+            ForceNewHint,
+            NewUserHint -> {
                 activeJobs[productKey] = getSessionWithUIUseCase
                 val useCaseScope = getSessionWithUIUseCase.scope
                 val result = CompletableDeferred<SessionOutcome>()
@@ -73,10 +81,10 @@ class RefreshSessionJob(
             }
 
             // 4. No session can be provided for these hints
-            ProductHint.NoSession,
-            ProductHint.SessionUnavailable,
-            ProductHint.NotEntitled,
-            ProductHint.Unsupported -> requestMap.complete(SessionMissing)
+            SilentHint,
+            LocalHint,
+            BiometricsOrNormalHint,
+            BiometricsOnlyHint -> requestMap.complete(SessionMissing)
         }
     }
 

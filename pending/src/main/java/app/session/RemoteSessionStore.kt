@@ -78,7 +78,7 @@ class RemoteSessionStore(
 
         // 2. Only run the logic if THIS caller is the one creating it
         if (!isNew) {
-            return request.deferred
+            return request.deferred as CompletableDeferred<SessionOutcome>
         }
 
         // 3. Launch the job and keep it on the request
@@ -93,6 +93,6 @@ class RemoteSessionStore(
             )
         )
 
-        return request.deferred
+        return request.deferred as CompletableDeferred<SessionOutcome>
     }
 }

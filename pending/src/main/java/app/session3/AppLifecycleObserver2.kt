@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.auth4.InboxCallback
 import app.auth4.SessionOutcome
-import authmodel.ProductHints
+import auth.session.NormalHint as ProductHints
 import ioc.CoreIoC
 import ioc.ServiceRegistry
 

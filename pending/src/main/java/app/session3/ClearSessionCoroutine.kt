@@ -2,7 +2,7 @@ package app.session3
 
 import app.session.LocalSessionDeleter
 import app.theme.launchCoroutine
-import authmodel.ClearHints
+import auth.session.LocalHint as ClearHints
 
 /**
  * 清除 [productKey] 对应的会话；[locally] 为 false 时在本地会话存储的作用域中异步删除。

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CompletableDeferred as DeferredImpl
 import app.theme.createDeferred
 import app.theme.launchCoroutine
 import authmodel.PriorSession
-import authmodel.ProductHints
+import auth.session.NormalHint as ProductHints
 
 internal suspend fun priorSessionCoroutine(
     manager: SessionManager,

@@ -107,13 +107,16 @@ class SessionManager {
             "info", "getSessionAsync has been called with $s $sessionKey"
         )
         if (!isFetchingNew) {
-            return request.deferred
+            return request.deferred as Deferred2<String?>
         }
         // The deferred returned below is the same object passed to the coroutine, so callers get
         // it before the fetch runs.
         coroutineScope.launch(block = GetSessionCoroutine(sessionKey, this, request, hint))
-        return request.deferred
+        return request.deferred as Deferred2<String?>
     }
+
+    /** A session as [hint] says (getSessionAsync), as AppLifecycleObserver2 and the prior-session coroutine ask for it. */
+    fun requestSession(hint: SessionHint): Deferred2<String?> = getSessionAsync(hint)
 
     /**
      * Clears the current session in the local store, then continues asynchronously in a coroutine.

@@ -9,7 +9,7 @@ import app.deeplink2.PaymentProvider
 import app.di.PaymentDependencyProvider
 import app.domain.IAppDomain
 import ioc.CoreIoC as ICoreIoC
-import app.json.stringOrNull
+import app.extensions.optStringOrNull as stringOrNull
 import com.cylanix.coremodules.webview.CoreWebView
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject

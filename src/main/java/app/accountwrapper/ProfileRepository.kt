@@ -1,0 +1,25 @@
+package app.accountwrapper
+
+import com.cylanix.unifiedmodules.account.plugin.SessionDTO
+import com.cylanix.unifiedmodules.account.plugin.TermsDTO
+
+/**
+ * The account as the account web plug-in reaches it (AccountPlugin.account, Koin's
+ * scope.get<ProfileRepository>(), AccountHolder): the account wrapper (SyncWorker) is bound to it.
+ * WebViewActionRunner answers the page's getSession, launchSignup, launchLogin and acceptTerms
+ * actions with these results; AccountPlugin calls keepAlive and clearSession.
+ */
+interface ProfileRepository {
+    suspend fun getSession(): SessionDTO?
+
+    suspend fun refreshSession(): SessionDTO?
+
+    suspend fun renewSession(): SessionDTO?
+
+    suspend fun getTerms(): TermsDTO?
+
+    /** Keeps the session alive with the page's arguments; the result is whether the user is authenticated. */
+    fun keepAlive(args: String): Boolean
+
+    fun clearSession()
+}
