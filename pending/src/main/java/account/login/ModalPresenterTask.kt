@@ -1,6 +1,8 @@
 package account.login
 
-import com.cylanix.core.libs.modalpresenter.contract.IModal
+import app.account2.DestinationRoute
+import app.modal2.ModalViewModel2 as IModal
+import app.webview.plugins.Capability as ModalCapability
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 

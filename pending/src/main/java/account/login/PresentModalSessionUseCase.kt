@@ -3,7 +3,9 @@ package account.login
 import android.content.Context
 import app.accountflow.ScreenLauncher as PresentModalWebViewUseCase
 import coroutines.InternalNavigationHandler as AccountSessionCoreWebViewPlugin
-import com.cylanix.core.libs.modalpresenter.contract.IModal
+import app.account2.DestinationRoute
+import app.modal2.ModalViewModel2 as IModal
+import app.webview.plugins.Capability as ModalCapability
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -40,7 +40,7 @@ class ScreenLauncher internal constructor(
         extras: AppDomain2? = null,
         actionState: ActionState? = null,
     ): CompletableDeferred2<ModalViewModel2> {
-        val title = screen.title
+        val title = screen.titleRes
         val out = createDeferred<ModalViewModel2>()
 
         // shared with the modal callbacks, set once the modal is shown
