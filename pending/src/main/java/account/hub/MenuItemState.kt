@@ -5,7 +5,7 @@ import app.sybetix.Delegated
 import app.sybetix.MenuItem
 import app.sybetix.NestedAction
 import app.sybetix.PreAlert
-import app.auth3.AppUtils
+import app.auth3.getProductName
 import app.domain.AppDomain
 import app.domain.CasinoDomain
 import app.domain.SportsbookDomain
@@ -122,7 +122,7 @@ class MenuItemState(
             val actionDetails: BalanceDetailsAction = item.action
             val preAlert: PreAlert? = item.preAlert
             val isVip: Boolean = item.isVipItem
-            val vipProduct: String? = appDomain?.let { AppUtils.getProductName(appDomain = it) }
+            val vipProduct: String? = appDomain?.let { getProductName(it) }
             val bonusBetsOperand: String? = item.bonusesOperand
             // Stays null without an operand; the transformer may itself return null.
             var bonusBetsText: String? = null
@@ -132,7 +132,7 @@ class MenuItemState(
             // True for a VIP item unless the product name is "sportsbook" or "casino". With no
             // appDomain the name is null, so a VIP item then gets the light background.
             val hasLightBackground: Boolean =
-                item.isVipItem && appDomain?.let { AppUtils.getProductName(appDomain = it) } !in listOf("sportsbook", "casino")
+                item.isVipItem && appDomain?.let { getProductName(it) } !in listOf("sportsbook", "casino")
 
             val menuItemState = MenuItemState(
                 leadingIcon = leadingIcon,

@@ -22,7 +22,7 @@ import app.theme.cards.cardColorsFor
 import app.theme.localColors
 import app.theme.localDimensions
 import app.theme.localTypography
-import app.theme.text.AppTextStyle
+import app.theme.AppTextStyle
 import app.ui.common.FlexibleSpacer
 import app.ui.common.cardBorder
 import app.ui.indicator.StatusIndicator

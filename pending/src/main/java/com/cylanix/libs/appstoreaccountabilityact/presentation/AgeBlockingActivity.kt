@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import app.wellazo.AgeBlockingScreen
 import app.ui2.IndexedConsumer as BackPressHandler
 
 class AgeBlockingActivity : ComponentActivity() {
@@ -12,9 +14,9 @@ class AgeBlockingActivity : ComponentActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Tied to this activity's lifecycle, so it intercepts back presses only while started.
-    onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressHandler(this, 4))
+    onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressHandler(this, 4)::invoke)
     setContent {
-      AgeBlockingScreen(this)
+      AgeBlockingScreen({ onBackPressedDispatcher.onBackPressed() }, { onBackPressedDispatcher.onBackPressed() })(currentComposer, 0)
     }
   }
 }

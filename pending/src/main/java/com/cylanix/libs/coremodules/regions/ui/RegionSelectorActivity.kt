@@ -22,12 +22,13 @@ import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import regions.regionScreenContent
 import viewmodel.CallbackRequest
 import viewmodel.RegionSelectorEvent
 
 internal class RegionSelectorActivity : ComponentActivity() {
 
-    private val viewModel: CallbackRequest by viewModels()
+    internal val viewModel: CallbackRequest by viewModels()
 
     companion object {}
 
@@ -136,7 +137,7 @@ internal class RegionSelectorActivity : ComponentActivity() {
         }
 
         setContent {
-            RegionScreenContent(viewModel, gameCategory = gameCategory)
+            regionScreenContent(this, gameCategory, null, bettingAvailabilityText)()
         }
     }
 }
