@@ -6,4 +6,7 @@ package analytics.event
  */
 interface EventTracker {
     fun postEvent(event: LogEvent2)
+
+    /** Hands [event] on as [postEvent] does; the name the core log sink is called by (app.telemetry.SdkHelper.logSink). */
+    fun log(event: LogEvent2) = postEvent(event)
 }

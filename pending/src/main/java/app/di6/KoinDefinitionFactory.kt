@@ -179,15 +179,15 @@ class KoinDefinitionFactory(
 
             15 -> (p1 as Scope).let { scope ->
                 AccountPlugin(
-                    profileRepository = scope.get<ProfileRepository>(),
+                    account = scope.get<ProfileRepository>(),
                     scope = scope.get<CoroutineScope>(),
                     gson = scope.get<Gson>(),
-                    appLogger = scope.get<AppLogger>(),
+                    getHandler = scope.get<AppLogger>(),
                     externalUrlLauncher = scope.get<ExternalUrlLauncher>(),
                     urlBlockList = scope.getProperty("URL_BLOCK_LIST", "")
                         .split(",")
                         .map { it.trim() }
-                        .filter { it.isNotEmpty() },
+                        .filterTo(ArrayList()) { it.isNotEmpty() },
                 )
             }
 

@@ -12,7 +12,7 @@ import ioc.ServiceRegistry as ProviderFactory
 import ioc.ServiceRegistry
 import kotlin.text.Regex
 import kotlin.text.RegexOption
-import lifecycle.ApplicationLifecycle
+import kotlinx.coroutines.internal.MainDispatcherLoader as ApplicationLifecycle
 
 internal class ServiceFactory(
     private val kind: Int
@@ -59,7 +59,7 @@ internal class ServiceFactory(
                     arrayOf("deposit" to "reload-balance", "tax-information" to null, "activity-statement" to null, "transactions" to null)
                 ) as Iterable<Pair<String, String?>>).joinToString(
                     "|",
-                    transform = SwitchLambda(14)
+                    transform = SwitchLambda(14) as (Pair<String, String?>) -> CharSequence
                 )
                 // matches the account path with optional sub-pages, or the withdrawals path
                 val accountRegex = "^(?:" + Regex.escape("/account".removeSuffix("/")) + "(?:/(?:" + patch + "))?|" + Regex.escape("/withdrawals".removeSuffix("/")) + ")$"

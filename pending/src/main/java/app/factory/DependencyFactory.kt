@@ -5,7 +5,7 @@ import app.account.AccountCoordinator
 import app.account.settings.AppSettingsDestination
 import app.accountflow.AccountLogger
 import app.biometrics.BiometricsCredentialsPlugin
-import app.bridge.BridgeAdapter
+import app.util.DurationFormatter as BridgeAdapter
 import app.context.SessionCacheKeys
 import app.dispatch.TypographyStyles
 import app.flow.PluginContext
@@ -27,7 +27,7 @@ import com.braze.models.FeatureFlag
 import com.braze.models.a_2
 import com.braze.models.cards.Card
 import com.braze.models.n_2
-import core.regions.CoreRegions
+import regions.CoreRegions
 import core.regions.di.coreRegions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -114,7 +114,7 @@ class DependencyFactory(private val kind: Int) : () -> Any {
         )
         24 -> Intent(Intent.ACTION_DIAL)
         25 -> SportsCategory.INSTANCE
-        26 -> TypographyStyles
+        26 -> TypographyStyles.scale
         27 -> ComposeDimensions()
         28 -> Unit
         else -> coreRegions.value as CoreRegions

@@ -3,7 +3,7 @@ package app.flow
 import app.accountflow.ScreenLauncher
 import app.config4.IncodeFlowModule
 import app.webview.plugins.CorePluginRegistry as PluginRegistry2
-import factory.FactoryThunk
+import app.factory.DependencyFactory as FactoryThunk
 import lazyinit.LazyFactory
 import kotlinx.coroutines.CoroutineScope
 
