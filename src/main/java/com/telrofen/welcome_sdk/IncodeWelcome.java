@@ -12,6 +12,7 @@ import com.telrofen.welcome_sdk.listeners.FetchRegionsListener;
 import com.telrofen.welcome_sdk.listeners.FinishOnboardingListener;
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener;
 import com.telrofen.welcome_sdk.results.CombinedConsentResult;
+import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -58,6 +59,9 @@ public class IncodeWelcome {
 
     private boolean captureMetadataSentForThisSession;
 
+    /** The session's video stream, which the ID capture binds through ScanSettings (WelcomeModuleKt). */
+    private final VideoStreamingManager videoStreamingManager = new VideoStreamingManager();
+
     public IncodeWelcome(Application application, IncodeWelcomeRepository incodeWelcomeRepository) {
         this.application = application;
         this.incodeWelcomeRepository = incodeWelcomeRepository;
@@ -85,6 +89,10 @@ public class IncodeWelcome {
 
     public IncodeWelcomeRepository getIncodeWelcomeRepository() {
         return incodeWelcomeRepository;
+    }
+
+    public VideoStreamingManager getVideoStreamingManager() {
+        return videoStreamingManager;
     }
 
     public boolean getCaptureMetadataSentForThisSession() {

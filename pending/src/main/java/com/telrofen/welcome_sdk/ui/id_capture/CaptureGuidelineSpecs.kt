@@ -1,6 +1,5 @@
 package com.telrofen.welcome_sdk.ui.id_capture
 
-import F.ExecutorProvider
 import android.view.View
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
@@ -34,7 +33,7 @@ object CaptureGuidelineSpecs {
     ): Rect = deriveCaptureGuidelineSize(
         idType = idType,
         isVertical = isVertical,
-        previewSize = ExecutorProvider.sizeOf(preview.width, preview.height),
+        previewSize = Size(preview.width.toFloat(), preview.height.toFloat()),
         guidelineMaxSizeFromPreviewWidthRatio = guidelineMaxSizeFromPreviewWidthRatio,
         verticalFrameMultiplier = verticalFrameMultiplier
     )
