@@ -11,7 +11,8 @@ import android.util.Log
 import com.google.android.gms.tasks.OnFailureListener
 import callback.CallbackRequest
 import com.bumptech.glide.load.Options as EventSink
-import encoding.FileEncoder
+import com.bumptech.glide.load.ResourceEncoder as FileEncoder
+import com.bumptech.glide.load.EncodeStrategy
 import io.sentry.DataCategory
 import io.sentry.SentryEnvelope
 import io.sentry.SentryEnvelopeItem
@@ -23,8 +24,7 @@ import image.ImageWrapper
 import status.ModuleStatus
 import util.IntRangeUtils
 import json.EnumJsonMapper
-import gif.AnimatedDrawable
-import gif.FrameLoader
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
 import com.bumptech.glide.util.ByteBufferUtil
 
 class SentryCacheHandler : AnalyticsUseCase, CallbackRequest, ModuleStatus, FileEncoder<Any>,
@@ -45,7 +45,7 @@ class SentryCacheHandler : AnalyticsUseCase, CallbackRequest, ModuleStatus, File
     ) {
     }
 
-    override fun encodeStrategy(sink: EventSink): Int = 1
+    override fun getEncodeStrategy(sink: EventSink): EncodeStrategy = EncodeStrategy.SOURCE
 
     override fun close() {
     }
@@ -60,13 +60,13 @@ class SentryCacheHandler : AnalyticsUseCase, CallbackRequest, ModuleStatus, File
      * AnimatedDrawable.
      */
     override fun encode(
-        data: Any,
+        data: ResultListener<Any>,
         file: File,
         sink: EventSink,
     ): Boolean {
         val drawable = (data as ResultListener<*>).get() as AnimatedDrawable
         try {
-            val buffer = (drawable.state.frameLoader as FrameLoader).decoder.data
+            val buffer = drawable.buffer
             // Writes a read-only view, which has its own position, so the decoder's buffer
             // position stays unchanged.
             ByteBufferUtil.toFile(buffer.asReadOnlyBuffer(), file)
