@@ -117,16 +117,16 @@ internal class CoreWebViewClientHandler(
         if (!isSameError) {
             mainFrameError = webResourceError
             val errorCode = webResourceError.errorCode
-            // A blank description is reported as null.
+            // A blank description is reported as an empty one.
             val errorDescription = webResourceError.description.toString().takeIf { it.isNotBlank() }
-            viewModel.config?.onError?.invoke(errorCode, errorDescription)
+            viewModel.config?.onLoadError?.invoke(errorCode.toString(), errorDescription.orEmpty())
         }
     }
 
     override fun onReceivedLegacyError(errorCode: Int, description: String?, failingUrl: String?) {
         // Legacy errors are reported every time and do not set mainFrameError, so they never hold
         // back the finish report.
-        viewModel.config?.onError?.invoke(errorCode, description)
+        viewModel.config?.onLoadError?.invoke(errorCode.toString(), description.orEmpty())
     }
 
     override fun shouldOverride(webView: WebView?): Boolean {
