@@ -65,7 +65,7 @@ class LocalSessionStore(
      */
     init {
         // Start the single global collector when the class is instantiated
-        coreWebViewSessionCache.updates
+        coreWebViewSessionCache.channel
             .filterNotNull()
             .onEach { productKey -> cancel(productKey) }
             .launchIn(ioCoroutineScope)

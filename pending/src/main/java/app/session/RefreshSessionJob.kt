@@ -70,7 +70,7 @@ class RefreshSessionJob(
                 getSessionWithUIUseCase.result = result
                 // Web view updates are collected in the use case's own scope, so cancelling that
                 // scope also stops this collector.
-                getSessionWithUIUseCase.eventsJob = getSessionWithUIUseCase.coreWebViewSessionCache.updates
+                getSessionWithUIUseCase.eventsJob = getSessionWithUIUseCase.coreWebViewSessionCache.channel
                     .filterNotNull()
                     .onEach(SessionWithUiEventHandler(getSessionWithUIUseCase))
                     .launchIn(useCaseScope)
