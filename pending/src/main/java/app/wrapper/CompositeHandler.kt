@@ -74,7 +74,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
         wrapped = amplitude
     }
 
-    constructor(coreIoC: r9.d_2) {
+    constructor(coreIoC: ioc.CoreIoC) {
         kind = 11
         wrapped = coreIoC
     }
