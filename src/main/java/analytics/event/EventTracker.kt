@@ -6,4 +6,7 @@ package analytics.event
  */
 interface EventTracker {
     fun postEvent(event: LogEvent2)
+
+    /** How log.Logger2 hands its core events over (through ServiceAdapter.coreLogger). */
+    fun log(event: LogEvent2) = postEvent(event)
 }

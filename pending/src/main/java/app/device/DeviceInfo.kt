@@ -3,7 +3,8 @@ package app.device
 import android.content.Context
 import android.os.Build
 import app.callbacks.LocationCallback
-import app.info.DeviceType
+import com.datadog.android.api.context.DeviceType
+import com.datadog.android.core.internal.system.AndroidInfoProvider as ImageWrapper
 
 internal class DeviceInfo(appContext: Context) : ImageWrapper {
 

@@ -5,7 +5,7 @@ import ioc.CoreIoC
 
 class NetworkClientProvider(
     private val coreIoC: CoreIoC,
-    private val okHttpClientGetter: OkHttpClientGetter
+    val okHttpClientGetter: OkHttpClientGetter
 ) {
     /**
      * The client is built on the first read of client.value and reused after that.
