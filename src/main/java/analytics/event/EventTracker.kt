@@ -7,6 +7,6 @@ package analytics.event
 interface EventTracker {
     fun postEvent(event: LogEvent2)
 
-    /** Hands [event] on as [postEvent] does; the name the core log sink is called by (app.telemetry.SdkHelper.logSink). */
+    /** Hands [event] on as [postEvent] does: the name the core log sinks call (app.telemetry.SdkHelper.logSink, log.Logger2 through ServiceAdapter.coreLogger). */
     fun log(event: LogEvent2) = postEvent(event)
 }
