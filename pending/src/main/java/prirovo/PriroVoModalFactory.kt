@@ -9,4 +9,7 @@ import account.hub.ui.PriroVoLambda as PriroVoLambdaImpl
 class PriroVoModalFactory(
     private val priroVoModalPresenter: AccountHubModalPresenter,
     private val getDelegate: PriroVoLambdaImpl
-)
+) {
+    // What MenuActionHandler opens the not-found page with when no page delegate is registered.
+    val linkNavigator: AccountHubModalPresenter get() = priroVoModalPresenter
+}

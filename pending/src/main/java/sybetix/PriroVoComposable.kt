@@ -2,7 +2,7 @@ package sybetix
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import di.PriroVoComposableComponent
+import app.prirovo.di.PriroVoComposableComponent
 import app.screens.WalletScreen
 
 class PriroVoComposable(private val priroVoComposableComponent: PriroVoComposableComponent) {
