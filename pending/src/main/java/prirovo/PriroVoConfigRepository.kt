@@ -1,8 +1,8 @@
 package prirovo
 
 import app.sybetix.PriroVoConfig
-import app.config.ConfigStore
-import app.config.ContextConfigStore
+import app.config6.ConfigResolver as ConfigStore
+import app.config6.EndpointResolver as ContextConfigStore
 import app.domain.AppDomain
 import app.domain.CasinoDomain
 import app.domain.Country
@@ -11,7 +11,7 @@ import app.domain.Brand
 import app.auth3.getProductId as extractProductIdFromAppDomain
 import app.auth3.getProductName as extractProductNameFromAppDomain
 import ioc.CoreIoC
-import app.util.resolveLocale
+import app.ui3.ComposeHelpers.Companion.regionOf as resolveLocale
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

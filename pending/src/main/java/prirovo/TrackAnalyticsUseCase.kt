@@ -1,9 +1,9 @@
 package prirovo
 
-import analytics.event.LogEvent
+import analytics.event.LogEvent2 as LogEvent
 import analytics.event.LogEventBuilder
-import analytics.event.LogLevel
-import analytics.event.Logger
+import analytics.event.LogLevel2 as LogLevel
+import analytics.event.EventTracker as Logger
 import account.IAccount
 import app.account.LoginState
 import app.domain.AppDomain
@@ -11,7 +11,7 @@ import app.domain.Country
 import app.domain.ICoreConfig
 import app.auth3.getProductId as extractProductIdFromAppDomain
 import ioc.CoreIoC
-import app.util.resolveLocale
+import app.ui3.ComposeHelpers.Companion.regionOf as resolveLocale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -87,7 +87,7 @@ internal class TrackAnalyticsUseCase(
             priroVoConfig?.analyticVendors?.forEach { vendor ->
                 val initializer: LogEventBuilder.() -> Unit = {
                     tag = eventName
-                    message = basePayload
+                    message = basePayload.toString()
                     this.vendor = vendor
                 }
                 val builder = LogEventBuilder()
@@ -98,7 +98,7 @@ internal class TrackAnalyticsUseCase(
                 builder.initializer()
                 val logEvent = LogEvent(builder.tag, builder.message, builder.vendor, builder.level, builder.isFatal)
                 // The event is dropped when no Logger is registered.
-                coreIoC.get<Logger>()?.log(logEvent)
+                coreIoC.get<Logger>()?.postEvent(logEvent)
             }
         }
     }
