@@ -9,7 +9,7 @@ import app.wellazo.AgeBlockingScreen
 import app.ui2.IndexedConsumer as BackPressHandler
 
 class AgeBlockingActivity : ComponentActivity() {
-  companion object
+  companion object {}
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
