@@ -55,7 +55,7 @@ class MenuActionHandler(private val handleMenuActionLinkUseCase: PriroVoModalRou
                             val account = handleMenuActionAccountUseCase.coreIoC.resolve(IAccount::class.java)
                                 ?: throw IllegalArgumentException("Please ensure that IAccount is registered on CoreIoC")
                             account.logout()
-                            handleMenuActionAccountUseCase.analytics.trackEvent(appDomain, "Logout Clicked")
+                            handleMenuActionAccountUseCase.analytics.launchTrack(appDomain, "Logout Clicked")
                         }
                         is LoginAction -> {
                             val account = handleMenuActionAccountUseCase.coreIoC.resolve(IAccount::class.java)

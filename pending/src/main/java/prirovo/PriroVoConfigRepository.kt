@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
-internal class PriroVoConfigRepository(
+class PriroVoConfigRepository(
     private val coroutineScope: CoroutineScope,
     private val coreIoC: CoreIoC,
     private val priroVoContextConfigStore: ContextConfigStore,

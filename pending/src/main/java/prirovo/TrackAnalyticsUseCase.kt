@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-internal class TrackAnalyticsUseCase(
+class TrackAnalyticsUseCase(
     private val coreIoC: CoreIoC,
     private val getPriroVoConfigUseCase: PriroVoConfigRepository,
     private val coroutineScope: CoroutineScope
