@@ -24,9 +24,7 @@ import app.webview.WebViewModule
 import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
 import com.braze.models.Banner
 import com.braze.models.FeatureFlag
-import com.braze.models.a_2
 import com.braze.models.cards.Card
-import com.braze.models.n_2
 import regions.CoreRegions
 import core.regions.di.coreRegions
 import kotlinx.coroutines.CoroutineScope
@@ -76,11 +74,11 @@ class DependencyFactory(private val kind: Int) : () -> Any {
             .build()
         // Kinds 12 and 28 both produce Unit.
         12 -> Unit
-        13 -> Banner.b()
-        14 -> FeatureFlag.b()
-        15 -> a_2.a()
-        16 -> a_2.b()
-        17 -> n_2.b()
+        13 -> brazeLambda(Banner::class.java.name, "b")
+        14 -> brazeLambda(FeatureFlag::class.java.name, "b")
+        15 -> brazeLambda("com.braze.models.a", "a")
+        16 -> brazeLambda("com.braze.models.a", "b")
+        17 -> brazeLambda("com.braze.models.n", "b")
         18 -> {
             // Current time as an ISO-8601 timestamp in UTC.
             val currentTimeMillis = System.currentTimeMillis()
@@ -90,10 +88,10 @@ class DependencyFactory(private val kind: Int) : () -> Any {
             format.timeZone = TimeZone.getTimeZone("UTC")
             format.format(Date(currentTimeMillis))
         }
-        19 -> Card.j()
-        20 -> Card.k()
-        21 -> Card.b()
-        22 -> Card.g()
+        19 -> brazeLambda(Card::class.java.name, "j")
+        20 -> brazeLambda(Card::class.java.name, "k")
+        21 -> brazeLambda(Card::class.java.name, "b")
+        22 -> brazeLambda(Card::class.java.name, "g")
         // Builds a new coordinator each call, with separate ProviderFactory instances and a
         // Default scope that has no SupervisorJob.
         23 -> AccountCoordinator(
@@ -119,4 +117,11 @@ class DependencyFactory(private val kind: Int) : () -> Any {
         28 -> Unit
         else -> coreRegions.value as CoreRegions
     }
+
+    /**
+     * Kinds 13 to 17 and 19 to 22 are Braze's own private log-message lambdas: each is called by
+     * reflection under the name the code gives (the class name without the decompiler's "_2" suffix).
+     */
+    private fun brazeLambda(className: String, name: String): Any =
+        Class.forName(className).getDeclaredMethod(name).apply { isAccessible = true }.invoke(null)
 }
