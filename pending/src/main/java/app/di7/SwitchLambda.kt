@@ -243,7 +243,9 @@ class SwitchLambda(val selector: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             23 -> {
-                return com.braze.triggers.managers.a_2.a(p as File)
+                // Braze's own private lambda, called by reflection under the name the code gives.
+                return Class.forName("com.braze.triggers.managers.a").getDeclaredMethod("a", File::class.java)
+                    .apply { isAccessible = true }.invoke(null, p as File)
             }
             24 -> {
                 return (p as MenuItem2).label

@@ -16,4 +16,10 @@ object a_2 {
      */
     @JvmStatic
     fun e(hash: Int, factor: Int, flag: Boolean): Int = (hash + flag.hashCode()) * factor
+
+    /**
+     * The three strings joined in order (`first + second + third`).
+     */
+    @JvmStatic
+    fun o(first: String, second: String, third: String): String = first + second + third
 }
