@@ -18,27 +18,6 @@ class PxInitializer internal constructor(
     /** The handler that the initializer starts the SDK through (EvreRenInitializer reads it). */
     val supportedSizes: PxRequestHandler get() = basePx
 
-    /**
-     * The start's outcome, completed once by EvreRenInitializer (true after EvreRen started, false
-     * when its start threw). Its completion completes [handler]: with [basePx] after a start, with
-     * [noOpPx] after a failure, logging which (the body of LambdaAdapter case 17, which this
-     * wrapper and its handler deferred are given to). EvreRenInitializer passes true; no caller
-     * shows what false would change, so the flag is not read.
-     */
-    fun resolveHolder(@Suppress("UNUSED_PARAMETER") enabled: Boolean): CompletableDeferred<Boolean> {
-        val outcome = CompletableDeferred<Boolean>()
-        outcome.invokeOnCompletion {
-            if (outcome.getCompleted()) {
-                logEvent("initialise-success", mapOf("msg" to "init Px succeeded, using BasePx", "appId" to ""))
-                handler.complete(basePx)
-            } else {
-                logEvent("failed-to-initialise", mapOf("msg" to "init Px failed, using NoOpPx", "appId" to ""))
-                handler.complete(noOpPx)
-            }
-        }
-        return outcome
-    }
-
     fun logEvent(event: String, params: Map<String, String>?) {
         logEventUseCase.log(event, params)
     }
