@@ -46,7 +46,12 @@ class ActionLambda(val value: String, val kind: Int) : Function1<Any?, Any?> {
             5 -> { (arg as BrazeUser).setLanguage(value); Unit }
             6 -> { (arg as BrazeUser).setHomeCity(value); Unit }
             7 -> { (arg as BrazeUser).setPhoneNumber(value); Unit }
-            8 -> Unit // the avatar image URL setter: the served Braze's BrazeUser has no such setter
+            // A copy of Braze's private (String, BrazeUser) lambda: the served Braze has no public
+            // setter that does its work, so the library's member is called by the code's name.
+            8 -> UserJavascriptInterfaceBase::class.java
+                .getDeclaredMethod("c", String::class.java, BrazeUser::class.java)
+                .apply { isAccessible = true }
+                .invoke(null, value, arg as BrazeUser)
             9 -> { (arg as BrazeUser).addToSubscriptionGroup(value); Unit }
             10 -> { (arg as BrazeUser).removeFromSubscriptionGroup(value); Unit }
             11 -> {
