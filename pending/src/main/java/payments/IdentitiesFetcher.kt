@@ -1,7 +1,7 @@
 package payments
 
 import app.identities.ApiIdentitiesProvider
-import app.identities.IdentitiesParser
+import wallet.api.WalletBalanceParser as IdentitiesParser
 import network.interceptor.NetworkClientProvider
 import retrofit2.Retrofit.Builder as RetrofitBuilder
 import kotlin.jvm.functions.Function0

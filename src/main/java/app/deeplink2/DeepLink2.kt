@@ -11,6 +11,16 @@ internal class DeepLink2(
     val queryParams: MutableMap<String, String?> =
         mutableMapOf()
 
+    /**
+     * The payment type the deep link carries (PaymentProvider.apiValue), as its "paymentType"
+     * query parameter.
+     */
+    var paymentType: String?
+        get() = queryParams["paymentType"]
+        set(value) {
+            queryParams["paymentType"] = value
+        }
+
     init {
         val schemeHost = value.split("://", limit = 2)
         if (schemeHost.size >= 2) {

@@ -2,7 +2,7 @@ package app.account2;
 
 import app.config7.CoreConfig;
 
-import app.coroutines.LambdaGroup;
+import app.theme.ThemeLambda;
 
 import app.router.Router;
 
@@ -70,7 +70,7 @@ public final class DeepLinkInitAction implements Function0 {
                     // The flag is static. Later bridges skip this block, and the handlers keep the
                     // bridge from the first call.
                     Pair[] pairs = new Pair[4];
-                    LambdaGroup trustlyCallback = new LambdaGroup(17);
+                    ThemeLambda trustlyCallback = new ThemeLambda(17);
                     pairs[0] = new Pair<>("/wallet/deposit/trustly-callback", trustlyCallback);
                     PaymentActionHandler depositHandler = new PaymentActionHandler(walletBridge, 4);
                     pairs[1] = new Pair<>("/account/deposit", depositHandler);

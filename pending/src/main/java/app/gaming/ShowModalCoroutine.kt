@@ -1,6 +1,6 @@
 package app.gaming
 
-import alert.presenter.IModalPresenter
+import app.modal2.ModalPresenter as IModalPresenter
 import alert.presenter.ModalPresenterConfig
 import alert.presenter.ModalPresenterCta
 import android.content.Context

@@ -1,6 +1,6 @@
 package app.gaming
 
-import alert.presenter.IModalPresenter
+import alert.presenter.AlertDispatcher as IModalPresenter
 import alert.presenter.ModalPresenterAlertConfig
 import alert.presenter.ModalPresenterAlertCta
 import android.content.Context
@@ -66,17 +66,17 @@ internal class ShowSessionSummaryCoroutine(
         // order.
         modal.showAlert(
             ModalPresenterAlertConfig(
-                title = context.getString(R.string.session_summary_title),
-                message = body,
-                confirm = ModalPresenterAlertCta(
+                titleText = context.getString(R.string.session_summary_title),
+                messageText = body,
+                defaultAction = ModalPresenterAlertCta(
                     text = context.getString(R.string.session_summary_confirm),
-                    isCancel = false,
-                    onClick = { onDismiss.invoke() }
+                    destructive = false,
+                    action = { onDismiss.invoke() }
                 ),
-                dismiss = ModalPresenterAlertCta(
+                secondaryAction = ModalPresenterAlertCta(
                     text = context.getString(R.string.session_summary_dismiss),
-                    isCancel = false,
-                    onClick = {
+                    destructive = false,
+                    action = {
                         onDismiss.invoke()
                         onEditAlerts.invoke()
                     }

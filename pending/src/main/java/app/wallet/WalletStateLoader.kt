@@ -1,7 +1,7 @@
 package app.wallet
 
 import wallet.IWallet
-import walletapi.WalletBalance
+import app.wallet.model.Balance as WalletBalance
 import account.hub.BalancesLoaded
 import account.hub.WalletItem
 import sybetix.PriroVoStorage

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.browser.IExternalUrlPresenter
 import app.deeplink2.CustomTabsHelper
-import app.deeplink2.DeepLink
+import app.deeplink2.DeepLink2 as DeepLink
 import app.deeplink2.PaymentProvider
 import app.di.PaymentDependencyProvider
 import app.domain.IAppDomain
