@@ -2,7 +2,9 @@ package app.account2;
 
 import app.config7.CoreConfig;
 
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.domain.AppConfig;
 
@@ -34,6 +36,6 @@ public final class TopUpLaunchAction implements Function0 {
         TopUpFundsRoute route = new TopUpFundsRoute(this.topUpAmount, this.balanceRequired);
         // Runs synchronously, before the coroutine is started.
         walletBridge.webViewPlugins();
-        return CoroutineBuilders.launch(walletBridge.getCoroutineScope(), null, new AccountChangeCoroutine(walletBridge, route, appDomain, null), 3);
+        return BuildersKt.launch(walletBridge.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountChangeCoroutine(walletBridge, route, appDomain, null));
     }
 }

@@ -1,7 +1,9 @@
 package app.alrador;
 
 import app.account.Account;
-import app.theme.CoroutineHelpersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.domain.ICoreConfig;
 import ioc.ServiceRegistry;
 import kotlin.Unit;
@@ -43,7 +45,7 @@ public final class ServiceLookup implements Function0 {
                 CoroutineScope scope = owner.scope;
                 // Without a scope nothing is launched, but Unit is still returned.
                 if (scope != null) {
-                    CoroutineHelpersKt.launch(scope, null, new AlraDorAction(owner, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlraDorAction(owner, null));
                 }
                 return Unit.INSTANCE;
             default:
@@ -52,7 +54,7 @@ public final class ServiceLookup implements Function0 {
                 owner.modalShown = false;
                 CoroutineScope scope2 = owner.scope;
                 if (scope2 != null) {
-                    CoroutineHelpersKt.launch(scope2, null, new RetryTask(owner, null), 3);
+                    BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryTask(owner, null));
                 }
                 return Unit.INSTANCE;
         }
