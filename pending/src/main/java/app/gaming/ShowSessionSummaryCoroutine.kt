@@ -69,14 +69,14 @@ internal class ShowSessionSummaryCoroutine(
                 titleText = context.getString(R.string.session_summary_title),
                 messageText = body,
                 defaultAction = ModalPresenterAlertCta(
-                    text = context.getString(R.string.session_summary_confirm),
-                    destructive = false,
-                    action = { onDismiss.invoke() }
+                    context.getString(R.string.session_summary_confirm),
+                    false,
+                    { onDismiss.invoke() }
                 ),
                 secondaryAction = ModalPresenterAlertCta(
-                    text = context.getString(R.string.session_summary_dismiss),
-                    destructive = false,
-                    action = {
+                    context.getString(R.string.session_summary_dismiss),
+                    false,
+                    {
                         onDismiss.invoke()
                         onEditAlerts.invoke()
                     }

@@ -2,7 +2,7 @@ package app.payment.webflow
 
 import android.content.Context
 import app.deeplink2.PaymentProvider
-import app.payment.launch.InterchecksLauncher
+import app.ui2.ActionHandler as InterchecksLauncher
 import app.payment.launch.TrustlyLauncher
 import kotlinx.coroutines.CompletableDeferred
 import kotlin.Unit
