@@ -2,7 +2,6 @@ package app.task
 
 import android.content.Context
 import android.os.Handler
-import android.os.SystemClock
 import android.util.Log
 import android.util.Pair
 import android.view.Gravity
@@ -25,16 +24,10 @@ import app.auth.Helper
 import app.beacon.BeaconIdentity
 import app.beacon.BeaconServiceController
 import app.camera.ShotHolder
-import app.core.SubscriptionHolder
-import app.diagnostics.LogDispatcher
 import app.dispatch3.OkCallback
 import app.dispatch3.ReferenceCleaner
 import app.dispatch3.ComponentHolder
 import app.imageloading.ImageReaderSource
-import analytics.event.LogLevel2 as LogLevel
-import app.logging.LogTarget
-import app.logging.TaggedLogger
-import app.messages.HostMessageSupplier
 import app.messaging.ConnectionManager
 import app.messaging.ContextTask
 import app.messaging.EventUpdateTask
@@ -42,15 +35,12 @@ import app.messaging.ImageWrapper
 import app.messaging.PushApi
 import app.messaging.RegisterOnServerHandler
 import app.netlog.HttpLogger
-import app.network.SyncState
-import app.network.SyncTask
 import app.push.Inbox
 import app.push.Logger2
 import app.refs.TrackedReference
 import app.runtime.RuntimeState
 import app.ui.DialogHost
 import app.ui.SystemUiRestorer
-import app.util.SyncException
 
 /**
  * Runnable that performs one of several actions on [target], chosen by [kind].
@@ -65,12 +55,10 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val self = target as ServiceAdapter
-                // getAndSet(null) lets only the first run remove the callback.
-                if ((self.state as SessionDeleter).ref.getAndSet(null) != null) {
-                    (self.primary as Handler)
-                        .removeCallbacks(self.state as SessionDeleter)
-                }
+                // CameraX HandlerScheduledFuture's cancellation listener, built on its resolver.
+                (Class.forName("androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService\$HandlerScheduledFuture\$1\$1")
+                    .getDeclaredConstructor(Class.forName("androidx.camera.core.impl.utils.executor.HandlerScheduledExecutorService\$HandlerScheduledFuture\$1"))
+                    .apply { isAccessible = true }.newInstance(target) as Runnable).run()
             }
             1 -> {
                 // Guava SequentialExecutor's queue worker, held in its private worker field.
@@ -110,7 +98,10 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             7 -> {
-                (target as SubscriptionHolder).disposable.dispose()
+                // RxJava's UnsubscribeObserver.DisposeTask: disposes the observer's package-private upstream.
+                (Class.forName("io.reactivex.rxjava3.internal.operators.observable.ObservableUnsubscribeOn\$UnsubscribeObserver")
+                    .getDeclaredField("upstream").apply { isAccessible = true }
+                    .get(target) as io.reactivex.rxjava3.disposables.Disposable).dispose()
             }
             8 -> {
                 val self = target as BeaconLocationReceiver
@@ -293,53 +284,8 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 callDeclared(ViewPager::class.java, self, "populate")
             }
             21 -> {
-                val self = target as SyncTask
-                self.prepare()
-                // Hosts are tried in order; the first accepted response ends the run through
-                // return.
-                for (ipURL in self.hosts as List<String>) {
-                    val latention = self.maxLatencyMs
-                    val logger = self.loggerHolder
-                    // Setting SYNCING and checking the old value together skips this host while
-                    // another sync is already SYNCING.
-                    if (self.syncState.getAndSet(SyncState.SYNCING) !=
-                        SyncState.SYNCING) {
-                        val startTime = SystemClock.elapsedRealtime()
-                        try {
-                            val response = self.client.requestTime(ipURL, self.timeoutMs)
-
-                            val sum = response.a + response.c
-                            // Rejects a response whose computed time is negative, e.g. elapsed
-                            // 5000, b 4000 and a + c of -2000 give -1000.
-                            if (SystemClock.elapsedRealtime() - response.b + sum < 0) {
-                                throw SyncException(
-                                    "Invalid time " +
-                                            (SystemClock.elapsedRealtime() - response.b + (response.a + response.c)) +
-                                            " received from " + ipURL, 9)
-                            }
-
-                            // Latency counts from before the request, e.g. start 1000 and now 1300
-                            // give 300 ms; above maxLatencyMs the response is dropped.
-                            val get_latencia = SystemClock.elapsedRealtime() - startTime
-                            if (get_latencia > latention) {
-                                throw SyncException(
-                                    "Ignoring response from $ipURL because the network latency " +
-                                            "($get_latencia ms) is longer than the required value (${latention} ms", 9)
-                            }
-                            self.responseListener.onResponse(response)
-                            return
-                        } catch (t: Throwable) {
-                            LogDispatcher.log(
-                                logger.logger as TaggedLogger, LogLevel.ERROR, LogTarget.MAINTAINER,
-                                HostMessageSupplier(ipURL, 4), t, false, 48)
-                        } finally {
-                            // finally also runs after return, so state goes back to IDLE and
-                            // lastSyncTime is stamped on success and failure alike.
-                            self.syncState.set(SyncState.IDLE)
-                            self.lastSyncTime.set(SystemClock.elapsedRealtime())
-                        }
-                    }
-                }
+                // Kronos SntpServiceImpl's syncInBackground runnable, which runs its public sync().
+                callDeclared(Class.forName("com.lyft.kronos.internal.ntp.SntpServiceImpl"), target, "sync")
             }
             22 -> {
                 // AutoScrollHelper's scroll animation runnable, held in its private mRunnable.
