@@ -141,19 +141,8 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
      */
     private static void invokeHandler(String className, String methodName, Object target,
             DialogInterface dialogInterface, int which) {
-        try {
-            Class<?> owner = Class.forName(className);
-            java.lang.reflect.Method method =
-                    owner.getDeclaredMethod(methodName, owner, DialogInterface.class, int.class);
-            method.setAccessible(true);
-            method.invoke(null, owner.cast(target), dialogInterface, which);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new RuntimeException(cause);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Class<?> owner = app.reflect.LibraryMembers.type(className);
+        app.reflect.LibraryMembers.callStatic(owner, methodName,
+                new Class<?>[] {owner, DialogInterface.class, int.class}, owner.cast(target), dialogInterface, which);
     }
 }

@@ -98,12 +98,6 @@ public final class DeferredNoArgCall implements Function0 {
 	// The Braze kinds copy the library's own private static lambdas; they are reached by the
 	// library's class and member names, as nothing in the served API calls them.
 	private static Object callStatic(String className, String methodName) {
-		try {
-			java.lang.reflect.Method method = Class.forName(className).getDeclaredMethod(methodName);
-			method.setAccessible(true);
-			return method.invoke(null);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		return app.reflect.LibraryMembers.callStatic(app.reflect.LibraryMembers.type(className), methodName, new Class<?>[0]);
 	}
 }

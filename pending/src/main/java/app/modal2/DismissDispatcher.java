@@ -45,18 +45,8 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
      */
     private static void invokeHandler(String className, String methodName, Object target,
             DialogInterface dialogInterface) {
-        try {
-            Class<?> owner = Class.forName(className);
-            java.lang.reflect.Method method = owner.getDeclaredMethod(methodName, owner, DialogInterface.class);
-            method.setAccessible(true);
-            method.invoke(null, owner.cast(target), dialogInterface);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new RuntimeException(cause);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Class<?> owner = app.reflect.LibraryMembers.type(className);
+        app.reflect.LibraryMembers.callStatic(owner, methodName,
+                new Class<?>[] {owner, DialogInterface.class}, owner.cast(target), dialogInterface);
     }
 }
