@@ -4,8 +4,8 @@ import app.di8.PriroVoDependencies
 import app.auth3.PriroVoFactory
 import webbridge.MessageBridge
 import webbridge.OrientationBridge as ScreenOrientationBridge
-import app.config.PriroVoConfigContextStore
-import app.config.PriroVoConfigStore
+import app.config6.EndpointResolver as PriroVoConfigContextStore
+import app.config6.ConfigResolver as PriroVoConfigStore
 import diagnostics.ActivityProvider as CoreWebViewActivityProvider
 import injection.CoreWebViewModule as OkCallback
 import prirovo.PriroVoConfigRepository as PriroVoUserRepository
