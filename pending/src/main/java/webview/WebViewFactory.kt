@@ -109,7 +109,7 @@ class WebViewFactory : (Context) -> Any? {
             var appDomain = this.layoutDirection as AppDomain2?
 
             val url = accountInfo.path
-            val style = accountInfo.style
+            val style = accountInfo.argument as? WebViewStyle ?: WebViewStyle.DEFAULT
             // The NavigationState is read once here, so reassigning bundle.element later doesn't
             // reach this handler.
             val state = bundle.element

@@ -18,6 +18,20 @@ enum class AuthMode {
         @JvmField
         val RELOAD: AuthMode = Primary
 
+        /*
+         * The account pages (app.account.pages) and CallbackHandler name the same four modes by
+         * the route's navigation: BACK for the signed-out pages (login, join, onboarding), FORWARD
+         * for the terms blocklist page, STOP for support and content outside the account.
+         */
+        @JvmField
+        val BACK: AuthMode = Unchanged
+
+        @JvmField
+        val FORWARD: AuthMode = Secondary
+
+        @JvmField
+        val STOP: AuthMode = Cleared
+
         /** The mode an auth state starts with, the same default. */
         @JvmField
         val DEFAULT: AuthMode = RELOAD

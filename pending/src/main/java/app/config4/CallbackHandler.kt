@@ -29,7 +29,7 @@ import org.json.JSONObject
 import webview.BackNavigation
 import webview.WebNavigation
 
-import webview2.NavAction
+import app.core.AuthMode as NavAction
 
 public object ComposeUtils {
     /**

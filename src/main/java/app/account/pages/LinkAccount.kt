@@ -1,7 +1,7 @@
 package app.account.pages
 
 import app.account2.DestinationRoute
-import webview2.NavAction
+import app.core.AuthMode as NavAction
 
 /**
  * relativePath is appended with no separator, so it must be empty or start with "/"; "/x" gives

@@ -2,7 +2,7 @@ package app.account.pages
 
 import androidx.annotation.StringRes
 import app.account2.DestinationRoute
-import webview2.NavAction
+import app.core.AuthMode as NavAction
 
 /**
  * Unlike the link and reset pages, this route navigates FORWARD instead of RELOAD.
