@@ -35,7 +35,7 @@ import app.usecase.PriroVoEventUseCase as LogEventUseCase
 import usecase.ShouldRefreshUponCompletionUseCase
 import prirovo.TrackAnalyticsUseCase
 import useragent.UserAgentUseCase
-import wallet.WalletActionUseCase
+import app.wallet.WalletStateLoader as WalletActionUseCase
 import com.google.gson.Gson as JsonCreator
 
 /**
