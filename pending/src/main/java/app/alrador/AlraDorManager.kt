@@ -58,7 +58,7 @@ class AlraDorManager (
     private var lastIntervalMinutes: Int? = null // Only used for failure/retry logic
 
     
-    private val sessionState =  SessionState() // Consolidated state
+    internal val sessionState =  SessionState() // Consolidated state
     
     
     // Dependencies injected via DI

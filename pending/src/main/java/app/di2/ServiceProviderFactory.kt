@@ -61,7 +61,7 @@ class ServiceProviderFactory(module: Any?, private val firstDependency: dagger.i
             val localSessionStore = dagger.internal.DoubleCheck.lazy(thirdDependency)
             // Every call of the lambda goes through localSessionStore.get() rather than a stored
             // value.
-            SessionTokenRefresher(coroutineScope, coreIoC) { localSessionStore.get() }
+            SessionTokenRefresher(coroutineScope, coreIoC) { localSessionStore.get() as app.session.LocalSessionStore }
         }
     }
 }
