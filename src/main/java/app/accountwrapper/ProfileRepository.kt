@@ -7,7 +7,7 @@ import com.cylanix.unifiedmodules.account.plugin.TermsDTO
  * The account as the account web plug-in reaches it (AccountPlugin.account, Koin's
  * scope.get<ProfileRepository>(), AccountHolder): the account wrapper (SyncWorker) is bound to it.
  * WebViewActionRunner answers the page's getSession, launchSignup, launchLogin and acceptTerms
- * actions with these results; AccountPlugin calls keepAlive and clearSession.
+ * actions with these results.
  */
 interface ProfileRepository {
     suspend fun getSession(): SessionDTO?
@@ -17,9 +17,4 @@ interface ProfileRepository {
     suspend fun renewSession(): SessionDTO?
 
     suspend fun getTerms(): TermsDTO?
-
-    /** Keeps the session alive with the page's arguments; the result is whether the user is authenticated. */
-    fun keepAlive(args: String): Boolean
-
-    fun clearSession()
 }

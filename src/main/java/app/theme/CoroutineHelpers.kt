@@ -53,3 +53,11 @@ fun launchCoroutine(scope: CoroutineScope, block: suspend CoroutineScope.() -> U
 @JvmName("launchCoroutineIn")
 fun CoroutineScope.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job =
     launchCoroutine(this, block)
+
+/**
+ * Answers the page's promise with [json], the action's result as JSON text (empty for actions
+ * that return no data).
+ */
+fun Deferred2.resolve(json: String) {
+    complete(json)
+}

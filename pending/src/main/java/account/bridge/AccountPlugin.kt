@@ -4,6 +4,7 @@ import app.accountwrapper.ProfileRepository
 import browser.ContextBridge
 import urllauncher.ExternalUrlLauncher
 import com.google.gson.Gson
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import app.core.AppLogger
 import webbridge.HttpClientProvider
@@ -36,71 +37,18 @@ class AccountPlugin(
     /**
      * Keys are the action names callers use; an action with no entry here has no runner.
      */
-    override val handlers =
+    override val handlers: Map<String, (String, CompletableDeferred<String>?) -> Any?> =
         mapOf(
-            "getUser" to WebViewActionRunner { _, result, handler ->
-                GetUserFetch(
-                    plugin = this,
-                    callback = handler.toDeferred2(result),
-                )()
-            },
-            "keepAlive" to WebViewActionRunner { args, result, handler ->
-                val status = account.keepAlive(args)
-                    // The keepAlive result is obtained first and passed in as isAuthenticated.
-                    KeepAliveStatus(
-                        plugin = this,
-                        callback = handler.toDeferred2(result),
-                        isAuthenticated = status
-                    )()
-            },
-            "getSession" to WebViewActionRunner { args, result, handler ->
-                GetSession(
-                    plugin = this,
-                    callback = handler.toDeferred2(result)
-                )()
-            },
-            "launchSignup" to WebViewActionRunner { args, result, handler ->
-                LaunchSignup(
-                    plugin = this,
-                    callback = handler.toDeferred2(result),
-                    args = args
-                )()
-            },
-            "launchLogin" to WebViewActionRunner { args, result, handler ->
-                LaunchLogin(
-                    plugin = this,
-                    callback = handler.toDeferred2(result),
-                    args = args
-                )()
-            },
-            "acceptTerms" to WebViewActionRunner { args, result, handler ->
-                AcceptTerms(
-                    plugin = this,
-                    callback = handler.toDeferred2(result),
-                    args = args
-                )()
-            },
-            "setupMFA" to WebViewActionRunner { _, result, handler ->
-                SetupMFA(
-                    plugin = this,
-                    callback = handler.toDeferred2(result)
-                )()
-            },
-            "getAuthenticationStatus" to WebViewActionRunner { _, result, handler ->
-                AuthenticationStatusFetch(
-                    plugin = this,
-                    callback = handler.toDeferred2(result)
-                ).fetch()
-            },
-            "verifyUser" to WebViewActionRunner { _, result, handler ->
-                VerifyUserFetch(
-                    plugin = this,
-                    callback = handler.toDeferred2(result)
-                ).fetch()
-            },
-            "clearSession" to WebViewActionRunner { _, result, handler ->
-                account.clearSession()
-            },
+            "getUser" to WebViewActionRunner(this, 0),
+            "keepAlive" to WebViewActionRunner(this, 1),
+            "getSession" to WebViewActionRunner(this, 2),
+            "launchSignup" to WebViewActionRunner(this, 3),
+            "launchLogin" to WebViewActionRunner(this, 4),
+            "acceptTerms" to WebViewActionRunner(this, 5),
+            "setupMFA" to WebViewActionRunner(this, 6),
+            "getAuthenticationStatus" to WebViewActionRunner(this, 7),
+            "verifyUser" to WebViewActionRunner(this, 8),
+            "clearSession" to WebViewActionRunner(this, 9),
         )
 
     /**

@@ -1,6 +1,6 @@
 package account.bridge
 
-import app.accountwrapper.ProfileRepositoryImpl
+import app.accountwrapper.SyncWorker as ProfileRepositoryImpl
 import app.theme.Deferred2
 import app.theme.Deferred2 as DeferredImpl
 import com.cylanix.unifiedmodules.account.plugin.VerifyUserDTO

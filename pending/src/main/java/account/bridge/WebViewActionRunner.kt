@@ -6,6 +6,7 @@ import app.accountwrapper.LaunchAndAwaitBlock
 import app.accountwrapper.SyncWorker
 import app.theme.Deferred2 as DeferredMessage
 import app.theme.completeWithError
+import app.theme.resolve
 import kotlinx.coroutines.launch
 import app.theme.withScope
 import com.cylanix.unifiedmodules.account.plugin.AccountUserDTO
@@ -163,7 +164,7 @@ internal class WebViewActionRunner(
                     bridge.getHandler.create(
                         deferred
                     ),
-                    AuthenticationStatusFetch(bridge, deferred)
+                    block = { AuthenticationStatusFetch(bridge, deferred).fetch() }
                 )
             }
 
@@ -172,7 +173,7 @@ internal class WebViewActionRunner(
                     bridge.getHandler.create(
                         deferred
                     ),
-                    VerifyUserFetch(bridge, deferred)
+                    block = { VerifyUserFetch(bridge, deferred).fetch() }
                 )
             }
 

@@ -3,7 +3,7 @@ package app.accountwrapper
 import android.util.Log
 import app.account.AccountNavigationHolder
 import app.account.model.AccountUser
-import app.logging.InternalLogging
+import app.accountwrapper.SyncWorker as InboxCallback
 import com.cylanix.unifiedmodules.account.Entries
 import com.cylanix.unifiedmodules.account.EntrySummary
 import com.cylanix.unifiedmodules.account.ExpertReason
@@ -21,7 +21,7 @@ class GetUserBlock(private val wrapper: InboxCallback) {
         // propagate to the caller.
         val accountUser = try {
             // 2 is the default-argument mask: the second argument takes its default
-            InternalLogging.fetchUser(AccountNavigationHolder.getController(), null, 2).await() as AccountUser?
+            AccountNavigationHolder.getController().fetchUser().await() as AccountUser?
         } catch (e: Exception) {
             Log.e("AccountWrapper", "Error getting user", e)
             return null
