@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 import menuactions.AccountAction
 import menuactions.ActivityStatementAction
-import app.sybetix.BalanceDetailsAction
+import menuactions.BalanceDetailsAction
 import menuactions.DelegatedAction
 import menuactions.DepositAction
 import menuactions.LinkAction
