@@ -1,17 +1,17 @@
 package account.login
 
-import app.auth.LoginBlocked
+import app.auth4.LoginBlocked
 import app.auth4.LoginCancelled
 import app.auth4.LoginCompleted
 import app.auth4.LoginFailedAnalyticsData
-import app.auth4.LoginOutcome
+import app.auth4.LoginResponse as LoginOutcome
 import app.auth4.LoginPending
 import app.auth4.NetworkFailure
 import app.auth4.RefreshSuccess
 import app.auth4.RefreshableSession
 import app.auth4.ResponseData
-import app.auth.parse.parseLoginError
-import app.auth.parse.parseSessionInfo
+import app.auth3.parseLoginError
+import app.auth3.parseSessionInfo
 import app.biometrics.BiometricCancelled
 import app.biometrics.BiometricResult
 import app.biometrics.BiometricRetry
@@ -24,9 +24,9 @@ import app.domain.ICoreConfig
 import app.config7.CoreConfig
 import app.date.DateFormatter
 import ioc.CoreIoC
-import app.quadedex.QuadeDexFailure
-import app.quadedex.QuadeDexPresenter
-import app.quadedex.QuadeDexSuccess
+import app.quadedex.result.QuadeDexFailure
+import presenters.FitForPlayPresenter as QuadeDexPresenter
+import app.quadedex.result.QuadeDexSuccess
 import app.network2.HttpClientHolder
 import app.identity.ICoreApiIdentities
 import app.extensions.optStringOrNull
@@ -40,6 +40,11 @@ import kotlinx.coroutines.launch
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import retrofit2.Retrofit
+import account.login.EmailMarkerLookup as DeviceMarkerUseCase
+import account.login.SessionModalState as OnboardUserWithUIUseCase
+import account.login.TermsAcknowledgementRepository as AcceptTermsUseCase
+import account.login.VerificationStatusRepository as VerificationUseCase
+import account.login.LoginAnalytics as LoginAnalyticsUseCase
 
 class LoginController(
     private val retrofitFactory: HttpClientHolder,
@@ -89,20 +94,20 @@ class LoginController(
         val credentialsInfo = when (val outcome = credentialsDeferred.await()) {
             is BiometricSuccess -> outcome.data
             is BiometricCancelled -> return run {
-                analyticsUseCase.track("Biometric Login Cancelled")
+                analyticsUseCase.trackEvent(evt = "Biometric Login Cancelled")
                 LoginPending
             }
             is BiometricRetry -> return LoginCompleted
         }
 
-        analyticsUseCase.track("Biometric Login Viewed", mapOf("2FA Device Remembered" to null))
+        analyticsUseCase.trackEvent(evt = "Biometric Login Viewed", extraParams = mapOf("2FA Device Remembered" to null))
 
         when (val outcome = quadeDexPresenter.evaluate()) {
             is QuadeDexSuccess -> {
-                analyticsUseCase.login(outcome.user)
+                analyticsUseCase.trackQuadeDexCtaClick(outcome.linkText)
                 return LoginBlocked
             }
-            is QuadeDexFailure -> analyticsUseCase.login(outcome.session)
+            is QuadeDexFailure -> analyticsUseCase.trackQuadeDexCtaClick(outcome.linkText)
             else -> Unit
         }
 
@@ -134,12 +139,12 @@ class LoginController(
                 .toString()
                 .toRequestBody()
 
-            analyticsUseCase.track(
-                "Login Attempt",
-                mapOf("2FA Device Remembered" to (analyticsUseCase.deviceMarkers.find(email ?: "") != null).toString()),
+            analyticsUseCase.trackEvent(
+                evt = "Login Attempt",
+                extraParams = mapOf("2FA Device Remembered" to (getDeviceMarkerUseCase.findMarkerByEmail(email ?: "") != null).toString()),
             )
 
-            val marker = if (email != null) getDeviceMarkerUseCase(email) else null
+            val marker = if (email != null) getDeviceMarkerUseCase.findMarkerByEmail(email) else null
 
             val networkResponse = api.everSessions(requestBody, marker, location, configId).toResponseData()
 
@@ -150,7 +155,7 @@ class LoginController(
             logSessionEventUseCase("error", "Error: $error")
 
             // If the email or the error message is missing, an empty string is reported.
-            analyticsUseCase.loginFailed(email ?: "", LoginFailedAnalyticsData(error.message ?: ""))
+            analyticsUseCase.trackLoginFailure(email ?: "", LoginFailedAnalyticsData(error.message ?: ""))
 
             LoginCompleted
         }
@@ -163,13 +168,13 @@ class LoginController(
     private suspend fun handleLoginResponse(networkResponse: ResponseData, email: String?): LoginOutcome {
         val (session, user) = networkResponse.parseSessionInfo(dateFormatter) ?: return LoginCompleted
 
-        if (session == null) analyticsUseCase.loginFailed(email ?: "", LoginFailedAnalyticsData("Successful response but no session found"))
+        if (session == null) analyticsUseCase.trackLoginFailure(email ?: "", LoginFailedAnalyticsData("Successful response but no session found"))
 
         if (session == null || user == null) return LoginCompleted
 
-        val remembered = analyticsUseCase.deviceMarkers.find(email ?: "") != null
+        val remembered = getDeviceMarkerUseCase.findMarkerByEmail(email ?: "") != null
 
-        analyticsUseCase.track("Login Successful", mapOf("2FA Device Remembered" to remembered.toString(), "Login Status" to "logged_in"))
+        analyticsUseCase.trackEvent(evt = "Login Successful", extraParams = mapOf("2FA Device Remembered" to remembered.toString(), "Login Status" to "logged_in"))
 
         // user is passed as the token argument of needsOnboarding.
         if (needsOnboarding(user, session).not()) return RefreshSuccess(session)
@@ -201,7 +206,7 @@ class LoginController(
         if (networkResponse.status == 401 && networkResponse.parseLoginError().code == "MFA.1") Unit
         else if (networkResponse.status == 401 && networkResponse.parseLoginError().code == "MFA.31") Unit
         else {
-            analyticsUseCase.loginFailed(email ?: "", networkResponse.parseLoginError())
+            analyticsUseCase.trackLoginFailure(email ?: "", networkResponse.parseLoginError())
         }
 
         return NetworkFailure(networkResponse.message ?: "")

@@ -77,7 +77,7 @@ import app.prove.ProvePlugin
 import app.prove.ProveRequestCoroutine
 import app.regions.plugin.RegionsPlugin
 import app.webview.WebViewPluginConfig
-import app.webview.bridge.CoreConfigRequest
+import webview2.InstallationIdFetcher as CoreConfigRequest
 import webview2.WebViewApi
 import app.webview.plugins2.WebViewPlugin
 import app.webview.plugins.Capability
@@ -379,7 +379,7 @@ class WebViewMessageRouter(
                         val parseField = runCatching { JSONObject(payloadText) }.getOrNull()
                         fun parseFields(fieldName: String): String? {
                             if (parseField != null) {
-                                return AppSettingsDestination.optNonBlankString(fieldName, parseField)
+                                return AppSettingsDestination.nonBlankString(fieldName, parseField)
                             }
                             return null
                         }
@@ -764,7 +764,7 @@ class WebViewMessageRouter(
                             launchCoroutine(
                                 plugin.routerOrScope as CoroutineScope
                             ) {
-                                CoreConfigRequest(configService, coroutine).run()
+                                CoreConfigRequest(configService, coroutine).fetch()
                             }
                         }
                     }

@@ -1,6 +1,7 @@
 package app.accountwrapper
 
 import app.account.AccountNavigationHolder
+import app.accountwrapper.SyncWorker as InboxCallback
 import jsbridge.EventCollector
 
 class ObserveAccountBlock(private val wrapper: InboxCallback) {
