@@ -2,7 +2,7 @@ package app.session4
 
 import account.IAccount
 import app.sybetix.PriroVoConfig
-import config.MenuAction
+import menuactions.MenuAction
 import app.domain.AppDomain
 import app.domain.CasinoDomain
 import app.domain.NewVenturesDomain as CustomDomain
@@ -41,7 +41,7 @@ import theme.ThemeProvider as BrandTheme
 import usecase.GetAccountHubConfigUseCase
 import usecase.GetBonusBetExpiryTextUseCase
 import usecase.HandleMenuActionDelegatedUseCase
-import usecase.HandleMenuActionUseCase
+import prirovo.MenuActionHandler as HandleMenuActionUseCase
 import usecase.ParsePriorSessionUseCase
 import prirovo.TrackAnalyticsUseCase
 import wallet.BonusBet
