@@ -25,13 +25,18 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.I_2
-import androidx.compose.material3.M_2
+import androidx.compose.material3.CardColors as I_2
+import androidx.compose.material3.CardElevation as M_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.contentColorFor
-import androidx.compose.material3.e0_2
+import androidx.compose.material3.fromToken
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -41,39 +46,37 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
 import apptentive.com.android.feedback.platform.ApptentiveKitSDKState
 import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabsBuilder
-import builtins.BuiltInChecks
-import builtins.CompanionMapping
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltInChecks
+import kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping as CompanionMapping
 import callbacks.ScopeCallback
-import camera.CameraUseCase
-import cameraconfig.SurfaceStreamInfo
+import androidx.camera.core.UseCase as CameraUseCase
+import androidx.camera.core.impl.StreamSpec as SurfaceStreamInfo
 import com.cylanix.libs.amplitude.plugin.AmplitudeVariantDTO
-import common.CapturedTypeSubstitution
-import common.ClassHierarchy
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt as CapturedTypeSubstitution
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as ClassHierarchy
 import app.core2.WebHosts
-import compat.ContextCompat
-import descriptorimpl.FunctionDescriptor
-import descriptorimpl.PackageView
-import descriptors.CallableDescriptor
-import descriptors.CallableMemberDescriptor
-import descriptors.ClassDescriptor
-import descriptors.ClassifierDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.ModuleDescriptor
-import descriptors.PackageFragmentDescriptor
-import descriptors.PropertyAccessorDescriptor
-import descriptors.PropertyDescriptor
-import descriptorutils.DescriptorExtensions
-import effects.ShadowSupport
-import emoji.MetadataTable
-import encoding.ValueEncoder
-import enums.EnumOrdinals
-import environments.CoreConfigLoaderStub
+import androidx.core.content.ContextCompat
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor as PackageView
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as DescriptorExtensions
+import androidx.emoji2.text.flatbuffer.MetadataList as MetadataTable
+import kotlinx.serialization.encoding.Encoder as ValueEncoder
+import androidx.constraintlayout.motion.widget.Debug as ViewNames
+import app.domain.CertEnvironment as CoreConfigLoaderStub
 import app.domain.CustomEnvironment
 import app.domain.DevStackEnvironment
-import environments.ModuleStatus
+import app.domain.QaEnvironment as ModuleStatus
 import app.domain.ProductionConfig
 import errors.ErrorReporter
-import graphics.ColorFactory
 import indicators.ProgressIndicator
 import io.sentry.C_2
 import io.sentry.J0_2
@@ -97,60 +100,65 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.zip.ZipFile
-import javaclasses.JavaClassDescriptor
-import javatypes.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
 import jsonencoding.JsonWriter
 import jsonencoding.PrettyPrintComposer
 import jsonencoding.StreamingJsonEncoder
 import jsonencoding.WriteMode
-import jvmsignature.JvmSignatures
-import kotlin.jvm.internal.O_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt as JvmSignatures
 import kotlin.math.ln
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
-import logging.ApptentiveLog
-import logging.LogTags
-import lookup.LookupLocation
-import material.ColorsLocals
-import material.ContentColorLocals
-import material.ElevationLocals
-import material.ElevationOverlay
-import names.FqName
-import names.LanguageInfo
+import apptentive.com.android.util.Log as ApptentiveLog
+import apptentive.com.android.util.LogTags
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as LookupLocation
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.LocalAbsoluteElevation
+import androidx.compose.material.LocalElevationOverlay
+import androidx.compose.material.ElevationOverlay
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name as LanguageInfo
 import org.json.JSONObject
 import output.JsonComposer
-import preconditions.Preconditions
-import prefs.AndroidSharedPrefDataStore
+import androidx.core.util.Preconditions
+import apptentive.com.android.platform.AndroidSharedPrefDataStore
 import query.QueryParser
-import rendering.TypeRenderer
+import kotlin.reflect.jvm.internal.impl.types.checker.UtilsKt as TypeRenderer
 import results.TaggedPair
 import screens.ScreenContainer
-import serializers.KeyValueSerializer
-import serializers.NullableSerializer
 import serializers.PolymorphicSerializerBase
-import serializers.PrimitiveSerializer
 import serializers.SerializationErrors
-import specialnames.BuiltinSpecialProperties
-import specialnames.OverridePredicates
-import specialnames.SpecialBuiltinFunctions
-import specialnames.SpecialGenericSignatures
-import theming.ThemedContextWrapper
-import tokens.CardTokens
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.load.java.ClassicBuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialBuiltinMembers
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinMethodsWithSpecialGenericSignature as SpecialBuiltinFunctions
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContextWrapper
+import androidx.compose.material3.tokens.ElevatedCardTokens as CardTokens
 import troubleshooter.GeolocationTroubleshooterContent
 import app.ui2.GeolocationTroubleshooterUiState
 import typechecking.SubtypePathNode
-import typeparams.TypeParameterDescriptor
-import types.KotlinType
-import types.TypeConstructorSubstitution
-import types.TypeUsage
-import types.TypeUtils
-import types.UnwrappedType
-import types.Variance
-import units.DpValue
-import util.SharedHelpers
-import vector.PathDataNode
+import app.reflect.LibraryMembers
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.typesApproximation.CapturedTypeApproximationKt
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import androidx.compose.ui.unit.Dp as DpValue
+import androidx.core.graphics.PathParser
+import androidx.core.graphics.PathParser.PathDataNode
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.nullable
 
 object AppHelpers {
     /**
@@ -169,6 +177,7 @@ object AppHelpers {
             val port = uri.port
             if (port == -1) host else "$host:$port"
         }
+        else -> throw NoWhenBranchMatchedException()
     }
 
     /**
@@ -193,16 +202,16 @@ object AppHelpers {
         val overridden =
             if (BuiltInChecks.isBuiltIn(callableMemberDescriptor)) findSpecialBuiltin(callableMemberDescriptor) else null
         if (overridden != null) {
-            val original = DescriptorExtensions.propertyIfAccessor(overridden)
+            val original = DescriptorExtensions.getPropertyIfAccessor(overridden as CallableMemberDescriptor)
             if (original != null) {
                 if (original is PropertyDescriptor) {
                     BuiltInChecks.isBuiltIn(original)
                     val getter = DescriptorExtensions.firstOverridden(
-                        DescriptorExtensions.propertyIfAccessor(original),
-                        OverridePredicates.propertyGetter,
+                        DescriptorExtensions.getPropertyIfAccessor(original), false,
+                        { LibraryMembers.callStatic(ClassicBuiltinSpecialProperties::class.java, "getBuiltinSpecialPropertyGetterName\$lambda\$1", arrayOf(CallableMemberDescriptor::class.java), it) as Boolean },
                     )
                     if (getter != null) {
-                        val jvmName = (BuiltinSpecialProperties.propertyFqNameToJvmGetterName as Map<*, *>)[
+                        val jvmName = (BuiltinSpecialProperties.INSTANCE.getPROPERTY_FQ_NAME_TO_JVM_GETTER_NAME_MAP() as Map<*, *>)[
                             DescriptorExtensions.fqNameOrNull(getter)
                         ] as LanguageInfo?
                         if (jvmName != null) {
@@ -210,7 +219,7 @@ object AppHelpers {
                         }
                     }
                 } else if (original is FunctionDescriptor) {
-                    val signatureToJvmName = SpecialGenericSignatures.signatureToJvmName
+                    val signatureToJvmName = (SpecialGenericSignatures.Companion as SpecialGenericSignatures.Companion).getSIGNATURE_TO_JVM_REPRESENTATION_NAME()
                     val signature = JvmSignatures.computeJvmSignature(original)
                     val jvmName = if (signature == null) null else signatureToJvmName[signature] as LanguageInfo?
                     if (jvmName != null) {
@@ -227,8 +236,8 @@ object AppHelpers {
      */
     fun makeNullableSerializer(
         serializer: KSerializer<Any?>,
-    ): KSerializer<Any?> = if (serializer.descriptor.b()) serializer
-    else NullableSerializer(serializer)
+    ): KSerializer<Any?> = if (serializer.descriptor.isNullable) serializer
+    else (serializer as KSerializer<Any>).nullable as KSerializer<Any?>
 
     /**
      * The short-name check is a cheap filter applied before any override traversal. Names outside
@@ -236,8 +245,8 @@ object AppHelpers {
      */
     fun findSpecialBuiltin(d: CallableDescriptor): CallableDescriptor? {
         val hasSpecialName =
-            SpecialGenericSignatures.originalShortNames.contains(d.getName()) ||
-                BuiltinSpecialProperties.specialShortNames.contains(DescriptorExtensions.propertyIfAccessor(d).getName())
+            (SpecialGenericSignatures.Companion as SpecialGenericSignatures.Companion).getORIGINAL_SHORT_NAMES().contains(d.getName()) ||
+                BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(DescriptorExtensions.getPropertyIfAccessor(d as CallableMemberDescriptor).getName())
 
         if (!hasSpecialName) {
             return null
@@ -248,12 +257,12 @@ object AppHelpers {
         // null.
         val b =
             when (d) {
-                is PropertyDescriptor, is PropertyAccessorDescriptor -> OverridePredicates.specialProperty
-                is FunctionDescriptor -> OverridePredicates.differentJvmName
+                is PropertyDescriptor, is PropertyAccessorDescriptor -> { m: CallableMemberDescriptor -> LibraryMembers.callStatic(SpecialBuiltinMembers::class.java, "getOverriddenBuiltinWithDifferentJvmName\$lambda\$0", arrayOf(CallableMemberDescriptor::class.java), m) as Boolean }
+                is FunctionDescriptor -> { m: CallableMemberDescriptor -> LibraryMembers.callStatic(SpecialBuiltinMembers::class.java, "getOverriddenBuiltinWithDifferentJvmName\$lambda\$1", arrayOf(CallableMemberDescriptor::class.java), m) as Boolean }
                 else -> null
             }
 
-        return b?.let { DescriptorExtensions.firstOverridden(d, it) }
+        return b?.let { DescriptorExtensions.firstOverridden(d as CallableMemberDescriptor, false, it) }
     }
 
     /**
@@ -261,8 +270,8 @@ object AppHelpers {
      */
     fun findBuiltinOrSpecial(d: CallableDescriptor): CallableDescriptor? =
         findSpecialBuiltin(d)
-            ?: if (SpecialBuiltinFunctions.isErasedParameterMethodName(d.getName())) {
-                DescriptorExtensions.firstOverridden(d, OverridePredicates.erasedValueParameters)
+            ?: if (SpecialBuiltinFunctions.INSTANCE.getSameAsBuiltinMethodWithErasedValueParameters(d.getName())) {
+                DescriptorExtensions.firstOverridden(d as CallableMemberDescriptor, false, { LibraryMembers.callStatic(SpecialBuiltinMembers::class.java, "getOverriddenSpecialBuiltin\$lambda\$1", arrayOf(CallableMemberDescriptor::class.java), it) as Boolean })
             } else null
 
     /**
@@ -275,6 +284,7 @@ object AppHelpers {
         is CoreConfigLoaderStub -> "https"
         is DevStackEnvironment -> "http"
         is CustomEnvironment -> URI(env.api).scheme.orEmpty()
+        else -> throw NoWhenBranchMatchedException()
     }
 
     /**
@@ -334,13 +344,13 @@ object AppHelpers {
                         // directly.
                         currentSubtype =
                             if (currentPathType.getArguments().any { it.getProjectionKind() != Variance.INVARIANT }) {
-                                val substituted = CapturedTypeSubstitution.wrapWithCapturing(
+                                val substituted = CapturedTypeSubstitution.wrapWithCapturingSubstitution(
                                     TypeConstructorSubstitution.create(
                                         currentPathType.getConstructor(),
                                         currentPathType.getArguments(),
-                                    ),
+                                    ), true,
                                 ).buildSubstitutor().safeSubstitute(currentSubtype, Variance.INVARIANT)
-                                SharedHelpers.approximateCapturedTypes(substituted).upper as KotlinType
+                                CapturedTypeApproximationKt.approximateCapturedTypes(substituted).upper as KotlinType
                             } else {
                                 TypeConstructorSubstitution.create(
                                     currentPathType.getConstructor(),
@@ -356,12 +366,12 @@ object AppHelpers {
                         // means the path was inconsistent.
                         throw AssertionError(
                             "Type constructors should be equals!\nsubstitutedSuperType: " +
-                                TypeRenderer.render(substitutedConstructor) + ", \n\nsupertype: " +
-                                TypeRenderer.render(supertypeConstructor) + " \n" +
+                                LibraryMembers.callStatic(TypeRenderer::class.java, "debugInfo", arrayOf(TypeConstructor::class.java), substitutedConstructor) + ", \n\nsupertype: " +
+                                LibraryMembers.callStatic(TypeRenderer::class.java, "debugInfo", arrayOf(TypeConstructor::class.java), supertypeConstructor) + " \n" +
                                 (substitutedConstructor == supertypeConstructor),
                         )
                     }
-                    correspondingSupertype = TypeUtils.makeNullableAsSpecified(currentSubtype, isAnyMarkedNullable)
+                    correspondingSupertype = TypeUtils.makeNullableAsSpecified(currentSubtype, isAnyMarkedNullable).unwrap()
                     break
                 }
                 if (correspondingSupertype != null) {
@@ -387,8 +397,8 @@ object AppHelpers {
     }
 
     fun isSpecialClass(classDescriptor: ClassDescriptor) =
-        ClassHierarchy.isCompanionObject(classDescriptor) &&
-            CompanionMapping.classIds.contains(DescriptorExtensions.classId(classDescriptor)?.getOuterClassId())
+        DescriptorUtils.isCompanionObject(classDescriptor) &&
+            CompanionMapping.INSTANCE.classIds.contains(DescriptorExtensions.getClassId(classDescriptor)?.getOuterClassId())
 
     /**
      * Null counts as blank, so a null receiver returns false.
@@ -450,9 +460,9 @@ object AppHelpers {
         // browser intent.
         val customTabResult = runCatching {
             val customTabs = CustomTabsBuilder().build()
-            val tabIntent = customTabs.b_3 as Intent
+            val tabIntent = customTabs.intent as Intent
             tabIntent.data = uri
-            ContextCompat.startActivity(context, tabIntent, customTabs.c as Bundle?)
+            ContextCompat.startActivity(context, tabIntent, customTabs.startAnimationBundle as Bundle?)
             true
         }
 
@@ -610,13 +620,10 @@ object AppHelpers {
                     // The root offset is stored at the start of the data and is relative to its
                     // own position.
                     val rootOffset = buffer.position() + buffer.getInt(buffer.position())
-                    result.buffer = buffer
-                    result.position = rootOffset
+                    result.__init(rootOffset, buffer)
                     // The vtable lies before the root, by the signed int stored at the root. If
                     // the root is at 100 and holds 8, the vtable starts at 92. Its size is the
                     // short stored there.
-                    result.vtableStart = rootOffset - buffer.getInt(rootOffset)
-                    result.vtableSize = (result.buffer as ByteBuffer).getShort(result.vtableStart).toInt()
                     return result
                 }
             }
@@ -632,7 +639,7 @@ object AppHelpers {
      */
     fun resolveClassByFqName(module: ModuleDescriptor, fqName: FqName): ClassDescriptor? {
         val location = LookupLocation.FROM_BUILTINS
-        val unsafeName = fqName.unsafe
+        val unsafeName = fqName.toUnsafe()
         if (!unsafeName.isRoot()) {
             val classifier = (module.getPackage(fqName.parent()) as PackageView).memberScope
                 .getContributedClassifier(unsafeName.shortName(), location)
@@ -651,7 +658,7 @@ object AppHelpers {
         return null
     }
 
-    fun O_2.serializer(): PrimitiveSerializer = PrimitiveSerializer
+    fun String.Companion.serializer(): KSerializer<String> = kotlinx.serialization.serializer<String>()
 
     fun setTextAlpha(paint: TextPaint, alpha: Float) {
         // NaN leaves the paint unchanged. Other values are clamped to [0, 1] and scaled, so 0.5
@@ -667,14 +674,14 @@ object AppHelpers {
      * the parameter type, and the color kinds need four values.
      */
     fun setInterpolatedValue(
-        attribute: androidx.constraintlayout.widget.a_2,
+        attribute: androidx.constraintlayout.widget.ConstraintAttribute,
         view: View,
         value: FloatArray,
     ) {
         val viewClass = view.javaClass
-        val methodName = "set" + attribute.b_3
+        val methodName = "set" + attribute.name
         try {
-            when (EnumOrdinals.ordinal(attribute.c)) {
+            when (attribute.type.ordinal) {
                 0 -> viewClass.getMethod(methodName, Int::class.javaPrimitiveType).invoke(view, value[0].toInt())
                 1 -> viewClass.getMethod(methodName, Float::class.javaPrimitiveType).invoke(view, value[0])
                 2 -> {
@@ -701,7 +708,7 @@ object AppHelpers {
                     method.invoke(view, drawable)
                 }
                 // This RuntimeException is not caught below and reaches the caller.
-                4 -> throw RuntimeException("unable to interpolate strings " + attribute.b_3)
+                4 -> throw RuntimeException("unable to interpolate strings " + attribute.name)
                 // Any value above 0.5 counts as true.
                 5 -> viewClass.getMethod(methodName, Boolean::class.javaPrimitiveType).invoke(view, value[0] > 0.5f)
                 6 -> viewClass.getMethod(methodName, Float::class.javaPrimitiveType).invoke(view, value[0])
@@ -736,7 +743,7 @@ object AppHelpers {
         val isRaw = (defaults and 2) == 0
         val upperBound = if ((defaults and 4) != 0) null else upperBoundOfTypeParameter
         val visitedTypeParameters = if (upperBound != null) setOf(upperBound) else null
-        return JavaTypeAttributes(typeUsage, isRaw, forAnnotationParameter, visitedTypeParameters, 34)
+        return JavaTypeAttributes(typeUsage, JavaTypeFlexibility.INFLEXIBLE, isRaw, forAnnotationParameter, visitedTypeParameters, null)
     }
 
     fun configureSentryScope(scopes: C_2, span: U_2?): TaggedPair? {
@@ -788,8 +795,8 @@ object AppHelpers {
         // creating a new lambda on every recomposition.
         val onClick: () -> Unit = remember { {} }
         Box(
-            modifier = f_2.c(modifier, 1.0f).clickable(onClick = onClick),
-            contentAlignment = androidx.compose.ui.b.f,
+            modifier = modifier.fillMaxSize(1.0f).clickable(onClick = onClick),
+            contentAlignment = Alignment.Center,
         ) {
             ProgressIndicator()
         }
@@ -808,16 +815,15 @@ object AppHelpers {
     fun <K, V> createMapSerializer(
         keySerializer: KSerializer<K>,
         valueSerializer: KSerializer<V>,
-    ): KeyValueSerializer = KeyValueSerializer(
+    ): KSerializer<Map.Entry<K, V>> = MapEntrySerializer(
         keySerializer,
         valueSerializer,
-        1,
     )
 
     @Composable
     fun ShadowSurface(
         modifier: Modifier,
-        shape: Shape = ColorFactory.rectangleShape,
+        shape: Shape = RectangleShape,
         color: Color,
         contentColor: Color,
         elevation: Float = 0f,
@@ -825,16 +831,16 @@ object AppHelpers {
     ) {
         // Elevation adds up through nested surfaces. Children see the sum, and the overlay uses
         // it, while the shadow uses only this surface's own elevation.
-        val absoluteElevation = ElevationLocals.LocalAbsoluteElevation.current.getValue() + elevation
+        val absoluteElevation = LocalAbsoluteElevation.current.value + elevation
         CompositionLocalProvider(
-            ContentColorLocals.LocalContentColor provides contentColor,
-            ElevationLocals.LocalAbsoluteElevation provides DpValue(absoluteElevation),
+            LocalContentColor provides contentColor,
+            LocalAbsoluteElevation provides DpValue(absoluteElevation),
         ) {
             // propagateMinConstraints passes the surface's minimum size on to the content.
             Box(
                 modifier = shadowModifier(
                     elevation,
-                    surfaceColorAtElevation(color, ElevationLocals.LocalElevationOverlay.current, absoluteElevation),
+                    surfaceColorAtElevation(color, LocalElevationOverlay.current, absoluteElevation),
                     modifier,
                     shape,
                 ),
@@ -857,15 +863,15 @@ object AppHelpers {
         interactionSource: MutableInteractionSource,
         content: @Composable () -> Unit,
     ) {
-        val absoluteElevation = ElevationLocals.LocalAbsoluteElevation.current.getValue() + elevation
+        val absoluteElevation = LocalAbsoluteElevation.current.value + elevation
         CompositionLocalProvider(
-            ContentColorLocals.LocalContentColor provides contentColor,
-            ElevationLocals.LocalAbsoluteElevation provides DpValue(absoluteElevation),
+            LocalContentColor provides contentColor,
+            LocalAbsoluteElevation provides DpValue(absoluteElevation),
         ) {
             Box(
                 modifier = shadowModifier(
                     elevation,
-                    surfaceColorAtElevation(color, ElevationLocals.LocalElevationOverlay.current, absoluteElevation),
+                    surfaceColorAtElevation(color, LocalElevationOverlay.current, absoluteElevation),
                     modifier,
                     shape,
                 ).clickable(
@@ -937,7 +943,7 @@ object AppHelpers {
     ): Modifier {
         // The order is shadow, then background, then clip. The shadow comes before the clip, so it
         // is not cut off by it.
-        val shadowed = ShadowSupport.shadow(modifier, elevation, shape, 0L, 24).then(Modifier)
+        val shadowed = modifier.shadow(DpValue(elevation), shape, false).then(Modifier)
 
         return clipToShape(shadowed.background(color, shape), shape)
     }
@@ -948,8 +954,8 @@ object AppHelpers {
         elevationOverlay: ElevationOverlay?,
         elevation: Float,
     ): Color {
-        val colorsLocal = ColorsLocals.LocalColors
-        if (color != colorsLocal.current.getSurface() || elevationOverlay == null) {
+        val colorsLocal = LocalColors
+        if (color != colorsLocal.current.surface || elevationOverlay == null) {
             return color
         }
 
@@ -958,11 +964,10 @@ object AppHelpers {
         // Only the theme surface color in a dark theme, with an overlay provided and a positive
         // elevation, is tinted. Elevation 1 gives alpha (ln 2 × 4.5 + 2) / 100 ≈ 0.051, and
         // elevation 8 gives ≈ 0.119.
-        return if (elevation.compareTo(0f) > 0 && !colors.isLight()) {
+        return if (elevation.compareTo(0f) > 0 && !colors.isLight) {
             val alpha = (ln(elevation + 1) * 4.5f + 2.0f) / 100.0f
 
-            ColorFactory.compositeOver(
-                ColorsLocals.contentColorFor(color).copy(alpha = alpha),
+            androidx.compose.material.contentColorFor(color).copy(alpha = alpha).compositeOver(
                 color,
             )
         } else {
@@ -1182,7 +1187,7 @@ object AppHelpers {
         val disabledContainerColor = Color.Unspecified
         // 0.38 is the disabled content alpha. The container color comes from Color.Unspecified.
         val disabledContentColor = contentColor.copy(alpha = 0.38f)
-        return getDisabledColors(MaterialTheme.colorScheme).c(
+        return getDisabledColors(MaterialTheme.colorScheme).copy(
             containerColor,
             contentColor,
             disabledContainerColor,
@@ -1192,19 +1197,19 @@ object AppHelpers {
 
     fun getDisabledColors(scheme: ColorScheme): I_2 {
         // The built colors are cached on the scheme, so they are computed once per ColorScheme.
-        val cached = scheme.M
+        val cached = scheme.defaultElevatedCardColorsCached
         if (cached == null) {
             val colors = I_2(
-                e0_2.c(scheme, 39),
-                scheme.contentColorFor(e0_2.c(scheme, 39)),
-                ColorFactory.compositeOver(
-                    e0_2.c(scheme, CardTokens.disabledContainerColor)
-                        .copy(alpha = CardTokens.disabledContainerOpacity),
-                    e0_2.c(scheme, 39),
+                scheme.fromToken(ColorSchemeKeyTokens.SurfaceContainerLow),
+                scheme.contentColorFor(scheme.fromToken(ColorSchemeKeyTokens.SurfaceContainerLow)),
+                (
+                    scheme.fromToken(CardTokens.DisabledContainerColor)
+                        .copy(alpha = CardTokens.DisabledContainerOpacity)).compositeOver(
+                    scheme.fromToken(ColorSchemeKeyTokens.SurfaceContainerLow),
                 ),
-                scheme.contentColorFor(e0_2.c(scheme, 39)).copy(alpha = 0.38f),
+                scheme.contentColorFor(scheme.fromToken(ColorSchemeKeyTokens.SurfaceContainerLow)).copy(alpha = 0.38f),
             )
-            scheme.M = colors
+            scheme.defaultElevatedCardColorsCached = colors
             return colors
         }
 
@@ -1213,12 +1218,12 @@ object AppHelpers {
 
     fun defaultSpacing(): M_2 =
         M_2(
-            CardTokens.containerElevation,
-            CardTokens.pressedContainerElevation,
-            CardTokens.focusContainerElevation,
-            CardTokens.hoverContainerElevation,
-            CardTokens.draggedContainerElevation,
-            CardTokens.disabledContainerElevation,
+            CardTokens.ContainerElevation,
+            CardTokens.PressedContainerElevation,
+            CardTokens.FocusContainerElevation,
+            CardTokens.HoverContainerElevation,
+            CardTokens.DraggedContainerElevation,
+            CardTokens.DisabledContainerElevation,
         )
 
     /**
@@ -1278,36 +1283,7 @@ object AppHelpers {
      * letter plus its numbers. "M1,2z" gives the nodes M [1, 2] and z [].
      */
     fun parsePathData(pathData: String): Array<PathDataNode> {
-        var start = 0
-        var end = 1
-
-        val list = ArrayList<PathDataNode>()
-        while (end < pathData.length) {
-            end = nextStart(pathData, end)
-            val s: String = pathData.substring(start, end).trim()
-            if (s.isNotEmpty()) {
-                val `val` = getFloats(s)
-                list.add(PathDataNode(s[0], `val`))
-            }
-
-            start = end
-            // The search restarts one character past the previous command letter, so nextStart
-            // cannot return that same letter again.
-            end++
-        }
-        // A final command made of a single letter, such as a trailing "z", is never reached by the
-        // loop because end is already at the length. It is added here with no values.
-        if (end - start == 1 && start < pathData.length) {
-            list.add(
-                PathDataNode(
-                    pathData[start],
-                    FloatArray(
-                        0,
-                    ),
-                ),
-            )
-        }
-        return list.toTypedArray()
+        return PathParser.createNodesFromPathData(pathData)
     }
 
     /**
@@ -1416,7 +1392,7 @@ object AppHelpers {
     }
 
     fun Array<PathDataNode>.deepCopy(): Array<PathDataNode> =
-        Array(this.size) { PathDataNode(this[it]) }
+        PathParser.deepCopyNodes(this)
 
     fun <T> Json.encodeToWriter(
         writer: JsonWriter,
@@ -1458,7 +1434,7 @@ object AppHelpers {
         val metadata = HashMap<String, String?>()
         run {
             // auth token
-            val saved = SharedHelpers.getPreferences(context)
+            val saved = a_2.S(context)
                 .getString("SHARED_SAVED_AUTH_TOKEN", "")
             val current = a_2.R(context)
             if (saved != current) {
@@ -1467,7 +1443,7 @@ object AppHelpers {
         }
 
         // token
-        val savedToken = SharedHelpers.getPreferences(context)
+        val savedToken = a_2.S(context)
             .getString("SHARED_SAVED_TOKEN", "")
         val token = a_2.Y(context, "registration_iid", "")
         if (savedToken != token) {
@@ -1476,7 +1452,7 @@ object AppHelpers {
         run {
             // Android name
             val saved =
-                SharedHelpers.getPreferences(context)
+                a_2.S(context)
                     .getString("SHARED_SAVED_ANDROID_NAME", "")
             val current: String = Build.BRAND
             if (saved != current) {
@@ -1486,7 +1462,7 @@ object AppHelpers {
         run {
             // Device id
             val saved =
-                SharedHelpers.getPreferences(context)
+                a_2.S(context)
                     .getString("SHARED_SAVED_ANDROID_ID", "")
             val cResolver = context.applicationContext.contentResolver
             val current =
@@ -1498,7 +1474,7 @@ object AppHelpers {
         run {
             // Device os
             val saved =
-                SharedHelpers.getPreferences(context)
+                a_2.S(context)
                     .getString("SHARED_SAVED_DEVICE_OS", "")
             val current = Build.VERSION.RELEASE
             if (saved != current) {
@@ -1508,7 +1484,7 @@ object AppHelpers {
         run {
             // Country name
             val saved =
-                SharedHelpers.getPreferences(context)
+                a_2.S(context)
                     .getString("SHARED_SAVED_GEOCODE", "")
             var current = a_2.Y(context, "current device latitude", "")
             if (current.isEmpty()) {
@@ -1545,7 +1521,7 @@ object AppHelpers {
             val telephonyManager =
                 context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val saved =
-                SharedHelpers.getPreferences(context)
+                a_2.S(context)
                     .getString("SHARED_SAVED_CARRIER_NAME", "")
             val current =
                 telephonyManager.simOperatorName
@@ -1568,7 +1544,7 @@ object AppHelpers {
         run {
             // Timezone
             val saved =
-                SharedHelpers.getPreferences(context)
+                a_2.S(context)
                     .getString("SHARED_SAVED_TIME_ZONE", "")
             // Backslashes are stripped from the time zone id before comparison.
             val current =
@@ -1580,7 +1556,7 @@ object AppHelpers {
         run {
             // Bundle version
             val saved =
-                SharedHelpers.getPreferences(context)
+                a_2.S(context)
                     .getString("SHARED_SAVED_VERSION_NAME", "")
             var current: String?
             val packageManager = context.packageManager
@@ -1606,7 +1582,7 @@ object AppHelpers {
         }
         run {
             // lib_version
-            val saved = SharedHelpers.getPreferences(context)
+            val saved = a_2.S(context)
                 .getString("SHARED_SAVED_LIBRARY_NAME", "")
             if (saved != "a-10102025") {
                 metadata["lib_version"] = "a-10102025"
@@ -1615,7 +1591,7 @@ object AppHelpers {
         run {
             // Language
             val saved =
-                SharedHelpers.getPreferences(context)
+                a_2.S(context)
                     .getString("SHARED_SAVED_LANGUAGE", "")
             val current = Locale.getDefault().language
             if (saved != current) {
@@ -1624,7 +1600,7 @@ object AppHelpers {
         }
         run {
             // User agent
-            val saved = SharedHelpers.getPreferences(context)
+            val saved = a_2.S(context)
                 .getString("SHARED_SAVED_USERAGENT", "")
             val current = a_2.Y(context, "SHARED_USERAGENT", "")
             if (saved != current) {
@@ -1638,7 +1614,7 @@ object AppHelpers {
         if (attributionsEnabledSaved) {
             run {
                 // Device adid
-                val saved = SharedHelpers.getPreferences(context)
+                val saved = a_2.S(context)
                     .getString("SHARED_SAVED_ADID", "")
                 val current = a_2.Y(context, "SHARED_ADID", "")
                 if (saved != current) {
@@ -1647,7 +1623,7 @@ object AppHelpers {
             }
             run {
                 // Referrer
-                val saved = SharedHelpers.getPreferences(context)
+                val saved = a_2.S(context)
                     .getString("SHARED_SAVED_REFERRER", "")
                 val current = a_2.Y(context, "SHARED_REFERRER", "")
                 if (saved != current) {
@@ -1657,7 +1633,7 @@ object AppHelpers {
         }
         run {
             // Push permission status
-            val saved = SharedHelpers.getPreferences(context)
+            val saved = a_2.S(context)
                 .getString("SHARED_SAVED_SUBSCRIPTION_STATUS", "")
             // Defaults to "1" when no status has been stored.
             val current = a_2.Y(context, "SHARED_SUBSCRIPTION_STATUS", "1")
@@ -1667,7 +1643,7 @@ object AppHelpers {
         }
         run {
             // External id
-            val saved = SharedHelpers.getPreferences(context)
+            val saved = a_2.S(context)
                 .getString("SHARED_SAVED_EXTERNAL_ID", "")
             val current = a_2.Y(context, "SHARED_EXTERNAL_ID", "")
             if (saved != current) {
@@ -1677,7 +1653,7 @@ object AppHelpers {
         run {
             // User id
             val saved =
-                SharedHelpers.getPreferences(context)
+                a_2.S(context)
                     .getString("SHARED_SAVED_USER_ID", "")
             val current =
                 a_2.T(context)
@@ -1688,7 +1664,7 @@ object AppHelpers {
         run {
             // Device id
             val saved =
-                SharedHelpers.getPreferences(context)
+                a_2.S(context)
                     .getString("SHARED_SAVED_DEVICE_ID", "")
             val current = a_2.P(context)
             // Unlike the fields above, the last three are skipped when the current value is null
@@ -1700,7 +1676,7 @@ object AppHelpers {
         run {
             // Sender id
             val saved =
-                SharedHelpers.getPreferences(context)
+                a_2.S(context)
                     .getString("SHARED_SAVED_SENDER_ID", "")
             val current = a_2.Y(context, "sender_id", a_2.Y(context, "fallback_sender_id", ""))
             if (saved != current && current != null && current != "") {
@@ -1710,7 +1686,7 @@ object AppHelpers {
         run {
             // Push public key
             val saved =
-                SharedHelpers.getPreferences(context)
+                a_2.S(context)
                     .getString("SHARED_SAVED_RSA_PUBLIC_KEY", "")
             val current = a_2.Y(context, "SHARED_PUSH_PUBLIC", null)
             if (saved != current && current != null && current != "") {

@@ -25,6 +25,7 @@ public final class Apptentive {
     public static synchronized void register(Application application, ApptentiveConfiguration configuration) {
         Apptentive.application = application;
         Apptentive.configuration = configuration;
+        apptentive.com.android.feedback.platform.ApptentiveKitSDKState.setApplication(application);
     }
 
     public static synchronized void registerApptentiveActivityInfoCallback(ApptentiveActivityInfo callback) {
