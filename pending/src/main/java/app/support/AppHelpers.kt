@@ -103,10 +103,10 @@ import java.util.zip.ZipFile
 import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
-import jsonencoding.JsonWriter
-import jsonencoding.PrettyPrintComposer
-import jsonencoding.StreamingJsonEncoder
-import jsonencoding.WriteMode
+import kotlinx.serialization.json.internal.InternalJsonWriter as JsonWriter
+import kotlinx.serialization.json.internal.ComposerWithPrettyPrint as PrettyPrintComposer
+import kotlinx.serialization.json.internal.StreamingJsonEncoder
+import kotlinx.serialization.json.internal.WriteMode
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt as JvmSignatures
 import kotlin.math.ln
 import kotlin.math.max
@@ -124,15 +124,15 @@ import androidx.compose.material.ElevationOverlay
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name as LanguageInfo
 import org.json.JSONObject
-import output.JsonComposer
+import kotlinx.serialization.json.internal.Composer as JsonComposer
 import androidx.core.util.Preconditions
 import apptentive.com.android.platform.AndroidSharedPrefDataStore
 import query.QueryParser
 import kotlin.reflect.jvm.internal.impl.types.checker.UtilsKt as TypeRenderer
 import results.TaggedPair
 import screens.ScreenContainer
-import serializers.PolymorphicSerializerBase
-import serializers.SerializationErrors
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer as PolymorphicSerializerBase
+import kotlinx.serialization.internal.throwSubtypeNotRegistered
 import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
 import kotlin.reflect.jvm.internal.impl.load.java.ClassicBuiltinSpecialProperties
 import kotlin.reflect.jvm.internal.impl.load.java.SpecialBuiltinMembers
@@ -1400,10 +1400,10 @@ object AppHelpers {
         value: T,
     ) {
         // A fresh reuse cache is made for each call, with one slot per WriteMode.
-        val modeReuseCache = arrayOfNulls<StreamingJsonEncoder>(WriteMode.values().size)
+        val modeReuseCache = arrayOfNulls<kotlinx.serialization.json.JsonEncoder>(WriteMode.values().size)
         val mode = WriteMode.OBJ
         val composer: JsonComposer =
-            if (a.e) PrettyPrintComposer(writer, this) else {
+            if (configuration.prettyPrint) PrettyPrintComposer(writer, this) else {
                 JsonComposer(
                     writer,
                 )
@@ -1412,15 +1412,15 @@ object AppHelpers {
         StreamingJsonEncoder(composer, this, mode, modeReuseCache).encodeSerializableValue(serializer, value)
     }
 
-    fun PolymorphicSerializerBase.findPolymorphicSerializer(encoder: ValueEncoder, value: Any): KSerializer<*> {
-        val found = encoder.getSerializersModule().getPolymorphic(this.getBaseClass(), value)
+    fun PolymorphicSerializerBase<Any>.findPolymorphicSerializer(encoder: ValueEncoder, value: Any): kotlinx.serialization.SerializationStrategy<*> {
+        val found = encoder.serializersModule.getPolymorphic(this.baseClass, value)
         if (found == null) {
             val subClass = value::class
-            val baseClass = this.getBaseClass()
-            val subClassName = subClass.j()
+            val baseClass = this.baseClass
+            val subClassName = subClass.simpleName
             // This call must never return, since the non-null return below depends on it. The
             // class name comes from j(), or from toString() when j() is null.
-            SerializationErrors.throwSubtypeNotRegistered(subClassName ?: subClass.toString(), baseClass)
+            throwSubtypeNotRegistered(subClassName ?: subClass.toString(), baseClass)
         }
         return found
     }
