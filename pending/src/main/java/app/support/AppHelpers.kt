@@ -48,7 +48,6 @@ import apptentive.com.android.feedback.platform.ApptentiveKitSDKState
 import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabsBuilder
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltInChecks
 import kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping as CompanionMapping
-import callbacks.ScopeCallback
 import androidx.camera.core.UseCase as CameraUseCase
 import androidx.camera.core.impl.StreamSpec as SurfaceStreamInfo
 import com.cylanix.libs.amplitude.plugin.AmplitudeVariantDTO
@@ -78,12 +77,10 @@ import app.domain.QaEnvironment as ModuleStatus
 import app.domain.ProductionConfig
 import errors.ErrorReporter
 import indicators.ProgressIndicator
-import io.sentry.C_2
-import io.sentry.J0_2
-import io.sentry.J1_2
-import io.sentry.U_2
+import io.sentry.IHub as C_2
+import io.sentry.ISpan as U_2
+import io.sentry.util.TracingUtils
 import io.sentry.config.a_2
-import io.sentry.q1_2
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -129,7 +126,7 @@ import androidx.core.util.Preconditions
 import apptentive.com.android.platform.AndroidSharedPrefDataStore
 import query.QueryParser
 import kotlin.reflect.jvm.internal.impl.types.checker.UtilsKt as TypeRenderer
-import results.TaggedPair
+import io.sentry.util.TracingUtils.TracingHeaders as TaggedPair
 import screens.ScreenContainer
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer as PolymorphicSerializerBase
 import kotlinx.serialization.internal.throwSubtypeNotRegistered
@@ -747,44 +744,7 @@ object AppHelpers {
     }
 
     fun configureSentryScope(scopes: C_2, span: U_2?): TaggedPair? {
-        val options = scopes.options
-
-        // When a span is given and its d() is false, the pair comes from that span and the scope
-        // is not touched.
-        if (span != null && !span.d()) {
-            return TaggedPair(18, span.a(), span.n())
-        }
-
-        var propagationContext: J0_2? = null
-        // A disabled instance only logs a warning and the method returns null.
-        if (!scopes.c) {
-            val optionsLogger = scopes.b_3.logger
-            optionsLogger.e(
-                q1_2.WARNING,
-                "Instance is disabled and this 'configureScope' call is a no-op."
-            )
-        } else {
-            try {
-                val scope = scopes.d.l().c
-                propagationContext = scope.r(ScopeCallback(28, options, scope))
-            } catch (e: Throwable) {
-                val optionsLogger = scopes.b_3.logger
-                optionsLogger.d(
-                    q1_2.ERROR,
-                    "Error in the 'configureScope' callback.",
-                    e
-                )
-            }
-        }
-
-        propagationContext?.let { context ->
-            val baggage = context.e
-            val baggageCopy = if (baggage != null) io.sentry.c_2.a(baggage) else null
-
-            return TaggedPair(18, J1_2(context.a, context.b, null), baggageCopy)
-        }
-
-        return null
+        return TracingUtils.trace(scopes, null, span)
     }
 
     @Composable
