@@ -76,7 +76,7 @@ import app.domain.DevStackEnvironment
 import app.domain.QaEnvironment as ModuleStatus
 import app.domain.ProductionConfig
 import errors.ErrorReporter
-import indicators.ProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator as ProgressIndicator
 import io.sentry.IHub as C_2
 import io.sentry.ISpan as U_2
 import io.sentry.util.TracingUtils

@@ -8,32 +8,34 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsService
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import app.actions.SessionAction
-import app.callbacks.SessionCallback
+import app.config4.LambdaAdapter as SessionCallback
 import app.compose.util.ComposeUtils
 import app.customtabs.CustomTabsConnection
-import app.customtabs.Feature
-import app.interchecks.CustomTabsSession
-import app.log.LogEvent
-import app.log.Logger
-import app.navigation.CustomTabsNavigator
-import app.promise.Promise
-import app.region.RegionButton
-import app.screens.ActionScreens
+import app.deeplink2.PaymentProvider as Feature
+import plaid.PlaidCallbackHandler as CustomTabsSession
+import app.coroutines.SentinelType as LogEvent
+import app.coroutines.WalletEventLogger as Logger
+import app.payment.webflow.PaymentFlow as CustomTabsNavigator
+import kotlinx.coroutines.CompletableDeferred as Promise
+import regions.RegionButton
+import app.support.AppHelpers as ActionScreens
+import app.ui2.GeolocationTroubleshooterUiState as ActionState
 import app.support.AppHelpers
-import app.tasks.TaskState
-import app.auth3.AppUtils
+import app.session4.AccountMenuViewModel as TaskState
+import app.auth3.AmountText
 import troubleshooting.ErrorState
 import app.troubleshooting.LoadingState
-import app.wallet.WalletActions
-import app.wallet.WalletScreenStub
+import app.screens.WalletActions
+import app.screens.WalletScreen as WalletScreenStub
 import app.wallet.WalletSummary
-import app.wallet.model.WalletActionsState
-import app.wallet.model.WalletScreenState
+import account.hub.BalancesLoaded as WalletActionsState
+import sybetix.PriroVoViewModel as WalletScreenState
 import app.wallet.summary.WalletSummaryState
 import java.util.concurrent.atomic.AtomicReference
 
@@ -47,7 +49,7 @@ class ActionHandler(
     /**
      * Fixes kind 4, so invoke opens a custom tab with these two values as the stored arguments.
      */
-    constructor(navigator: CustomTabsNavigator, promise: Promise) : this(navigator, promise, 0, 4)
+    constructor(navigator: CustomTabsNavigator, promise: Promise<Any?>) : this(navigator, promise, 0, 4)
 
     /**
      * For the composable kinds the first argument is the Composer and the second is unused. For
@@ -72,10 +74,10 @@ class ActionHandler(
                 )
             }
             2 -> {
-                ActionScreens.ActionContent(this.first as ActionState, this.second as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1),)
+                (@Composable { ActionScreens.ActionContent(this.first as ActionState, this.second as Function1<Any?, Unit>) } as (Composer, Int) -> Unit)(first as Composer, updateChangedFlags(1),)
             }
             3 -> {
-                RegionButton(this.first as Function0<Unit>, this.second as Modifier, first as Composer, updateChangedFlags(1))
+                (@Composable { RegionButton(this.first as Function0<Unit>, this.second as Modifier) } as (Composer, Int) -> Unit)(first as Composer, updateChangedFlags(1))
             }
             4 -> {
                 openCustomTab(
@@ -84,23 +86,23 @@ class ActionHandler(
                 )
             }
             5 -> {
-                WalletScreenStub(this.first as WalletScreenState, this.second as Modifier, first as Composer, updateChangedFlags(1))
+                (@Composable { WalletScreenStub(this.first as WalletScreenState, this.second as Modifier) } as (Composer, Int) -> Unit)(first as Composer, updateChangedFlags(1))
             }
             6 -> {
-                WalletActions(this.first as WalletActionsState, this.second as Function1<Any?, Unit>, first as Composer, updateChangedFlags(1))
+                (@Composable { WalletActions(this.first as WalletActionsState, this.second as Function1<Any?, Unit>) } as (Composer, Int) -> Unit)(first as Composer, updateChangedFlags(1))
             }
             7 -> {
                 WalletSummary(this.first as WalletSummaryState, this.second as Modifier, first as Composer, updateChangedFlags(1))
             }
-            8 -> AppUtils.AmountText(this.first as String, this.second as Modifier, first as Composer, updateChangedFlags(1))
+            8 -> AmountText(this.first as String, this.second as Modifier, first as Composer, updateChangedFlags(1))
             // Any kind outside 0..9 falls through to RememberedEffect.
-            9 -> ComposeUtils.TaskEffect(this.first as TaskState, this.second as Function0<Unit>, first as Composer, updateChangedFlags(1))
-            else -> ComposeUtils.RememberedEffect(this.first as Boolean, this.second as Function0<Unit>, first as Composer, updateChangedFlags(1))
+            9 -> ComposeUtils.OnLifecycleStart(this.first as TaskState, this.second as Function0<Unit>, first as Composer, updateChangedFlags(1))
+            else -> ComposeUtils.OnKeyChanged(this.first as Boolean, this.second as Function0<Unit>, first as Composer, updateChangedFlags(1))
         }
     }
     private fun openCustomTab(context: Context, url: String) {
         val navigator = first as CustomTabsNavigator
-        val promise = second as Promise
+        val promise = second as Promise<*>
         val customTabsHelper = navigator.customTabsHelper
         val uriProvider = navigator.uriProvider
         val logger = navigator.loggerFactory.create(context)
@@ -114,8 +116,8 @@ class ActionHandler(
         }
         val feature = Feature.INTERCHECKS
         val callbackPath = navigator.callbackPath(feature)
-        (session.logger as Logger).log(feature, LogEvent.LAUNCHED)
-        (session.pendingPromise as AtomicReference<Any?>).set(promise)
+        (session.logger as Logger).log(feature, LogEvent.pending)
+        (session.pendingCallback as AtomicReference<Any?>).set(promise)
         val browserHelper = session.customTabsHelper
         val onNavigationFinished = SessionCallback(3, callbackPath, session)
         val onTabClosed = SessionAction(session, 7)
