@@ -115,7 +115,7 @@ class ActionHandler(
             }
         }
         val feature = Feature.INTERCHECKS
-        val callbackPath = navigator.callbackPath(feature)
+        val callbackPath = navigator.buildUrl(feature)
         (session.logger as Logger).log(feature, LogEvent.pending)
         (session.pendingCallback as AtomicReference<Any?>).set(promise)
         val browserHelper = session.customTabsHelper
