@@ -1390,6 +1390,7 @@ object AppHelpers {
      * preferences, and a missing snapshot reads as "". Nothing here writes the snapshots back, so
      * the map holds only the differences.
      */
+    @JvmStatic
     fun collectDeviceMetadata(context: Context): HashMap<String, String?> {
         val metadata = HashMap<String, String?>()
         run {
