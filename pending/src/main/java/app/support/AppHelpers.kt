@@ -79,6 +79,9 @@ import errors.ErrorReporter
 import androidx.compose.material3.CircularProgressIndicator as ProgressIndicator
 import io.sentry.IHub as C_2
 import io.sentry.ISpan as U_2
+import io.sentry.PropagationContext as J0_2
+import io.sentry.SentryTraceHeader as J1_2
+import io.sentry.q1_2
 import io.sentry.util.TracingUtils
 import io.sentry.config.a_2
 import java.io.BufferedOutputStream
@@ -744,7 +747,44 @@ object AppHelpers {
     }
 
     fun configureSentryScope(scopes: C_2, span: U_2?): TaggedPair? {
-        return TracingUtils.trace(scopes, null, span)
+        val options = scopes.options
+
+        // When a span is given and its d() is false, the pair comes from that span and the scope
+        // is not touched.
+        if (span != null && !span.isNoOp) {
+            return TaggedPair(span.toSentryTrace(), span.toBaggageHeader(null))
+        }
+
+        var propagationContext: J0_2? = null
+        // A disabled instance only logs a warning and the method returns null.
+        if (!scopes.isEnabled) {
+            val optionsLogger = scopes.options.logger
+            optionsLogger.log(
+                q1_2.WARNING,
+                "Instance is disabled and this 'configureScope' call is a no-op."
+            )
+        } else {
+            try {
+                scopes.configureScope { scope ->
+                propagationContext = TracingUtils.maybeUpdateBaggage(scope, options) }
+            } catch (e: Throwable) {
+                val optionsLogger = scopes.options.logger
+                optionsLogger.log(
+                    q1_2.ERROR,
+                    "Error in the 'configureScope' callback.",
+                    e
+                )
+            }
+        }
+
+        propagationContext?.let { context ->
+            val baggage = context.baggage
+            val baggageCopy = if (baggage != null) io.sentry.BaggageHeader.fromBaggageAndOutgoingHeader(baggage, null) else null
+
+            return TaggedPair(J1_2(context.traceId, context.spanId, null), baggageCopy)
+        }
+
+        return null
     }
 
     @Composable
@@ -1243,7 +1283,36 @@ object AppHelpers {
      * letter plus its numbers. "M1,2z" gives the nodes M [1, 2] and z [].
      */
     fun parsePathData(pathData: String): Array<PathDataNode> {
-        return PathParser.createNodesFromPathData(pathData)
+        var start = 0
+        var end = 1
+
+        val list = ArrayList<PathDataNode>()
+        while (end < pathData.length) {
+            end = nextStart(pathData, end)
+            val s: String = pathData.substring(start, end).trim()
+            if (s.isNotEmpty()) {
+                val `val` = getFloats(s)
+                list.add(PathDataNode::class.java.getDeclaredConstructor(Char::class.javaPrimitiveType, FloatArray::class.java).apply { isAccessible = true }.newInstance(s[0], `val`))
+            }
+
+            start = end
+            // The search restarts one character past the previous command letter, so nextStart
+            // cannot return that same letter again.
+            end++
+        }
+        // A final command made of a single letter, such as a trailing "z", is never reached by the
+        // loop because end is already at the length. It is added here with no values.
+        if (end - start == 1 && start < pathData.length) {
+            list.add(
+                PathDataNode::class.java.getDeclaredConstructor(Char::class.javaPrimitiveType, FloatArray::class.java).apply { isAccessible = true }.newInstance(
+                    pathData[start],
+                    FloatArray(
+                        0,
+                    ),
+                ),
+            )
+        }
+        return list.toTypedArray()
     }
 
     /**
