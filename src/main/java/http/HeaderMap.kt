@@ -4,7 +4,7 @@ package http
  * The headers of an [HttpResponse], keyed by name in the order they were first added; iterating
  * gives each [Header] once.
  */
-internal open class HeaderMap : Iterable<Header> {
+open class HeaderMap : Iterable<Header> {
     val entries: MutableMap<String, Header> = LinkedHashMap()
 
     override fun iterator(): Iterator<Header> = entries.values.iterator()

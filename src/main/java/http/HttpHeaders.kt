@@ -3,7 +3,7 @@ package http
 /**
  * Entries are keyed by name, so a repeated name replaces the earlier value.
  */
-internal class HttpHeaders : HeaderMap() {
+class HttpHeaders : HeaderMap() {
 
     fun addAll(headers: HeaderMap) {
         for (header in headers) {

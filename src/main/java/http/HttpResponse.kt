@@ -3,7 +3,7 @@ package http
 /**
  * Response object containing HTTP status, message, payload, headers, and duration.
  */
-internal data class HttpResponse(
+data class HttpResponse(
     val statusCode: Int,
     val statusMessage: String,
     val payload: Any?,

@@ -2,7 +2,7 @@
 
 package app.dispatch3
 
-import actors.MessageConsumer
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
@@ -22,40 +22,40 @@ import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.work.impl.WorkDatabase_Impl
-import annotations.AnnotationDescriptor
-import atomics.AtomicCounter
-import binary.AnnotationArgumentVisitor
-import binary.AnnotationArrayArgumentVisitor
-import binary.BinaryAnnotationLoader
-import binary.MemberSignature
-import binary.MemberSignatureFactory
-import binary.MethodAnnotationVisitor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import java.util.concurrent.atomic.AtomicInteger as AtomicCounter
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl as BinaryAnnotationLoader
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature.Companion as MemberSignatureFactory
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.MethodAnnotationVisitor
 import builders.EnumEntryFactory
 import callbacks.CompletionCallback
-import camera.CharacteristicsCompat
-import challenges.ChallengeEvent
-import channels.ChannelFactory
-import completion.CompletionListener
-import constants.AnnotationValue
-import constants.ClassLiteralValue
-import constants.ConstantValue
-import constants.ConstantValueFactory
-import constants.EnumValue
-import constants.ErrorValueWithMessage
-import constants.KClassValue
-import constants.TypedArrayValue
-import core.OperationCanceledException
-import core.TypeResolver
-import deserialization.DeserializedClass
-import descriptors.ClassDescriptor
-import descriptors.SourceElement
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CharacteristicsCompat
+import com.evreren.mobile_sdk.internal.ChallengeEvent
+import androidx.work.impl.model.WorkProgressDao_Impl
+import com.amplitude.id.IdentityStorage as TrackingProvider
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValueFactory
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ErrorValue.ErrorValueWithMessage
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue
+import androidx.camera.core.CameraControl.OperationCanceledException
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver as TypeResolver
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor as DeserializedClass
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import durations.Durations
 import engine.EngineResource
-import engine.Resource
+import com.bumptech.glide.load.engine.Resource
 import engine.ResourceListener
 import engine.ResourceWeakReference
 import functions.EnumNamesProvider
-import handlers.RequestHandler
+import com.evreren.mobile_sdk.internal.RequestHandler
 import http.CallbackTask
 import http.ClientErrorException
 import http.FailureTask
@@ -70,59 +70,62 @@ import http.NetworkUnavailableException
 import http.RetryPolicy
 import http.RetryTask
 import http.ServerErrorException
-import inject.CachedProviders
+import dagger.internal.DoubleCheck as CachedProviders
 import dagger.internal.Provider
 import app.di8.UserUseCaseFactory
 import ioc.CoreIoC
 import prirovo.PriroVoCoreHolder
-import interception.ChallengeEventType
-import interception.ChallengeListener
-import interception.WebViewBox
-import io.sentry.hints.i_2
-import javaresolve.JavaResolverComponents
-import javaresolve.TypeParameterResolver
-import keys.Key
+import com.evreren.mobile_sdk.internal.ChallengeEventType
+import com.evreren.mobile_sdk.internal.ChallengeListener
+import com.evreren.mobile_sdk.internal.WebViewBox
+import app.dispatch3.ComponentModule as i_2
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import com.bumptech.glide.load.Key
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import launching.CoroutineLauncher
-import launching.DispatcherPool
-import lazyvalues.LazyDelegate
-import lookup.DescriptorUtils
-import metadata.MetadataVersion
-import metrics.MetricsState
-import models.ParseOptions
-import modules.AppModule
-import names.ClassId
-import names.Name
-import naming.NameResolvers
-import parameters.ValueDescriptor
-import parsing.ConfigParser
-import protection.ChallengeTask
-import protection.SdkManager
-import protobuf.ClassProto
-import protobuf.PackageFragmentProto
+import com.evreren.mobile_sdk.internal.CoroutineLauncher
+import com.evreren.mobile_sdk.internal.DispatcherPool
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType
+import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils as DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import com.evreren.mobile_sdk.internal.MetricsState
+import com.evreren.mobile_sdk.internal.ParseOptions
+import app.di8.UserUseCaseModule as AppModule
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt as NameResolvers
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ValueDescriptor
+import com.evreren.mobile_sdk.internal.ConfigParser
+import com.evreren.mobile_sdk.internal.ChallengeTask
+import com.evreren.mobile_sdk.internal.SdkManager
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class as ClassProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.PackageFragment as PackageFragmentProto
 import providers.DependentProvider
 import providers.ModuleProvider
 import providers.PairProvider
 import queues.CallbackExecutor
 import queues.DelayedQueue
 import queues.SerialExecutor
-import randomness.RandomSource
-import requests.RequestSource
-import serialization.ClassData
-import serialization.ClassDataFinder
-import serialization.ClassSourceLookup
-import session.SessionTracker
-import sourcefiles.BinarySource
-import state.TrackingState
-import storage.LazyValue
-import streams.StreamUtils
-import tasks.SessionRunnable
+import kotlin.random.Random as RandomSource
+import com.evreren.mobile_sdk.internal.RequestSource
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import com.evreren.mobile_sdk.internal.SessionTracker
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as BinarySource
+import com.amplitude.id.Identity as TrackingState
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as ProtoNameResolver
+import com.evreren.mobile_sdk.internal.SessionRunnable
 import threads.NamedThreadFactory
 import threads.TaskRunnable
-import ui.ResultRunnable
-import utils.CollectionUtils
-import visitors.AnnotationCollector
+import com.evreren.mobile_sdk.internal.ResultRunnable
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as CollectionUtils
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as AnnotationCollector
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.MemberVisitor as MemberAnnotationCollector
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationLoader
+import app.reflect.LibraryMembers
 import zoom.ZoomImpl
 import java.io.IOException
 import java.io.InputStream
@@ -214,7 +217,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
         first = trackingProvider
         second = Any()
         third = LinkedHashSet<Any?>()
-        fourth = TrackingState(null, null, 7)
+        fourth = TrackingState(null, null)
     }
 
     constructor(enabled: Boolean?, value: Double?) : this(enabled, value, false, null)
@@ -223,15 +226,15 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
         proto: PackageFragmentProto,
         nameResolver: ProtoNameResolver,
         metadataVersion: MetadataVersion,
-        classSource: ClassSourceLookup
+        classSource: (ClassId) -> SourceElement
     ) {
         kind = 14
         first = nameResolver
         second = metadataVersion
         third = classSource
         // Protos whose class ids collide keep only the last one.
-        fourth = proto.classes.associateBy { classProto: ClassProto ->
-            NameResolvers.classIdOf(first as ProtoNameResolver, classProto.fqName)
+        fourth = proto.class_List.associateBy { classProto: ClassProto ->
+            NameResolvers.getClassId(first as ProtoNameResolver, classProto.fqName)
         }
     }
 
@@ -245,12 +248,12 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
         fourth = extra
     }
 
-    constructor(scope: CoroutineScope, onComplete: CompletionListener, consumeMessage: MessageConsumer) {
+    constructor(scope: CoroutineScope, onComplete: (Throwable?) -> Unit, consumeMessage: suspend (Any?) -> Unit) {
         kind = 12
         first = scope
         second = consumeMessage
-        third = ChannelFactory.create(Int.MAX_VALUE, 6, null)
-        fourth = AtomicCounter(0.toByte(), 25)
+        third = Channel<Any?>(Channel.UNLIMITED)
+        fourth = AtomicCounter(0)
         val job = scope.coroutineContext[Job]
         // The completion callback is registered only when the scope carries a Job.
         job?.invokeOnCompletion(CompletionCallback(11, onComplete, this))
@@ -259,9 +262,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
     constructor(database: WorkDatabase_Impl) {
         kind = 0
         first = database
-        second = InsertionAdapter(database, 4)
-        third = SharedStatement(database, 2)
-        fourth = SharedStatement(database, 3)
+        second = WorkProgressDao_Impl(database)
     }
 
     constructor(
@@ -294,12 +295,12 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
      */
     constructor(module: i_2?, appModule: AppModule?) {
         kind = 9
-        first = CachedProviders.of(ModuleProvider(appModule, 13))
-        val clientProvider = CachedProviders.of(ModuleProvider(module, 14))
+        first = CachedProviders.provider(ModuleProvider(appModule, 13))
+        val clientProvider = CachedProviders.provider(ModuleProvider(module, 14))
         second = clientProvider
-        third = CachedProviders.of(PairProvider(module, clientProvider, 10))
-        val cachedProvider = second as Provider
-        fourth = CachedProviders.of(DependentProvider(module, cachedProvider, 10))
+        third = CachedProviders.provider(PairProvider(module, clientProvider, 10))
+        val cachedProvider = second as Provider<*>
+        fourth = CachedProviders.provider(DependentProvider(module, cachedProvider, 10))
     }
 
     constructor(collector: MemberAnnotationCollector?, signature: MemberSignature) {
@@ -313,14 +314,14 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
     constructor(
         components: JavaResolverComponents,
         typeParameterResolver: TypeParameterResolver,
-        delegateForDefaultTypeQualifiers: LazyDelegate
+        delegateForDefaultTypeQualifiers: Lazy<JavaTypeQualifiersByElementType?>
     ) {
         kind = 5
         first = components
         second = typeParameterResolver
         third = delegateForDefaultTypeQualifiers
         // TypeResolver receives this only after the other three slots are set.
-        fourth = TypeResolver(this, typeParameterResolver)
+        fourth = TypeResolver(LazyJavaResolverContext(components, typeParameterResolver, delegateForDefaultTypeQualifiers), typeParameterResolver)
     }
 
     constructor(loader: BinaryAnnotationLoader?, name: Name?, collector: AnnotationCollector?) {
@@ -371,16 +372,16 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
         kind = 15
         fourth = descriptor
         // Entries with the same resolved name keep only the last one.
-        first = descriptor.classProto.enumEntries.associateBy { entry ->
-            NameResolvers.nameOf(descriptor.context.nameResolver, entry.name)
+        first = descriptor.classProto.enumEntryList.associateBy { entry ->
+            NameResolvers.getName(descriptor.c.nameResolver, entry.name)
         }
         // The descriptor is stored first because the lines below read it back from the fourth
         // slot.
         val owner = fourth as DeserializedClass
-        second = owner.context.components.storageManager.createMemoizedFunction(EnumEntryFactory(9, this, owner))
-        val storageManager = (fourth as DeserializedClass).context.components.storageManager
+        second = owner.c.components.storageManager.createMemoizedFunction(EnumEntryFactory(9, this, owner))
+        val storageManager = (fourth as DeserializedClass).c.components.storageManager
         val namesProvider = EnumNamesProvider(this, 25)
-        third = LazyValue(storageManager, namesProvider)
+        third = storageManager.createLazyValue(namesProvider)
     }
 
     companion object {
@@ -398,7 +399,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
                 }
                 // Exponential backoff capped at ten minutes, with random jitter.
                 val baseDelay = Math.min(600.0, Math.pow(2.0, request.retryAttempts.toDouble()) * 10.0) / 2
-                val retryDelay = (RandomSource.defaultRandom.nextDouble() + 1.0) * baseDelay
+                val retryDelay = (RandomSource.Default.nextDouble() + 1.0) * baseDelay
                 (client.fourth as HttpLoggingInterceptor).retry(request, retryDelay)
                 (client.second as DelayedQueue).schedule(retryDelay, RetryTask(request, client, callback))
             } catch (e: Exception) {
@@ -411,11 +412,11 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
         }
     }
 
-    override fun visitAnnotationElement(classId: ClassId): AnnotationArgumentVisitor {
+    override fun visitAnnotation(classId: ClassId): AnnotationArgumentVisitor {
         val list = ArrayList<Any?>()
         val loader = second as BinaryAnnotationLoader
         val noSource = SourceElement.NO_SOURCE
-        val visitor: AnnotationCollector = loader.loadAnnotation(classId, noSource, list)
+        val visitor: AnnotationCollector = LibraryMembers.callMember(loader, BinaryAnnotationLoader::class.java, "loadAnnotation", arrayOf(ClassId::class.java, SourceElement::class.java, List::class.java), classId, noSource, list) as AnnotationCollector
         val result = DelegatingAnnotationVisitor()
         result.annotationVisitor = visitor
         result.arrayVisitor = this
@@ -453,7 +454,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
             first as ProtoNameResolver,
             classProto,
             second as MetadataVersion,
-            (third as ClassSourceLookup).invoke(classId) as SourceElement
+            (third as (ClassId) -> SourceElement).invoke(classId)
         )
     }
 
@@ -592,7 +593,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
                 val annotations = second as ArrayList<Any?>
                 // An empty list is not stored, so a member with no annotations gets no entry.
                 if (!annotations.isEmpty()) {
-                    ((third as MemberAnnotationCollector).memberAnnotations as HashMap<Any?, Any?>)[first as MemberSignature] = annotations
+                    (LibraryMembers.field(third as MemberAnnotationCollector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationAndConstantLoader\$loadAnnotationsAndInitializers\$1"), "\$memberAnnotations") as HashMap<Any?, Any?>)[first as MemberSignature] = annotations
                 }
             }
             else -> {
@@ -601,13 +602,13 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
                 val elements = first as ArrayList<Any?>
                 // Without a name nothing is recorded.
                 if (name != null) {
-                    val parameter = DescriptorUtils.findValueParameter(name, collector.annotationClass as ClassDescriptor)
+                    val parameter = DescriptorUtils.getAnnotationParameterByName(name, LibraryMembers.field(collector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl\$loadAnnotation\$1"), "\$annotationClass") as ClassDescriptor)
                     if (parameter != null) {
-                        val arguments = collector.arguments as HashMap<Any?, Any?>
+                        val arguments = LibraryMembers.field(collector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl\$loadAnnotation\$1"), "arguments") as HashMap<Any?, Any?>
                         val values = CollectionUtils.compact(elements)
                         val type = (parameter as ValueDescriptor).getType()
-                        arguments[name] = TypedArrayValue(values, type)
-                    } else if ((collector.loader as BinaryAnnotationLoader).isRepeatableWithImplicitContainer(collector.annotationClassId as ClassId) &&
+                        arguments[name] = TypedArrayValue(values as List<ConstantValue<*>>, type)
+                    } else if (LibraryMembers.callMember(LibraryMembers.field(collector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl\$loadAnnotation\$1"), "this\$0") as BinaryAnnotationLoader, AbstractBinaryClassAnnotationLoader::class.java, "isImplicitRepeatableContainer", arrayOf(ClassId::class.java), LibraryMembers.field(collector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl\$loadAnnotation\$1"), "\$annotationClassId") as ClassId) as Boolean &&
                         name.asString() == "value"
                     ) {
                         val annotationValues = ArrayList<AnnotationValue>()
@@ -616,7 +617,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
                                 annotationValues.add(element)
                             }
                         }
-                        val result = collector.result as MutableList<Any?>
+                        val result = LibraryMembers.field(collector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl\$loadAnnotation\$1"), "\$result") as MutableList<Any?>
                         for (annotationValue in annotationValues) {
                             result.add(annotationValue.value as AnnotationDescriptor)
                         }
@@ -627,8 +628,8 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
     }
 
     override fun visitAnnotation(classId: ClassId, source: BinarySource): AnnotationArgumentVisitor? {
-        return ((third as MemberAnnotationCollector).loader as BinaryAnnotationLoader)
-            .loadAnnotationIfNotSpecial(classId, source, second as ArrayList<Any?>)
+        return LibraryMembers.callMember(LibraryMembers.field(third as MemberAnnotationCollector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationAndConstantLoader\$loadAnnotationsAndInitializers\$1"), "this\$0") as BinaryAnnotationLoader, AbstractBinaryClassAnnotationLoader::class.java, "loadAnnotationIfNotSpecial", arrayOf(ClassId::class.java, SourceElement::class.java, List::class.java),
+            classId, source, second as ArrayList<Any?>) as AnnotationArgumentVisitor?
     }
 
     fun onUrlChanged(view: WebView, url: String) {
@@ -670,11 +671,11 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
         }
     }
 
-    override fun visitValue(value: Any?) {
+    override fun visit(value: Any?) {
         val elements = first as ArrayList<Any?>
         val loader = second as BinaryAnnotationLoader
         val name = third as Name?
-        var constant: ConstantValue? = ConstantValueFactory.create(value, loader.module)
+        var constant: ConstantValue<*>? = ConstantValueFactory.INSTANCE.createConstantValue(value, LibraryMembers.field(loader, BinaryAnnotationLoader::class.java, "module") as ModuleDescriptor)
         // An unsupported value becomes an error value instead of being skipped, so positions in
         // the array are kept.
         if (constant == null) {
@@ -688,7 +689,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
         // The map is updated under the lock, but the listener is called after the lock is
         // released. Non-cacheable or already-emptied references are removed without being
         // reported.
-        val resource: Resource = synchronized(this) {
+        val resource: Resource<*> = synchronized(this) {
             (second as HashMap<*, *>).remove(reference.key)
             if (!reference.isCacheable) {
                 return
@@ -700,27 +701,8 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
     }
 
     fun delete(workSpecId: String?) {
-        val database: RoomDatabase = first as WorkDatabase_Impl
-        // This check must come before the statement is acquired.
-        database.assertNotSuspendingTransaction()
-        val deleteStatement: SharedSQLiteStatement = third as SharedStatement
-        val statement: SupportSQLiteStatement = deleteStatement.acquire()
-        // A null id binds SQL NULL to the first placeholder.
-        if (workSpecId == null) {
-            statement.bindNull(1)
-        } else {
-            statement.bindString(1, workSpecId)
-        }
-        database.beginTransaction()
-        try {
-            statement.j()
-            database.setTransactionSuccessful()
-        } finally {
-            // The shared statement is released even when the delete fails, after the transaction
-            // ends.
-            database.endTransaction()
-            deleteStatement.release(statement)
-        }
+        // WorkManager's own progress DAO runs the delete (the work spec ids it passes are never null).
+        (second as WorkProgressDao_Impl).delete(workSpecId!!)
     }
 
     @Throws(ClientErrorException::class, ServerErrorException::class, IOException::class)
@@ -793,7 +775,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
                 // Time to response headers in seconds, taken before the body is read. For example,
                 // 1500 ms gives 1.5.
                 duration = 0.001 * (System.currentTimeMillis() - startTime)
-                body = StreamUtils.readBytes(inputStream)
+                body = inputStream.readBytes()
                 networkResponse = HttpNetworkResponse(responseCode, responseMessage, body, headers, duration)
                 inputStream.close()
             } finally {
@@ -829,11 +811,11 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
         return (400 > code || code >= 500 || code == 429) && attempts < 5
     }
 
-    fun visitParameterAnnotation(index: Int, classId: ClassId, source: BinarySource): AnnotationCollector? {
+    override fun visitParameterAnnotation(index: Int, classId: ClassId, source: BinarySource): AnnotationCollector? {
         val signature = first as MemberSignature
-        val parameterSignature = MemberSignatureFactory.withParameterIndex(signature, index)
+        val parameterSignature = MemberSignatureFactory.fromMethodSignatureAndParameterIndex(signature, index)
         val collector = fourth as MemberAnnotationCollector
-        val memberAnnotations = collector.memberAnnotations as HashMap<Any?, Any?>
+        val memberAnnotations = LibraryMembers.field(collector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationAndConstantLoader\$loadAnnotationsAndInitializers\$1"), "\$memberAnnotations") as HashMap<Any?, Any?>
         // The list is created and stored on the first annotation for this parameter, so later ones
         // append to it.
         var annotations = memberAnnotations[parameterSignature] as MutableList<Any?>?
@@ -841,7 +823,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
             annotations = ArrayList()
             memberAnnotations[parameterSignature] = annotations
         }
-        return (collector.loader as BinaryAnnotationLoader).loadAnnotationIfNotSpecial(classId, source, annotations)
+        return LibraryMembers.callMember(LibraryMembers.field(collector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationAndConstantLoader\$loadAnnotationsAndInitializers\$1"), "this\$0") as BinaryAnnotationLoader, AbstractBinaryClassAnnotationLoader::class.java, "loadAnnotationIfNotSpecial", arrayOf(ClassId::class.java, SourceElement::class.java, List::class.java), classId, source, annotations) as AnnotationCollector?
     }
 
     override fun visitEnum(enumClassId: ClassId, enumEntryName: Name) {

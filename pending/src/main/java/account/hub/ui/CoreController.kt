@@ -7,7 +7,7 @@ import app.telemetry.SdkHelper
 import d5.LambdaGroup
 import ia.ChannelListener
 import io.sentry.android.core.C_2
-import io.sentry.hints.i_2
+import app.dispatch3.ComponentModule as i_2
 import app.di8.UserUseCaseFactory
 import app.di8.UserUseCaseModule
 import kotlinx.coroutines.CompletableDeferred
@@ -19,6 +19,7 @@ import ioc.CoreIoC
 import ioc.ServiceRegistry
 import app.dispatch3.ComponentHolder
 import app.dispatch3.ComponentModule
+import app.config4.LambdaAdapter
 import prirovo.PriroVoCoreHolder
 import account.hub.ui.HubViewFactory
 import account.hub.ui.PriroVoLambda as HubViewFactoryLambda
@@ -123,7 +124,7 @@ class CoreController(
         val deferred = CompletableDeferred<Unit>()
         // The completion handler also runs if the caller cancels the returned deferred.
         deferred.invokeOnCompletion(
-            LambdaAdapter(5, this, appDomain)
+            LambdaAdapter(5, this, appDomain)::invoke
         )
         // A single holder shared by the close icon, the dismiss handler and the launch coroutine.
         // It starts with a fresh deferred that is completed with the shown view model.

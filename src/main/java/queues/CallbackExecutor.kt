@@ -1,0 +1,4 @@
+package queues
+
+/** Where the [http.HttpClient] delivers its callbacks. */
+interface CallbackExecutor
