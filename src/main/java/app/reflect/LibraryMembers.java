@@ -1,5 +1,6 @@
 package app.reflect;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -39,12 +40,12 @@ public final class LibraryMembers {
     }
 
     /**
-     * Calls a library's own protected or private instance member on [target], looked up on [owner] (the
-     * class that declares it).
+     * Calls a library's own non-public instance member on target (found on target's class or a
+     * superclass), as callStatic does for static ones.
      */
-    public static Object callMember(Object target, Class<?> owner, String methodName, Class<?>[] parameterTypes, Object... args) {
+    public static Object callMember(Object target, String methodName, Class<?>[] parameterTypes, Object... args) {
         try {
-            Method method = owner.getDeclaredMethod(methodName, parameterTypes);
+            Method method = member(target.getClass(), methodName, parameterTypes);
             method.setAccessible(true);
             return method.invoke(target, args);
         } catch (InvocationTargetException e) {
@@ -57,14 +58,48 @@ public final class LibraryMembers {
         }
     }
 
-    /** Reads a library's own private field of [target], declared on [owner]. */
-    public static Object field(Object target, Class<?> owner, String fieldName) {
+    /** Reads a library's own non-public field of target (declared on target's class or a superclass). */
+    public static Object field(Object target, String fieldName) {
         try {
-            Field field = owner.getDeclaredField(fieldName);
-            field.setAccessible(true);
-            return field.get(target);
+            for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+                try {
+                    Field field = type.getDeclaredField(fieldName);
+                    field.setAccessible(true);
+                    return field.get(target);
+                } catch (NoSuchFieldException e) {
+                    // look in the superclass
+                }
+            }
+            throw new NoSuchFieldException(fieldName);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Creates an instance of a library's own non-public class through its declared constructor. */
+    public static Object construct(Class<?> type, Class<?>[] parameterTypes, Object... args) {
+        try {
+            Constructor<?> constructor = type.getDeclaredConstructor(parameterTypes);
+            constructor.setAccessible(true);
+            return constructor.newInstance(args);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new RuntimeException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Method member(Class<?> owner, String methodName, Class<?>[] parameterTypes) throws NoSuchMethodException {
+        for (Class<?> type = owner; type != null; type = type.getSuperclass()) {
+            try {
+                return type.getDeclaredMethod(methodName, parameterTypes);
+            } catch (NoSuchMethodException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchMethodException(owner.getName() + "." + methodName);
     }
 }

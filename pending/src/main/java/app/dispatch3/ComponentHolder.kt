@@ -31,7 +31,7 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature.Companion as MemberSignatureFactory
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.MethodAnnotationVisitor
 import builders.EnumEntryFactory
-import callbacks.CompletionCallback
+import app.telemetry.io.DeferredActionRunner as CompletionCallback
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CharacteristicsCompat
 import com.evreren.mobile_sdk.internal.ChallengeEvent
 import androidx.work.impl.model.WorkProgressDao_Impl
@@ -99,7 +99,7 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolv
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ValueDescriptor
 import com.evreren.mobile_sdk.internal.ConfigParser
 import com.evreren.mobile_sdk.internal.ChallengeTask
-import com.evreren.mobile_sdk.internal.SdkManager
+import app.session2.SessionManager as SdkManager
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class as ClassProto
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.PackageFragment as PackageFragmentProto
 import providers.DependentProvider
@@ -109,7 +109,7 @@ import queues.CallbackExecutor
 import queues.DelayedQueue
 import queues.SerialExecutor
 import kotlin.random.Random as RandomSource
-import com.evreren.mobile_sdk.internal.RequestSource
+import network.NetworkKind as RequestSource
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
@@ -119,12 +119,11 @@ import com.amplitude.id.Identity as TrackingState
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as ProtoNameResolver
 import com.evreren.mobile_sdk.internal.SessionRunnable
 import threads.NamedThreadFactory
-import threads.TaskRunnable
-import com.evreren.mobile_sdk.internal.ResultRunnable
+import app.task.ActionRunnable as TaskRunnable
+import app.CallbackRunnable as ResultRunnable
 import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as CollectionUtils
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as AnnotationCollector
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.MemberVisitor as MemberAnnotationCollector
-import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationLoader
 import app.reflect.LibraryMembers
 import zoom.ZoomImpl
 import java.io.IOException
@@ -256,7 +255,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
         fourth = AtomicCounter(0)
         val job = scope.coroutineContext[Job]
         // The completion callback is registered only when the scope carries a Job.
-        job?.invokeOnCompletion(CompletionCallback(11, onComplete, this))
+        job?.invokeOnCompletion(CompletionCallback(11, onComplete, this)::invoke)
     }
 
     constructor(database: WorkDatabase_Impl) {
@@ -416,7 +415,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
         val list = ArrayList<Any?>()
         val loader = second as BinaryAnnotationLoader
         val noSource = SourceElement.NO_SOURCE
-        val visitor: AnnotationCollector = LibraryMembers.callMember(loader, BinaryAnnotationLoader::class.java, "loadAnnotation", arrayOf(ClassId::class.java, SourceElement::class.java, List::class.java), classId, noSource, list) as AnnotationCollector
+        val visitor: AnnotationCollector = LibraryMembers.callMember(loader, "loadAnnotation", arrayOf(ClassId::class.java, SourceElement::class.java, List::class.java), classId, noSource, list) as AnnotationCollector
         val result = DelegatingAnnotationVisitor()
         result.annotationVisitor = visitor
         result.arrayVisitor = this
@@ -593,7 +592,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
                 val annotations = second as ArrayList<Any?>
                 // An empty list is not stored, so a member with no annotations gets no entry.
                 if (!annotations.isEmpty()) {
-                    (LibraryMembers.field(third as MemberAnnotationCollector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationAndConstantLoader\$loadAnnotationsAndInitializers\$1"), "\$memberAnnotations") as HashMap<Any?, Any?>)[first as MemberSignature] = annotations
+                    (LibraryMembers.field(third as MemberAnnotationCollector, "\$memberAnnotations") as HashMap<Any?, Any?>)[first as MemberSignature] = annotations
                 }
             }
             else -> {
@@ -602,13 +601,13 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
                 val elements = first as ArrayList<Any?>
                 // Without a name nothing is recorded.
                 if (name != null) {
-                    val parameter = DescriptorUtils.getAnnotationParameterByName(name, LibraryMembers.field(collector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl\$loadAnnotation\$1"), "\$annotationClass") as ClassDescriptor)
+                    val parameter = DescriptorUtils.getAnnotationParameterByName(name, LibraryMembers.field(collector, "\$annotationClass") as ClassDescriptor)
                     if (parameter != null) {
-                        val arguments = LibraryMembers.field(collector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl\$loadAnnotation\$1"), "arguments") as HashMap<Any?, Any?>
+                        val arguments = LibraryMembers.field(collector, "arguments") as HashMap<Any?, Any?>
                         val values = CollectionUtils.compact(elements)
                         val type = (parameter as ValueDescriptor).getType()
                         arguments[name] = TypedArrayValue(values as List<ConstantValue<*>>, type)
-                    } else if (LibraryMembers.callMember(LibraryMembers.field(collector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl\$loadAnnotation\$1"), "this\$0") as BinaryAnnotationLoader, AbstractBinaryClassAnnotationLoader::class.java, "isImplicitRepeatableContainer", arrayOf(ClassId::class.java), LibraryMembers.field(collector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl\$loadAnnotation\$1"), "\$annotationClassId") as ClassId) as Boolean &&
+                    } else if (LibraryMembers.callMember(LibraryMembers.field(collector, "this\$0") as BinaryAnnotationLoader, "isImplicitRepeatableContainer", arrayOf(ClassId::class.java), LibraryMembers.field(collector, "\$annotationClassId") as ClassId) as Boolean &&
                         name.asString() == "value"
                     ) {
                         val annotationValues = ArrayList<AnnotationValue>()
@@ -617,7 +616,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
                                 annotationValues.add(element)
                             }
                         }
-                        val result = LibraryMembers.field(collector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl\$loadAnnotation\$1"), "\$result") as MutableList<Any?>
+                        val result = LibraryMembers.field(collector, "\$result") as MutableList<Any?>
                         for (annotationValue in annotationValues) {
                             result.add(annotationValue.value as AnnotationDescriptor)
                         }
@@ -628,7 +627,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
     }
 
     override fun visitAnnotation(classId: ClassId, source: BinarySource): AnnotationArgumentVisitor? {
-        return LibraryMembers.callMember(LibraryMembers.field(third as MemberAnnotationCollector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationAndConstantLoader\$loadAnnotationsAndInitializers\$1"), "this\$0") as BinaryAnnotationLoader, AbstractBinaryClassAnnotationLoader::class.java, "loadAnnotationIfNotSpecial", arrayOf(ClassId::class.java, SourceElement::class.java, List::class.java),
+        return LibraryMembers.callMember(LibraryMembers.field(third as MemberAnnotationCollector, "this\$0") as BinaryAnnotationLoader, "loadAnnotationIfNotSpecial", arrayOf(ClassId::class.java, SourceElement::class.java, List::class.java),
             classId, source, second as ArrayList<Any?>) as AnnotationArgumentVisitor?
     }
 
@@ -657,7 +656,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
         if (manager != null) {
             try {
                 actions = ArrayList()
-                val match = SdkManager.findMatch(URL(url), RequestSource.WEB)
+                val match = SdkManager.find(URL(url), RequestSource.WEB)
                 if (match != null) {
                     val config = ConfigParser(null, ParseOptions()).parse(match.rawConfig)
                     actions.addAll(RequestHandler.buildActions(url, match.appContext, config))
@@ -675,7 +674,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
         val elements = first as ArrayList<Any?>
         val loader = second as BinaryAnnotationLoader
         val name = third as Name?
-        var constant: ConstantValue<*>? = ConstantValueFactory.INSTANCE.createConstantValue(value, LibraryMembers.field(loader, BinaryAnnotationLoader::class.java, "module") as ModuleDescriptor)
+        var constant: ConstantValue<*>? = ConstantValueFactory.INSTANCE.createConstantValue(value, LibraryMembers.field(loader, "module") as ModuleDescriptor)
         // An unsupported value becomes an error value instead of being skipped, so positions in
         // the array are kept.
         if (constant == null) {
@@ -815,7 +814,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
         val signature = first as MemberSignature
         val parameterSignature = MemberSignatureFactory.fromMethodSignatureAndParameterIndex(signature, index)
         val collector = fourth as MemberAnnotationCollector
-        val memberAnnotations = LibraryMembers.field(collector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationAndConstantLoader\$loadAnnotationsAndInitializers\$1"), "\$memberAnnotations") as HashMap<Any?, Any?>
+        val memberAnnotations = LibraryMembers.field(collector, "\$memberAnnotations") as HashMap<Any?, Any?>
         // The list is created and stored on the first annotation for this parameter, so later ones
         // append to it.
         var annotations = memberAnnotations[parameterSignature] as MutableList<Any?>?
@@ -823,7 +822,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
             annotations = ArrayList()
             memberAnnotations[parameterSignature] = annotations
         }
-        return LibraryMembers.callMember(LibraryMembers.field(collector, LibraryMembers.type("kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationAndConstantLoader\$loadAnnotationsAndInitializers\$1"), "this\$0") as BinaryAnnotationLoader, AbstractBinaryClassAnnotationLoader::class.java, "loadAnnotationIfNotSpecial", arrayOf(ClassId::class.java, SourceElement::class.java, List::class.java), classId, source, annotations) as AnnotationCollector?
+        return LibraryMembers.callMember(LibraryMembers.field(collector, "this\$0") as BinaryAnnotationLoader, "loadAnnotationIfNotSpecial", arrayOf(ClassId::class.java, SourceElement::class.java, List::class.java), classId, source, annotations) as AnnotationCollector?
     }
 
     override fun visitEnum(enumClassId: ClassId, enumEntryName: Name) {

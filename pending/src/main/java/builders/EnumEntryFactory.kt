@@ -17,10 +17,9 @@ class EnumEntryFactory(
     private val owner: DeserializedClassDescriptor
 ) : (Name) -> ClassDescriptor? {
     override fun invoke(name: Name): ClassDescriptor? {
-        val entries = LibraryMembers.field(owner, DeserializedClassDescriptor::class.java, "enumEntries")
+        val entries = LibraryMembers.field(owner, "enumEntries")
         return LibraryMembers.callMember(
             entries,
-            LibraryMembers.type("kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor\$EnumEntryClassDescriptors"),
             "findEnumEntry",
             arrayOf(Name::class.java),
             name

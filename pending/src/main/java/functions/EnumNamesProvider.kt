@@ -14,10 +14,9 @@ class EnumNamesProvider(private val holder: ComponentHolder, private val kind: I
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Set<Name> {
         val owner = holder.fourth as DeserializedClassDescriptor
-        val entries = LibraryMembers.field(owner, DeserializedClassDescriptor::class.java, "enumEntries")
+        val entries = LibraryMembers.field(owner, "enumEntries")
         return LibraryMembers.callMember(
             entries,
-            LibraryMembers.type("kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor\$EnumEntryClassDescriptors"),
             "computeEnumMemberNames",
             arrayOf()
         ) as Set<Name>
