@@ -14,7 +14,5 @@ class DependentProvider(
     private val provider: Provider<*>,
     private val index: Int
 ) : Factory<Any> {
-    override fun get(): Any = when (index) {
-        else -> (module as ComponentModule).providesUserUseCaseFactory(provider.get() as CoreIoC)
-    }
+    override fun get(): Any = (module as ComponentModule).providesUserUseCaseFactory(provider.get() as CoreIoC)
 }

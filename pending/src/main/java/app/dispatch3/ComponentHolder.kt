@@ -261,7 +261,11 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
     constructor(database: WorkDatabase_Impl) {
         kind = 0
         first = database
-        second = WorkProgressDao_Impl(database)
+        // The adapter and the two statements are WorkManager's own, taken from its progress DAO.
+        val dao = WorkProgressDao_Impl(database)
+        second = LibraryMembers.field(dao, "__insertionAdapterOfWorkProgress")
+        third = LibraryMembers.field(dao, "__preparedStmtOfDelete")
+        fourth = LibraryMembers.field(dao, "__preparedStmtOfDeleteAll")
     }
 
     constructor(
@@ -700,8 +704,27 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
     }
 
     fun delete(workSpecId: String?) {
-        // WorkManager's own progress DAO runs the delete (the work spec ids it passes are never null).
-        (second as WorkProgressDao_Impl).delete(workSpecId!!)
+        val database: RoomDatabase = first as WorkDatabase_Impl
+        // This check must come before the statement is acquired.
+        database.assertNotSuspendingTransaction()
+        val deleteStatement: SharedSQLiteStatement = third as SharedSQLiteStatement
+        val statement: SupportSQLiteStatement = deleteStatement.acquire()
+        // A null id binds SQL NULL to the first placeholder.
+        if (workSpecId == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindString(1, workSpecId)
+        }
+        database.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            // The shared statement is released even when the delete fails, after the transaction
+            // ends.
+            database.endTransaction()
+            deleteStatement.release(statement)
+        }
     }
 
     @Throws(ClientErrorException::class, ServerErrorException::class, IOException::class)
