@@ -36,10 +36,4 @@ abstract class Session(val info: SessionInfo) {
 
     /** Opens the URL inside the session (a native request that the session takes over). */
     abstract fun openUrl(url: String)
-
-    /** The session's policy for web views, as the vendor's server sent it (read when a web view loads a URL). */
-    abstract val rawConfig: String
-
-    /** What the actions that the session's policy asks for on a web view's URL are built for. */
-    abstract val appContext: Any?
 }

@@ -91,13 +91,13 @@ import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementTyp
 import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils as DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import com.evreren.mobile_sdk.internal.MetricsState
-import com.evreren.mobile_sdk.internal.ParseOptions
+import deviceinfo.CaptureOptions as ParseOptions
 import app.di8.UserUseCaseModule as AppModule
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt as NameResolvers
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ValueDescriptor
-import com.evreren.mobile_sdk.internal.ConfigParser
+import device.DeviceInfoBuilder as ConfigParser
 import com.evreren.mobile_sdk.internal.ChallengeTask
 import app.session2.SessionManager as SdkManager
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class as ClassProto
@@ -662,8 +662,8 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
                 actions = ArrayList()
                 val match = SdkManager.find(URL(url), RequestSource.WEB)
                 if (match != null) {
-                    val config = ConfigParser(null, ParseOptions()).parse(match.rawConfig)
-                    actions.addAll(RequestHandler.buildActions(url, match.appContext, config))
+                    val config = ConfigParser(null, ParseOptions()).build(match.deviceData)
+                    actions.addAll(RequestHandler.buildActions(url, match.session, config))
                 }
             } catch (e: Exception) {
                 actions = ArrayList()
