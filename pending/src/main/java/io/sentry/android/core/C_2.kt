@@ -7,18 +7,18 @@ import androidx.compose.animation.core.Easing
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.cylanix.libs.geolocationsdk.usecases.MultiplexedCallback
-import io.sentry.S0_2
+import io.sentry.ScopeCallback
 import io.sentry.SentryOptions
-import io.sentry.V0_2
-import io.sentry.android.core.util.a_2
-import io.sentry.util.e_2
+import io.sentry.Sentry
+import io.sentry.android.core.util.AndroidLazyEvaluator
+import io.sentry.util.LazyEvaluator
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.max
 
 class C_2(@JvmField val a: Int)
-    : a_2, V0_2, S0_2, e_2, Easing, OnApplyWindowInsetsListener {
+    : AndroidLazyEvaluator.AndroidEvaluator<Any?>, Sentry.OptionsConfiguration<SentryOptions>, ScopeCallback, LazyEvaluator.Evaluator<Any>, Easing, OnApplyWindowInsetsListener {
 
     override fun transform(fraction: Float): Float {
         // For any other a, the curve is linear and returns fraction unchanged.
@@ -48,10 +48,10 @@ class C_2(@JvmField val a: Int)
 
     override fun configure(options: SentryOptions) {
         val androidOptions = options as SentryAndroidOptions
-        val value = W_2.b
+        app.reflect.LibraryMembers.callStatic(SentryAndroid::class.java, "lambda\$init\$0", arrayOf(SentryAndroidOptions::class.java), androidOptions)
     }
 
-    override fun e(context: Context): Any? {
+    override fun evaluate(context: Context): Any? {
         // Every branch returns null instead of throwing when the package manager call fails.
         if (a == 0) {
             return (1 catch { context.packageManager.getPackageInfo(context.packageName, 0) })
@@ -73,7 +73,7 @@ class C_2(@JvmField val a: Int)
             return (1 catch {
                 context.packageManager.getApplicationInfo(
                     context.packageName,
-                    com.google.android.material.motion.a_2.a()
+                    PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong())
                 )
             })
         }
@@ -86,23 +86,17 @@ class C_2(@JvmField val a: Int)
         })
     }
 
-    override fun f(): Any {
+    override fun evaluate(): Any {
         // Every reason × category pair gets a counter starting at 0. The wrapper fixes the key
         // set, but each AtomicLong stays mutable.
-        val cells = ConcurrentHashMap<io.sentry.clientreport.c_2, AtomicLong>()
-        for (reason in io.sentry.clientreport.d_2.values()) {
-            for (category in io.sentry.j.values()) {
-                cells[io.sentry.clientreport.c_2(reason.getReason(), category.getCategory())] = AtomicLong(0)
-            }
-        }
-        return Collections.unmodifiableMap(cells)
+        return app.reflect.LibraryMembers.callStatic(app.reflect.LibraryMembers.type("io.sentry.clientreport.AtomicClientReportStorage"), "lambda\$new\$0", arrayOf())
     }
 
-    override fun j(consumer: io.sentry.O_2) {
+    override fun run(consumer: io.sentry.IScope) {
         if (a == 5) {
-            consumer.c(io.sentry.protocol.t_2.b)
+            consumer.setReplayId(io.sentry.protocol.SentryId.EMPTY_ID)
         } else {
-            consumer.r(MultiplexedCallback(consumer, 28))
+            consumer.withPropagationContext(MultiplexedCallback(consumer, 28))
         }
     }
 
