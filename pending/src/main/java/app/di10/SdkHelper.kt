@@ -7,37 +7,37 @@ import android.location.Location
 import android.media.CamcorderProfile
 import android.util.Log
 import app.core.DelegatingFunction
-import app.messaging.ResponseListener
-import cache.CacheConfigSource
+import app.net.ApiResponseHandler
+import com.bumptech.glide.util.pool.FactoryPools
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
-import consent.ConsentSource
-import json.EnumJsonMapper
-import lifecycle.LifecycleCallback
-import lifecycle.LifecycleSource
-import listeners.ConsentListener
-import logging.FactoryExtensions
+import com.datadog.android.core.internal.privacy.ConsentProvider
+import com.datadog.android.rum.model.ResourceEvent
+import com.bumptech.glide.manager.LifecycleListener
+import com.bumptech.glide.manager.Lifecycle
+import com.datadog.android.privacy.TrackingConsentProviderCallback
+import app.url.FactoryExtensions
 import provelog.LogWriter
 import provelog.LogWriters
-import sdkcontext.UserInfo
+import com.datadog.android.api.context.UserInfo
 import shared.CamcorderProfileSource
-import shared.IntRangeUtils
-import telemetry.TelemetryHooks
-import tracking.ConsentStatus
+import util.IntRangeUtils
+import com.datadog.android.core.internal.user.UserInfoProvider
+import com.datadog.android.privacy.TrackingConsent
 import java.lang.reflect.InvocationTargetException
 
 /**
  * Consent is always GRANTED, and the consent, reset and request-completion hooks do nothing.
  */
-open class SdkHelper : HelperContract, ConsentSource, LogWriter, LifecycleSource, ResponseListener,
-    CacheConfigSource, CamcorderProfileSource, TelemetryHooks {
+open class SdkHelper : HelperContract, ConsentProvider, LogWriter, Lifecycle, ApiResponseHandler(),
+    FactoryPools.Resetter<Any>, CamcorderProfileSource, UserInfoProvider {
     companion object {
         // Values are the enum's ordinals; returns the one whose JSON name matches.
         @JvmStatic
         fun fromJsonName(jsonString: String): Int {
             // Scans 9 candidates in order; the first match wins, and no match throws.
             for (value in IntRangeUtils.ordinals(9)) {
-                if (EnumJsonMapper.jsonName(value) == jsonString) {
+                if (ResourceEvent.Method.values()[value].toJson().asString == jsonString) {
                     return value
                 }
             }
@@ -113,7 +113,7 @@ open class SdkHelper : HelperContract, ConsentSource, LogWriter, LifecycleSource
         return CamcorderProfile.get(id, quality)
     }
 
-    override fun reset() {}
+    override fun unregisterAllCallbacks() {}
 
     override fun logError(exception: Exception, message: String) {
         try {
@@ -123,15 +123,15 @@ open class SdkHelper : HelperContract, ConsentSource, LogWriter, LifecycleSource
         }
     }
 
-    override fun onConsentGranted() {}
+    override fun setConsent(consent: TrackingConsent) {}
 
-    override fun clearList(listObject: Any) {
+    override fun reset(listObject: Any) {
         // Non-list arguments throw ClassCastException; read-only lists may throw on clear.
         val list = listObject as MutableList<*>
         list.clear()
     }
 
-    override fun startRequest(request: LifecycleCallback) {
+    override fun addListener(request: LifecycleListener) {
         request.onStart()
     }
 
@@ -142,7 +142,7 @@ open class SdkHelper : HelperContract, ConsentSource, LogWriter, LifecycleSource
         FactoryExtensions.logWithPrefix("request succeeded ", responseText, "LogResponseHandler")
     }
 
-    override fun onRequestCompleted(request: LifecycleCallback) {}
+    override fun removeListener(request: LifecycleListener) {}
 
     override fun onRequestFailed(
         responseCode: Int,
@@ -153,19 +153,19 @@ open class SdkHelper : HelperContract, ConsentSource, LogWriter, LifecycleSource
         FactoryExtensions.logWithPrefix("request failed ", responseText, "LogResponseHandler")
     }
 
-    override fun setCallback(callback: ConsentListener) {}
+    override fun registerCallback(callback: TrackingConsentProviderCallback) {}
 
-    override fun getConsent(): ConsentStatus {
-        return ConsentStatus.GRANTED
+    override fun getConsent(): TrackingConsent {
+        return TrackingConsent.GRANTED
     }
 
     override fun hasProfile(id: Int, quality: Int): Boolean {
         return CamcorderProfile.hasProfile(id, quality)
     }
 
-    override fun removeCallback(callback: ConsentListener) {}
+    override fun unregisterCallback(callback: TrackingConsentProviderCallback) {}
 
-    override fun createContext(): UserInfo {
+    override fun getUserInfo(): UserInfo {
         return UserInfo()
     }
 }
