@@ -1,7 +1,6 @@
 package app
 
 import android.view.View
-import camera.CameraSession
 import app.session2.SessionManager
 import com.google.android.material.internal.ViewUtils
 import com.telrofen.welcome_sdk.commons.ui.LidView
@@ -9,10 +8,7 @@ import com.telrofen.welcome_sdk.ui.BaseActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoRecordingFragment
 import com.salesforce.android.service.common.ui.views.SalesforceConnectionBanner
-import concurrent.FutureUtils
-import core.ControlInactiveException
-import futures.ResolverTask
-import util.Helpers
+import app.reflect.LibraryMembers
 
 // kind selects which action is run on target with the enabled flag.
 class DispatchRunnable(
@@ -32,31 +28,9 @@ class DispatchRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val control = target as ControlState
                 // Nothing happens when the flag already matches, so repeating the same value is a
                 // no-op.
-                if (control.active != enabled) {
-                    control.active = enabled
-                    if (enabled) {
-                        if (control.pendingUpdate) {
-                            val controller = control.controller
-                            FutureUtils.wrap(Helpers.toFuture(ResolverTask(controller, 2)))
-                                .addListener(CallbackRunnable(control, 0), control.executor)
-                            // Cleared once the update is started, so a later re-enable does not
-                            // start a second one.
-                            control.pendingUpdate = false
-                        }
-                    } else {
-                        val exception = ControlInactiveException("The camera control has became inactive.")
-                        val completer = control.completer
-                        if (completer != null) {
-                            completer.c(exception)
-                            // Nulled after failing it, so this completer is never completed again
-                            // by either path.
-                            control.completer = null
-                        }
-                    }
-                }
+                LibraryMembers.callMember(target, "lambda\$setActive\$6", arrayOf(Boolean::class.javaPrimitiveType), enabled)
             }
 
             1 -> {
@@ -71,7 +45,7 @@ class DispatchRunnable(
             }
 
             2 -> {
-                ViewUtils.a(target as View, enabled)
+                LibraryMembers.callStatic(ViewUtils::class.java, "lambda\$requestFocusAndShowKeyboard\$0", arrayOf(View::class.java, Boolean::class.javaPrimitiveType), target as View, enabled)
             }
 
             3 -> {
@@ -95,13 +69,9 @@ class DispatchRunnable(
             }
 
             else -> {
-                val session = target as CameraSession
                 // The flag is stored even when false; a reopen is attempted only when enabled and
                 // state is 4.
-                session.allowReopen = enabled
-                if (enabled && session.state == 4) {
-                    session.reopen(false)
-                }
+                LibraryMembers.callMember(target, "lambda\$setActiveResumingMode\$19", arrayOf(Boolean::class.javaPrimitiveType), enabled)
             }
         }
     }

@@ -1,27 +1,22 @@
 package app.telemetry.io
 
-import actions.FallbackAction
 import android.app.Activity
 import android.location.Location
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.foundation.layout.WindowInsets
 import appenders.HeaderAppender
-import callbacks.ResultCallback
 import app.camera2.BrightnessCheck
 import app.camera2.CaptureCandidateCheck
 import com.telrofen.camera.analysis.document.CaptureInfo
 import content.HeaderSource
-import context.CoroutineContext2
+import kotlin.coroutines.CoroutineContext as CoroutineContext2
 import cookies.SdkHelper
-import core.SdkCore
+import com.datadog.android.api.SdkCore
 import device.DeviceInfoBuilder
 import deviceinfo.CaptureOptions
 import events.ScopeEvent
-import gestures.NoOpWindowCallback
-import gestures.WindowCallbackWrapper
-import gestures.WindowHookFactory
-import hooks.WindowHookHolder
+import com.datadog.android.rum.internal.tracking.UserActionTrackingStrategy
 import http.HeaderBuilder
 import http.HeaderValues
 import insets.InsetsHolder
@@ -29,15 +24,13 @@ import layout.WindowInsetsSource
 import layout.WindowInsetsState
 import listeners.EventListener2
 import network.NetworkKind
-import queue.MessageQueue
-import queue.MessageQueueOps
+import kotlinx.coroutines.channels.Channel
 import app.errors2.ResultFilter
 import app.CallbackRunnable
 import sdk.SdkInstance
 import app.session2.SessionManager
-import storage.DataStoreMessage
+import androidx.datastore.core.Message
 import app.dispatch3.ComponentHolder
-import support.GestureDetectorWrapper
 import values.ValueMap
 import java.io.File
 import java.lang.ref.WeakReference
@@ -164,9 +157,9 @@ class DeferredActionRunner(
                 // A null location runs the fallback instead of the result callback.
                 val location = obj as Location?
                 if (location != null) {
-                    (first as ResultCallback).invoke(location)
+                    (first as (Any?) -> Any?).invoke(location)
                 } else {
-                    (second as FallbackAction).invoke()
+                    (second as () -> Any?).invoke()
                 }
                 return Unit
             }
@@ -262,36 +255,9 @@ class DeferredActionRunner(
 
             9 -> {
                 val sdkCore = obj as SdkCore
-                val config = (first as WindowHookHolder).config
                 val activity = second as Activity
-                val window = activity.window
-                val providers = config.attributesProviders
                 // With no window, nothing is hooked and the call is a no-op.
-                if (window != null) {
-                    // The current callback is wrapped so it still receives events. A no-op
-                    // callback stands in when the window has none.
-                    val callback = window.callback ?: NoOpWindowCallback()
-                    val detector = GestureDetectorWrapper(
-                        activity,
-                        WindowHookFactory(
-                            sdkCore,
-                            WeakReference(window),
-                            providers,
-                            config.interactionFilter,
-                            WeakReference(activity),
-                            config.viewLocator,
-                        ),
-                    )
-                    window.callback = WindowCallbackWrapper(
-                        window,
-                        sdkCore,
-                        callback,
-                        detector,
-                        config.interactionFilter,
-                        providers,
-                        config.viewLocator,
-                    )
-                }
+                (first as UserActionTrackingStrategy).getGesturesTracker().startTracking(activity.window, activity, sdkCore)
                 return Unit
             }
 
@@ -305,15 +271,15 @@ class DeferredActionRunner(
                 // This branch handles every id from 11 upward, as well as negative ids. The
                 // callback sees the error before the queue is closed and drained.
                 val error = obj as Throwable?
-                (first as ResultCallback).invoke(error)
-                val queue = (second as ComponentHolder).secondary as MessageQueue
+                (first as (Any?) -> Any?).invoke(error)
+                val queue = (second as ComponentHolder).secondary as Channel<Any?>
                 queue.close(error)
                 // Fail every message still waiting in the queue.
                 do {
-                    val next = MessageQueueOps.valueOrNull(queue.poll())
+                    val next = queue.tryReceive().getOrNull()
                     val delivered = if (next != null) {
-                        val message = next as DataStoreMessage
-                        message.response.fail(
+                        val message = next as Message.Update<*>
+                        message.ack.completeExceptionally(
                             error ?: CancellationException("DataStore scope was cancelled before updateData could complete"),
                         )
                         Unit
