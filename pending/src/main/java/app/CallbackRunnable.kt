@@ -1,15 +1,11 @@
 package app
 
-import android.os.Trace
-import android.view.MotionEvent
 import android.webkit.CookieManager
 import android.webkit.WebView
-import androidx.activity.l_2
 import androidx.activity.p_2
 import androidx.activity.w_2
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
-import androidx.concurrent.futures.n_2
 import androidx.lifecycle.ProcessLifecycleOwner
 import buffers.BufferQueue
 import camera.CameraSession
@@ -20,14 +16,12 @@ import challenge.SessionObserver
 import com.braze.ui.inappmessage.views.InAppMessageHtmlBaseView
 import core.PendingRequest
 import core.RequestHolder
-import emoji.EmojiMetadata
-import fontload.FontMetadataLoader
+import app.reflect.LibraryMembers
 import io.sentry.android.core.d_2
 import java.io.InputStream
 import java.net.HttpCookie
 import java.util.zip.ZipInputStream
 import layout.LayoutPass
-import metadata.MetadataReader
 import pool.EntryMap
 import pool.PoolDrainer
 import pool.PoolEntry
@@ -35,10 +29,9 @@ import pool.PoolHandle
 import pool.PoolRegistry
 import render.RenderHost
 import render.RenderTask
-import streams.StreamUtils
+import com.airbnb.lottie.utils.Utils
 import surface.SurfaceOwner
 import threading.ThreadChecks
-import typefaces.TypefaceFactory
 import ui.UiAction
 import util.Helpers
 import views.ViewTask
@@ -56,73 +49,16 @@ class CallbackRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val control = target as ControlState
                 //Do not complete more than once.
-                val completer = control.completer
                 // Whichever runs first, this success path or the inactive path in
                 // DispatchRunnable, nulls the completer, so the other finds nothing.
-                if (completer != null) {
-                    completer.b(null)
-                    control.completer = null
-                }
+                LibraryMembers.callMember(target, "completeInFlightUpdate", arrayOf())
             }
 
             1 -> {
-                val loader = target as FontMetadataLoader
                 // Only the cancellation check holds the lock; the load itself runs outside it, so
                 // the callback calls below re-check for null.
-                synchronized(loader.lock) {
-                    if (loader.callback == null) {
-                        // Already cancelled.
-                        return
-                    }
-                }
-
-                try {
-                    val result = loader.retrieveFontInfo()
-                    val resultCode = result.resultCode
-                    if (resultCode == 2) {
-                        // Waits until the lock is free before reporting the failure below.
-                        synchronized(loader.lock) {}
-                    }
-                    // Any non-zero code, including 2, ends in onFailed through the catch below.
-                    if (resultCode != 0) {
-                        throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
-                    }
-
-                    val emojiMetadata =
-                        try {
-                            Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                            val typeface = TypefaceFactory.create(loader.context, arrayOf(result), 0)
-                            val buffer = Helpers.mapFile(loader.context, result.uri)
-                            // Both the typeface and the mapped buffer are required; either missing
-                            // fails the load.
-                            if (buffer == null || typeface == null) {
-                                throw RuntimeException("Unable to open file.")
-                            }
-                            // Nested try blocks keep each beginSection paired with an endSection
-                            // even when creation throws.
-                            try {
-                                Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                                EmojiMetadata(typeface, MetadataReader.read(buffer))
-                            } finally {
-                                Trace.endSection()
-                            }
-                        } finally {
-                            Trace.endSection()
-                        }
-
-                    synchronized(loader.lock) {
-                        loader.callback?.onLoaded(emojiMetadata)
-                    }
-                    // cleanUp runs on both the success and the failure path.
-                    loader.cleanUp()
-                } catch (e: Throwable) {
-                    synchronized(loader.lock) {
-                        loader.callback?.onFailed(e)
-                    }
-                    loader.cleanUp()
-                }
+                LibraryMembers.callMember(target, "createMetadata", arrayOf())
             }
 
             2 -> {
@@ -155,7 +91,7 @@ class CallbackRunnable(
                 if ((callback.session as CameraSession).state == 9) (callback.session as CameraSession).finishClose()
             }
 
-            6 -> (target as n_2).cancel(true)
+            6 -> (target as java.util.concurrent.Future<*>).cancel(true)
 
             7 -> LayoutPass.run(target as LayoutPass)
 
@@ -218,9 +154,9 @@ class CallbackRunnable(
 
             18 -> ViewTask.perform(target as ViewTask)
 
-            19 -> StreamUtils.closeQuietly(target as InputStream)
+            19 -> Utils.closeQuietly(target as InputStream)
 
-            20 -> StreamUtils.closeZipQuietly(target as ZipInputStream)
+            20 -> Utils.closeQuietly(target as ZipInputStream)
 
             21 -> {
                 val host = target as RenderHost
@@ -243,13 +179,8 @@ class CallbackRunnable(
             23 -> DeferredWork.execute(target as DeferredWork)
 
             24 -> {
-                val activityTask = target as l_2
-                val pending = activityTask.b
-                if (pending != null) {
-                    pending.run()
-                    // Cleared after running, so the pending action runs at most once.
-                    activityTask.b = null
-                }
+                // Cleared after running, so the pending action runs at most once.
+                LibraryMembers.callStatic(LibraryMembers.type("androidx.activity.ComponentActivity\$ReportFullyDrawnExecutorImpl"), "execute\$lambda\$0", arrayOf(LibraryMembers.type("androidx.activity.ComponentActivity\$ReportFullyDrawnExecutorImpl")), target)
             }
 
             25 -> p_2.a(target as p_2)
@@ -257,25 +188,15 @@ class CallbackRunnable(
             26 -> w_2.a(target as w_2)
 
             27 -> {
-                val view = target as AndroidComposeView
-                view.u1 = false
-
                 // Throws if no event is stored; the check then requires a hover exit before it is
                 // passed to O.
-                val exitEvent = view.o1!!
-                check(exitEvent.actionMasked == MotionEvent.ACTION_HOVER_EXIT) {
-                    "The ACTION_HOVER_EXIT event was not cleared."
-                }
-
-                view.O(
-                    exitEvent
-                )
+                LibraryMembers.callStatic(AndroidComposeView::class.java, "sendHoverExitEvent\$lambda\$8", arrayOf(AndroidComposeView::class.java), target as AndroidComposeView)
             }
 
-            28 -> AndroidComposeViewAccessibilityDelegateCompat.e(target as AndroidComposeViewAccessibilityDelegateCompat)
+            28 -> LibraryMembers.callStatic(AndroidComposeViewAccessibilityDelegateCompat::class.java, "semanticsChangeChecker\$lambda\$49", arrayOf(AndroidComposeViewAccessibilityDelegateCompat::class.java), target as AndroidComposeViewAccessibilityDelegateCompat)
 
             else -> {
-                (target as ProcessLifecycleOwner).run { dispatchPauseIfNeeded(); dispatchStopIfNeeded() }
+                LibraryMembers.callStatic(ProcessLifecycleOwner::class.java, "delayedPauseRunnable\$lambda\$0", arrayOf(ProcessLifecycleOwner::class.java), target as ProcessLifecycleOwner)
             }
         }
     }
