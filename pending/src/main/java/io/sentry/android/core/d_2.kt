@@ -18,26 +18,27 @@ import checks.Conditions
 import components.Component
 import components.ComponentGraph
 import descriptors.Descriptor
-import descriptors.DescriptorNode
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor as DescriptorNode
 import factories.TypeFactory
 import futures.FutureUtils
 import handlers.TypeHandler
-import identifiers.LanguageInfo
-import identifiers.LocaleInfo
+import kotlin.reflect.jvm.internal.impl.name.Name as LanguageInfo
+import kotlin.reflect.jvm.internal.impl.name.ClassId as LocaleInfo
 import image.ImageProxy
 import image.OutputSpec
 import image.SafeImageReader
 import io.sentry.q1_2
+import io.sentry.android.core.MainLooperHandler as O_2
 import androidx.camera.core.Logger
-import metadata.ArgumentVisitor
-import metadata.ArrayVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as ArrayVisitor
 import outputs.OutputPair
 import processing.SurfaceEdge
-import app.evreren.ProfileResolver
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ProfileResolver
 import app.session2.SessionInfo
 import threading.ExecutorProvider
-import values.ConstantValue
-import values.NestedValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue as NestedValue
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
@@ -80,7 +81,7 @@ class d_2 : ArgumentVisitor {
         this.d = WeakHashMap<Any, Any>()
         // The aggregator is created only when its class can be loaded. Otherwise a stays null and
         // g() is false.
-        if (N_2.b("androidx.core.app.FrameMetricsAggregator", options.getLogger()) != null) {
+        if (LoadClass().loadClass("androidx.core.app.FrameMetricsAggregator", options.getLogger()) != null) {
             this.a = FrameMetricsAggregator()
         }
 
@@ -100,7 +101,7 @@ class d_2 : ArgumentVisitor {
         val aggregator = a as FrameMetricsAggregator? ?: return null
 
         var total = 0; var slow = 0; var frozen = 0
-        val counts = aggregator.b()?.getOrNull(0) ?: return c_2(0, 0, 0)
+        val counts = aggregator.getMetrics()?.getOrNull(0) ?: return c_2(0, 0, 0)
         for (index in 0 until counts.size()) {
             val duration = counts.keyAt(index)
             val count = counts.valueAt(index)
@@ -217,24 +218,24 @@ class d_2 : ArgumentVisitor {
             val id = Thread.currentThread().id
             // On the main thread the runnable runs inline. Otherwise it is posted through O_2.
             if (Looper.getMainLooper().thread.id == id) { runnable.run(); return }
-            (e as O_2).a(V_2(this, 1, runnable, taskName))
+            (e as O_2).post(V_2(this, 1, runnable, taskName))
         } catch (t: Throwable) {
             // A failure is logged as a warning only when taskName is non-null. Otherwise it is
             // silently dropped.
             if (taskName != null) {
-                (b as SentryAndroidOptions).getLogger().e(q1_2.WARNING, "Failed to execute ".plus(taskName))
+                (b as SentryAndroidOptions).getLogger().log(q1_2.WARNING, "Failed to execute ".plus(taskName))
             }
         }
     }
 
-    override fun clear() {
-        (b as ProfileResolver).clear()
-        (c as ProfileResolver).putArgument(d as LanguageInfo?, NestedValue((e as ArrayList<*>).first() as DescriptorNode))
+    override fun visitEnd() {
+        (b as ProfileResolver).visitEnd()
+        app.reflect.LibraryMembers.callMember(c, "visitConstantValue", arrayOf(LanguageInfo::class.java, kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue::class.java), d as LanguageInfo?, NestedValue((e as ArrayList<*>).first() as DescriptorNode))
     }
 
-    override fun lookup(name: LanguageInfo?): ArrayVisitor? = (a as ProfileResolver).lookup(name)
-    override fun store(name: LanguageInfo?, value: Any?) = (a as ProfileResolver).store(name, value)
-    override fun putValue(name: LanguageInfo?, value: ConstantValue) = (a as ProfileResolver).putValue(name, value)
-    override fun resolveClass(classId: LocaleInfo, name: LanguageInfo?): ArgumentVisitor? = (a as ProfileResolver).resolveClass(classId, name)
-    override fun putEnum(name: LanguageInfo?, enumClassId: LocaleInfo, enumEntryName: LanguageInfo) = (a as ProfileResolver).putEnum(name, enumClassId, enumEntryName)
+    override fun visitArray(name: LanguageInfo?): ArrayVisitor? = (a as ProfileResolver).visitArray(name)
+    override fun visit(name: LanguageInfo?, value: Any?) = (a as ProfileResolver).visit(name, value)
+    override fun visitClassLiteral(name: LanguageInfo?, value: ConstantValue) = (a as ProfileResolver).visitClassLiteral(name, value)
+    override fun visitAnnotation(name: LanguageInfo?, classId: LocaleInfo): ArgumentVisitor? = (a as ProfileResolver).visitAnnotation(name, classId)
+    override fun visitEnum(name: LanguageInfo?, enumClassId: LocaleInfo, enumEntryName: LanguageInfo) = (a as ProfileResolver).visitEnum(name, enumClassId, enumEntryName)
 }
