@@ -6,7 +6,7 @@ import android.view.Surface
 import androidx.core.app.FrameMetricsAggregator
 import app.dispatch3.OkCallback
 import camera.CameraRef
-import camera.ImageReaderProxy
+import androidx.camera.core.impl.ImageReaderProxy
 import capture.CaptureEdge
 import capture.CaptureInputs
 import capture.CaptureOutput
@@ -14,17 +14,17 @@ import capture.CaptureRequest
 import capture.CapturedImage
 import capture.ProgressTask
 import capture.ReleaseTask
-import checks.Conditions
+import androidx.core.util.Preconditions as Conditions
 import components.Component
 import components.ComponentGraph
 import descriptors.Descriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor as DescriptorNode
 import factories.TypeFactory
-import futures.FutureUtils
+import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
 import handlers.TypeHandler
 import kotlin.reflect.jvm.internal.impl.name.Name as LanguageInfo
 import kotlin.reflect.jvm.internal.impl.name.ClassId as LocaleInfo
-import image.ImageProxy
+import androidx.camera.core.ImageProxy
 import image.OutputSpec
 import image.SafeImageReader
 import io.sentry.q1_2
@@ -33,10 +33,10 @@ import androidx.camera.core.Logger
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ArgumentVisitor
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as ArrayVisitor
 import outputs.OutputPair
-import processing.SurfaceEdge
+import androidx.camera.core.processing.SurfaceEdge
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ProfileResolver
 import app.session2.SessionInfo
-import threading.ExecutorProvider
+import androidx.camera.core.impl.utils.Threads as ExecutorProvider
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ConstantValue
 import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue as NestedValue
 import java.util.WeakHashMap
@@ -157,7 +157,7 @@ class d_2 : ArgumentVisitor {
         synchronized(reader.lock) {
             // The remaining capacity is h() minus acquiredCount, read under the lock so both
             // values agree. For example, 4 − 3 = 1.
-            return ((reader.reader as ImageReaderProxy).h()) - reader.acquiredCount
+            return ((reader.reader as ImageReaderProxy).getMaxImages()) - reader.acquiredCount
         }
     }
 
@@ -171,7 +171,7 @@ class d_2 : ArgumentVisitor {
         ExecutorProvider.checkMainThread()
         // An image arriving with no pending request is closed immediately.
         if (a == null) { Logger.w("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: $image"); image.close(); return }
-        val openRequest = image.b0().getTagBundle().getTag((a as CaptureRequest).tagKey)
+        val openRequest = image.getImageInfo().getTagBundle().getTag((a as CaptureRequest).tagKey)
         // A missing tag means the request was aborted, so the image is discarded.
         if (openRequest == null) { Logger.w("CaptureNode", "Discarding ImageProxy which was acquired for aborted request"); image.close(); return }
 
