@@ -11,7 +11,7 @@ import app.camera2.CaptureCandidateCheck
 import com.telrofen.camera.analysis.document.CaptureInfo
 import content.HeaderSource
 import kotlin.coroutines.CoroutineContext as CoroutineContext2
-import cookies.SdkHelper
+import app.salesforce.SdkHelper
 import com.datadog.android.api.SdkCore
 import device.DeviceInfoBuilder
 import deviceinfo.CaptureOptions
@@ -19,9 +19,9 @@ import events.ScopeEvent
 import com.datadog.android.rum.internal.tracking.UserActionTrackingStrategy
 import http.HeaderBuilder
 import http.HeaderValues
-import insets.InsetsHolder
-import layout.WindowInsetsSource
-import layout.WindowInsetsState
+import androidx.compose.material3.internal.MutableWindowInsets as InsetsHolder
+import androidx.compose.foundation.layout.WindowInsets as WindowInsetsSource
+import androidx.compose.foundation.layout.exclude
 import listeners.EventListener2
 import network.NetworkKind
 import kotlinx.coroutines.channels.Channel
@@ -101,7 +101,7 @@ class DeferredActionRunner(
                 val holder = first as InsetsHolder
                 val source = second as WindowInsetsSource
                 // The state is replaced as a whole with a new pair of source and insets.
-                holder.state.value = WindowInsetsState(source, insets)
+                holder.insets = source.exclude(insets)
                 return Unit
             }
 
