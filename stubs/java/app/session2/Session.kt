@@ -22,6 +22,12 @@ abstract class Session(val info: SessionInfo) {
     /** The app's listener for this session's headers and challenges. */
     var delegate: EvreRenDelegate? = null
 
+    /** The session's data that its device fingerprint is built from (DeviceInfoBuilder.build). */
+    abstract val deviceData: Any?
+
+    /** The session's own data, encoded with the device fingerprint into the web cookie. */
+    val session: SessionInfo get() = info
+
     /** Whether this session protects requests to the URL of that kind. */
     abstract fun matches(url: URL, networkKind: NetworkKind): Boolean
 

@@ -26,7 +26,7 @@ import network.NetworkKind
 import kotlinx.coroutines.channels.Channel
 import app.errors2.ResultFilter
 import app.CallbackRunnable
-import sdk.SdkInstance
+import app.SdkInstance
 import app.session2.SessionManager
 import androidx.datastore.core.Message
 import app.dispatch3.ComponentHolder
