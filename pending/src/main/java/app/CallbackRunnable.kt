@@ -1,5 +1,7 @@
 package app
 
+import android.os.Trace
+import android.view.MotionEvent
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.activity.p_2

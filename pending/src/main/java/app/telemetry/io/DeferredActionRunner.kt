@@ -5,10 +5,11 @@ import android.location.Location
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.foundation.layout.WindowInsets
+import appenders.HeaderAppender
 import app.camera2.BrightnessCheck
 import app.camera2.CaptureCandidateCheck
 import com.telrofen.camera.analysis.document.CaptureInfo
-import io.ktor.http.content.OutgoingContent as HeaderSource
+import content.HeaderSource
 import kotlin.coroutines.CoroutineContext as CoroutineContext2
 import app.salesforce.SdkHelper
 import com.datadog.android.api.SdkCore
@@ -16,8 +17,8 @@ import device.DeviceInfoBuilder
 import deviceinfo.CaptureOptions
 import events.ScopeEvent
 import com.datadog.android.rum.internal.tracking.UserActionTrackingStrategy
-import io.ktor.http.HeadersBuilder as HeaderBuilder
-import io.ktor.http.Headers as HeaderValues
+import http.HeaderBuilder
+import http.HeaderValues
 import androidx.compose.material3.internal.MutableWindowInsets as InsetsHolder
 import androidx.compose.foundation.layout.WindowInsets as WindowInsetsSource
 import androidx.compose.foundation.layout.exclude
@@ -30,7 +31,7 @@ import app.SdkInstance
 import app.session2.SessionManager
 import androidx.datastore.core.Message
 import app.dispatch3.ComponentHolder
-import io.ktor.util.StringValues as ValueMap
+import values.ValueMap
 import java.io.File
 import java.lang.ref.WeakReference
 import java.net.URL
@@ -246,9 +247,9 @@ class DeferredActionRunner(
                 val values: ValueMap = first as HeaderValues
                 // The captured values are appended before the source's headers, both through the
                 // same builder.
-                values.forEach(builder::appendAll)
-                val contentHeaders = (second as HeaderSource).headers
-                contentHeaders.forEach(builder::appendAll)
+                values.forEachEntry(HeaderAppender(builder, 5))
+                val contentHeaders = (second as HeaderSource).headers()
+                contentHeaders.forEachEntry(HeaderAppender(builder, 5))
                 return Unit
             }
 
