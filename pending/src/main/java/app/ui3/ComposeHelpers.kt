@@ -1,12 +1,12 @@
 package app.ui3
 
-import Af.w_2
-import D.K0_2
-import D.M0_2
-import F.r_2
-import Jf.c_2
-import Jf.p_2
-import Jf.q_2
+import kotlin.reflect.KType as w_2
+import androidx.camera.core.impl.RequestProcessor.Callback as K0_2
+import androidx.camera.core.impl.RequestProcessor as M0_2
+import androidx.compose.ui.res.ResourceResolutionException
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind as c_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility as p_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities as q_2
 import android.graphics.drawable.BitmapDrawable
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Canvas
@@ -32,22 +32,24 @@ import androidx.compose.ui.platform.LocalImageVectorCache
 import androidx.compose.ui.platform.LocalResourceIdCache
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import dg.f0_2
-import dg.z
-import e1.g_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Visibility as f0_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.MemberKind as z
+import androidx.compose.ui.graphics.asImageBitmap
 import java.io.Serializable
 import java.lang.reflect.Type
 import kotlin.math.abs
 import kotlin.reflect.KClass
-import app.compose.util.i_2
+import androidx.compose.ui.res.ImageVectorCache
+import androidx.compose.ui.res.loadVectorResourceInner
 import app.core2.WebHosts as a_2
 import locals.LocalSpacing
-import m0.G_2
-import m0.M_2
-import m0.N_2
-import m0.P_2
-import m0.Q0_2
-import m0.j1_2
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.runtime.State
+import androidx.compose.animation.core.InfiniteTransition as M_2
+import androidx.compose.animation.core.animateValue
+import androidx.compose.animation.core.TwoWayConverter as Q0_2
+import androidx.compose.animation.core.VectorConverter
 import app.domain.Country as j
 import app.domain.ProductionConfig as k_2
 import app.domain.QaEnvironment as l_2
@@ -56,9 +58,11 @@ import app.domain.DevStackEnvironment as n_2
 import app.domain.CustomEnvironment as o_2
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import r0.e_2
-import r0.s_2
-import se.F_2
+import androidx.compose.foundation.gestures.snapping.MinFlingVelocityDp
+import io.ktor.http.URLBuilder as F_2
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.core.readBytes
+import io.ktor.utils.io.readRemaining
 import theme.AppTheme
 
 abstract class ComposeHelpers : M0_2 {
@@ -82,8 +86,8 @@ abstract class ComposeHelpers : M0_2 {
         // ==== URL rendering helpers ====
         @JvmStatic
         fun authorityString(url: F_2): String = buildString {
-            val user = url.e
-            val pass = url.f
+            val user = url.encodedUser
+            val pass = url.encodedPassword
             if (user != null) {
                 append(user)
                 if (pass != null) {
@@ -92,11 +96,11 @@ abstract class ComposeHelpers : M0_2 {
                 }
                 append("@")
             }
-            append(url.b_3)
-            val actualPort = url.c
+            append(url.host)
+            val actualPort = url.port
             // The port is left out when it is 0 or equals url.a.b. For example, host "h" with port
             // 8080 gives "h:8080".
-            if (actualPort != 0 && actualPort != url.a.b) {
+            if (actualPort != 0 && actualPort != url.protocol.defaultPort) {
                 append(":")
                 append(actualPort.toString())
             }
@@ -104,7 +108,7 @@ abstract class ComposeHelpers : M0_2 {
 
         @JvmStatic
         fun encodedPathOf(url: F_2): String {
-            val segments = url.h
+            val segments = url.encodedPathSegments
             if (segments.isEmpty()) return ""
             // A single empty segment stands for the root and becomes "/". For example, ["a"] gives
             // "a" and [""] gives "/".
@@ -115,11 +119,11 @@ abstract class ComposeHelpers : M0_2 {
 
         @JvmStatic
         fun appendUrl(url: F_2, builder: StringBuilder) {
-            builder.append(url.a.a)
+            builder.append(url.protocol.name)
 
-            when (url.a.a) {
+            when (url.protocol.name) {
                 "file" -> {
-                    val host = url.b_3
+                    val host = url.host
                     val encodedPath = encodedPathOf(url)
                     builder.append("://")
                     builder.append(host)
@@ -130,8 +134,8 @@ abstract class ComposeHelpers : M0_2 {
 
                 "mailto" -> {
                     val userinfo = buildString {
-                        val user = url.e
-                        val pass = url.f
+                        val user = url.encodedUser
+                        val pass = url.encodedPassword
                         if (user != null) {
                             append(user)
                             if (pass != null) {
@@ -141,7 +145,7 @@ abstract class ComposeHelpers : M0_2 {
                             append("@")
                         }
                     }
-                    val domain = url.b_3
+                    val domain = url.host
                     // mailto writes only ":", the user info and the domain. Path, query and
                     // fragment are never written.
                     builder.append(":")
@@ -154,15 +158,15 @@ abstract class ComposeHelpers : M0_2 {
             builder.append("://")
             builder.append(authorityString(url))
             val encodedPath = encodedPathOf(url)
-            val queryParameters = url.i
-            val trailingQuery = url.d
+            val queryParameters = url.encodedParameters
+            val trailingQuery = url.trailingQuery
 
             // A slash is inserted only before a non-blank path that lacks one, so an empty path
             // adds nothing after the authority.
             if (!encodedPath.isBlank() && !encodedPath.startsWith("/")) builder.append('/')
             builder.append(encodedPath)
             // url.d alone also writes "?", even when no parameters follow.
-            if (!queryParameters.b_3.isEmpty() || trailingQuery) builder.append("?")
+            if (!queryParameters.isEmpty() || trailingQuery) builder.append("?")
 
             // A name with no values is written bare. Repeated values repeat the name, so a=[1, 2]
             // and b=[] give "a=1&a=2&b".
@@ -178,9 +182,9 @@ abstract class ComposeHelpers : M0_2 {
                 }
             }
 
-            if (url.g.isNotEmpty()) {
+            if (url.encodedFragment.isNotEmpty()) {
                 builder.append('#')
-                builder.append(url.g)
+                builder.append(url.encodedFragment)
             }
         }
 
@@ -188,10 +192,10 @@ abstract class ComposeHelpers : M0_2 {
 
         @JvmStatic
         fun setPathSegments(url: F_2, value: String) {
-            url.h = if (value.isBlank()) {
+            url.encodedPathSegments = if (value.isBlank()) {
                 emptyList()
             } else if (value == "/") {
-                se.G_2.a
+                listOf("")
             } else {
                 // "/a/b" splits to ["", "a", "b"], and encodedPathOf joins that back to "/a/b".
                 value.split('/').toMutableList()
@@ -216,13 +220,13 @@ abstract class ComposeHelpers : M0_2 {
         @JvmStatic
         fun mapVisibility(visibility: f0_2?): p_2 {
             return when (visibility) {
-                f0_2.PRIVATE -> q_2.a
-                f0_2.PRIVATE_TO_THIS -> q_2.b
-                f0_2.PROTECTED -> q_2.c
-                f0_2.INTERNAL -> q_2.d
-                f0_2.PUBLIC -> q_2.e
-                f0_2.LOCAL -> q_2.f
-                else -> q_2.a
+                f0_2.PRIVATE -> q_2.PRIVATE
+                f0_2.PRIVATE_TO_THIS -> q_2.PRIVATE_TO_THIS
+                f0_2.PROTECTED -> q_2.PROTECTED
+                f0_2.INTERNAL -> q_2.INTERNAL
+                f0_2.PUBLIC -> q_2.PUBLIC
+                f0_2.LOCAL -> q_2.LOCAL
+                else -> q_2.PRIVATE
             }
         }
 
@@ -231,21 +235,21 @@ abstract class ComposeHelpers : M0_2 {
 
         // ==== TypeInfo helpers ====
         @JvmStatic
-        fun createTypeInfo(type: w_2?, reifiedType: Type, kClass: KClass<*>): ze.a_2 {
-            return ze.a_2(type, reifiedType, kClass)
+        fun createTypeInfo(type: w_2?, reifiedType: Type, kClass: KClass<*>): TypeInfo {
+            return TypeInfo(kClass, reifiedType, type)
         }
 
         // ==== Channel helpers ====
         @JvmStatic
-        suspend fun readBody(channel: io.ktor.utils.io.r_2): Serializable =
-            l3.H_2.A0((channel as io.ktor.utils.io.n_2).v())
+        suspend fun readBody(channel: io.ktor.utils.io.ByteReadChannel): Serializable =
+            channel.readRemaining().readBytes()
 
         // Returns the direction of a velocity, or 0 while it stays under the threshold.
         @JvmStatic
         fun directionOf(f: Float, density: Density): Int {
             // A value exactly at the threshold counts as movement and does not return 0.
-            if (abs(f) < density.J0(s_2.a)) return 0
-            return if (f > 0f) e_2.a else e_2.b
+            if (abs(f) < with(density) { MinFlingVelocityDp.toPx() }) return 0
+            return if (f > 0f) 1 else 2
         }
 
         // ==== Resource helpers ====
@@ -259,7 +263,7 @@ abstract class ComposeHelpers : M0_2 {
             // the resource up again.
             LocalConfiguration.current
             val resources = context.resources
-            val value = LocalResourceIdCache.current.b(resources, id)
+            val value = LocalResourceIdCache.current.resolveResourcePath(resources, id)
             val path = value.string
             if (path != null && path.endsWith(".xml")) {
                 val theme = context.theme
@@ -267,8 +271,8 @@ abstract class ComposeHelpers : M0_2 {
                 val cache = LocalImageVectorCache.current
                 // The cache key is theme plus id, so each theme parses the XML once and later
                 // calls reuse the cached entry.
-                val key = y1.c_2(theme, id)
-                var entry = cache.b(key)
+                val key = ImageVectorCache.Key(theme, id)
+                var entry = cache.get(key)
                 if (entry == null) {
                     val parser = resources.getXml(id)
                     var next = parser.next()
@@ -285,10 +289,10 @@ abstract class ComposeHelpers : M0_2 {
                     if (parser.name != "vector") {
                         throw IllegalArgumentException("Only VectorDrawables and rasterized asset types are supported ex. PNG, JPG, WEBP")
                     }
-                    entry = i_2.p(theme, resources, parser, changingConfigurations)
-                    cache.d(key, entry)
+                    entry = loadVectorResourceInner(theme, resources, parser, changingConfigurations)
+                    cache.set(key, entry)
                 }
-                return rememberVectorPainter(entry.b())
+                return rememberVectorPainter(entry.imageVector)
             }
             val theme = context.theme
             // The bitmap is decoded again only when path, id or theme changes.
@@ -296,9 +300,9 @@ abstract class ComposeHelpers : M0_2 {
                 try {
                     // A drawable that is not a BitmapDrawable fails this cast. The error is
                     // rethrown as r_2 with the resource path.
-                    g_2((resources.getDrawable(id, null) as BitmapDrawable).bitmap)
+                    (resources.getDrawable(id, null) as BitmapDrawable).bitmap.asImageBitmap()
                 } catch (e: Exception) {
-                    throw r_2(11, "Error attempting to load resource: $path", e)
+                    throw ResourceResolutionException("Error attempting to load resource: $path", e)
                 }
             }
             return BitmapPainter(bitmap)
@@ -312,9 +316,9 @@ abstract class ComposeHelpers : M0_2 {
             transition: M_2,
             from: Float,
             to: Float,
-            spec: m0.F_2,
+            spec: InfiniteRepeatableSpec<Float>,
             label: String = "FloatAnimation",
-        ): G_2 = animateNumber(transition, from, to, j1_2.a, spec, label)
+        ): State<Float> = transition.animateValue(from, to, Float.VectorConverter, spec, label)
 
         @Composable
         @JvmStatic
@@ -322,22 +326,13 @@ abstract class ComposeHelpers : M0_2 {
             transition: M_2,
             from: Number,
             to: Number,
-            typeConverter: Q0_2,
-            spec: m0.F_2,
+            typeConverter: Q0_2<Number, AnimationVector1D>,
+            spec: InfiniteRepeatableSpec<Number>,
             label: String = "ValueAnimation",
-        ): G_2 {
+        ): State<Number> {
             // The animatable is created once. Later from, to, typeConverter or label values do not
             // replace it.
-            val animatable = remember {
-                G_2(transition, from, to, typeConverter, spec, label)
-            }
-            val update = remember(spec) { N_2(from, animatable, to, spec) }
-            // SideEffect runs the update after every successful composition.
-            SideEffect(update)
-            // Registers the animation with the transition while it stays in composition.
-            val register = remember(transition) { P_2(transition, animatable) }
-            DisposableEffect(animatable, register)
-            return animatable
+            return transition.animateValue(from, to, typeConverter, spec, label)
         }
 
         @Composable
@@ -345,7 +340,7 @@ abstract class ComposeHelpers : M0_2 {
         fun rememberTransition(label: String = "InfiniteTransition"): M_2 {
             val transition = remember { M_2(label) }
             // This runs on every composition, not only the first.
-            transition.e()
+            transition.run()
             return transition
         }
 
