@@ -35,6 +35,14 @@ abstract class GeometryUtils {
                 null
             }
 
+        /** Same as safeGet, under the name the user parser (app.auth3 parseUser) uses. */
+        @JvmStatic
+        fun tryRead(json: JSONObject, read: (JSONObject) -> Any?): Any? = safeGet(json, read)
+
+        /** The string under [key] in [json], or null when the key is missing or holds JSON null. */
+        @JvmStatic
+        fun stringOrNull(key: String, json: JSONObject): String? = app.extensions.optStringOrNull(key, json)
+
         /**
          * The date that [json] holds under [key], as the string it is written in (e.g.
          * "created_date"); like the other JSON reads of the module lambdas, a missing key throws

@@ -9,17 +9,20 @@ import android.os.Bundle
 import android.util.Log
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.m_2
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.ComposeUiNode.Companion as m_2
 import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabsBuilder
-import builtins.BuiltIns
-import common.JsonUtils
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltIns
+import Af.GeometryUtils as JsonUtils
 import common.PropertyRef
-import compat.ReceiverRegistrar
+import androidx.core.content.ContextCompat as ReceiverRegistrar
 import deferred.LazyValue
-import descriptors.CallableDeclaration
-import descriptors.Classifier
-import descriptors.Declaration
-import descriptors.TypeParameter
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as CallableDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor as Classifier
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Declaration
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameter
 import app.domain.AppDomain as AppDomain2
 import app.domain.CasinoDomain
 import app.domain.DfsAppDomain
@@ -29,33 +32,32 @@ import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
 import drawing.RecomposeBlock
 import app.lang.IllegalActionException
-import layout.ContentWrapper
-import modifiers.ModifierExtensions
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
 import profilejson.NestedFieldSelector
-import profilejson.ProfileFieldSelector
-import resolution.DescriptorUtils
+import app.di11.ModuleInitializer as ProfileFieldSelector
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as DescriptorUtils
 import app.compose.ComposeNodeUtils
-import app.compose.ComposerImpl
-import app.compose.RecomposeScope
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.ScopeUpdateScope as RecomposeScope
 import session.CollectSessionFlow
 import shapes.ThemeAlpha
-import styles.StyledText
+import typography.StyledText
 import app.adapters.TextRenderer
 import theme.AppTheme
-import types.CameraCapability
-import types.ParameterSubstitution
-import types.ResolvedType
-import types.TypeSubstitutor
-import types.Variance
-import user.BetSummaries
-import model.DeviceRemembered
-import user.OnboardingStatus
+import app.reflect.LibraryMembers
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as CameraCapability
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as ResolvedType
+import com.cylanix.unifiedmodules.account.Entries as BetSummaries
+import com.cylanix.unifiedmodules.account.MFAData as DeviceRemembered
+import com.cylanix.unifiedmodules.account.Onboarding as OnboardingStatus
 import user.ProfileDetails
 import user.ProfileUrl
-import user.Requirement
-import user.StakeSummary
-import user.UserProfile
-import userjson.UserFieldSelector
+import com.cylanix.unifiedmodules.account.ExpertReason as Requirement
+import com.cylanix.unifiedmodules.account.EntrySummary as StakeSummary
+import com.cylanix.unifiedmodules.account.User as UserProfile
+import app.screens.SwitchFunction1 as UserFieldSelector
 import java.io.BufferedReader
 import java.io.Reader
 import java.io.StringWriter
@@ -74,7 +76,7 @@ fun AmountText(amountText: String, modifier: Modifier, composer: Composer, compo
     val changed: Int = composer2 or (if (realComposer.changed(amountText)) 4 else 2) or (if (realComposer.changed(modifier)) 32 else 16)
     // Rendering runs unless both arguments report "unchanged" (bits 2 and 16) with the forcing bit
     // 0 clear, or unless the composer is not skipping; any other mix forces a redraw.
-    if ((changed and 19) != 18 || !realComposer.getSkipping()) {
+    if ((changed and 19) != 18 || !realComposer.skipping) {
         val theme: StyledText =
             AppTheme.typography(realComposer).amountStyle
         val device: Long =
@@ -110,7 +112,7 @@ fun AmountText(amountText: String, modifier: Modifier, composer: Composer, compo
     val endRestartGroup: RecomposeScope? = realComposer.endRestartGroup()
     if (endRestartGroup != null) {
         // Recomposition re-enters with the original caller bits, not the computed ones.
-        endRestartGroup.block = ActionHandler(amountText, modifier, composer2, 8)
+        endRestartGroup.updateScope(ActionHandler(amountText, modifier, composer2, 8))
     }
 }
 
@@ -127,8 +129,8 @@ fun DrawOverlay(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer,
     if ((composer2 and 48) == 0) {
         changed = changed or (if (realComposer.changedInstance(onDraw)) 32 else 16)
     }
-    if ((changed and 0x13) != 18 || !realComposer.getSkipping()) {
-        val drawModifier: Modifier = androidx.compose.ui.draw.a_2.a(modifier, onDraw)
+    if ((changed and 0x13) != 18 || !realComposer.skipping) {
+        val drawModifier: Modifier = modifier.drawBehind(onDraw as DrawScope.() -> Unit)
         SetupLayoutNode(realComposer, drawModifier)
     } else {
         realComposer.skipToGroupEnd()
@@ -137,17 +139,18 @@ fun DrawOverlay(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer,
     if (endRestartGroup != null) {
         // The block stored here re-runs this function with the same arguments when the scope is
         // invalidated, so recomposition can redraw it without the parent.
-        endRestartGroup.block = RecomposeBlock(modifier, onDraw, composer2)
+        endRestartGroup.updateScope(RecomposeBlock(modifier, onDraw, composer2))
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class, InternalComposeApi::class)
 fun SetupLayoutNode(composer: Composer, modifier: Modifier) {
-    val measurePolicy = ContentWrapper.INSTANCE
-    val compositeKeyHash: Int = composer.compositeKeyHash
+    val measurePolicy = Class.forName("androidx.compose.foundation.layout.SpacerMeasurePolicy").getField("INSTANCE").get(null) as MeasurePolicy
+    val compositeKeyHash: Int = composer.compoundKeyHash
     val modifier1: Modifier =
-        ModifierExtensions.materialize(composer, modifier)
+        composer.materialize(modifier)
     val localMap = composer.currentCompositionLocalMap
-    val factory = m_2.b
+    val factory = m_2.Constructor
     // A node cannot be emitted without an applier, so this fails before any node group is opened.
     if (composer.applier == null) {
         ComposeNodeUtils.invalidApplier()
@@ -161,13 +164,13 @@ fun SetupLayoutNode(composer: Composer, modifier: Modifier) {
     } else {
         composer.useNode()
     }
-    ComposeNodeUtils.setProperty(composer, measurePolicy, m_2.e)
-    ComposeNodeUtils.setProperty(composer, localMap, m_2.d)
-    ComposeNodeUtils.setProperty(composer, modifier1, m_2.c)
-    val setKeyHash = m_2.f
+    ComposeNodeUtils.setProperty(composer, measurePolicy, m_2.SetMeasurePolicy)
+    ComposeNodeUtils.setProperty(composer, localMap, m_2.SetResolvedCompositionLocals)
+    ComposeNodeUtils.setProperty(composer, modifier1, m_2.SetModifier)
+    val setKeyHash = m_2.SetCompositeKeyHash
     // The key hash is only stored again when the node is new or the hash changed
     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-        android.support.v4.media.a_2.y(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setKeyHash)
     }
     composer.endNode()
 }
@@ -202,13 +205,11 @@ fun appendPlaceholders(stringBuilder: StringBuilder, count: Int) {
 fun resolveUpperBound(typeParameterDescriptors: ArrayList<CameraCapability>, children: List<*>, containingDeclaration: BuiltIns): ResolvedType {
     // Only the first upper bound is substituted, with out-variance; an empty bound list throws
     // NoSuchElementException.
-    var upperBound: ResolvedType? = TypeSubstitutor.create(ParameterSubstitution(typeParameterDescriptors, 0))
-        .substitute(children.first() as ResolvedType, Variance.OUT_VARIANCE)
     // When substitution yields no type, the default bound from the builtins is used instead.
-    if (upperBound == null) {
-        upperBound = containingDeclaration.getDefaultBound()
-    }
-    return upperBound
+    return LibraryMembers.callStatic(
+        LibraryMembers.type("kotlin.reflect.jvm.internal.impl.types.StarProjectionImplKt"), "buildStarProjectionTypeByTypeParameters",
+        arrayOf(List::class.java, List::class.java, BuiltIns::class.java), typeParameterDescriptors, children, containingDeclaration
+    ) as ResolvedType
 }
 
 fun forEachLine(bufferedReader: BufferedReader, action: (String) -> Unit) {
@@ -242,12 +243,12 @@ fun openInChromeTab(context: Context, url: String) {
     // Any failure to launch, including the fixed browser package not being installed, ends in the
     // dialog below instead of propagating.
     try {
-        val customTabsIntent: io.sentry.internal.syvotro.c_2 = CustomTabsBuilder().build()
-        (customTabsIntent.b_3 as Intent).setPackage("com.android.chrome")
+        val customTabsIntent: androidx.browser.customtabs.CustomTabsIntent = CustomTabsBuilder().build()
+        (customTabsIntent.intent as Intent).setPackage("com.android.chrome")
         // FLAG_ACTIVITY_CLEAR_TOP
-        (customTabsIntent.b_3 as Intent).addFlags(67108864)
-        (customTabsIntent.b_3 as Intent).setData(Uri.parse(url))
-        ReceiverRegistrar.startActivity(context, customTabsIntent.b_3 as Intent, customTabsIntent.c as Bundle?)
+        (customTabsIntent.intent as Intent).addFlags(67108864)
+        (customTabsIntent.intent as Intent).setData(Uri.parse(url))
+        ReceiverRegistrar.startActivity(context, customTabsIntent.intent as Intent, customTabsIntent.startAnimationBundle as Bundle?)
     } catch (exception: Exception) {
         Log.e("CustomTabsManager", exception.toString())
         val builder = AlertDialog.Builder(context)
