@@ -16,9 +16,9 @@ import androidx.compose.ui.node.ComposeUiNode.Companion as m_2
 import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabsBuilder
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltIns
 import Af.GeometryUtils as JsonUtils
-import common.PropertyRef
+import kotlin.reflect.KProperty as PropertyRef
 import androidx.core.content.ContextCompat as ReceiverRegistrar
-import deferred.LazyValue
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue as LazyValue
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as CallableDeclaration
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor as Classifier
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as Declaration
@@ -235,7 +235,7 @@ fun getProductId(product: AppDomain2): String {
     return region
 }
 
-fun runWithParam(l: LazyValue, p: PropertyRef): Any? {
+fun runWithParam(l: LazyValue<*>, p: PropertyRef<*>): Any? {
     return l.invoke()
 }
 

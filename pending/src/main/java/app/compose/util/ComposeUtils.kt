@@ -1,13 +1,15 @@
 package app.compose.util
 
-import M0.X_2
-import M0.n_2
-import M0.v_2
+import androidx.compose.runtime.Composer.Companion as n_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.internal.composableLambda
+import app.reflect.LibraryMembers
 
-import Jf.Y_2
-import Jf.l_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as Y_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as l_2
 
-import Mf.Q_2
+import kotlin.reflect.jvm.internal.impl.types.DescriptorSubstitutor
+import androidx.compose.runtime.InternalComposeApi
 
 import app.session4.AccountMenuViewModel
 
@@ -30,9 +32,20 @@ import androidx.lifecycle.LifecycleOwner
 import app.games.category.BrandTheme
 import app.games.category.GameCategory
 
-import e1.d0_2
-import e1.r0_2
-import e1.t0_2
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.EmptyPath
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.compat.AndroidVectorParser
+import androidx.compose.ui.graphics.vector.compat.AndroidVectorResources
+import androidx.compose.ui.res.ImageVectorCache
+import androidx.compose.ui.unit.dp
+import androidx.core.content.res.ComplexColorCompat
+import androidx.core.content.res.TypedArrayUtils
+import androidx.core.widget.EdgeEffectCompat
 
 import effects.KeyChangeCallback
 
@@ -41,12 +54,9 @@ import app.lang.IllegalActionException
 import app.ui2.ActionHandler
 import app.ui2.DispatchingLambda
 
-import j1.C_2
-import j1.I_2
 
 import java.io.IOException
 
-import kg.w_2
 
 import observers.LifecycleEffect
 
@@ -56,24 +66,22 @@ import replies.ResponseBody
 
 import responses.ResponseContent
 
-import sg.r_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as r_2
 
 import wrappers.WrappedString
 
-import zg.A_2
-import zg.J
-import zg.W_2
-import zg.f0_2
-import zg.n0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution as f0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 
 abstract class ComposeUtils {
 
     open fun onError(code: Int, sequence: CharSequence) {
     }
 
-    open fun onSucceeded(result: q.n_2) {
+    open fun onSucceeded(result: androidx.biometric.BiometricPrompt.AuthenticationResult) {
     }
 
+    @OptIn(InternalComposeApi::class)
     companion object {
 
         @JvmStatic
@@ -84,108 +92,108 @@ abstract class ComposeUtils {
             composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer.g(-1971813432)
+            val composerImpl = composer.startRestartGroup(-1971813432)
             // Each parameter gets its own bit field: 4/2 for brand, 32/16 for content and 256/128
             // for onResponseTapped, depending on whether the J/w check returns true, ORed with the
             // caller's changed bits.
-            val dirty = (if (composerImpl.J(brand)) 4 else 2) or changed or
-                (if (composerImpl.w(content)) 32 else 16) or
-                (if (composerImpl.w(onResponseTapped)) 256 else 128)
+            val dirty = (if (composerImpl.changed(brand)) 4 else 2) or changed or
+                (if (composerImpl.changedInstance(content)) 32 else 16) or
+                (if (composerImpl.changedInstance(onResponseTapped)) 256 else 128)
             // Rendering is skipped only when the masked bits equal 146 (2|16|128, every check
             // false and bit 0 clear) and h() is true. Example: changed = 0 with all checks false
             // gives dirty = 146.
-            if ((dirty and 0x93) == 146 && composerImpl.h()) {
-                composerImpl.D()
+            if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 BrandTheme.wrap(
                     brand,
                     false,
-                    U0.f_2.b(-508348753, composerImpl, ResponseBody(content, onResponseTapped)),
+                    composableLambda(composerImpl, -508348753, true, ResponseBody(content, onResponseTapped)),
                     composerImpl,
                     (dirty and 0xe) or 0x180
                 )
             }
-            val scope = composerImpl.b0()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The stored lambda captures the caller's original changed, not dirty, so a later
                 // call recomputes the checks itself.
-                scope.d = DispatchingLambda(brand, content, onResponseTapped, changed, 6)
+                scope.updateScope(DispatchingLambda(brand, content, onResponseTapped, changed, 6))
             }
         }
 
         @JvmStatic
         fun OnKeyChanged(key: Boolean, callback: Function0<*>, composer: Composer, changed: Int) {
-            val composerImpl = composer.g(-178998966)
+            val composerImpl = composer.startRestartGroup(-178998966)
             // This uses the same layout as above with two parameters: 4/2 for key and 32/16 for
             // callback. The skip test matches 18 (2|16) under mask 0x13.
-            val dirty = (if (composerImpl.w(key)) 4 else 2) or changed or
-                (if (composerImpl.w(callback)) 32 else 16)
-            if ((dirty and 0x13) == 18 && composerImpl.h()) {
-                composerImpl.D()
+            val dirty = (if (composerImpl.changedInstance(key)) 4 else 2) or changed or
+                (if (composerImpl.changedInstance(callback)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                composerImpl.t(2061284696)
-                var stateValue = composerImpl.u()
+                composerImpl.startReplaceGroup(2061284696)
+                var stateValue = composerImpl.rememberedValue()
                 // n_2.b is the marker u() yields for a slot that has never been filled. Both
                 // cached values below are created only when they meet it.
-                val empty = n_2.b
+                val empty = n_2.Empty
                 if (stateValue === empty) {
                     // The state is created once per slot and is never replaced by a new callback,
                     // so it survives callback changes.
-                    stateValue = v_2.G(2, false)
-                    composerImpl.n(stateValue)
+                    stateValue = mutableStateOf(false)
+                    composerImpl.updateRememberedValue(stateValue)
                 }
                 val state = stateValue as MutableState<*>
-                composerImpl.X(false)
-                composerImpl.t(2061286665)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(2061286665)
                 // This is true only when the callback field holds exactly 32. If changed also sets
                 // bit 64, the old effect is kept unless the slot is empty.
                 val callbackChanged = (dirty and 0x70) == 32
-                var effectValue = composerImpl.u()
+                var effectValue = composerImpl.rememberedValue()
                 if (callbackChanged || effectValue === empty) {
                     // The new effect receives the same state instance as the previous one.
                     effectValue = KeyChangeCallback(callback, state, null)
-                    composerImpl.n(effectValue)
+                    composerImpl.updateRememberedValue(effectValue)
                 }
                 val effect = effectValue as Function2<*, *, *>
-                composerImpl.X(false)
+                composerImpl.endReplaceGroup()
                 // The effect is keyed on key alone, so a new callback is picked up through the
                 // rebuilt effect value, not through the key.
-                X_2.d(composerImpl, key, effect)
+                LibraryMembers.callStatic(LibraryMembers.type("androidx.compose.runtime.EffectsKt"), "LaunchedEffect", arrayOf(Any::class.java, Function2::class.java, Composer::class.java, Int::class.javaPrimitiveType), key, effect, composerImpl, 0)
             }
-            val scope = composerImpl.b0()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = ActionHandler(key, callback, changed, 10)
+                scope.updateScope(ActionHandler(key, callback, changed, 10))
             }
         }
 
         @JvmStatic
         fun OnLifecycleStart(key: AccountMenuViewModel, onStart: Function0<*>, composer: Composer, changed: Int) {
-            val composerImpl = composer.g(1709448716)
-            val dirty = (if (composerImpl.w(key)) 4 else 2) or changed or
-                (if (composerImpl.w(onStart)) 32 else 16)
-            if ((dirty and 0x13) == 18 && composerImpl.h()) {
-                composerImpl.D()
+            val composerImpl = composer.startRestartGroup(1709448716)
+            val dirty = (if (composerImpl.changedInstance(key)) 4 else 2) or changed or
+                (if (composerImpl.changedInstance(onStart)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val owner = composerImpl.C(LocalLifecycleOwner) as LifecycleOwner
-                composerImpl.t(755566132)
+                val owner = composerImpl.consume(LocalLifecycleOwner) as LifecycleOwner
+                composerImpl.startReplaceGroup(755566132)
                 // Both checks always run so that the owner is recorded as a compared slot.
-                val inputsChanged = ((dirty and 0x70) == 32) or composerImpl.w(owner)
-                var effectValue = composerImpl.u()
+                val inputsChanged = ((dirty and 0x70) == 32) or composerImpl.changedInstance(owner)
+                var effectValue = composerImpl.rememberedValue()
                 // The effect is rebuilt when onStart's field is exactly 32, when the lifecycle
                 // owner differs, or on the first call.
-                if (inputsChanged || effectValue === n_2.b) {
+                if (inputsChanged || effectValue === n_2.Empty) {
                     effectValue = LifecycleEffect(14, owner, onStart)
-                    composerImpl.n(effectValue)
+                    composerImpl.updateRememberedValue(effectValue)
                 }
                 val effect = effectValue as Function1<*, *>
-                composerImpl.X(false)
+                composerImpl.endReplaceGroup()
                 // The effect is keyed on the view model, not on the owner; owner changes reach it
                 // only through the rebuilt effect above.
-                X_2.b(key, effect, composerImpl)
+                LibraryMembers.callStatic(LibraryMembers.type("androidx.compose.runtime.EffectsKt"), "DisposableEffect", arrayOf(Any::class.java, Function1::class.java, Composer::class.java, Int::class.javaPrimitiveType), key, effect, composerImpl, 0)
             }
-            val scope = composerImpl.b0()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = ActionHandler(key, onStart, changed, 9)
+                scope.updateScope(ActionHandler(key, onStart, changed, 9))
             }
         }
 
@@ -327,8 +335,8 @@ abstract class ComposeUtils {
          * camera facing [lensFacing], or null if none should be skipped.
          */
         @JvmStatic
-        @Throws(v.a_2::class)
-        fun cameraIdToSkip(cameraManager: v.d_2, lensFacing: Int?, cameraIds: List<String>): String? {
+        @Throws(androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat::class)
+        fun cameraIdToSkip(cameraManager: androidx.camera.camera2.internal.compat.CameraManagerCompat, lensFacing: Int?, cameraIds: List<String>): String? {
             if (lensFacing == null) {
                 return null
             }
@@ -337,11 +345,11 @@ abstract class ComposeUtils {
             if (cameraIds.contains("0") && cameraIds.contains("1")) {
                 if (lensFacing == 1) {
                     // The `as Int` cast throws if the lens-facing value looked up is null.
-                    if ((cameraManager.a("0").a(CameraCharacteristics.LENS_FACING) as Int) == 1) {
+                    if ((cameraManager.getCameraCharacteristicsCompat("0").get(CameraCharacteristics.LENS_FACING) as Int) == 1) {
                         return "1"
                     }
                 } else if (lensFacing == 0 &&
-                    (cameraManager.a("1").a(CameraCharacteristics.LENS_FACING) as Int) == 0
+                    (cameraManager.getCameraCharacteristicsCompat("1").get(CameraCharacteristics.LENS_FACING) as Int) == 0
                 ) {
                     return "0"
                 }
@@ -358,7 +366,7 @@ abstract class ComposeUtils {
             for (scope in this) {
                 // One null element discards everything gathered so far. An empty receiver yields
                 // an empty set, not null. Elements shared between scopes appear once.
-                val elements = scope.e() as Iterable<*>? ?: return null
+                val elements = scope.getClassifierNames() as Iterable<*>? ?: return null
                 set.addAll(elements)
             }
             return set
@@ -368,26 +376,26 @@ abstract class ComposeUtils {
         fun edgeEffectDistance(effect: EdgeEffect): Float {
             // Below API 31 the distance is always reported as 0.
             if (Build.VERSION.SDK_INT >= 31) {
-                return o2.c_2.b(effect)
+                return EdgeEffectCompat.getDistance(effect)
             }
             return 0.0f
         }
 
         @JvmStatic
         @Throws(IOException::class, XmlPullParserException::class)
-        fun parseVectorGraphic(
+        internal fun parseVectorGraphic(
             theme: Resources.Theme?,
             res: Resources,
             parser: XmlResourceParser,
             changingConfigurations: Int
-        ): y1.b {
+        ): ImageVectorCache.ImageVectorEntry {
             val attrs = Xml.asAttributeSet(parser)
-            val attributeParser = k1.a_2(parser)
-            val vectorAttrs = androidx.core.content.res.b.i(res, theme, attrs, k1.b.b)
-            attributeParser.g(vectorAttrs.changingConfigurations)
-            val autoMirrored = attributeParser.a(vectorAttrs)
-            val viewportWidth = attributeParser.d(vectorAttrs, "viewportWidth", 7, 0.0f)
-            val viewportHeight = attributeParser.d(vectorAttrs, "viewportHeight", 8, 0.0f)
+            val attributeParser = AndroidVectorParser(parser)
+            val vectorAttrs = TypedArrayUtils.obtainAttributes(res, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_TYPE_ARRAY)
+            attributeParser.config = attributeParser.config or vectorAttrs.changingConfigurations
+            val autoMirrored = attributeParser.getNamedBoolean(vectorAttrs, "autoMirrored", 5, false)
+            val viewportWidth = attributeParser.getNamedFloat(vectorAttrs, "viewportWidth", 7, 0.0f)
+            val viewportHeight = attributeParser.getNamedFloat(vectorAttrs, "viewportHeight", 8, 0.0f)
             // A zero or negative viewport is rejected with the parser position in the message,
             // since the viewport is the coordinate base for every path.
             if (viewportWidth <= 0.0f) {
@@ -401,10 +409,10 @@ abstract class ComposeUtils {
                 )
             }
             val width = vectorAttrs.getDimension(3, 0.0f)
-            attributeParser.g(vectorAttrs.changingConfigurations)
+            attributeParser.config = attributeParser.config or vectorAttrs.changingConfigurations
             val height = vectorAttrs.getDimension(2, 0.0f)
-            attributeParser.g(vectorAttrs.changingConfigurations)
-            val tint: Long
+            attributeParser.config = attributeParser.config or vectorAttrs.changingConfigurations
+            val tint: Color
             if (vectorAttrs.hasValue(1)) {
                 val value = TypedValue()
                 vectorAttrs.getValue(1, value)
@@ -413,9 +421,9 @@ abstract class ComposeUtils {
                 if (value.type == 2) {
                     tint = Color.Unspecified
                 } else {
-                    val colorStateList = attributeParser.b(vectorAttrs, theme)
+                    val colorStateList = attributeParser.getNamedColorStateList(vectorAttrs, theme, "tint", 1)
                     tint = if (colorStateList != null) {
-                        e1.h0_2.c(colorStateList.defaultColor)
+                        Color(colorStateList.defaultColor)
                     } else {
                         Color.Unspecified
                     }
@@ -424,18 +432,18 @@ abstract class ComposeUtils {
                 tint = Color.Unspecified
             }
             val tintMode = vectorAttrs.getInt(6, -1)
-            attributeParser.g(vectorAttrs.changingConfigurations)
+            attributeParser.config = attributeParser.config or vectorAttrs.changingConfigurations
             // The value -1 means the attribute is absent. Both -1 and any unlisted mode map to the
             // same value as mode 5.
-            val blendMode: Int = when (tintMode) {
-                -1 -> e1.n_2.e
-                3 -> e1.n_2.c
-                5 -> e1.n_2.e
-                9 -> e1.n_2.i
-                14 -> e1.n_2.m
-                15 -> e1.n_2.n
-                16 -> e1.n_2.l
-                else -> e1.n_2.e
+            val blendMode: BlendMode = when (tintMode) {
+                -1 -> BlendMode.SrcIn
+                3 -> BlendMode.SrcOver
+                5 -> BlendMode.SrcIn
+                9 -> BlendMode.SrcAtop
+                14 -> BlendMode.Modulate
+                15 -> BlendMode.Screen
+                16 -> BlendMode.Plus
+                else -> BlendMode.SrcIn
             }
             // Dimensions are read in pixels and turned back into density-independent units.
             // Example: 96px at density 2.0 gives 48.
@@ -443,110 +451,110 @@ abstract class ComposeUtils {
             val defaultHeight = height / res.displayMetrics.density
             // vectorAttrs must not be read after this point.
             vectorAttrs.recycle()
-            val builder = j1.e_2(null, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tint, blendMode, autoMirrored)
+            val builder = ImageVector.Builder(defaultWidth = defaultWidth.dp, defaultHeight = defaultHeight.dp, viewportWidth = viewportWidth, viewportHeight = viewportHeight, tintColor = tint, tintBlendMode = blendMode, autoMirror = autoMirrored)
             // Groups opened by clip paths, closed together with the enclosing group.
             var nestedGroups = 0
             // The loop ends at END_DOCUMENT (1), or at END_TAG (3) once depth is below 1.
             while (parser.eventType != 1 && (parser.depth >= 1 || parser.eventType != 3)) {
-                val eventType = attributeParser.f().eventType
+                val eventType = attributeParser.xmlParser.eventType
                 if (eventType != 2) {
-                    if (eventType == 3 && "group" == attributeParser.f().name) {
+                    if (eventType == 3 && "group" == attributeParser.xmlParser.name) {
                         // A group's end closes the group itself plus every clip-path opened since
                         // the last group end. Example: a group with two clip-paths calls e() three
                         // times.
                         nestedGroups++
                         for (index in 0 until nestedGroups) {
-                            builder.e()
+                            builder.clearGroup()
                         }
                         nestedGroups = 0
                     }
                 } else {
-                    val name = attributeParser.f().name
+                    val name = attributeParser.xmlParser.name
                     if (name != null) {
                         when (name) {
                             "group" -> {
-                                val groupAttrs = androidx.core.content.res.b.i(res, theme, attrs, k1.b.c)
-                                attributeParser.g(groupAttrs.changingConfigurations)
-                                val rotation = attributeParser.d(groupAttrs, "rotation", 5, 0.0f)
+                                val groupAttrs = TypedArrayUtils.obtainAttributes(res, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_GROUP)
+                                attributeParser.config = attributeParser.config or groupAttrs.changingConfigurations
+                                val rotation = attributeParser.getNamedFloat(groupAttrs, "rotation", 5, 0.0f)
                                 val pivotX = groupAttrs.getFloat(1, 0.0f)
-                                attributeParser.g(groupAttrs.changingConfigurations)
+                                attributeParser.config = attributeParser.config or groupAttrs.changingConfigurations
                                 val pivotY = groupAttrs.getFloat(2, 0.0f)
-                                attributeParser.g(groupAttrs.changingConfigurations)
-                                val scaleX = attributeParser.d(groupAttrs, "scaleX", 3, 1.0f)
-                                val scaleY = attributeParser.d(groupAttrs, "scaleY", 4, 1.0f)
-                                val translateX = attributeParser.d(groupAttrs, "translateX", 6, 0.0f)
-                                val translateY = attributeParser.d(groupAttrs, "translateY", 7, 0.0f)
+                                attributeParser.config = attributeParser.config or groupAttrs.changingConfigurations
+                                val scaleX = attributeParser.getNamedFloat(groupAttrs, "scaleX", 3, 1.0f)
+                                val scaleY = attributeParser.getNamedFloat(groupAttrs, "scaleY", 4, 1.0f)
+                                val translateX = attributeParser.getNamedFloat(groupAttrs, "translateX", 6, 0.0f)
+                                val translateY = attributeParser.getNamedFloat(groupAttrs, "translateY", 7, 0.0f)
                                 val groupName = groupAttrs.getString(0)
-                                attributeParser.g(groupAttrs.changingConfigurations)
+                                attributeParser.config = attributeParser.config or groupAttrs.changingConfigurations
                                 val resolvedName = groupName ?: ""
                                 groupAttrs.recycle()
-                                builder.a(resolvedName, rotation, pivotX, pivotY, scaleX, scaleY, translateX, translateY, I_2.a)
+                                builder.addGroup(resolvedName, rotation, pivotX, pivotY, scaleX, scaleY, translateX, translateY, EmptyPath)
                             }
                             "path" -> {
-                                val pathAttrs = androidx.core.content.res.b.i(res, theme, attrs, k1.b.d)
-                                attributeParser.g(pathAttrs.changingConfigurations)
+                                val pathAttrs = TypedArrayUtils.obtainAttributes(res, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_PATH)
+                                attributeParser.config = attributeParser.config or pathAttrs.changingConfigurations
                                 // A path for which this check fails throws
                                 // IllegalArgumentException instead of producing an empty path.
-                                if (!androidx.core.content.res.b.f("pathData", attributeParser.f())) {
+                                if (!TypedArrayUtils.hasAttribute(attributeParser.xmlParser, "pathData")) {
                                     throw IllegalArgumentException("No path data available")
                                 }
                                 val pathName = pathAttrs.getString(0)
-                                attributeParser.g(pathAttrs.changingConfigurations)
+                                attributeParser.config = attributeParser.config or pathAttrs.changingConfigurations
                                 val resolvedName = pathName ?: ""
                                 val pathDataString = pathAttrs.getString(2)
-                                attributeParser.g(pathAttrs.changingConfigurations)
-                                val pathData = if (pathDataString == null) I_2.a else C_2.a(attributeParser.c, pathDataString)
-                                val fillColor = attributeParser.c(pathAttrs, theme, "fillColor", 1)
-                                val fillAlpha = attributeParser.d(pathAttrs, "fillAlpha", 12, 1.0f)
-                                val lineCap = attributeParser.e(pathAttrs, "strokeLineCap", 8, -1)
+                                attributeParser.config = attributeParser.config or pathAttrs.changingConfigurations
+                                val pathData = if (pathDataString == null) EmptyPath else attributeParser.pathParser.pathStringToNodes(pathDataString)
+                                val fillColor = attributeParser.getNamedComplexColor(pathAttrs, theme, "fillColor", 1, 0)
+                                val fillAlpha = attributeParser.getNamedFloat(pathAttrs, "fillAlpha", 12, 1.0f)
+                                val lineCap = attributeParser.getNamedInt(pathAttrs, "strokeLineCap", 8, -1)
                                 // An absent cap (-1) or an unlisted cap is treated like 0.
                                 val strokeLineCap = when (lineCap) {
-                                    0 -> 0
-                                    1 -> r0_2.a
-                                    2 -> r0_2.b
-                                    else -> 0
+                                    0 -> StrokeCap.Butt
+                                    1 -> StrokeCap.Round
+                                    2 -> StrokeCap.Square
+                                    else -> StrokeCap.Butt
                                 }
-                                val lineJoin = attributeParser.e(pathAttrs, "strokeLineJoin", 9, -1)
+                                val lineJoin = attributeParser.getNamedInt(pathAttrs, "strokeLineJoin", 9, -1)
                                 // Unlike the cap, an absent or unlisted join maps to t0_2.b, not
                                 // 0.
                                 val strokeLineJoin = when (lineJoin) {
-                                    0 -> 0
-                                    1 -> t0_2.a
-                                    else -> t0_2.b
+                                    0 -> StrokeJoin.Miter
+                                    1 -> StrokeJoin.Round
+                                    else -> StrokeJoin.Bevel
                                 }
-                                val strokeMiterLimit = attributeParser.d(pathAttrs, "strokeMiterLimit", 10, 1.0f)
-                                val strokeColor = attributeParser.c(pathAttrs, theme, "strokeColor", 3)
-                                val strokeAlpha = attributeParser.d(pathAttrs, "strokeAlpha", 11, 1.0f)
-                                val strokeWidth = attributeParser.d(pathAttrs, "strokeWidth", 4, 1.0f)
-                                val trimPathEnd = attributeParser.d(pathAttrs, "trimPathEnd", 6, 1.0f)
-                                val trimPathOffset = attributeParser.d(pathAttrs, "trimPathOffset", 7, 0.0f)
-                                val trimPathStart = attributeParser.d(pathAttrs, "trimPathStart", 5, 0.0f)
-                                val fillType = attributeParser.e(pathAttrs, "fillType", 13, 0)
+                                val strokeMiterLimit = attributeParser.getNamedFloat(pathAttrs, "strokeMiterLimit", 10, 1.0f)
+                                val strokeColor = attributeParser.getNamedComplexColor(pathAttrs, theme, "strokeColor", 3, 0)
+                                val strokeAlpha = attributeParser.getNamedFloat(pathAttrs, "strokeAlpha", 11, 1.0f)
+                                val strokeWidth = attributeParser.getNamedFloat(pathAttrs, "strokeWidth", 4, 1.0f)
+                                val trimPathEnd = attributeParser.getNamedFloat(pathAttrs, "trimPathEnd", 6, 1.0f)
+                                val trimPathOffset = attributeParser.getNamedFloat(pathAttrs, "trimPathOffset", 7, 0.0f)
+                                val trimPathStart = attributeParser.getNamedFloat(pathAttrs, "trimPathStart", 5, 0.0f)
+                                val fillType = attributeParser.getNamedInt(pathAttrs, "fillType", 13, 0)
                                 pathAttrs.recycle()
-                                val fillBrush = io.sentry.config.a_2.g0(fillColor)
-                                val strokeBrush = io.sentry.config.a_2.g0(strokeColor)
+                                val fillBrush = LibraryMembers.callStatic(LibraryMembers.type("androidx.compose.ui.graphics.vector.compat.XmlVectorParser_androidKt"), "obtainBrushFromComplexColor", arrayOf(ComplexColorCompat::class.java), fillColor) as Brush?
+                                val strokeBrush = LibraryMembers.callStatic(LibraryMembers.type("androidx.compose.ui.graphics.vector.compat.XmlVectorParser_androidKt"), "obtainBrushFromComplexColor", arrayOf(ComplexColorCompat::class.java), strokeColor) as Brush?
                                 // Only fillType 0 keeps 0; every other value maps to d0_2.a.
-                                val pathFillType = if (fillType == 0) 0 else d0_2.a
-                                builder.b(
+                                val pathFillType = if (fillType == 0) PathFillType.NonZero else PathFillType.EvenOdd
+                                builder.addPath(
                                     pathData, pathFillType, resolvedName, fillBrush, fillAlpha, strokeBrush,
                                     strokeAlpha, strokeWidth, strokeLineCap, strokeLineJoin, strokeMiterLimit,
                                     trimPathStart, trimPathEnd, trimPathOffset
                                 )
                             }
                             "clip-path" -> {
-                                val clipAttrs = androidx.core.content.res.b.i(res, theme, attrs, k1.b.e)
-                                attributeParser.g(clipAttrs.changingConfigurations)
+                                val clipAttrs = TypedArrayUtils.obtainAttributes(res, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_CLIP_PATH)
+                                attributeParser.config = attributeParser.config or clipAttrs.changingConfigurations
                                 val clipName = clipAttrs.getString(0)
-                                attributeParser.g(clipAttrs.changingConfigurations)
+                                attributeParser.config = attributeParser.config or clipAttrs.changingConfigurations
                                 val resolvedName = clipName ?: ""
                                 val clipDataString = clipAttrs.getString(1)
-                                attributeParser.g(clipAttrs.changingConfigurations)
-                                val clipData = if (clipDataString == null) I_2.a else C_2.a(attributeParser.c, clipDataString)
+                                attributeParser.config = attributeParser.config or clipAttrs.changingConfigurations
+                                val clipData = if (clipDataString == null) EmptyPath else attributeParser.pathParser.pathStringToNodes(clipDataString)
                                 clipAttrs.recycle()
                                 // A clip-path opens a group with an identity transform (no
                                 // rotation or translation, scale 1) that carries the clip data. It
                                 // is counted so the enclosing group's end can close it.
-                                builder.a(resolvedName, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, clipData)
+                                builder.addGroup(resolvedName, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, clipData)
                                 nestedGroups++
                             }
                         }
@@ -554,16 +562,16 @@ abstract class ComposeUtils {
                 }
                 parser.next()
             }
-            return y1.b(builder.d(), changingConfigurations)
+            return ImageVectorCache.ImageVectorEntry(builder.build(), changingConfigurations)
         }
 
         @JvmStatic
         fun pullDistance(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
             if (Build.VERSION.SDK_INT >= 31) {
-                return o2.c_2.c(effect, deltaDistance, displacement)
+                return EdgeEffectCompat.onPullDistance(effect, deltaDistance, displacement)
             }
             // Below API 31 the requested delta is returned unchanged, whatever o2.b.a did.
-            o2.b.a(effect, deltaDistance, displacement)
+            EdgeEffectCompat.onPull(effect, deltaDistance, displacement)
             return deltaDistance
         }
 
@@ -573,7 +581,7 @@ abstract class ComposeUtils {
             originalSubstitution: f0_2,
             newContainingDeclaration: l_2,
             result: ArrayList<Y_2>
-        ): zg.h0_2 {
+        ): TypeSubstitutor {
             // With no change tracking, a failed bound substitution becomes an AssertionError
             // instead of null.
             return substituteTypeParameters(typeParameters, originalSubstitution, newContainingDeclaration, result, null)
@@ -591,90 +599,25 @@ abstract class ComposeUtils {
             newContainingDeclaration: l_2,
             result: MutableList<Y_2>,
             wereChanged: BooleanArray?
-        ): zg.h0_2? {
-            val mutableSubstitution = HashMap<Any?, Any?>()
-            val substitutedDescriptors = HashMap<Y_2, Mf.g_2>()
-            var index = 0
-            // All copies and their mappings are made before any bound is substituted, so a bound
-            // can refer to a parameter later in the list. Each copy's index is its position in
-            // typeParameters.
-            for (descriptor in typeParameters) {
-                val substituted = Q_2.c1(
-                    newContainingDeclaration,
-                    descriptor.annotations,
-                    descriptor.t(),
-                    descriptor.x(),
-                    descriptor.name,
-                    index,
-                    descriptor.K()
-                )
-                mutableSubstitution[descriptor.q()] = J(substituted.i())
-                substitutedDescriptors[descriptor] = substituted
-                // On a null return, result already holds every copy.
-                result.add(substituted)
-                index++
-            }
-            val substitutionCompanion: W_2 = zg.X_2.Companion
-            val substitution = W_2.b(substitutionCompanion, mutableSubstitution)
-            val substitutor = zg.h0_2.f(originalSubstitution, substitution)
-            val boundsSubstitutor = zg.h0_2.f(mg.d_2(originalSubstitution, 1), substitution)
-            for (descriptor in typeParameters) {
-                val substituted = substitutedDescriptors[descriptor] as Q_2
-                for (upperBound: A_2 in descriptor.upperBounds) {
-                    val classifier = upperBound.U().b()
-                    val boundSubstitutor: zg.h0_2
-                    if (classifier is Y_2) {
-                        // A bound whose classifier is a type parameter uses the plain substitutor
-                        // when ph.a_2.N holds. Every other bound uses the substitutor built on
-                        // mg.d_2.
-                        boundSubstitutor = if (ph.a_2.N(classifier, null, 6)) {
-                            substitutor
-                        } else {
-                            boundsSubstitutor
-                        }
-                    } else {
-                        boundSubstitutor = boundsSubstitutor
-                    }
-                    // The bound is substituted in OUT_VARIANCE position. If any bound fails, the
-                    // whole call returns null.
-                    val substitutedBound = boundSubstitutor.j(upperBound, n0_2.OUT_VARIANCE) ?: return null
-                    // wereChanged[0] is only ever set to true, never reset. An identical bound
-                    // instance counts as unchanged.
-                    if (substitutedBound !== upperBound && wereChanged != null) {
-                        wereChanged[0] = true
-                    }
-                    if (substituted.m) {
-                        throw IllegalStateException("Type parameter descriptor is already initialized: " + substituted.e1())
-                    }
-                    // Bounds for which lg.p_2.n holds are dropped and not added to the copy.
-                    if (lg.p_2.n(substitutedBound)) {
-                        continue
-                    }
-                    substituted.l.add(substitutedBound)
-                }
-                if (substituted.m) {
-                    throw IllegalStateException("Type parameter descriptor is already initialized: " + substituted.e1())
-                }
-                // The same descriptor appearing twice in typeParameters reaches this point twice
-                // for one copy. The second pass then throws IllegalStateException.
-                substituted.m = true
-            }
-            return substitutor
+        ): TypeSubstitutor? {
+            // The copies, their bounds and the substitutor are made by kotlin-reflect's own
+            // DescriptorSubstitutor, which this body copied.
+            return DescriptorSubstitutor.substituteTypeParameters(typeParameters, originalSubstitution, newContainingDeclaration, result, wereChanged)
         }
 
         @JvmStatic
-        fun loadVectorResource(composer: Composer, resId: Int): j1.g_2 {
-            val context = composer.C(LocalContext) as Context
-            val res = w_2.w(composer)
+        fun loadVectorResource(composer: Composer, resId: Int): ImageVector {
+            val context = composer.consume(LocalContext) as Context
+            val res = LibraryMembers.callStatic(LibraryMembers.type("androidx.compose.ui.res.Resources_androidKt"), "resources", arrayOf(Composer::class.java, Int::class.javaPrimitiveType), composer, 0) as Resources
             val theme = context.theme
             val configuration = res.configuration
             // `or` does not short-circuit, so the id, resources, theme and configuration are all
             // compared on every call.
-            val inputsChanged = composer.c(resId) or composer.J(res) or composer.J(theme)
-            val anyChanged = composer.J(configuration) or inputsChanged
-            var cached = composer.u()
-            if (!anyChanged && cached !== n_2.b) {
-                return cached as j1.g_2
+            val inputsChanged = composer.changed(resId) or composer.changed(res) or composer.changed(theme)
+            val anyChanged = composer.changed(configuration) or inputsChanged
+            var cached = composer.rememberedValue()
+            if (!anyChanged && cached !== n_2.Empty) {
+                return cached as ImageVector
             }
 
             val resourceValue = TypedValue()
@@ -696,9 +639,9 @@ abstract class ComposeUtils {
 
             // The parser is handed over positioned on the root start tag, which parseVectorGraphic
             // needs.
-            cached = parseVectorGraphic(theme, res, parser, resourceValue.changingConfigurations).b()
-            composer.n(cached)
-            return cached as j1.g_2
+            cached = parseVectorGraphic(theme, res, parser, resourceValue.changingConfigurations).imageVector
+            composer.updateRememberedValue(cached)
+            return cached as ImageVector
         }
     }
 }
