@@ -10,8 +10,17 @@ import android.view.Surface
 
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.lazy.grid.n_2
-import androidx.compose.foundation.pager.r_2
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect as EdgeGlowEffect
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.NoOpOverscrollEffect as NoEdgeEffect
+import androidx.compose.foundation.OverscrollEffect as ScrollEdgeEffect
+import androidx.compose.foundation.clipScrollableContainer
+import androidx.compose.foundation.gestures.BringIntoViewSpec as r_2
+import androidx.compose.foundation.gestures.FlingBehavior as FlingHandler
+import androidx.compose.foundation.gestures.ScrollableState as ScrollingState
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as n_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,30 +28,36 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.U1_2
+import androidx.compose.ui.platform.InfiniteAnimationPolicy as U1_2
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
+import app.ui3.ComposeHelpers.Companion.resourcePainter
 
 import callback.CallbackRef
 
-import camera.DeferrableSurface
-import camera.FrameRateRanges
-import camera.OptionsConfig
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.StreamSpec
+import androidx.camera.core.impl.Config as OptionsConfig
 
-import camera2.CaptureOptionsBuilder
+import androidx.camera.camera2.interop.CaptureRequestOptions.Builder as CaptureOptionsBuilder
 
-import cameralog.CameraLog
+import androidx.camera.core.Logger as CameraLog
 
 import colors.ThemeColors
 
 import errors.Throwables
 
-import frameclock.FrameClocks
 
 import icon.AppIcon
 
-import imagepainter.rememberImagePainter
+import coil.compose.rememberAsyncImagePainter
 
-import ui.content.ImageRequestBuilder
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 
 import java.util.Collections
 import java.util.HashMap
@@ -56,41 +71,35 @@ import logo.LogoImageDefaults
 
 import modifiers.thenIf
 
-import names.Name
-import names.QualifiedId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId as QualifiedId
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 
-import overscroll.EdgeGlowEffect
-import overscroll.LocalOverscrollConfiguration
-import overscroll.NoEdgeEffect
-import overscroll.OverscrollClip
-import overscroll.ScrollEdgeEffect
 
-import parsing.ParameterCollector
+import io.ktor.http.ParametersBuilder as ParameterCollector
 
-import quirks.CaptureIntentQuirk
+import androidx.camera.camera2.internal.compat.workaround.TemplateParamsOverride as CaptureIntentQuirk
 
-import scrolling.FlingHandler
-import scrolling.ScrollingState
 
-import sizing.IconSize
+import app.dispatch.IconSize
 
-import strings.StringTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as StringTable
 
 import subscriptions.TopicSubscription
 
 import theme.LocalSpacing
 
-import transition.CrossfadeFactory
+import coil.transition.CrossfadeTransition.Factory as CrossfadeFactory
 
 @Composable
 fun LogoImage(
     url: String?,
     detectByDensity: Boolean,
     size: IconSize,
-    paddingStart: Float,
-    paddingTop: Float = LocalSpacing.current.padding,
-    paddingEnd: Float = LocalSpacing.current.padding,
-    paddingBottom: Float = LocalSpacing.current.padding,
+    paddingStart: Dp,
+    paddingTop: Dp = LocalSpacing.current.padding,
+    paddingEnd: Dp = LocalSpacing.current.padding,
+    paddingBottom: Dp = LocalSpacing.current.padding,
     color: Color = Color.Unspecified,
     contentDescription: String,
     modifier: Modifier = Modifier
@@ -121,11 +130,11 @@ fun LogoImage(
     } else {
         // Only real web URLs reach the image loader; the placeholder drawable is set on the
         // request alongside a crossfade of 100.
-        rememberImagePainter(
+        rememberAsyncImagePainter(
             ImageRequestBuilder(LocalContext.current).apply {
-                placeholderResId = R.drawable.placeholder_banner_16x9
-                data = url
-                transitionFactory = CrossfadeFactory(100)
+                placeholder(R.drawable.placeholder_banner_16x9)
+                data(url)
+                transitionFactory(CrossfadeFactory(100))
             }.build()
         )
     }
@@ -134,8 +143,7 @@ fun LogoImage(
     AppIcon(
         painter,
         contentDescription,
-        androidx.compose.foundation.layout.a_2.n(
-            modifier.thenIf(detectByDensity, LogoImageDefaults.detectedModifier),
+        modifier.thenIf(detectByDensity, LogoImageDefaults.detectedModifier).padding(
             paddingStart,
             paddingTop,
             paddingEnd,
@@ -150,7 +158,7 @@ fun LogoImage(
 fun SizedLogoImage(
     url: String?,
     size: IconSize = IconSize.Small,
-    padding: Float = LocalSpacing.current.padding,
+    padding: Dp = LocalSpacing.current.padding,
     color: Color = Color.Unspecified,
     contentDescription: String,
     modifier: Modifier = Modifier
@@ -174,14 +182,14 @@ fun parseSegment(
     pos: Int,
     pos2: Int,
     pos3: Int
-) = if (pos2 == -1) {
+) { if (pos2 == -1) {
     // The bare-name branch trims the whole segment from pos to pos3; a segment that trims to
     // nothing adds no name.
     val a = firstNonWhitespaceStart(pos, pos3, text)
     val b = lastNonWhitespaceEnd(a, pos3, text)
     if (b > a) {
         val c = text.substring(a, b)
-        sink.addName(c, emptyList())
+        sink.appendAll(c, emptyList())
     }
 } else {
     // The name runs from pos to pos2 and the value from pos2 + 1 to pos3; an empty name drops the
@@ -195,8 +203,9 @@ fun parseSegment(
         // The value may be empty, which adds the pair with "" as its value; d is never below a, so
         // substring cannot receive a reversed range.
         val e = text.substring(a, d)
-        sink.addPair(c, e)
+        sink.append(c, e)
     }
+}
 }
 
 fun throwIllegalArgument(message: String) {
@@ -250,7 +259,7 @@ internal fun CaptureRequest.Builder.applyImplementationOptions(
         try {
             set(key, source.retrieveOption(option))
         } catch (exception: IllegalArgumentException) {
-            CameraLog.error("Camera2CaptureRequestBuilder", "CaptureRequest.Key is not supported: $key")
+            CameraLog.e("Camera2CaptureRequestBuilder", "CaptureRequest.Key is not supported: $key")
         }
     }
 }
@@ -262,21 +271,7 @@ internal fun CaptureRequest.Builder.applyTemplateParams(
 ) {
     // Only RECORD with overrideRecordIntent and VIDEO_SNAPSHOT with overrideVideoSnapshotIntent
     // change the capture intent; every other template adds nothing.
-    val parameters: Map<CaptureRequest.Key<*>, Any> =
-        if (templateType == CameraDevice.TEMPLATE_RECORD && intentQuirk.overrideRecordIntent) {
-            HashMap<CaptureRequest.Key<*>, Any>().apply {
-                set(CaptureRequest.CONTROL_CAPTURE_INTENT, CaptureRequest.CONTROL_CAPTURE_INTENT_PREVIEW)
-            }.let(Collections::unmodifiableMap)
-        } else if (templateType == CameraDevice.TEMPLATE_VIDEO_SNAPSHOT) {
-            if (intentQuirk.overrideVideoSnapshotIntent) {
-                HashMap<CaptureRequest.Key<*>, Any>().apply {
-                    set(
-                        CaptureRequest.CONTROL_CAPTURE_INTENT,
-                        CaptureRequest.CONTROL_CAPTURE_INTENT_STILL_CAPTURE
-                    )
-                }.let(Collections::unmodifiableMap)
-            } else Collections.emptyMap()
-        } else Collections.emptyMap()
+    val parameters: Map<CaptureRequest.Key<*>, Any> = intentQuirk.getOverrideParams(templateType)
     parameters.forEach { (key, value) -> set(key as CaptureRequest.Key<Any?>, value) }
 }
 
@@ -294,9 +289,9 @@ internal fun CaptureConfig.buildCaptureRequest(
         return null
     }
     val template = templateType
-    val options = configuration.options
+    val options = configuration
     val surfaces = ArrayList<Surface>()
-    for (deferrableSurface in Collections.unmodifiableList(deferrableSurfaces)) {
+    for (deferrableSurface in Collections.unmodifiableList(this.surfaces)) {
         // Every deferrable surface must already be in surfaceMap; one missing entry aborts the
         // whole build.
         val surface = surfaceMap[deferrableSurface]
@@ -315,10 +310,10 @@ internal fun CaptureConfig.buildCaptureRequest(
         captureResult != null &&
         captureResult.getCaptureResult() is TotalCaptureResult
     ) {
-        CameraLog.log(3, "Camera2CaptureRequestBuilder")
+        CameraLog.isDebugEnabled("Camera2CaptureRequestBuilder")
         device.createReprocessCaptureRequest(captureResult.getCaptureResult() as TotalCaptureResult)
     } else {
-        CameraLog.log(3, "Camera2CaptureRequestBuilder")
+        CameraLog.isDebugEnabled("Camera2CaptureRequestBuilder")
         if (template == CameraDevice.TEMPLATE_ZERO_SHUTTER_LAG) {
             device.createCaptureRequest(
                 if (isRepeating) CameraDevice.TEMPLATE_PREVIEW else CameraDevice.TEMPLATE_STILL_CAPTURE
@@ -332,17 +327,17 @@ internal fun CaptureConfig.buildCaptureRequest(
     captureRequestBuilder.applyTemplateParams(template, intentQuirk)
 
     // A missing option leaves the unspecified range in place
-    var targetFpsRange: Any? = FrameRateRanges.UNSPECIFIED
+    var targetFpsRange: Any? = StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED
     try {
-        targetFpsRange = configuration.retrieveOption(CaptureConfig.OPTION_TARGET_FRAME_RATE)
+        targetFpsRange = expectedFrameRateRange
     } catch (e: IllegalArgumentException) {
     }
     // A null stored under the target frame rate option throws a NullPointerException here.
     val range = Objects.requireNonNull(targetFpsRange as Range<*>?)
-    if (range != FrameRateRanges.UNSPECIFIED) {
-        var value: Any? = FrameRateRanges.UNSPECIFIED
+    if (range != StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED) {
+        var value: Any? = StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED
         try {
-            value = configuration.retrieveOption(CaptureConfig.OPTION_TARGET_FRAME_RATE)
+            value = expectedFrameRateRange
         } catch (e: IllegalArgumentException) {
         }
         captureRequestBuilder.set(
@@ -359,13 +354,13 @@ internal fun CaptureConfig.buildCaptureRequest(
     } else if (getVideoStabilizationMode() == 2) {
         captureRequestBuilder.set(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE, 1)
     }
-    if (options.containsKey(CaptureConfig.OPTION_ROTATION)) {
+    if (options.containsOption(CaptureConfig.OPTION_ROTATION)) {
         captureRequestBuilder.set(
             CaptureRequest.JPEG_ORIENTATION,
             configuration.retrieveOption(CaptureConfig.OPTION_ROTATION) as Int?
         )
     }
-    if (options.containsKey(CaptureConfig.OPTION_JPEG_QUALITY)) {
+    if (options.containsOption(CaptureConfig.OPTION_JPEG_QUALITY)) {
         // JPEG_QUALITY takes a Byte and toByte keeps only the low 8 bits, so 95 stays 95 while 200
         // becomes -56.
         captureRequestBuilder.set(
@@ -392,7 +387,7 @@ internal fun CaptureConfig.buildRequestWithoutTargets(
     // frame rate, stabilization or JPEG settings.
     device ?: return null
     val template = templateType
-    CameraLog.log(3, "Camera2CaptureRequestBuilder")
+    CameraLog.isDebugEnabled("Camera2CaptureRequestBuilder")
     val captureRequestBuilder = device.createCaptureRequest(template)
     captureRequestBuilder.applyTemplateParams(template, intentQuirk)
     captureRequestBuilder.applyImplementationOptions(implementationOptions)
@@ -406,7 +401,7 @@ fun resolveThemeLong(attr: Int): Long = ThemeColors.resolve(
 )
 
 fun StringTable.getLocaleInfo(resId: Int): QualifiedId =
-    QualifiedId.fromString(getQualifiedName(resId), isLocalName(resId))
+    NameResolverUtilKt.getClassId(this, resId)
 
 
 fun StringTable.getLanguageInfo(resId: Int): Name =
@@ -418,13 +413,14 @@ internal fun TopicSubscription.matches(
     method: String
 ) = this.topic == topic && method in this.methods
 
+@OptIn(ExperimentalComposeApi::class)
 suspend fun <T> runOnMainDispatcher(block: (Long) -> T): T {
     // Contexts carrying U1_2.O0 are rejected
-    if (coroutineContext[U1_2.O0] != null) {
+    if (coroutineContext[U1_2.Key] != null) {
         throw ClassCastException()
     }
     // Suspends until the frame clock taken from the current context calls block with its Long.
-    return FrameClocks.clockOf(coroutineContext).awaitFrame(block)
+    return coroutineContext.monotonicFrameClock.withFrameNanos(block)
 }
 
 fun Exception.logError(
@@ -446,7 +442,7 @@ fun Exception.logError(
 internal fun n_2.mainAxisValue(orientation: Orientation): Int {
     // For example, 0x0000000A00000014 gives 20 when vertical and 10 when horizontal; a low word of
     // 0xFFFFFFFF reads as -1.
-    val packed = (this as androidx.compose.foundation.lazy.grid.C_2).t
+    val packed = this.offset.packedValue
     return if (orientation == Orientation.Vertical) {
         (packed and 0xffffffffL).toInt()
     } else (packed shr 32).toInt()
@@ -459,6 +455,7 @@ internal fun n_2.mainAxisValue(orientation: Orientation): Int {
 @Composable
 internal fun rememberCallback(callback: () -> Unit): CallbackRef = remember { CallbackRef(callback) }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun Modifier.scrollableWithOverscroll(
     state: ScrollingState,
@@ -482,10 +479,9 @@ internal fun Modifier.scrollableWithOverscroll(
     }
 
     // then apply the actual scroll modifier
-    return androidx.compose.foundation.gestures.a_2.b(
-        this
-            .then(if (orientation == Orientation.Vertical) OverscrollClip.verticalClip else OverscrollClip.horizontalClip)
-            .then(overscrollEffect.edgeModifier()),
+    return this
+            .clipScrollableContainer(orientation)
+            .then(overscrollEffect.effectModifier).scrollable(
         state,
         orientation,
         overscrollEffect,
