@@ -50,10 +50,10 @@ import androidx.camera.core.Logger as CameraLog
 
 import colors.ThemeColors
 
-import errors.Throwables
+import org.koin.mp.KoinPlatformTools as Throwables
 
 
-import icon.AppIcon
+import webview.StyledIcon as AppIcon
 
 import coil.compose.rememberAsyncImagePainter
 
@@ -65,7 +65,7 @@ import java.util.Objects
 
 import kotlin.coroutines.coroutineContext
 
-import log.Logger
+import org.koin.core.logger.Logger
 
 import logo.LogoImageDefaults
 
@@ -85,7 +85,7 @@ import app.dispatch.IconSize
 
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as StringTable
 
-import subscriptions.TopicSubscription
+import app.webview.plugins.Capability as TopicSubscription
 
 import theme.LocalSpacing
 
@@ -141,16 +141,16 @@ fun LogoImage(
     // The padding is applied outside the modifier built by thenIf, so the detected modifier sits
     // before the padding in the chain.
     AppIcon(
-        painter,
-        contentDescription,
-        modifier.thenIf(detectByDensity, LogoImageDefaults.detectedModifier).padding(
+        painter = painter,
+        contentDescription = contentDescription,
+        modifier = modifier.thenIf(detectByDensity, LogoImageDefaults.detectedModifier).padding(
             paddingStart,
             paddingTop,
             paddingEnd,
             paddingBottom
         ),
-        size,
-        color
+        size = size,
+        tint = color
     )
 }
 
@@ -435,7 +435,7 @@ fun Exception.logError(
     if (stackTrace == null) {
         return
     }
-    logger.error("Stack trace: " + Throwables.stackTraceText(this))
+    logger.error("Stack trace: " + Throwables.getStackTrace(this))
 }
 
 // Reads the low 32 bits for vertical and the high 32 bits for horizontal orientation
