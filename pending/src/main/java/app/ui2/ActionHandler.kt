@@ -25,7 +25,7 @@ import app.promise.Promise
 import app.region.RegionButton
 import app.screens.ActionScreens
 import app.support.AppHelpers
-import app.tasks.TaskState
+import app.session4.AccountMenuViewModel as TaskState
 import app.auth3.AppUtils
 import troubleshooting.ErrorState
 import app.troubleshooting.LoadingState

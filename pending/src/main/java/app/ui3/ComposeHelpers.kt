@@ -308,6 +308,19 @@ abstract class ComposeHelpers : M0_2 {
             return BitmapPainter(bitmap)
         }
 
+        /** Same as resourcePainter, under the names its callers use (StatusColumnContent, RegionItem, TitledActionButton). */
+        @Composable
+        @JvmStatic
+        fun painterResource(id: Int): Painter = resourcePainter(id)
+
+        @Composable
+        @JvmStatic
+        fun painter(id: Int): Painter = resourcePainter(id)
+
+        @Composable
+        @JvmStatic
+        fun loadPainter(id: Int): Painter = resourcePainter(id)
+
         //<editor-fold desc="Animation">
 
         @Composable

@@ -197,6 +197,16 @@ abstract class ComposeUtils {
             }
         }
 
+        /** Same as OnKeyChanged, under the name ActionHandler's restart lambda (kind 10) calls. */
+        @JvmStatic
+        fun RememberedEffect(key: Boolean, callback: Function0<*>, composer: Composer, changed: Int) =
+            OnKeyChanged(key, callback, composer, changed)
+
+        /** Same as OnLifecycleStart, under the name ActionHandler's restart lambda (kind 9) calls. */
+        @JvmStatic
+        fun TaskEffect(key: AccountMenuViewModel, onStart: Function0<*>, composer: Composer, changed: Int) =
+            OnLifecycleStart(key, onStart, composer, changed)
+
         /**
          * Maps a one-based value code to its string form; code 0 stands for a missing value.
          */
