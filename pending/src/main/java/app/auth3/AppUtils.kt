@@ -221,15 +221,15 @@ fun forEachLine(bufferedReader: BufferedReader, action: (String) -> Unit) {
     }
 }
 
-fun getProductId(product: AppDomain2): String {
-    // Sportsbook, casino and new-ventures domains are keyed by region, the others by id.
-    val region: String = when (product) {
+fun getProductId(product: AppDomain2): String? {
+    // Every domain is keyed by its region, which may be null.
+    val region: String? = when (product) {
         is SportsbookDomain -> product.region
         is CasinoDomain -> product.region
         is NewVenturesDomain -> product.region
-        is RacingAppDomain -> product.id
-        is DfsAppDomain -> product.id
-        is DraftAppDomain -> product.id
+        is RacingAppDomain -> product.region
+        is DfsAppDomain -> product.region
+        is DraftAppDomain -> product.region
         else -> throw IllegalActionException(0)
     }
     return region

@@ -72,14 +72,15 @@ abstract class ComposeHelpers : M0_2 {
     companion object {
         @JvmStatic
         fun regionOf(source: a_2): j {
-            // There is no else branch, so each new subtype of a_2 has to be listed here before
-            // this compiles.
+            // The environments live in another package than a_2, so it can't be sealed: any other
+            // subtype throws.
             return when (source) {
                 is n_2 -> j.USA
                 is o_2 -> j.USA
                 is k_2 -> j.USA
                 is m_2 -> j.USA
                 is l_2 -> j.USA
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
