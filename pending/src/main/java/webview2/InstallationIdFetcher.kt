@@ -1,6 +1,6 @@
 package webview2
 
-import app.domain.CoreConfig
+import app.config7.CoreConfig
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.cancel
 import org.json.JSONObject

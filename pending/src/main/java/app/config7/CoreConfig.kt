@@ -51,4 +51,14 @@ class CoreConfig(ioc: CoreIoC, scope: CoroutineScope): CoreConfigApi {
         return channel.replayCache.firstOrNull()
     }
 
+    /**
+     * The installation id (the app set id), sent as X-Installation-Id; null without a context or
+     * when Play services give none (InstallationIdFetcher then cancels its answer).
+     */
+    suspend fun getInstallationId(): String? =
+        context?.let { runCatching { appSetIdFactory().get(it) }.getOrNull() }
+
+    /** The installation id that the login sends (LoginController), empty when none is known. */
+    suspend fun configId(): String = getInstallationId() ?: ""
+
 }
