@@ -1,6 +1,6 @@
 package app.camera.range
 
-import accessibilityargs.ViewCommandArguments
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments as ViewCommandArguments
 import android.content.SharedPreferences
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
@@ -13,82 +13,83 @@ import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.viewpager2.widget.ViewPager2
-import callbacks.ResultCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback as ResultCallback
 import callbacks.UploadRequest
-import cameraimpl.QuirkSet
-import cameraimpl.SurfaceHandle
-import capturesessions.CaptureSession
-import characteristics.CharacteristicsCompat
-import checks.Checks
-import collectors.ArrayCollector
+import androidx.camera.core.impl.Quirks as QuirkSet
+import androidx.camera.camera2.internal.SynchronizedCaptureSession as CaptureSession
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CharacteristicsCompat
+import androidx.core.util.Preconditions as Checks
 import com.cylanix.libs.salesforcelibrary.domain.SalesforceConfig
-import consent.ConsentState
+import com.datadog.android.privacy.TrackingConsent as ConsentState
 import coroutines.ResumableTask
-import debuglog.DebugLog
+import app.push.Logger2 as DebugLog
 import deviceinfo.AndroidInfoSource
-import devicequirks.DeviceQuirkRegistry
-import encoderrefs.EncoderRef
-import encoding.ErrorReporter
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks as DeviceQuirkRegistry
+import androidx.camera.video.internal.encoder.EncoderImpl as ErrorReporter
 import eventmeta.MetaDeserializer
-import identifiers.Identifier
-import identifiers.TypeIdentifier
+import kotlin.reflect.jvm.internal.impl.name.Name as Identifier
+import kotlin.reflect.jvm.internal.impl.name.ClassId as TypeIdentifier
 import inputcontent.ContentInfoSource
 import io.sentry.ILogger
-import io.sentry.I_2
+import io.sentry.IHub as I_2
 import io.sentry.SentryOptions
-import io.sentry.U0_2
-import io.sentry.android.core.B_2
-import io.sentry.protocol.x_2
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory as U0_2
+import io.sentry.android.core.SentryAndroidOptions as B_2
+import io.sentry.protocol.SentryStackFrame as x_2
 import io.sentry.q1_2
-import io.sentry.u_2
+import io.sentry.EnvelopeSender as u_2
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
-import literals.ClassLiteral
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
 import loguploads.LogUploader
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
-import pagerhelpers.PagerAccessibility
 import pending.PendingResult
 import ranges.DefaultRanges
 import ranges.ProfilesWrapper
 import responsechecks.ResponseParser
-import app.messaging.ResponseListener
-import sdkcontext.ClockInfo
-import sdkcontext.ConnectivityInfo
+import app.net.ApiResponseHandler
+import app.reflect.LibraryMembers
+import androidx.fragment.app.Fragment as FragmentEntry
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.ReadKotlinClassHeaderAnnotationVisitor
+import com.datadog.android.api.context.TimeInfo as ClockInfo
+import com.datadog.android.api.context.NetworkInfo as ConnectivityInfo
 import sdkcontext.DeviceDetails
-import sdkcontext.DeviceKind
-import sdkcontext.ProcessState
+import com.datadog.android.api.context.DeviceType as DeviceKind
+import com.datadog.android.api.context.ProcessInfo as ProcessState
 import sdkcontext.SdkContext
-import sdkcontext.UserDetails
+import com.datadog.android.api.context.UserInfo as UserDetails
 import sdkcore.CoreState
 import sdkcore.FeatureContextStore
-import sessions.SessionListener
-import sites.SiteRegion
-import slidinglayout.SlideLayout
+import com.datadog.android.rum.RumSessionListener as SessionListener
+import com.datadog.android.DatadogSite as SiteRegion
+import androidx.drawerlayout.widget.DrawerLayout as SlideLayout
 import stringvalues.ParameterValues
 import stringvalues.ValuesMap
 import timesources.TimeSource
 import urlparams.EncodedParametersBuilder
 import urlparams.UrlEncoding
-import validation.Require
+import io.sentry.util.Objects as Require
 import valuebuilders.ValueBuilders
 import valuesapi.ValuesBuilder
-import visitors.ArgumentVisitor
-import visitors.ArrayArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as ArrayArgumentVisitor
 
 /**
  * Shared adapter whose behaviour is selected by [kind]; [delegate] holds the object it works on.
  */
 class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
     RangeProfilesSource,
-    ResponseListener,
+    ApiResponseHandler(),
     ResultCallback<Any?>,
     ArgumentVisitor,
     Callback,
@@ -121,12 +122,12 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
     constructor(kind: Int) : this(null, kind) {
         when (kind) {
             13 -> {
-                val options = B_2(io.sentry.v0_2.a)
+                val options = B_2()
                 delegate = options
             }
 
-            14 -> delegate = io.sentry.util.f_2(io.sentry.android.core.C_2(6))
-            27 -> delegate = DeviceQuirkRegistry.quirks.get(ExtraSupportedSurfaceCombinationsQuirk::class.java)
+            14 -> delegate = io.sentry.util.LazyEvaluator(io.sentry.android.core.C_2(6))
+            27 -> delegate = DeviceQuirkRegistry.getAll().get(ExtraSupportedSurfaceCombinationsQuirk::class.java)
                     as ExtraSupportedSurfaceCombinationsQuirk?
             else -> {}
         }
@@ -140,11 +141,11 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
         if (quirk == null) {
             delegate = null
         } else {
-            delegate = quirk.a
+            delegate = quirk.targetAeFpsRange
         }
     }
 
-    constructor(session: CameraCaptureSession) : this(io.sentry.internal.syvotro.c_2(session, null), 23)
+    constructor(session: CameraCaptureSession) : this(androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.toCameraCaptureSessionCompat(session), 23)
 
     /**
      * Any argument that is not an InputContentInfo throws ClassCastException.
@@ -154,57 +155,29 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
     override fun onFailure(e: Throwable) {
         when (kind) {
             5 -> {
-                val reporter = (delegate as EncoderRef).callback as ErrorReporter
+                val reporter = LibraryMembers.field(delegate!!, "this\$0") as ErrorReporter
                 // Codec exceptions are reported with code 1 and every other failure with code 0.
                 if (e is MediaCodec.CodecException) {
-                    reporter.report(1, e.message, e)
+                    LibraryMembers.callMember(reporter, "handleEncodeError", REPORT_TYPES, 1, e.message, e)
                 } else {
-                    reporter.report(0, e.message, e)
+                    LibraryMembers.callMember(reporter, "handleEncodeError", REPORT_TYPES, 0, e.message, e)
                 }
             }
 
             else -> {
                 val session = delegate as CaptureSession
-                // Surfaces are released under the session lock and then set to null. A second pass
-                // finds null and releases nothing twice.
-                synchronized(session.lock) {
-                    val surfaces = session.surfaces
-                    if (surfaces != null) {
-                        for (surface in surfaces as List<SurfaceHandle>) {
-                            surface.release()
-                        }
-                        session.surfaces = null
-                    }
-                }
-                session.openTracker.finish()
-                val registry = session.registry
-                // release the sessions created before this one
-                for (other in registry.snapshotSessions() as ArrayList<CaptureSession>) {
-                    // Sessions after this one in the snapshot are left alone. If this session is
-                    // not in the snapshot, every session in it is released.
-                    if (other === session) {
-                        break
-                    }
-                    synchronized(other.lock) {
-                        val surfaces = other.surfaces
-                        if (surfaces != null) {
-                            for (surface in surfaces as List<SurfaceHandle>) {
-                                surface.release()
-                            }
-                            other.surfaces = null
-                        }
-                    }
-                    other.openTracker.finish()
-                }
-                // The pending set is changed only under the registry lock.
-                synchronized(registry.lock) {
-                    (registry.pendingSessions as LinkedHashSet<Any?>).remove(session)
-                }
+                // The session releases its held surfaces (finishClose); its repository (CameraX's
+                // own package-private CaptureSessionRepository, reached by reflection) closes the
+                // sessions created before this one the same way and drops this one from the
+                // sessions being created.
+                session.finishClose()
+                val registry = LibraryMembers.field(session, "mCaptureSessionRepository")
+                LibraryMembers.callMember(registry, "onCaptureSessionConfigureFail", arrayOf(CaptureSession::class.java), session)
             }
         }
     }
 
-    override fun onFailure(call: Call, e: IOException?) {
+    override fun onFailure(call: Call, e: IOException) {
         // TreeMap sorts the parameters by key, so the keys must be non-null and comparable with
         // each other. Common parameters are added second and replace upload parameters that have
         // the same key.
@@ -231,12 +204,12 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
         return map?.toMap() ?: emptyMap<Any?, Any?>()
     }
 
-    override fun onSessionChanged(sessionId: String, state: Boolean) {
+    override fun onSessionStarted(sessionId: String, state: Boolean) {
         val listeners = delegate as Array<SessionListener>
         // Only the first two listeners are notified. An array with fewer than two throws
         // ArrayIndexOutOfBoundsException.
         for (i in 0 until 2) {
-            listeners[i].onSessionChanged(sessionId, state)
+            listeners[i].onSessionStarted(sessionId, state)
         }
     }
 
@@ -272,16 +245,16 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
                         )
                     ) {
                         val frame = x_2()
-                        frame.h = isInApp(className)
-                        frame.c = className
-                        frame.b = element.methodName
-                        frame.a = element.fileName
+                        frame.setInApp(isInApp(className))
+                        frame.setModule(className)
+                        frame.setFunction(element.methodName)
+                        frame.setFilename(element.fileName)
                         // StackTraceElement reports a negative line number when none is known, and
                         // d is then left unset.
                         if (element.lineNumber >= 0) {
-                            frame.d = element.lineNumber
+                            frame.setLineno(element.lineNumber)
                         }
-                        frame.j = element.isNativeMethod
+                        frame.setNative(element.isNativeMethod)
                         outputFrames.add(frame)
                         // max 100 frames
                         if (outputFrames.size >= 100) {
@@ -388,13 +361,13 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
         )
     }
 
-    override fun h(hub: I_2?, options: SentryOptions?): androidx.fragment.app.e_2? {
-        Require.notNull(hub, "Hub is required")
-        Require.notNull(options, "SentryOptions is required")
+    override fun create(hub: I_2, options: SentryOptions): SendFireAndForget? {
+        Require.requireNonNull(hub, "Hub is required")
+        Require.requireNonNull(options, "SentryOptions is required")
         options!!
-        val cacheDirPath = (delegate as io.sentry.android.core.m_2).a.cacheDirPath
+        val cacheDirPath = (delegate as SendFireAndForgetDirPath).dirPath
         // Returns null and logs an error when the path is null or the U0_2.u check fails.
-        if (cacheDirPath != null && U0_2.u(cacheDirPath, options.logger)) {
+        if (cacheDirPath != null && hasValidPath(cacheDirPath, options.logger)) {
             val sender = u_2(
                 hub,
                 options.serializer,
@@ -404,9 +377,9 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
             )
             val logger: ILogger = options.logger
             val file = File(cacheDirPath)
-            return androidx.fragment.app.e_2(logger, cacheDirPath, sender, file)
+            return processDir(sender, cacheDirPath, logger)
         }
-        options.logger.e(q1_2.ERROR, "No cache dir path is defined in options.")
+        options.logger.log(q1_2.ERROR, "No cache dir path is defined in options.")
         return null
     }
 
@@ -446,19 +419,19 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
 
     override fun visitEnd() {}
 
-    override fun visitArray(name: Identifier): ArrayArgumentVisitor? {
+    override fun visitArray(name: Identifier?): ArrayArgumentVisitor? {
         // Only the argument named "b" is collected. Returning null skips the others.
-        if ("b" == name.text()) {
-            return ArrayCollector(this, 2)
+        if ("b" == name?.asString()) {
+            return LibraryMembers.callMember(LibraryMembers.construct(SERIALIZED_IR_VISITOR, arrayOf(ReadKotlinClassHeaderAnnotationVisitor::class.java), delegate), "serializedIrArrayVisitor", arrayOf()) as ArrayArgumentVisitor?
         }
         return null
     }
 
-    override fun visitValue(name: Identifier?, value: Any?) {}
+    override fun visit(name: Identifier?, value: Any?) {}
 
     override fun onResponse(call: Call, response: Response) {
         try {
-            val body = response.body().string()
+            val body = response.body!!.string()
             // A missing or non-numeric "code" throws and is only logged. A numeric code other than
             // 200 goes to onFailure, which sends again.
             if (Integer.parseInt(JSONObject(body).getString("code")) == 200) {
@@ -478,7 +451,7 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
                 LogUploader.isSending = false
                 return
             }
-            onFailure(call, null)
+            onFailure(call, IOException())
             return
         } catch (e: Exception) {
             DebugLog.d("LogResponseHandler", "request failed :" + call.request().toString() + "\t" + e.toString())
@@ -488,20 +461,18 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
 
     override fun onSuccess(o: Any?) {}
 
-    override fun visitClassLiteral(name: Identifier?, literal: ClassLiteral?) {}
+    override fun visitClassLiteral(name: Identifier?, literal: ClassLiteral) {}
 
     override fun perform(view: View, arguments: ViewCommandArguments?): Boolean {
         when (kind) {
             10 -> {
                 val pager = view as ViewPager2
-                val helper = delegate as PagerAccessibility
+                val helper = delegate!!
                 val next = pager.currentItem + 1
-                val target = helper.pager
-                // The pager moves to the next page only when target.r is set, but the command
-                // reports itself as handled either way.
-                if (target.r) {
-                    target.c(next, true)
-                }
+                // The pager moves to the next page only when user input is enabled, but the command
+                // reports itself as handled either way (ViewPager2's own accessibility provider,
+                // reached by reflection).
+                LibraryMembers.callMember(helper, "setCurrentItemFromAccessibilityCommand", arrayOf(Int::class.javaPrimitiveType!!), next)
                 return true
             }
 
@@ -510,9 +481,9 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
                 val handled: Boolean
                 // Only slide views whose lock mode is not 2 are closed. Otherwise the command
                 // reports itself as not handled.
-                if (SlideLayout.isSlideView(view) && layout.lockModeOf(view) != 2) {
+                if (LibraryMembers.callMember(layout, "isDrawerView", arrayOf(View::class.java), view) as Boolean && layout.getDrawerLockMode(view) != 2) {
                     handled = true
-                    layout.close(view, true)
+                    layout.closeDrawer(view, true)
                 } else {
                     handled = false
                 }
@@ -521,11 +492,11 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
         }
     }
 
-    override fun visitAnnotation(classId: TypeIdentifier?, name: Identifier?): ArgumentVisitor? {
+    override fun visitAnnotation(name: Identifier?, classId: TypeIdentifier): ArgumentVisitor? {
         return null
     }
 
-    override fun visitEnum(name: Identifier?, enumClassId: TypeIdentifier?, entryName: Identifier?) {}
+    override fun visitEnum(name: Identifier?, enumClassId: TypeIdentifier, entryName: Identifier) {}
 
     override fun toString(): String {
         when (kind) {
@@ -535,6 +506,11 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
     }
 
     companion object {
+        private val REPORT_TYPES = arrayOf(Int::class.javaPrimitiveType!!, String::class.java, Throwable::class.java)
+        private val SERIALIZED_IR_VISITOR = LibraryMembers.type(
+            "kotlin.reflect.jvm.internal.impl.load.kotlin.header.ReadKotlinClassHeaderAnnotationVisitor\$KotlinSerializedIrArgumentVisitor"
+        )
+
         @JvmStatic
         fun fromCharacteristics(
             characteristics: CharacteristicsCompat
