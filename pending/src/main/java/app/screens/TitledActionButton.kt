@@ -16,13 +16,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.adapters.TextRenderer
-import app.compose.util.CommonUtils
-import app.draw.ColorFactory
-import app.network.ClickModifiers
+import app.compose.util.getStringWithArgs
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.foundation.clickable
 import app.core2.WebHosts
-import app.auth3.AppUtils
+import androidx.compose.foundation.layout.Spacer
 import app.theme.ViewBindings
-import app.ui3.ComposeHelpers
+import androidx.compose.ui.res.painterResource
 
 @Composable
 fun TitledActionButton(
@@ -56,7 +56,7 @@ fun TitledActionButton(
                 color = ViewBindings.colors().textPrimary(),
                 style = ViewBindings.typography().title
             )
-            AppUtils.SetupLayoutNode(
+            Spacer(
                 Modifier.weight(1f, true)
             )
             // A 32 dp circular target holding a 16 dp icon leaves 8 dp around it on each side.
@@ -67,22 +67,22 @@ fun TitledActionButton(
             // being kept.
             val clickAction = remember(onClick) { { onClick() } }
             Box(
-                modifier = ClickModifiers.withClick(base, clickAction),
+                modifier = base.clickable(onClick = clickAction),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    painter = ComposeHelpers.loadPainter(R.drawable.ic_chevron_right),
-                    contentDescription = CommonUtils.formatString(R.string.movement_content_description, title),
+                    painter = painterResource(R.drawable.ic_chevron_right),
+                    contentDescription = getStringWithArgs(R.string.movement_content_description, title),
                     modifier = Modifier.size(16.dp),
                     tint = ViewBindings.colors().iconTint()
                 )
             }
         }
         // A one-unit divider; its bottom padding spaces it from the label.
-        ColorFactory.Divider(
+        HorizontalDivider(
             modifier = Modifier.padding(
                 bottom = ViewBindings.dimens().spacing
-            ), size = 1, color = ViewBindings.colors().divider()
+            ), thickness = 1.dp, color = ViewBindings.colors().divider()
         )
         WebHosts.StyledText(
             text = label,

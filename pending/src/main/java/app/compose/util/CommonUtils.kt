@@ -11,24 +11,26 @@ import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
 import android.view.View
 import app.adapters.CameraErrorWrapper
-import app.adapters.CapabilityCheckException
+import androidx.camera.core.InitializationException as CapabilityCheckException
 import app.adapters.TextRenderer
-import app.core.TypeChecker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext as TypeChecker
 import app.errors2.CrashType
 import app.errors2.ThrowableHandler
 import camera.CameraException
 import camera.CameraInfoCache
-import enums.EnumEntriesList
-import interaction.InteractionPredicate
+import kotlin.enums.EnumEntries as EnumEntriesList
+import app.reflect.LibraryMembers
+import com.datadog.android.rum.tracking.InteractionPredicate
 import kotlin.reflect.KClass
-import res.currentResources
+import androidx.compose.ui.res.resources as currentResources
 import rum.RumErrorReporter
 import sdk.SdkCore
 import settings.SettingsEditor
-import style.StyledText
-import typesystem.DataRequest
-import typesystem.DataSource
-import units.FloatValue
+import typography.StyledText
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as DataRequest
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker as DataSource
+import androidx.compose.ui.unit.Dp as FloatValue
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ComposeText(text: String, style: StyledText, modifier: Modifier, color: Long) {
@@ -39,9 +41,9 @@ fun ComposeText(text: String, style: StyledText, modifier: Modifier, color: Long
         if (pressedState.value) drawContent()
     }
     TextRenderer.render(
-        text, finalModifier, color, softWrap = false, onTextLayout = {
+        text, finalModifier, Color(color.toULong()), softWrap = false, onTextLayout = {
         pressedState.value = true
-    }, model = styleState.value
+    }, style = styleState.value
     )
 }
 
@@ -50,7 +52,7 @@ fun fromFloat(f: Float): FloatValue {
 }
 
 fun SettingsEditor.mergeInto(builder: SettingsEditor) {
-    for (entry in builder.entries()) {
+    for (entry in builder.entries() as Set<Map.Entry<String, Iterable<*>>>) {
         putValues(entry.key, entry.value)
     }
 }
@@ -73,10 +75,10 @@ fun appendSimpleNameAndHash(o: Any, builder: StringBuilder) {
 }
 
 fun <T : Enum<T>> enumEntries(entries: Array<T>): EnumEntriesList<T> =
-    EnumEntriesList(entries)
+    LibraryMembers.callStatic(LibraryMembers.type("kotlin.enums.EnumEntriesKt"), "enumEntries", arrayOf(LibraryMembers.type("[Ljava.lang.Enum;")), entries) as EnumEntriesList<T>
 
 fun Annotation.annotationClass(): KClass<out Annotation> =
-    this.annotationType().kotlin
+    (this as java.lang.annotation.Annotation).annotationType().kotlin
 
 fun KClass<*>.toJavaClass(): Class<*> =
      this.java
@@ -137,7 +139,7 @@ fun hasBackwardCompatibleCapability(cameraId: String, cameraInfoCache: CameraInf
     }
     try {
         // A missing capability array counts as not backward compatible.
-        val capabilities = cameraInfoCache.getCameraInfo(cameraId)[CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES]
+        val capabilities = cameraInfoCache.getCameraInfo(cameraId).getCharacteristic(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)
         if (capabilities != null) {
             for (ability in capabilities) {
                 if (ability == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE) {
@@ -158,10 +160,10 @@ fun hasBit15(i: Int): Boolean {
     return (i and 0x8000) != 0
 }
 
-fun SdkCore.createRumEvent(
+internal fun SdkCore.createRumEvent(
     rumDataWriter: ThrowableHandler,
     eventType: CrashType,
-    eventSource: (Any?) -> Any?
+    eventSource: (Any) -> Any
 ): RumErrorReporter {
     return RumErrorReporter(this, rumDataWriter, eventType, eventSource)
 }
@@ -184,14 +186,14 @@ fun getResourceNameOrHex(context: Context?, resId: Int): String {
 fun TypeChecker.isSameType(first: DataSource, second: DataSource): Boolean {
     val typeChecker = this
     // Cheap shape checks run first, before any type arguments are compared.
-    if (typeChecker.typeArgumentCount(first) != typeChecker.typeArgumentCount(second)) return false
+    if (typeChecker.argumentsCount(first) != typeChecker.argumentsCount(second)) return false
     if (typeChecker.isMarkedNullable(first) != typeChecker.isMarkedNullable(second)) return false
-    if (typeChecker.classKind(first) != typeChecker.classKind(second)) return false
-    if (!typeChecker.areEquivalent(typeChecker.typeConstructor(first), typeChecker.typeConstructor(second))) return false
+    if ((typeChecker.asDefinitelyNotNullType(first) == null) != (typeChecker.asDefinitelyNotNullType(second) == null)) return false
+    if (!typeChecker.areEqualTypeConstructors(typeChecker.typeConstructor(first), typeChecker.typeConstructor(second))) return false
     // Once the classifiers match, the types are equal without comparing type arguments.
-    if (typeChecker.isSameClassifier(first, second)) return true
+    if (typeChecker.identicalArguments(first, second)) return true
 
-    val argumentCount = typeChecker.typeArgumentCount(first)
+    val argumentCount = typeChecker.argumentsCount(first)
     for (i in 0 until argumentCount) {
         val firstArgument = typeChecker.getArgument(first, i)
         val secondArgument = typeChecker.getArgument(second, i)
@@ -214,8 +216,8 @@ fun TypeChecker.isSameTypeArgument(first: DataRequest, second: DataRequest): Boo
     if (first === second) return true
     val typeChecker = this
 
-    val firstClassType = typeChecker.asClassType(first)
-    val secondClassType = typeChecker.asClassType(second)
+    val firstClassType = typeChecker.asRigidType(first)
+    val secondClassType = typeChecker.asRigidType(second)
     // If only one side is a class type, the flexible check below returns false.
     if (firstClassType != null && secondClassType != null) {
         return isSameType(firstClassType, secondClassType)
