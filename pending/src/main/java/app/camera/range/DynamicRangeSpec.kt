@@ -507,9 +507,11 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
 
     companion object {
         private val REPORT_TYPES = arrayOf(Int::class.javaPrimitiveType!!, String::class.java, Throwable::class.java)
-        private val SERIALIZED_IR_VISITOR = LibraryMembers.type(
-            "kotlin.reflect.jvm.internal.impl.load.kotlin.header.ReadKotlinClassHeaderAnnotationVisitor\$KotlinSerializedIrArgumentVisitor"
-        )
+        private val SERIALIZED_IR_VISITOR by lazy {
+            LibraryMembers.type(
+                "kotlin.reflect.jvm.internal.impl.load.kotlin.header.ReadKotlinClassHeaderAnnotationVisitor\$KotlinSerializedIrArgumentVisitor"
+            )
+        }
 
         @JvmStatic
         fun fromCharacteristics(
