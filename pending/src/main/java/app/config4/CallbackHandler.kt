@@ -10,7 +10,7 @@ import app.deeplink2.FailureReason
 import app.bridge.JsonDslScope as JsonScope
 import app.deeplink2.PaymentProvider
 import kotlinx.coroutines.CompletableDeferred as Deferred2
-import app.ui.helpers.ComposeUiUtils
+import app.ui.helpers.normalizeJsonObject
 import app.webview2.CoreWebViewConfig
 import analytics.event.LogRecord
 import io.sentry.android.core.C_2
@@ -126,7 +126,7 @@ public object ComposeUtils {
         return {
             // "this." is needed because the tag parameter shadows the property.
             this.tag = tag
-            message = ComposeUiUtils.normalizeJsonObject(json).toString()
+            message = normalizeJsonObject(json).toString()
             source = nameSpace
         }
     }

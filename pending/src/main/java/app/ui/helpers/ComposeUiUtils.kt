@@ -168,33 +168,6 @@ fun jsonObjectToMap(jsonObject: JSONObject): LinkedHashMap<String, Any?> =
         }
     }
 
-/**
- * Only values are normalized, not keys. "Big Win" becomes "big_win", and Locale.ROOT keeps the
- * casing the same on every device locale.
- */
-fun normalizeJsonValue(value: Any?): Any? =
-    when (value) {
-        is String -> value.replace(" ", "_").lowercase(Locale.ROOT)
-        is JSONObject -> normalizeJsonObject(value)
-        is JSONArray -> JSONArray().apply {
-            for (index in 0 until value.length()) {
-                val normalized = normalizeJsonValue(value.get(index))
-                put(normalized)
-            }
-        }
-        // null becomes JSONObject.NULL because put with a null value would remove the key instead
-        // of storing it.
-        null -> JSONObject.NULL
-        else -> value
-    }
-
-fun normalizeJsonObject(value: JSONObject): JSONObject = JSONObject().apply {
-    for (key: String in value.keys()) {
-        val normalized = normalizeJsonValue(value.opt(key))
-        put(key, normalized)
-    }
-}
-
 inline fun runCatchingJson(
     value: JSONObject,
     operation: (JSONObject) -> Any?
