@@ -11,7 +11,7 @@ import app.domain.Brand
 import app.auth3.getProductId as extractProductIdFromAppDomain
 import app.auth3.getProductName as extractProductNameFromAppDomain
 import ioc.CoreIoC
-import app.ui3.ComposeHelpers.Companion.regionOf as resolveLocale
+import app.ui3.regionOf as resolveLocale
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import app.domain.Country
 import app.domain.ICoreConfig
 import app.auth3.getProductId as extractProductIdFromAppDomain
 import ioc.CoreIoC
-import app.ui3.ComposeHelpers.Companion.regionOf as resolveLocale
+import app.ui3.regionOf as resolveLocale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject

@@ -13,7 +13,7 @@ import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
 import auth.session.LoginState as SessionState
 import app.session3.SessionManager
-import app.ui3.ComposeHelpers
+import app.ui3.regionOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -103,7 +103,7 @@ class LoginAnalytics(
                 "Jurisdiction",
                 result
             )
-            val nationalJurisdiction = when (ComposeHelpers.regionOf(config.environment)) {
+            val nationalJurisdiction = when (regionOf(config.environment)) {
                 Country.USA -> "usa"
                 Country.CANADA -> "canada"
             }

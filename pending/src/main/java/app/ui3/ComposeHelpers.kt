@@ -70,20 +70,6 @@ abstract class ComposeHelpers : M0_2 {
     abstract fun resolve(list: List<*>, scope: K0_2): Int
 
     companion object {
-        @JvmStatic
-        fun regionOf(source: a_2): j {
-            // The environments live in another package than a_2, so it can't be sealed: any other
-            // subtype throws.
-            return when (source) {
-                is n_2 -> j.USA
-                is o_2 -> j.USA
-                is k_2 -> j.USA
-                is m_2 -> j.USA
-                is l_2 -> j.USA
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
-
         // ==== URL rendering helpers ====
         @JvmStatic
         fun authorityString(url: F_2): String = buildString {
