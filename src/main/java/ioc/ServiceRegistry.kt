@@ -31,5 +31,8 @@ class ServiceRegistry : CoreIoC() {
         fun current(): CoreIoC = instance
 
         fun provide(): CoreIoC = instance
+
+        @JvmStatic
+        fun getDefault(): CoreIoC = instance
     }
 }

@@ -1,6 +1,8 @@
 package app.evreren
 
+import dispatch.EventDispatcher
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hands out the EvreRen request handler once the SDK's start has ended: [basePx] when the start
@@ -12,6 +14,20 @@ class PxInitializer internal constructor(
     val noOpPx: PxRequestHandler,
     private val logEventUseCase: LogEventUseCase,
 ) {
+    /**
+     * As the EvreRen initializer's factory builds it (SwitchFactory 15), with the web-view plug-in,
+     * the scope and the module's event stream that the handlers were built with; the wrapper
+     * itself needs only the two handlers and the logger.
+     */
+    internal constructor(
+        cookiesPlugin: WebViewInteractionConfig,
+        scope: CoroutineScope,
+        basePx: PxRequestHandler,
+        noOpPx: PxRequestHandler,
+        events: EventDispatcher,
+        logEventUseCase: LogEventUseCase,
+    ) : this(basePx, noOpPx, logEventUseCase)
+
     /** Completed with [basePx] or [noOpPx] when the start's result is known (LambdaAdapter 17). */
     val handler: CompletableDeferred<Any?> = CompletableDeferred()
 

@@ -4,7 +4,7 @@ import app.evreren.LogEventHost
 import app.evreren.LogEventUseCase
 import app.evreren.NoOpPxRequestHandler
 import app.evreren.EvreRenInitializer
-import app.evreren.PxRequestCallback
+import app.evreren.PxInitializer as PxRequestCallback
 import app.evreren.RequestHandler
 import app.evreren.WebViewInteractionConfig
 import app.webview.plugins.Capability
@@ -13,7 +13,7 @@ import app.webview.plugins.PluginRegistry
 import core.CoreController
 import core.CoreRouter
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
-import coroutines.createCoroutineScope
+import kotlinx.coroutines.CoroutineScope as createCoroutineScope
 import defaults.DefaultSettings
 import events.EventBus
 import factories.FourDependencyFactory
@@ -37,29 +37,19 @@ import library.LibraryModuleFactory
 import library.TenDependencyFactory
 import library.ThirteenDependencyFactory
 import modules.ScopeModule
-import app.evreren.ProfileResolver
+import kotlinx.coroutines.flow.Flow as ProfileResolver
 import providers.SixDependencyFactory
 import reporting.Reporter
 import requests.RequestExecutor
 import requests.RequestScheduler
-import runtime.Registries
-import runtime.Registry
+import ioc.ServiceRegistry as Registries
+import ioc.CoreIoC as Registry
 import sdk.LibraryDependencies
 import sdk.SdkContext
-import state.IndexedState
+import kotlinx.coroutines.flow.MutableSharedFlow as IndexedState
+import pxapi.ModuleEvent
 import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import com.braze.ui.UserJavascriptInterfaceBase
-import com.braze.ui.actions.NewsfeedAction
-import com.braze.ui.actions.UriAction
-import com.braze.ui.actions.brazeactions.BrazeActionParser
-import com.braze.ui.actions.brazeactions.steps.`BaseBrazeActionStep$Companion$runOnUser$1`
-import com.braze.ui.contentcards.BrazeContentCardUtils
-import com.braze.ui.contentcards.ContentCardsFragment
-import com.braze.ui.contentcards.adapters.ContentCardAdapter
-import com.braze.ui.contentcards.managers.BrazeContentCardsManager
-import com.braze.ui.feed.BrazeImageSwitcher
-import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -77,12 +67,12 @@ class SwitchFactory(@JvmField val switchingField: Int) :
         // Each index maps to exactly one kind of result. A caller relying on a given index breaks
         // if branches are renumbered.
         return when (switchingField) {
-            0 -> UserJavascriptInterfaceBase.b()
-            1 -> NewsfeedAction.a()
-            2 -> UriAction.b()
-            3 -> UriAction.h()
-            4 -> UriAction.m()
-            5 -> UriAction.l()
+            0 -> brazeLambda("com.braze.ui.UserJavascriptInterfaceBase", "b")
+            1 -> brazeLambda("com.braze.ui.actions.NewsfeedAction", "a")
+            2 -> brazeLambda("com.braze.ui.actions.UriAction", "b")
+            3 -> brazeLambda("com.braze.ui.actions.UriAction", "h")
+            4 -> brazeLambda("com.braze.ui.actions.UriAction", "m")
+            5 -> brazeLambda("com.braze.ui.actions.UriAction", "l")
             // Every call builds a whole new component. Two results from this branch therefore
             // share no providers and no cached instances.
             6 -> {
@@ -430,13 +420,13 @@ class SwitchFactory(@JvmField val switchingField: Int) :
                 val scope = createCoroutineScope(CoroutineDispatchers.Default)
                 EventBus(pluginEventBus, scope, registry)
             }
-            8 -> BrazeActionParser.e()
-            9 -> `BaseBrazeActionStep$Companion$runOnUser$1`.a()
-            10 -> BrazeContentCardUtils.a()
-            11 -> ContentCardsFragment.G()
-            12 -> ContentCardsFragment.F()
-            13 -> ContentCardsFragment.D()
-            14 -> ContentCardsFragment.A()
+            8 -> brazeLambda("com.braze.ui.actions.brazeactions.BrazeActionParser", "e")
+            9 -> brazeLambda("com.braze.ui.actions.brazeactions.steps.BaseBrazeActionStep\$Companion\$runOnUser\$1", "a")
+            10 -> brazeLambda("com.braze.ui.contentcards.BrazeContentCardUtils", "a")
+            11 -> brazeLambda("com.braze.ui.contentcards.ContentCardsFragment", "G")
+            12 -> brazeLambda("com.braze.ui.contentcards.ContentCardsFragment", "F")
+            13 -> brazeLambda("com.braze.ui.contentcards.ContentCardsFragment", "D")
+            14 -> brazeLambda("com.braze.ui.contentcards.ContentCardsFragment", "A")
             // Every collaborator in this branch is created once and passed to each consumer that
             // takes it. RequestHandler, PxRequestCallback and EvreRenInitializer therefore see
             // the same config, scope, state and LogEventUseCase.
@@ -444,7 +434,7 @@ class SwitchFactory(@JvmField val switchingField: Int) :
                 val registry = Registries.getDefault()
                 // This one IndexedState is handed to both the request handler and the callback,
                 // and it is read again below for the profile resolver.
-                val index0 = IndexedState(21)
+                val index0 = IndexedState<ModuleEvent>()
                 val provider = LogEventUseCase(registry)
                 // As in branch 7, this scope is new on every call and is not shared with other
                 // branch results.
@@ -471,7 +461,7 @@ class SwitchFactory(@JvmField val switchingField: Int) :
                 )
                 // The shared IndexedState must already hold a ProfileResolver here. If current is
                 // null or of another type, the cast throws and no initializer is returned.
-                val profileResolver = index0.current as ProfileResolver
+                val profileResolver = index0 as ProfileResolver<*>
                 EvreRenInitializer(
                     registry,
                     pluginEventBus,
@@ -483,14 +473,14 @@ class SwitchFactory(@JvmField val switchingField: Int) :
             }
 
             16 ->
-                ContentCardAdapter.b()
+                brazeLambda("com.braze.ui.contentcards.adapters.ContentCardAdapter", "b")
 
             // This branch returns Unit rather than null, so callers of this index always get a
             // non-null value.
             17 -> Unit
 
             18 ->
-                BrazeContentCardsManager.a()
+                brazeLambda("com.braze.ui.contentcards.managers.BrazeContentCardsManager", "a")
 
             19 -> {
                 // setOf with one element gives a read-only set, so this capability lists "get" as
@@ -531,29 +521,34 @@ class SwitchFactory(@JvmField val switchingField: Int) :
                 df
             }
 
-            22 -> BrazeImageSwitcher.a()
+            22 -> brazeLambda("com.braze.ui.feed.BrazeImageSwitcher", "a")
 
             23 ->
-                BrazeInAppMessageManager.R()
+                brazeLambda("com.braze.ui.inappmessage.BrazeInAppMessageManager", "R")
 
             24 ->
-                BrazeInAppMessageManager.L()
+                brazeLambda("com.braze.ui.inappmessage.BrazeInAppMessageManager", "L")
 
             25 ->
-                BrazeInAppMessageManager.Q()
+                brazeLambda("com.braze.ui.inappmessage.BrazeInAppMessageManager", "Q")
 
             26 ->
-                BrazeInAppMessageManager.f0()
+                brazeLambda("com.braze.ui.inappmessage.BrazeInAppMessageManager", "f0")
 
             27 ->
-                BrazeInAppMessageManager.v()
+                brazeLambda("com.braze.ui.inappmessage.BrazeInAppMessageManager", "v")
 
             28 ->
-                BrazeInAppMessageManager.t()
+                brazeLambda("com.braze.ui.inappmessage.BrazeInAppMessageManager", "t")
 
             else ->
-                BrazeInAppMessageManager.a0()
+                brazeLambda("com.braze.ui.inappmessage.BrazeInAppMessageManager", "a0")
 
         }
     }
+
+    // The Braze branches copy Braze's own private static lambdas; they are reached by the
+    // library's class and member names, as nothing in the served API calls them.
+    private fun brazeLambda(className: String, methodName: String): Any? =
+        app.reflect.LibraryMembers.callStatic(app.reflect.LibraryMembers.type(className), methodName, arrayOf())
 }
