@@ -26,21 +26,21 @@ import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerImpl
 import webbridge.HttpClientProvider
 import app.webview.plugins.CorePlugin
-import config.ConfigProvider
-import config.ConfigRepository
+import app.work.foreground.ConfigProvider
+import app.work.foreground.ConfigRepository
 import config.ConfigUpdater
 import sync.SyncRepository
 import config.SyncRepositoryImpl
 import app.di7.ServiceModules as DefinitionLambdas
-import json.readField
-import login.LoginRepository
+import app.extensions.optStringOrNull as readField
+import app.analytics.usermanagement.LoginRepository
 import login.LoginRepositoryEntry
-import login.LoginStore
-import modules.ModuleLambdas
-import prefs.AppPrefsReader
-import qualifiers.StringBeanQualifier
+import app.analytics.usermanagement.LoginStore
+import app.di6.KoinDefinitionFactory as ModuleLambdas
+import app.di.factory.AppPrefsReader
+import app.work.qualifiers.WorkQualifiers.QUALIFIER_APP_BACKGROUNDING_WORK_NAME as StringBeanQualifier
 import remote.RemoteHttpClientProvider
-import sdk.SdkClient
+import app.di10.ProveSdkClient as SdkClient
 import app.di10.CoreConfigEnvironmentUseCase
 import user.CoreConfigEnvironmentUseCaseImpl
 import app.di10.MfaChallengeEntry
