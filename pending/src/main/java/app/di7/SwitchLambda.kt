@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
-import app.sybetix.MenuItem2
+import app.sybetix.MenuItem as MenuItem2
 import app.analytics.AccountHolder
 import app.analytics.AccountSource
 import app.analytics.EventTracker
@@ -27,9 +27,9 @@ import app.events.EventChannel
 import org.koin.core.qualifier.named
 import app.di6.KoinDefinitionFactory
 import app.feature.FeatureModule
-import app.fraud.CacheStore
-import app.fraud.FraudMonitorWrapper
-import app.fraud.SiftConfig
+import fraud.CacheStore
+import fraud.FraudMonitorWrapper
+import fraud.SiftConfig
 import app.http.EventSink
 import webbridge.HttpClientProvider
 import app.image.ImageWrapper

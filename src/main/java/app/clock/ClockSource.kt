@@ -1,0 +1,7 @@
+package app.clock
+
+/**
+ * The clock source that the clock module (SwitchLambda kind 15) builds anew on each request, bound
+ * as [ClockSourceApi] too.
+ */
+interface ClockSource : ClockSourceApi
