@@ -7,17 +7,17 @@ import appsettings.AppSettings
 import billing.BillingService
 import cache.CacheStore
 import com.google.gson.Gson
-import core.CoreFacade
-import coreconfig.CoreConfigDefaults
+import app.viewmodel.ViewModelFactory as CoreFacade
+import user.MfaStoreImpl as CoreConfigDefaults
 import coreconfig.CoreConfigLoader
 import coreconfig.CoreConfigManager
-import coreconfig.CoreConfigProvider
-import coreconfig.CoreConfigSource
+import user.CoreConfigEnvironmentUseCaseImpl as CoreConfigProvider
+import user.SessionStoreImpl as CoreConfigSource
 import coreconfig.CoreConfigStore
-import coreconfig.CoreConfigWrapper
-import coreconfig.DefaultCoreConfig
-import coreconfig.EmptyCoreConfig
-import coreconfig.StaticCoreConfig
+import app.config.CoreConfigSource as CoreConfigWrapper
+import user.UserProfileEntryImpl as DefaultCoreConfig
+import user.UserIdentityEntryImpl as EmptyCoreConfig
+import user.UserAvatarEntryImpl as StaticCoreConfig
 import devices.DeviceInfo
 import errors.ErrorReporter
 import errors.ErrorType
@@ -28,7 +28,7 @@ import geocoding.GeocodingService
 import identity.IdentityService
 import keys.KeyNames
 import keyvalue.KeyValueStore
-import keyvaluejson.JsonKeyValueRepository
+import app.cache.CacheRepository as JsonKeyValueRepository
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -41,37 +41,37 @@ import location.LocationObserver
 import location.LocationProvider
 import location.LocationRepository
 import app.geolocation2.LocationConfigUpdater
-import network.NetworkClient
+import app.events.EventChannel as NetworkClient
 import networkstate.NetworkStateMonitor
-import networkstate.NetworkStateRepository
-import networkstate.NetworkStateSource
+import app.accountwrapper.SyncWorker as NetworkStateRepository
+import app.accountwrapper.ProfileRepository as NetworkStateSource
 import notifications.NotificationService
 import app.http2.e_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import playservices.PlayServicesChecker
-import prefs.AndroidPreferenceStore
-import prefs.PreferenceStore
-import prefsjson.JsonPreferenceRepository
+import browser.ContextBridge as AndroidPreferenceStore
+import urllauncher.ExternalUrlLauncher as PreferenceStore
+import fnv.bridge.ExternalUrlLauncherBridge as JsonPreferenceRepository
 import remoteconfig.RemoteConfig
-import remoteconfig.RemoteConfigClient
-import requests.DefaultRequestHandler
-import requests.RequestCache
-import requests.RequestHandler
-import session.SessionFactory
-import storage.LocalStorage
+import analytics.AnalyticsTrackerImpl as RemoteConfigClient
+import app.analytics.AccountHolder as DefaultRequestHandler
+import app.analytics.GsonEventTracker as RequestCache
+import app.analytics.AccountSource as RequestHandler
+import app.clock.ClockSource as SessionFactory
+import jsbridge.JsEventPublisher as LocalStorage
 import storage.StorageObserver
-import tickets.TicketCache
+import config.SyncRepositoryImpl as TicketCache
 import tickets.TicketRepository
 import tickets.TicketService
-import ticketsync.TicketSyncManager
-import tokens.ConfigTokenStore
-import tokens.TokenRefresher
+import remote.RemoteHttpClientProvider as TicketSyncManager
+import accounts.AccountRepository as ConfigTokenStore
+import accounts.AccountHttpClientProvider as TokenRefresher
 import tokens.TokenStore
-import tokens.TokenValidator
+import accounts.AccountCorePlugin as TokenValidator
 import settings.a_2
 import settings.g_2
-import vehicles.VehicleCache
+import app.analytics.usermanagement.LoginRepository as VehicleCache
 import vehicles.VehicleService
 
 // Koin definitions and request callbacks, selected by caseIndex.
