@@ -15,4 +15,9 @@ public final class ProviderWrapper {
         final Provider<T> scoped = DoubleCheck.provider(provider);
         return scoped::get;
     }
+
+    /** {@link #wrap} under the name the session manager's component (SwitchFactory kind 6) calls. */
+    public static <T> ScopedProvider<T> cached(final Provider<T> provider) {
+        return wrap(provider);
+    }
 }

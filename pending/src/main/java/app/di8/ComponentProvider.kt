@@ -14,7 +14,7 @@ import account.login.SessionLogger
 import app.requests.RequestCache
 import app.session.RemoteSessionStore
 import app.session.SessionUpdateListener
-import sessiondi.SessionModule
+import app.di9.ProviderFactory as SessionModule
 import app.wallet.WalletStateLoader
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,5 +1,6 @@
 package app.di9
 
+import app.di9.ProviderFactory as ModuleLike
 import dagger.internal.Factory
 import dagger.internal.Provider
 import ioc.CoreIoC

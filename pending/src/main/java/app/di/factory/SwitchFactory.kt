@@ -8,44 +8,44 @@ import app.evreren.PxInitializer as PxRequestCallback
 import app.evreren.RequestHandler
 import app.evreren.WebViewInteractionConfig
 import app.webview.plugins.Capability
-import app.webview.plugins.PluginManager
+import app.webview.plugins.CorePluginRegistry as PluginManager
 import app.webview.plugins.PluginRegistry
-import core.CoreController
-import core.CoreRouter
+import app.session.LocalSessionStore as CoreController
+import app.session.InboxCallback as CoreRouter
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope as createCoroutineScope
-import defaults.DefaultSettings
+import app.requests.RequestCache as DefaultSettings
 import events.EventBus
-import factories.FourDependencyFactory
+import app.di2.NetworkFactory2 as FourDependencyFactory
 import factories.ModuleFactory
-import factories.OneDependencyFactory
-import factories.SingleDependencyFactory
-import factories.ThreeDependencyFactory
-import factories.TripleDependencyFactory
-import factories.TwoDependencyFactory
-import features.FeatureStore
-import gateway.GatewayClient
-import gateway.GatewayPoller
-import gateway.GatewayPublisher
-import inject.DelegateProvider
-import inject.ProviderCaches
+import app.di2.ProviderFactory as OneDependencyFactory
+import app.di2.ProviderFactory as SingleDependencyFactory
+import app.di2.ServiceProviderFactory as ThreeDependencyFactory
+import app.di2.ServiceFactory as TripleDependencyFactory
+import app.di2.ProviderFactory2 as TwoDependencyFactory
+import app.storage.SessionTokenStore as FeatureStore
+import account.login.SessionLogger as GatewayClient
+import account.login.SessionDependencies as GatewayPoller
+import account.login.SessionStateHolder as GatewayPublisher
+import app.factory.DelegateFactory as DelegateProvider
+import app.factory.ProviderWrapper as ProviderCaches
 import library.BindingModule
-import library.FiveDependencyFactory
+import app.di9.SessionFeatureFactory as FiveDependencyFactory
 import library.LibraryComponent
-import library.LibraryModule
-import library.LibraryModuleFactory
-import library.TenDependencyFactory
-import library.ThirteenDependencyFactory
+import app.di9.ProviderFactory as LibraryModule
+import app.di9.ProviderDelegate as LibraryModuleFactory
+import app.di9.OnboardingUseCaseFactory as TenDependencyFactory
+import app.di9.SessionStoreFactory as ThirteenDependencyFactory
 import modules.ScopeModule
 import kotlinx.coroutines.flow.Flow as ProfileResolver
-import providers.SixDependencyFactory
-import reporting.Reporter
-import requests.RequestExecutor
-import requests.RequestScheduler
+import app.di8.ComponentProvider as SixDependencyFactory
+import auth.repository.AuthRepository as Reporter
+import coroutines.InternalNavigationHandler as RequestExecutor
+import coroutines.AccountSessionSource as RequestScheduler
 import ioc.ServiceRegistry as Registries
 import ioc.CoreIoC as Registry
-import sdk.LibraryDependencies
-import sdk.SdkContext
+import app.session3.SessionManager as LibraryDependencies
+import app.session3.ImageWrapper as SdkContext
 import kotlinx.coroutines.flow.MutableSharedFlow as IndexedState
 import pxapi.ModuleEvent
 import kotlinx.coroutines.CoroutineScope
@@ -392,24 +392,24 @@ class SwitchFactory(@JvmField val switchingField: Int) :
                 // resolves its thirteen dependencies, so most of the graph is built by the time
                 // that line returns.
                 val dependencies = LibraryDependencies()
-                dependencies.registry = component.registryProvider.get() as Registry
-                dependencies.coreController = component.coreControllerProvider.get() as CoreController
-                dependencies.primaryScope = component.primaryScopeProvider.get() as CoroutineScope
-                dependencies.secondaryScope = component.secondaryScopeProvider.get() as CoroutineScope
-                dependencies.sdkContext = component.sdkContextProvider.get() as SdkContext
+                dependencies.coreIoC = component.registryProvider.get() as Registry
+                dependencies.localSessionStore = component.coreControllerProvider.get() as CoreController
+                dependencies.coroutineScope = component.primaryScopeProvider.get() as CoroutineScope
+                dependencies.backgroundScope = component.secondaryScopeProvider.get() as CoroutineScope
+                dependencies.sessionCache = component.sdkContextProvider.get() as SdkContext
                 dependencies.lifecycleOwner = component.lifecycleOwnerProvider.get() as LifecycleOwner
-                dependencies.reporter = component.reporterProvider.get() as Reporter
-                dependencies.coreRouter = component.coreRouterProvider.get() as CoreRouter
-                dependencies.pluginManager = component.pluginManagerProvider.get() as PluginManager
-                dependencies.requestExecutor = component.requestExecutorProvider.get() as RequestExecutor
-                dependencies.requestScheduler = component.requestSchedulerProvider.get() as RequestScheduler
+                dependencies.authRepository = component.reporterProvider.get() as Reporter
+                dependencies.sessionEventSource = component.coreRouterProvider.get() as CoreRouter
+                dependencies.pluginRegistry = component.pluginManagerProvider.get() as PluginManager
+                dependencies.sessionStoreOne = component.requestExecutorProvider.get() as RequestExecutor
+                dependencies.sessionStoreTwo = component.requestSchedulerProvider.get() as RequestScheduler
                 // This is constructed directly rather than taken from the component, so it is not
                 // shared with any binding in the graph.
-                dependencies.defaultSettings = DefaultSettings()
-                dependencies.gatewayClient = component.gatewayClientProvider.get() as GatewayClient
-                dependencies.gatewayPoller = component.gatewayPollerProvider.get() as GatewayPoller
-                dependencies.featureStore = component.featureStoreProvider.get() as FeatureStore
-                dependencies.gatewayPublisher = component.gatewayPublisherProvider.get() as GatewayPublisher
+                dependencies.sessionRequestCache = DefaultSettings()
+                dependencies.logSessionEventUseCase = component.gatewayClientProvider.get() as GatewayClient
+                dependencies.sessionTrigger = component.gatewayPollerProvider.get() as GatewayPoller
+                dependencies.sessionSupport = component.featureStoreProvider.get() as FeatureStore
+                dependencies.sessionStateHolder = component.gatewayPublisherProvider.get() as GatewayPublisher
                 dependencies
             }
             7 -> {
