@@ -1,5 +1,8 @@
 package app.di10
 
+import app.config.CoreConfigSource as CoreConfigWrapper
+import app.di10.SessionStore as CoreConfigAccess
+
 /**
  * Same one-field holder as ConfigHolder, typed as CoreConfigAccess instead.
  */

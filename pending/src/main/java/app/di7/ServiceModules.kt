@@ -11,8 +11,8 @@ import app.viewmodel.ViewModelFactory as CoreFacade
 import user.MfaStoreImpl as CoreConfigDefaults
 import coreconfig.CoreConfigLoader
 import coreconfig.CoreConfigManager
-import user.CoreConfigEnvironmentUseCaseImpl as CoreConfigProvider
-import user.SessionStoreImpl as CoreConfigSource
+import app.di10.ConfigHolder as CoreConfigProvider
+import app.di10.ConfigHolderAlt as CoreConfigSource
 import coreconfig.CoreConfigStore
 import app.config.CoreConfigSource as CoreConfigWrapper
 import user.UserProfileEntryImpl as DefaultCoreConfig

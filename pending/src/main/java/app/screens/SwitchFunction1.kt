@@ -42,14 +42,14 @@ import app.work.qualifiers.WorkQualifiers.QUALIFIER_APP_BACKGROUNDING_WORK_NAME 
 import remote.RemoteHttpClientProvider
 import app.di10.ProveSdkClient as SdkClient
 import app.di10.CoreConfigEnvironmentUseCase
-import user.CoreConfigEnvironmentUseCaseImpl
+import app.di10.ConfigHolder as CoreConfigEnvironmentUseCaseImpl
 import app.di10.MfaChallengeEntry
 import user.MfaChallengeRepository
 import app.di10.MfaChallengeStore
 import app.di10.MfaStore
 import user.MfaStoreImpl
 import app.di10.SessionStore
-import user.SessionStoreImpl
+import app.di10.ConfigHolderAlt as SessionStoreImpl
 import app.di10.UserAvatarEntry
 import user.UserAvatarEntryImpl
 import app.di10.UserIdentityEntry
