@@ -4,6 +4,6 @@ import webbridge.HttpClientProvider
 
 /**
  * The accounts module's web plug-in (SwitchFunction1 kind 7): a single that also answers for
- * [HttpClientProvider], so the container collects it with the other web plug-ins.
+ * [HttpClientProvider].
  */
 interface AccountHttpClientProvider : HttpClientProvider

@@ -4,6 +4,6 @@ import webbridge.HttpClientProvider
 
 /**
  * The cache web plug-in that the fraud module (SwitchLambda kind 22) defines as a single: it also
- * answers for [HttpClientProvider], so the container collects it with the other web plug-ins.
+ * answers for [HttpClientProvider].
  */
 interface CacheRepository : HttpClientProvider
