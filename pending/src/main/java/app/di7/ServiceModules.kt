@@ -30,7 +30,6 @@ import keys.KeyNames
 import keyvalue.KeyValueStore
 import app.cache.CacheRepository as JsonKeyValueRepository
 import kotlin.Unit
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import http.client.plugins.I_2
