@@ -4,62 +4,52 @@ import app.evreren.LogEventHost
 import app.evreren.LogEventUseCase
 import app.evreren.NoOpPxRequestHandler
 import app.evreren.EvreRenInitializer
-import app.evreren.PxRequestCallback
+import app.evreren.PxInitializer as PxRequestCallback
 import app.evreren.RequestHandler
 import app.evreren.WebViewInteractionConfig
 import app.webview.plugins.Capability
-import app.webview.plugins.PluginManager
+import app.webview.plugins.CorePluginRegistry as PluginManager
 import app.webview.plugins.PluginRegistry
-import core.CoreController
-import core.CoreRouter
+import app.session.LocalSessionStore as CoreController
+import app.session.InboxCallback as CoreRouter
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
-import coroutines.createCoroutineScope
-import defaults.DefaultSettings
+import kotlinx.coroutines.CoroutineScope as createCoroutineScope
+import app.requests.RequestCache as DefaultSettings
 import events.EventBus
-import factories.FourDependencyFactory
+import app.di2.NetworkFactory2 as FourDependencyFactory
 import factories.ModuleFactory
-import factories.OneDependencyFactory
-import factories.SingleDependencyFactory
-import factories.ThreeDependencyFactory
-import factories.TripleDependencyFactory
-import factories.TwoDependencyFactory
-import features.FeatureStore
-import gateway.GatewayClient
-import gateway.GatewayPoller
-import gateway.GatewayPublisher
-import inject.DelegateProvider
-import inject.ProviderCaches
+import app.di2.ProviderFactory as OneDependencyFactory
+import app.di2.ProviderFactory as SingleDependencyFactory
+import app.di2.ServiceProviderFactory as ThreeDependencyFactory
+import app.di2.ServiceFactory as TripleDependencyFactory
+import app.di2.ProviderFactory2 as TwoDependencyFactory
+import app.storage.SessionTokenStore as FeatureStore
+import account.login.SessionLogger as GatewayClient
+import account.login.SessionDependencies as GatewayPoller
+import account.login.SessionStateHolder as GatewayPublisher
+import app.factory.DelegateFactory as DelegateProvider
+import app.factory.ProviderWrapper as ProviderCaches
 import library.BindingModule
-import library.FiveDependencyFactory
+import app.di9.SessionFeatureFactory as FiveDependencyFactory
 import library.LibraryComponent
-import library.LibraryModule
-import library.LibraryModuleFactory
-import library.TenDependencyFactory
-import library.ThirteenDependencyFactory
+import app.di9.ProviderFactory as LibraryModule
+import app.di9.ProviderDelegate as LibraryModuleFactory
+import app.di9.OnboardingUseCaseFactory as TenDependencyFactory
+import app.di9.SessionStoreFactory as ThirteenDependencyFactory
 import modules.ScopeModule
-import app.evreren.ProfileResolver
-import providers.SixDependencyFactory
-import reporting.Reporter
-import requests.RequestExecutor
-import requests.RequestScheduler
-import runtime.Registries
-import runtime.Registry
-import sdk.LibraryDependencies
-import sdk.SdkContext
-import state.IndexedState
+import kotlinx.coroutines.flow.Flow as ProfileResolver
+import app.di8.ComponentProvider as SixDependencyFactory
+import auth.repository.AuthRepository as Reporter
+import coroutines.InternalNavigationHandler as RequestExecutor
+import coroutines.AccountSessionSource as RequestScheduler
+import ioc.ServiceRegistry as Registries
+import ioc.CoreIoC as Registry
+import app.session3.SessionManager as LibraryDependencies
+import app.session3.ImageWrapper as SdkContext
+import kotlinx.coroutines.flow.MutableSharedFlow as IndexedState
+import pxapi.ModuleEvent
 import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import com.braze.ui.UserJavascriptInterfaceBase
-import com.braze.ui.actions.NewsfeedAction
-import com.braze.ui.actions.UriAction
-import com.braze.ui.actions.brazeactions.BrazeActionParser
-import com.braze.ui.actions.brazeactions.steps.`BaseBrazeActionStep$Companion$runOnUser$1`
-import com.braze.ui.contentcards.BrazeContentCardUtils
-import com.braze.ui.contentcards.ContentCardsFragment
-import com.braze.ui.contentcards.adapters.ContentCardAdapter
-import com.braze.ui.contentcards.managers.BrazeContentCardsManager
-import com.braze.ui.feed.BrazeImageSwitcher
-import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -77,12 +67,12 @@ class SwitchFactory(@JvmField val switchingField: Int) :
         // Each index maps to exactly one kind of result. A caller relying on a given index breaks
         // if branches are renumbered.
         return when (switchingField) {
-            0 -> UserJavascriptInterfaceBase.b()
-            1 -> NewsfeedAction.a()
-            2 -> UriAction.b()
-            3 -> UriAction.h()
-            4 -> UriAction.m()
-            5 -> UriAction.l()
+            0 -> brazeLambda("com.braze.ui.UserJavascriptInterfaceBase", "b")
+            1 -> brazeLambda("com.braze.ui.actions.NewsfeedAction", "a")
+            2 -> brazeLambda("com.braze.ui.actions.UriAction", "b")
+            3 -> brazeLambda("com.braze.ui.actions.UriAction", "h")
+            4 -> brazeLambda("com.braze.ui.actions.UriAction", "m")
+            5 -> brazeLambda("com.braze.ui.actions.UriAction", "l")
             // Every call builds a whole new component. Two results from this branch therefore
             // share no providers and no cached instances.
             6 -> {
@@ -402,24 +392,24 @@ class SwitchFactory(@JvmField val switchingField: Int) :
                 // resolves its thirteen dependencies, so most of the graph is built by the time
                 // that line returns.
                 val dependencies = LibraryDependencies()
-                dependencies.registry = component.registryProvider.get() as Registry
-                dependencies.coreController = component.coreControllerProvider.get() as CoreController
-                dependencies.primaryScope = component.primaryScopeProvider.get() as CoroutineScope
-                dependencies.secondaryScope = component.secondaryScopeProvider.get() as CoroutineScope
-                dependencies.sdkContext = component.sdkContextProvider.get() as SdkContext
+                dependencies.coreIoC = component.registryProvider.get() as Registry
+                dependencies.localSessionStore = component.coreControllerProvider.get() as CoreController
+                dependencies.coroutineScope = component.primaryScopeProvider.get() as CoroutineScope
+                dependencies.backgroundScope = component.secondaryScopeProvider.get() as CoroutineScope
+                dependencies.sessionCache = component.sdkContextProvider.get() as SdkContext
                 dependencies.lifecycleOwner = component.lifecycleOwnerProvider.get() as LifecycleOwner
-                dependencies.reporter = component.reporterProvider.get() as Reporter
-                dependencies.coreRouter = component.coreRouterProvider.get() as CoreRouter
-                dependencies.pluginManager = component.pluginManagerProvider.get() as PluginManager
-                dependencies.requestExecutor = component.requestExecutorProvider.get() as RequestExecutor
-                dependencies.requestScheduler = component.requestSchedulerProvider.get() as RequestScheduler
+                dependencies.authRepository = component.reporterProvider.get() as Reporter
+                dependencies.sessionEventSource = component.coreRouterProvider.get() as CoreRouter
+                dependencies.pluginRegistry = component.pluginManagerProvider.get() as PluginManager
+                dependencies.sessionStoreOne = component.requestExecutorProvider.get() as RequestExecutor
+                dependencies.sessionStoreTwo = component.requestSchedulerProvider.get() as RequestScheduler
                 // This is constructed directly rather than taken from the component, so it is not
                 // shared with any binding in the graph.
-                dependencies.defaultSettings = DefaultSettings()
-                dependencies.gatewayClient = component.gatewayClientProvider.get() as GatewayClient
-                dependencies.gatewayPoller = component.gatewayPollerProvider.get() as GatewayPoller
-                dependencies.featureStore = component.featureStoreProvider.get() as FeatureStore
-                dependencies.gatewayPublisher = component.gatewayPublisherProvider.get() as GatewayPublisher
+                dependencies.sessionRequestCache = DefaultSettings()
+                dependencies.logSessionEventUseCase = component.gatewayClientProvider.get() as GatewayClient
+                dependencies.sessionTrigger = component.gatewayPollerProvider.get() as GatewayPoller
+                dependencies.sessionSupport = component.featureStoreProvider.get() as FeatureStore
+                dependencies.sessionStateHolder = component.gatewayPublisherProvider.get() as GatewayPublisher
                 dependencies
             }
             7 -> {
@@ -430,13 +420,13 @@ class SwitchFactory(@JvmField val switchingField: Int) :
                 val scope = createCoroutineScope(CoroutineDispatchers.Default)
                 EventBus(pluginEventBus, scope, registry)
             }
-            8 -> BrazeActionParser.e()
-            9 -> `BaseBrazeActionStep$Companion$runOnUser$1`.a()
-            10 -> BrazeContentCardUtils.a()
-            11 -> ContentCardsFragment.G()
-            12 -> ContentCardsFragment.F()
-            13 -> ContentCardsFragment.D()
-            14 -> ContentCardsFragment.A()
+            8 -> brazeLambda("com.braze.ui.actions.brazeactions.BrazeActionParser", "e")
+            9 -> brazeLambda("com.braze.ui.actions.brazeactions.steps.BaseBrazeActionStep\$Companion\$runOnUser\$1", "a")
+            10 -> brazeLambda("com.braze.ui.contentcards.BrazeContentCardUtils", "a")
+            11 -> brazeLambda("com.braze.ui.contentcards.ContentCardsFragment", "G")
+            12 -> brazeLambda("com.braze.ui.contentcards.ContentCardsFragment", "F")
+            13 -> brazeLambda("com.braze.ui.contentcards.ContentCardsFragment", "D")
+            14 -> brazeLambda("com.braze.ui.contentcards.ContentCardsFragment", "A")
             // Every collaborator in this branch is created once and passed to each consumer that
             // takes it. RequestHandler, PxRequestCallback and EvreRenInitializer therefore see
             // the same config, scope, state and LogEventUseCase.
@@ -444,7 +434,7 @@ class SwitchFactory(@JvmField val switchingField: Int) :
                 val registry = Registries.getDefault()
                 // This one IndexedState is handed to both the request handler and the callback,
                 // and it is read again below for the profile resolver.
-                val index0 = IndexedState(21)
+                val index0 = IndexedState<ModuleEvent>()
                 val provider = LogEventUseCase(registry)
                 // As in branch 7, this scope is new on every call and is not shared with other
                 // branch results.
@@ -471,7 +461,7 @@ class SwitchFactory(@JvmField val switchingField: Int) :
                 )
                 // The shared IndexedState must already hold a ProfileResolver here. If current is
                 // null or of another type, the cast throws and no initializer is returned.
-                val profileResolver = index0.current as ProfileResolver
+                val profileResolver = index0 as ProfileResolver<*>
                 EvreRenInitializer(
                     registry,
                     pluginEventBus,
@@ -483,14 +473,14 @@ class SwitchFactory(@JvmField val switchingField: Int) :
             }
 
             16 ->
-                ContentCardAdapter.b()
+                brazeLambda("com.braze.ui.contentcards.adapters.ContentCardAdapter", "b")
 
             // This branch returns Unit rather than null, so callers of this index always get a
             // non-null value.
             17 -> Unit
 
             18 ->
-                BrazeContentCardsManager.a()
+                brazeLambda("com.braze.ui.contentcards.managers.BrazeContentCardsManager", "a")
 
             19 -> {
                 // setOf with one element gives a read-only set, so this capability lists "get" as
@@ -531,29 +521,34 @@ class SwitchFactory(@JvmField val switchingField: Int) :
                 df
             }
 
-            22 -> BrazeImageSwitcher.a()
+            22 -> brazeLambda("com.braze.ui.feed.BrazeImageSwitcher", "a")
 
             23 ->
-                BrazeInAppMessageManager.R()
+                brazeLambda("com.braze.ui.inappmessage.BrazeInAppMessageManager", "R")
 
             24 ->
-                BrazeInAppMessageManager.L()
+                brazeLambda("com.braze.ui.inappmessage.BrazeInAppMessageManager", "L")
 
             25 ->
-                BrazeInAppMessageManager.Q()
+                brazeLambda("com.braze.ui.inappmessage.BrazeInAppMessageManager", "Q")
 
             26 ->
-                BrazeInAppMessageManager.f0()
+                brazeLambda("com.braze.ui.inappmessage.BrazeInAppMessageManager", "f0")
 
             27 ->
-                BrazeInAppMessageManager.v()
+                brazeLambda("com.braze.ui.inappmessage.BrazeInAppMessageManager", "v")
 
             28 ->
-                BrazeInAppMessageManager.t()
+                brazeLambda("com.braze.ui.inappmessage.BrazeInAppMessageManager", "t")
 
             else ->
-                BrazeInAppMessageManager.a0()
+                brazeLambda("com.braze.ui.inappmessage.BrazeInAppMessageManager", "a0")
 
         }
     }
+
+    // The Braze branches copy Braze's own private static lambdas; they are reached by the
+    // library's class and member names, as nothing in the served API calls them.
+    private fun brazeLambda(className: String, methodName: String): Any? =
+        app.reflect.LibraryMembers.callStatic(app.reflect.LibraryMembers.type(className), methodName, arrayOf())
 }
