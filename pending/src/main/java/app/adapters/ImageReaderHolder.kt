@@ -4,45 +4,48 @@ import android.hardware.camera2.CameraCharacteristics
 import android.media.ImageReader
 import android.text.TextUtils
 import android.view.Surface
-import app.capabilities.CameraCapability
-import app.channels.SessionChannel
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as CameraCapability
+import org.slf4j.Logger as SessionChannel
 import app.compose.util.ComposeUtils
-import app.constraints.ConstraintsRegistry
 import app.core.ResultHandler
-import app.core2.DynamicRangeMatcher
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorEquivalenceForOverrides as DynamicRangeMatcher
 import app.dialogs.DialogHost
-import app.errors.ErrorReporter
-import app.executors.ExecutorProvider
-import app.functional.ObjectConsumer
-import Af.GeometryUtils
-import app.imaging.ImageAvailableListener
-import app.imaging.ImageReaderProxy
-import app.matching.ImageSourceSink
-import app.profiles.CapabilityEntry
-import app.profiles.ProfileSet
-import app.ranges.DynamicRangeSpec
-import app.recording.RecordingState
-import app.sessions.ImageSession
-import app.sources.ImageReaderSource
-import app.support.CrashLogger
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable as ErrorReporter
+import androidx.camera.core.impl.utils.MainThreadAsyncHandler as ExecutorProvider
+import io.reactivex.rxjava3.functions.Consumer as ObjectConsumer
+import io.reactivex.rxjava3.exceptions.Exceptions as GeometryUtils
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as ImageAvailableListener
+import androidx.camera.core.impl.ImageReaderProxy
+import com.google.common.util.concurrent.FutureCallback as ImageSourceSink
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as CapabilityEntry
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as ProfileSet
+import androidx.camera.camera2.internal.compat.params.DynamicRangesCompat as DynamicRangeSpec
+import androidx.camera.video.VideoCapture as RecordingState
+import org.slf4j.helpers.SubstituteLogger as ImageSession
+import app.connection.ImageReaderSource
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as CrashLogger
 import app.task.ActionRunnable
-import app.ui2.ComposeContentLambda
-import Disposables.Disposable
-import Flows.SingleObserver
-import camera.CameraInfo2
+import app.reflect.LibraryMembers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CameraInfo2
+import androidx.camera.core.DynamicRange
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Logger as ViewBindings
+import org.slf4j.event.SubstituteLoggingEvent
 import org.slf4j.ILoggerFactory
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.LinkedBlockingQueue
-import androidx.concurrent.futures.n_2
+import com.google.common.util.concurrent.ListenableFuture as n_2
 
 /**
  * Multi-purpose adapter; which fields are meaningful and how the callbacks
  * behave depends on [kind], set by the constructor that was used.
  */
-class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>, ImageSourceSink, ResultHandler {
+class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any>, ImageSourceSink<Any>, ResultHandler {
     /**
      * Set once per constructor: 0 ImageReader, 1 source, 2 string, 3 sessions, 4 observer, 5
      * recording state, 6 capability entries, 7 camera info. Methods cast wrapped and guard to
@@ -93,7 +96,7 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>
             if (!supported.contains(candidate)) {
                 requested.toString()
                 candidate.toString()
-                ViewBindings.isLoggable(3, "DynamicRangeResolver")
+                ViewBindings.isDebugEnabled("DynamicRangeResolver")
                 return false
             }
             return isRangeCompatible(requested, candidate)
@@ -144,7 +147,7 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>
                 "Cannot update already-empty constraints."
             )
 
-            val rangeConstraints = (spec.registry as ConstraintsRegistry).getConstraints(dynamicRange)
+            val rangeConstraints = spec.getDynamicRangeCaptureRequestConstraints(dynamicRange)
             // An empty constraint set for the range leaves the existing constraints unchanged.
             if (!rangeConstraints.isEmpty()) {
                 // The copy keeps the pre-intersection set for the error message.
@@ -176,7 +179,7 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>
     }
 
     // Completes a recording state update once the given future succeeds
-    constructor(iface: RecordingState, streamFactory: n_2, hasResult: Boolean) {
+    constructor(iface: RecordingState<*>, streamFactory: n_2<*>, hasResult: Boolean) {
         kind = 5
         guard = iface
         wrapped = streamFactory
@@ -217,7 +220,7 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>
     constructor(cameraInfo: CameraInfo2) {
         kind = 7
         wrapped = cameraInfo
-        guard = DynamicRangeSpec.fromCameraInfo(cameraInfo)
+        guard = DynamicRangeSpec.fromCameraCharacteristics(cameraInfo)
         val capabilities = cameraInfo.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES) as IntArray?
         var found = false
         // A null capability array is treated like one without capability 18, so the flag stays
@@ -253,7 +256,7 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>
     override fun onFailure(throwable: Throwable) {
         // Cancellation is expected and not logged. Other failures are logged and not rethrown.
         if (throwable !is CancellationException) {
-            ViewBindings.error(
+            ViewBindings.e(
                 "VideoCapture",
                 "Surface update completed with unexpected exception",
                 throwable
@@ -261,7 +264,7 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>
         }
     }
 
-    override fun areEquivalent(kind: CameraCapability, other: CameraCapability): Boolean {
+    override fun areEqual(kind: CameraCapability, other: CameraCapability): Boolean {
         val value = this.ignoreErrors
         val entry = this.wrapped as CapabilityEntry
         val otherEntry = this.guard as CapabilityEntry
@@ -272,13 +275,13 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>
             return true
         }
 
-        val profile1 = kind.getProfile()
-        val profile2 = other.getProfile()
+        val profile1 = kind.getDeclarationDescriptor()
+        val profile2 = other.getDeclarationDescriptor()
         if (profile1 is ProfileSet && profile2 is ProfileSet) {
             val ps1 = profile1 as ProfileSet
             val ps2 = profile2 as ProfileSet
-            val lambda = ComposeContentLambda(4, entry, otherEntry)
-            return DynamicRangeMatcher.INSTANCE.matches(ps1, ps2, value, lambda)
+            val lambda = { x: Any?, y: Any? -> x == entry && y == otherEntry }
+            return DynamicRangeMatcher.INSTANCE.areTypeParametersEquivalent(ps1, ps2, value, lambda)
         }
         return false
     }
@@ -305,13 +308,13 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>
         // this holder's flag, which is always false for kind 3.
         var session = (wrapped as HashMap<String, ImageSession>).get(key)
         if (session == null) {
-            session = ImageSession(key, guard as LinkedBlockingQueue<Any>, ignoreErrors)
+            session = ImageSession(key, guard as LinkedBlockingQueue<SubstituteLoggingEvent>, ignoreErrors)
             (wrapped as HashMap<String, ImageSession>).put(key, session)
         }
         return session
     }
 
-    override fun getFormat(): Int {
+    override fun getImageFormat(): Int {
         synchronized(this.guard) {
             return (this.wrapped as ImageReader).getImageFormat()
         }
@@ -323,13 +326,13 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>
         }
     }
 
-    override fun getMaxImages2(): Int {
+    override fun getMaxImages(): Int {
         synchronized(this.guard) {
             return (this.wrapped as ImageReader).getMaxImages()
         }
     }
 
-    override fun setImageListener(
+    override fun setOnImageAvailableListener(
         listener: ImageAvailableListener,
         executor: Executor
     ) {
@@ -341,7 +344,7 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>
             val observedListener = ImageListener(this, executor, listener)
             // Availability callbacks arrive on the main-thread handler. ImageListener receives the
             // caller's executor to forward them.
-            reader.setOnImageAvailableListener(observedListener, ExecutorProvider.mainThreadHandler())
+            reader.setOnImageAvailableListener(observedListener, ExecutorProvider.getInstance())
         }
     }
 
@@ -365,7 +368,7 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>
         }
     }
 
-    override fun detachListener() {
+    override fun clearOnImageAvailableListener() {
         synchronized(this.guard) {
             this.ignoreErrors = true
             val reader = this.wrapped as ImageReader
@@ -387,7 +390,7 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>
 
     override fun onError(throwable: Throwable) {
         if (ignoreErrors) {
-            CrashLogger.report(throwable)
+            CrashLogger.onError(throwable)
         } else {
             (this.wrapped as SingleObserver<Any?>).onError(throwable)
         }
@@ -403,13 +406,13 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>
             // observer.
             ignoreErrors = true
             disposable.dispose()
-            ErrorReporter.reportError(e, observer)
+            ErrorReporter.error(e, observer)
             return
         }
         observer.onSubscribe(disposable)
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: Any) {
         // Every kind other than 4 is handled as kind 5.
         when (kind) {
             4 -> {
@@ -419,23 +422,14 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any?>
             }
 
             else -> {
-                val future = wrapped as n_2
-                val holder = guard as RecordingState
-                // Only the future that is still current may update the state
-                if (future === holder.sourceFuture) {
-                    val current = holder.sourceState
-                    // State 3 is never replaced here. Otherwise hasResult picks the new state:
-                    // true gives 1, false gives 2.
-                    if (current != 3) {
-                        val newState = if (ignoreErrors) 1 else 2
-                        // The tracker is told only on a real change, so a second success with the
-                        // same flag sends nothing.
-                        if (newState != current) {
-                            holder.sourceState = newState
-                            holder.stateTracker().update(newState)
-                        }
-                    }
+                // CameraX VideoCapture's surface-update callback: the library's own callback, built
+                // on the holder, the future and the stream flag, runs the state update.
+                val callback = LibraryMembers.type("androidx.camera.video.VideoCapture\$3")
+                    .getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+                for ((field, value) in listOf("this\$0" to guard, "val\$surfaceUpdateFuture" to wrapped, "val\$isStreamActive" to ignoreErrors)) {
+                    callback.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(callback, value)
                 }
+                (callback as androidx.camera.core.impl.utils.futures.FutureCallback<Any?>).onSuccess(result)
             }
         }
     }
