@@ -8,4 +8,10 @@ package app.connection
  */
 interface ImageReaderSource {
     fun isConnected(): Int
+
+    /**
+     * Releases the client. The holder that caches it (ImageReaderHolder, kind 1) calls this at
+     * most once, through its release guard (ActionRunnable kind 6).
+     */
+    fun release()
 }

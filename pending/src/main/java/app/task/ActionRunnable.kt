@@ -25,9 +25,8 @@ import app.beacon.BeaconIdentity
 import app.beacon.BeaconServiceController
 import app.camera.ShotHolder
 import app.dispatch3.OkCallback
-import app.dispatch3.ReferenceCleaner
 import app.dispatch3.ComponentHolder
-import app.imageloading.ImageReaderSource
+import app.connection.ImageReaderSource
 import app.messaging.ConnectionManager
 import app.messaging.ContextTask
 import app.messaging.EventUpdateTask
@@ -37,7 +36,6 @@ import app.messaging.RegisterOnServerHandler
 import app.netlog.HttpLogger
 import app.push.Inbox
 import app.push.Logger2
-import app.refs.TrackedReference
 import app.runtime.RuntimeState
 import app.ui.DialogHost
 import app.ui.SystemUiRestorer
@@ -77,15 +75,9 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 (target as Function0<*>).invoke()
             }
             5 -> {
-                val self = target as ReferenceCleaner
-                // The loop has no exit condition; remove() blocks until a reference is enqueued.
-                while (true) {
-                    try {
-                        self.process((self.queue as ReferenceQueue<*>).remove() as TrackedReference)
-                    } catch (e: java.lang.InterruptedException) {
-                        Thread.currentThread().interrupt()
-                    }
-                }
+                // Glide ActiveResources' reference-queue cleaner (ComponentHolder kind 4 starts it):
+                // its package-private cleanReferenceQueue(), which blocks on the queue.
+                callDeclared(Class.forName("com.bumptech.glide.load.engine.ActiveResources"), target, "cleanReferenceQueue")
             }
             6 -> {
                 val self = target as ImageReaderHolder
@@ -220,7 +212,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 val self = target as EventUpdateTask
                 // A true extra skips delivery and leaves ImageWrapper.pending unchanged.
                 if (self.extra as Boolean) return
-                (self.payload as ConnectionManager).primaryListener.onResponse(
+                (self.payload as ConnectionManager).primaryListener.onItems(
                     self.value as List<*>)
                 // pending is cleared only after the listener returns normally.
                 ImageWrapper.pending = false
