@@ -1,6 +1,6 @@
 package app.wrapper
 
-import D.I0_2
+import androidx.camera.core.impl.Quirks as I0_2
 import retrofit2.Converter
 import android.content.ClipData
 import android.content.Intent
@@ -14,7 +14,7 @@ import android.view.ContentInfo
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.appcompat.widget.H0_2
+import androidx.appcompat.widget.MenuItemHoverListener as H0_2
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
 import androidx.core.app.NotificationManagerCompat
@@ -23,7 +23,27 @@ import com.cylanix.formation.views.components.FDTag
 import ie.imobile.extremepush.api.model.Message
 import ie.imobile.extremepush.ui.OnclickPushActivity
 import io.sentry.SentryOptions
-import io.sentry.a2_2
+import io.sentry.TransactionContext as a2_2
+import io.sentry.TracesSamplingDecision
+import io.sentry.util.SentryRandom
+import io.sentry.protocol.Mechanism
+import io.sentry.protocol.SentryException
+import io.sentry.protocol.SentryStackFrame
+import io.sentry.protocol.SentryStackTrace
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.viewbinding.ViewBinding
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.ReadKotlinClassHeaderAnnotationVisitor
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
 import io.sentry.util.Random
 import java.net.URLDecoder
 import java.util.Optional
@@ -41,8 +61,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Shared implementation whose behaviour is selected by [kind]; [wrapped] holds the state of that kind.
  */
-class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.e_2, f3.a_2, bg.s_2, k3.f_2,
-    vg.f_2, yg.n_2 {
+class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, ViewBinding, KotlinJvmBinaryClass.AnnotationArgumentVisitor, k3.f_2,
+    ClassDataFinder, SamConversionResolver {
 
     @JvmField
     val kind: Int
@@ -81,13 +101,13 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
 
     constructor(options: SentryOptions?) {
         kind = 14
-        G.g_2.L(options, "options are required")
+        io.sentry.util.Objects.requireNonNull(options, "options are required")
         wrapped = options
     }
 
     constructor(transactionContexts: a2_2?) {
         kind = 12
-        G.g_2.L(transactionContexts, "transactionContexts is required")
+        io.sentry.util.Objects.requireNonNull(transactionContexts, "transactionContexts is required")
         wrapped = transactionContexts
     }
 
@@ -121,7 +141,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
         ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
     }
 
-    constructor(packageFragmentProvider: Jf.L_2) {
+    constructor(packageFragmentProvider: PackageFragmentProvider) {
         kind = 25
         wrapped = packageFragmentProvider
     }
@@ -152,7 +172,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
 
     constructor(quirks: I0_2) {
         kind = 28
-        wrapped = quirks.d(TorchFlashRequiredFor3aUpdateQuirk::class.java) as TorchFlashRequiredFor3aUpdateQuirk?
+        wrapped = quirks.get(TorchFlashRequiredFor3aUpdateQuirk::class.java) as TorchFlashRequiredFor3aUpdateQuirk?
     }
 
     constructor(initialValue: Boolean) {
@@ -187,31 +207,31 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
         @JvmStatic
         fun createSentryException(
             throwable: Throwable,
-            mechanism: io.sentry.protocol.j?,
+            mechanism: Mechanism?,
             threadId: Long?,
             frames: List<*>?,
             snapshot: Boolean
-        ): io.sentry.protocol.s_2 {
+        ): SentryException {
             val exceptionPackage = throwable.javaClass.getPackage()
             var className = throwable.javaClass.name
-            val exception = io.sentry.protocol.s_2(0)
+            val exception = SentryException()
             val message = throwable.message
             if (exceptionPackage != null) {
                 className = className.replace(exceptionPackage.name + ".", "")
             }
             val packageName = exceptionPackage?.name
             if (frames != null && !frames.isEmpty()) {
-                val stackTrace = io.sentry.protocol.y_2(frames)
+                val stackTrace = SentryStackTrace(frames as List<SentryStackFrame>)
                 if (snapshot) {
-                    stackTrace.c = true
+                    stackTrace.setSnapshot(true)
                 }
-                exception.e = stackTrace
+                exception.setStacktrace(stackTrace)
             }
-            exception.d = threadId
-            exception.a = className
-            exception.f = mechanism
-            exception.c = packageName
-            exception.b = message
+            exception.setThreadId(threadId)
+            exception.setType(className)
+            exception.setMechanism(mechanism)
+            exception.setModule(packageName)
+            exception.setValue(message)
             return exception
         }
     }
@@ -254,10 +274,10 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
     }
 
     // Looks up the class data in the package fragments of the class id's package
-    override fun b(classId: ig.d_2): vg.e_2? {
-        for (fragment in S.e_2.G(wrapped as Jf.L_2, classId.a) as ArrayList<Jf.I_2>) {
-            if (fragment is wg.d_2) {
-                val classData = fragment.j.b(classId)
+    override fun findClassData(classId: ClassId): ClassData? {
+        for (fragment in PackageFragmentProviderKt.packageFragments(wrapped as PackageFragmentProvider, classId.packageFqName) as List<PackageFragmentDescriptor>) {
+            if (fragment is DeserializedPackageFragment) {
+                val classData = fragment.classDataFinder.findClassData(classId)
                 if (classData != null) {
                     return classData
                 }
@@ -617,51 +637,23 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
     }
 
     // End of the annotation arguments
-    override fun m() { }
+    override fun visitEnd() { }
 
     // Array argument of the metadata annotation
-    override fun n(name: ig.i_2): bg.t_2? {
-        val s = name.b()
-        if ("d1" == s) {
-            return cg.d_2(this, 0)
-        }
-        if ("d2" == s) {
-            return cg.d_2(this, 1)
-        }
-        return null
+    // Single argument of the metadata annotation
+    // kotlin-reflect's ReadKotlinClassHeaderAnnotationVisitor.KotlinMetadataArgumentVisitor (private)
+    // runs these bodies on the header visitor held in wrapped.
+    override fun visitArray(name: Name): KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor? =
+        metadataArgumentVisitor().visitArray(name)
+
+    override fun visit(name: Name, value: Any?) {
+        metadataArgumentVisitor().visit(name, value)
     }
 
-    // Single argument of the metadata annotation
-    override fun o(name: ig.i_2, value: Any?) {
-        val header = wrapped as cg.f_2
-        val s = name.b()
-        if ("k" == s) {
-            if (value is Int) {
-                val headerKind = cg.b.b_3[value] as cg.b?
-                header.g = if (headerKind == null) cg.b.UNKNOWN else headerKind
-                return
-            }
-        } else if ("mv" == s) {
-            if (value is IntArray) {
-                header.a = value
-                return
-            }
-        } else if ("xs" == s) {
-            if (value is String) {
-                if (!value.isEmpty()) {
-                    header.b_3 = value
-                    return
-                }
-            }
-        } else if ("xi" == s) {
-            if (value is Int) {
-                header.c = value
-                return
-            }
-        } else if ("pn" == s && value is String) {
-            value.isEmpty()
-        }
-    }
+    private fun metadataArgumentVisitor(): KotlinJvmBinaryClass.AnnotationArgumentVisitor =
+        Class.forName("kotlin.reflect.jvm.internal.impl.load.kotlin.header.ReadKotlinClassHeaderAnnotationVisitor\$KotlinMetadataArgumentVisitor")
+            .getDeclaredConstructor(ReadKotlinClassHeaderAnnotationVisitor::class.java)
+            .apply { isAccessible = true }.newInstance(wrapped) as KotlinJvmBinaryClass.AnnotationArgumentVisitor
 
     override fun onFailure(t: Throwable) {
         when (kind) {
@@ -698,7 +690,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
     }
 
     // Class literal argument
-    override fun p(name: ig.i_2, classLiteral: ng.f_2) { }
+    override fun visitClassLiteral(name: Name, classLiteral: ClassLiteralValue) { }
 
     // Hover left the menu item
     override fun q(menu: androidx.appcompat.view.menu.m_2, item: MenuItem) {
@@ -708,23 +700,23 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
     }
 
     // Nested annotation argument
-    override fun r(classId: ig.d_2, name: ig.i_2): bg.s_2? {
+    override fun visitAnnotation(name: Name, classId: ClassId): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
         return null
     }
 
-    fun computeTraceSampler(samplingContext: CompositeHandler): t3.o_2 {
+    fun computeTraceSampler(samplingContext: CompositeHandler): TracesSamplingDecision {
         val sentryOptions = wrapped as SentryOptions
         val transactionContext = samplingContext.wrapped as a2_2
-        val parentDecision = transactionContext.d
+        val parentDecision = transactionContext.getParentSamplingDecision()
         if (parentDecision != null) {
             return parentDecision
         }
         sentryOptions.profilesSampler
         val profilesSampleRate = sentryOptions.profilesSampleRate
         val profilesSampled = profilesSampleRate != null &&
-                !(profilesSampleRate < (io.sentry.util.i_2.a.get() as Random).b())
+                !(profilesSampleRate < SentryRandom.current().nextDouble())
         sentryOptions.tracesSampler
-        val decision = transactionContext.m
+        val decision = transactionContext.getSamplingDecision()
         if (decision != null) {
             return decision
         }
@@ -736,7 +728,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
             tracesSampleRate = defaultRate
         }
 
-        val pow = Math.pow(2.0, sentryOptions.backpressureMonitor.a().toDouble())
+        val pow = Math.pow(2.0, sentryOptions.backpressureMonitor.getDownsampleFactor().toDouble())
         val adjustedRate = if (tracesSampleRate == null) {
             null
         } else {
@@ -744,18 +736,18 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
         }
 
         if (adjustedRate != null) {
-            return t3.o_2(
-                !(adjustedRate < (io.sentry.util.i_2.a.get() as Random).b()),
+            return TracesSamplingDecision(
+                !(adjustedRate < SentryRandom.current().nextDouble()),
                 adjustedRate,
                 profilesSampled,
                 profilesSampleRate
             )
         }
-        return t3.o_2(false, null, false, null)
+        return TracesSamplingDecision(false, null, false, null)
     }
 
     // Enum argument
-    override fun t(name: ig.i_2, enumClassId: ig.d_2, enumEntryName: ig.i_2) { }
+    override fun visitEnum(name: Name, enumClassId: ClassId, enumEntryName: Name) { }
 
     override fun unlock() {
         val lock = wrapped as ReentrantLock
