@@ -40,6 +40,17 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.ReadKotlinClassHeaderAnnotationVisitor
 import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JavaDescriptorResolver
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.camera.camera2.internal.compat.CameraDeviceCompat
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
@@ -74,7 +85,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
         this.kind = kind
     }
 
-    constructor(kotlinJvmBinaryClass: Of.b) {
+    constructor(kotlinJvmBinaryClass: KotlinJvmBinaryClass) {
         kind = 7
         wrapped = kotlinJvmBinaryClass
     }
@@ -111,21 +122,20 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
         wrapped = transactionContexts
     }
 
-    constructor(typeTable: dg.X_2) {
+    constructor(typeTable: ProtoBuf.TypeTable) {
         kind = 9
-        var types: List<*> = typeTable.c
-        if ((typeTable.b and 1) == 1) {
-            val firstNullable = typeTable.d
+        var types: List<*> = typeTable.typeList
+        if (typeTable.hasFirstNullable()) {
+            val firstNullable = typeTable.firstNullable
             // Every type from firstNullable on is rebuilt as nullable
             types = types.mapIndexed { index, item ->
-                var type = item as dg.Q_2
+                var type = item as ProtoBuf.Type
                 if (index >= firstNullable) {
-                    val builder = dg.Q_2.o(type)
-                    builder.d = builder.d or 2
-                    builder.f = true
-                    type = builder.f()
+                    val builder = ProtoBuf.Type.newBuilder(type)
+                    builder.setNullable(true)
+                    type = builder.buildPartial()
                     if (!type.isInitialized()) {
-                        throw F.r_2(8)
+                        throw UninitializedMessageException(type)
                     }
                 }
                 type
@@ -134,11 +144,10 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
         wrapped = types
     }
 
-    constructor(storageManager: yg.k_2, samWithReceiverResolvers: kotlin.collections.L_2) {
+    constructor(storageManager: StorageManager, samWithReceiverResolvers: Iterable<*>) {
         kind = 20
         wrapped = samWithReceiverResolvers
-        yg.k_2.d
-        ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
+        storageManager.createCacheWithNullableValues<Any, Any>()
     }
 
     constructor(packageFragmentProvider: PackageFragmentProvider) {
@@ -150,7 +159,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
         this.kind = kind
         when (kind) {
             27 -> {
-                val quirk = x.a_2.a.d(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
+                val quirk = DeviceQuirks.get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
                 wrapped = quirk
             }
             else -> {
@@ -159,9 +168,9 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
         }
     }
 
-    constructor(packageFragmentProvider: Vf.f_2) {
+    constructor(packageFragmentProvider: LazyJavaPackageFragmentProvider) {
         kind = 19
-        val javaResolverCache = Tf.h_2.b
+        val javaResolverCache = JavaResolverCache.EMPTY
         wrapped = packageFragmentProvider
     }
 
@@ -187,9 +196,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
 
     constructor(cameraDevice: CameraDevice) {
         kind = 24
-        val compat: P5.c_2 = v.c_2()
-        compat.a = cameraDevice
-        compat.b = null
+        val compat = CameraDeviceCompat.toCameraDeviceCompat(cameraDevice)
         wrapped = compat
     }
 
@@ -248,12 +255,12 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
     }
 
     // Wrapped content info
-    override fun d(): ContentInfo {
+    fun d(): ContentInfo {
         return wrapped as ContentInfo
     }
 
     // Clip of the wrapped content info
-    override fun a(): ClipData {
+    fun a(): ClipData {
         val contentInfo = this.wrapped as ContentInfo
         return contentInfo.clip
     }
@@ -263,12 +270,12 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
         return tag
     }
 
-    override fun getSource(): Int {
+    fun getSource(): Int {
         val contentInfo = wrapped as ContentInfo
         return contentInfo.source
     }
 
-    override fun getFlags(): Int {
+    fun getFlags(): Int {
         val contentInfo = wrapped as ContentInfo
         return contentInfo.flags
     }
@@ -288,36 +295,16 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
     }
 
     // Schedules the hover handling for the menu that follows the hovered one
-    override fun c(menu: androidx.appcompat.view.menu.m_2, item: androidx.appcompat.view.menu.o_2) {
-        val popup = wrapped as androidx.appcompat.view.menu.g_2
-
-        val handler = popup.f
-        handler.removeCallbacksAndMessages(null)
-
-        val showingMenus = popup.h
-
-        val size = showingMenus.size
-        var index = 0
-        while (true) {
-            if (index >= size) {
-                index = -1
-                break
-            }
-            if (menu === (showingMenus[index] as androidx.appcompat.view.menu.f_2).b) {
-                break
-            }
-            index++
-        }
-
-        if (index == -1) {
-            return
-        }
-
-        index++
-        val nextInfo = if (index < showingMenus.size) showingMenus[index] as androidx.appcompat.view.menu.f_2 else null
-
-        handler.postAtTime(Qe.r_2(this, nextInfo, item, menu, 1), menu, SystemClock.uptimeMillis() + 200L)
+    // appcompat's CascadingMenuPopup runs this body and onItemHoverExit's (its package-private
+    // hover listener, built on the popup held in wrapped).
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
+        menuHoverListener().onItemHoverEnter(menu, item)
     }
+
+    private fun menuHoverListener(): H0_2 =
+        Class.forName("androidx.appcompat.view.menu.CascadingMenuPopup\$3")
+            .getDeclaredConstructor(Class.forName("androidx.appcompat.view.menu.CascadingMenuPopup"))
+            .apply { isAccessible = true }.newInstance(wrapped) as H0_2
 
     override fun convert(value: Any?): Any? {
         val body = value as ResponseBody
@@ -342,8 +329,8 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
         ba.c_2(apiKeyInterceptStorage, identifyInterceptStorage, logger).k()
     }
 
-    fun getTypeAt(index: Int): dg.Q_2 {
-        return (wrapped as List<*>)[index] as dg.Q_2
+    fun getTypeAt(index: Int): ProtoBuf.Type {
+        return (wrapped as List<*>)[index] as ProtoBuf.Type
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
@@ -609,26 +596,10 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
         }
     }
 
-    fun findOrCreateClass(javaClass: Pf.n_2): Jf.f_2? {
-        val fqName = javaClass.c()
-
-        val declaringClass = javaClass.a.declaringClass
-        val outerClass = if (declaringClass != null) Pf.n_2(declaringClass) else null
-        if (outerClass != null) {
-            val outerDescriptor = findOrCreateClass(outerClass)
-            val scope = outerDescriptor?.S()
-            val classifier = scope?.b(javaClass.e(), Rf.c_2.FROM_JAVA_LOADER)
-            if (classifier is Jf.f_2) {
-                return classifier
-            }
-        } else if (fqName != null) {
-            val packageFragment = (wrapped as Vf.f_2).b(fqName.b()).firstOrNull() as Wf.r_2?
-            if (packageFragment != null) {
-                val resolver = packageFragment.k.c
-                return resolver.v(javaClass.e(), javaClass)
-            }
-        }
-        return null
+    // kotlin-reflect's JavaDescriptorResolver.resolveClass runs this body (its package scope's
+    // lookup is internal to kotlin-reflect).
+    fun findOrCreateClass(javaClass: ReflectJavaClass): ClassDescriptor? {
+        return JavaDescriptorResolver(wrapped as LazyJavaPackageFragmentProvider, JavaResolverCache.EMPTY).resolveClass(javaClass)
     }
 
     override fun lock() {
@@ -643,10 +614,10 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
     // Single argument of the metadata annotation
     // kotlin-reflect's ReadKotlinClassHeaderAnnotationVisitor.KotlinMetadataArgumentVisitor (private)
     // runs these bodies on the header visitor held in wrapped.
-    override fun visitArray(name: Name): KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor? =
+    override fun visitArray(name: Name?): KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor? =
         metadataArgumentVisitor().visitArray(name)
 
-    override fun visit(name: Name, value: Any?) {
+    override fun visit(name: Name?, value: Any?) {
         metadataArgumentVisitor().visit(name, value)
     }
 
@@ -655,33 +626,22 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
             .getDeclaredConstructor(ReadKotlinClassHeaderAnnotationVisitor::class.java)
             .apply { isAccessible = true }.newInstance(wrapped) as KotlinJvmBinaryClass.AnnotationArgumentVisitor
 
+    // CameraX's own callbacks run these bodies: VideoEncoderSession's encoder-configuration callback
+    // (kind 1) and CaptureSession's open-session callback, built on the session held in wrapped.
     override fun onFailure(t: Throwable) {
-        when (kind) {
-            1 -> {
-                E4.e_2.Y("VideoEncoderSession", "VideoEncoder configuration failed.", t)
-                (wrapped as N.i_2).l()
-            }
-            else -> {
-                synchronized((wrapped as u.e0_2).a) {
-                    (wrapped as u.e0_2).d.q()
-                    val state = u.u_2.j((wrapped as u.e0_2).i)
-                    if ((state == 3 || state == 5 || state == 6) && t !is CancellationException) {
-                        E4.e_2.Y(
-                            "CaptureSession",
-                            "Opening session with fail " + u.u_2.l((wrapped as u.e0_2).i),
-                            t
-                        )
-                        (wrapped as u.e0_2).d()
-                    }
-                }
-            }
-        }
+        sessionCallback().onFailure(t)
+    }
+
+    private fun sessionCallback(): FutureCallback<Any?> {
+        val owner = if (kind == 1) "androidx.camera.video.VideoEncoderSession" else "androidx.camera.camera2.internal.CaptureSession"
+        return Class.forName("$owner\$1").getDeclaredConstructor(Class.forName(owner))
+            .apply { isAccessible = true }.newInstance(wrapped) as FutureCallback<Any?>
     }
 
     override fun onSuccess(result: Any?) {
         when (kind) {
             1 -> {
-                val encoder = result as c0.m_2?
+                val encoder = result as androidx.camera.video.internal.encoder.Encoder?
             }
             else -> {
                 val ignored = result as Void?
@@ -690,17 +650,15 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
     }
 
     // Class literal argument
-    override fun visitClassLiteral(name: Name, classLiteral: ClassLiteralValue) { }
+    override fun visitClassLiteral(name: Name?, classLiteral: ClassLiteralValue) { }
 
     // Hover left the menu item
-    override fun q(menu: androidx.appcompat.view.menu.m_2, item: MenuItem) {
-        val popup = wrapped as androidx.appcompat.view.menu.g_2
-
-        popup.f.removeCallbacksAndMessages(menu)
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
+        menuHoverListener().onItemHoverExit(menu, item)
     }
 
     // Nested annotation argument
-    override fun visitAnnotation(name: Name, classId: ClassId): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+    override fun visitAnnotation(name: Name?, classId: ClassId): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
         return null
     }
 
@@ -747,7 +705,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
     }
 
     // Enum argument
-    override fun visitEnum(name: Name, enumClassId: ClassId, enumEntryName: Name) { }
+    override fun visitEnum(name: Name?, enumClassId: ClassId, enumEntryName: Name) { }
 
     override fun unlock() {
         val lock = wrapped as ReentrantLock
