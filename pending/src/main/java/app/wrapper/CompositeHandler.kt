@@ -336,7 +336,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
         val webViewProviderFactoryBoundaryInterface = wrapped as WebViewProviderFactoryBoundaryInterface
         val classStr = webViewProviderFactoryBoundaryInterface.webkitToCompatConverter
-        return ph.a_2.o(WebkitToCompatConverterBoundaryInterface::class.java, classStr) as WebkitToCompatConverterBoundaryInterface
+        return org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface::class.java, classStr) as WebkitToCompatConverterBoundaryInterface
     }
 
     fun getStateValue(): t2.b0_2 {
@@ -392,7 +392,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
                         try {
                             Class.forName(targetActivity!!)
                         } catch (e: ClassNotFoundException) {
-                            N0.a_2.t("Activity class not found: ", targetActivity, "E")
+                            app.push.Logger2.error("E", "Activity class not found: " + targetActivity)
                             targetActivity = defaultActivity
                         }
                     } else {
@@ -418,7 +418,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
                             targetActivity = fallbackActivity
                         }
                     } catch (e: Exception) {
-                        de.h_2.a(e, "E")
+                        app.push.Logger2.error(e, "E")
                     }
                     val launchIntent = Intent()
                     wrapped = launchIntent
@@ -446,7 +446,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
                             var openFlag: Int?
                             val viewIntent: Intent?
                             if (!actions[i].url.equals("null") && !actions[i].mode.equals("foreground")) {
-                                de.h_2.d("E", "type = url")
+                                app.push.Logger2.d("E", "type = url")
                                 val uri = Uri.parse(URLDecoder.decode(URLDecoder.decode(actions[i].url)))
                                 viewIntent = Intent("android.intent.action.VIEW", uri)
                                 viewIntent.addFlags(268435456)
@@ -458,7 +458,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
                                 viewIntent = null
                             }
                             if (!actions[i].deeplink.equals("null")) {
-                                de.h_2.d("E", "type = deeplink")
+                                app.push.Logger2.d("E", "type = deeplink")
                                 val deeplink = actions[i].deeplink
                                 val deeplinkConnector = Wd.e_2.j
                                 actionFlag = flagSet
@@ -507,7 +507,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
                                         activity.startActivity(customIntent)
                                     }
                                 } catch (e: JSONException) {
-                                    de.h_2.c("E", e.message)
+                                    app.push.Logger2.error("E", e.message)
                                 }
                             }
 
@@ -528,7 +528,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
                                             Class.forName(notifyIntent!!)
                                             targetActivity = notifyIntent
                                         } catch (e: ClassNotFoundException) {
-                                            N0.a_2.t("Activity class not found: ", notifyIntent, "E")
+                                            app.push.Logger2.error("E", "Activity class not found: " + notifyIntent)
                                         }
                                     }
                                 }
@@ -731,6 +731,6 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
                 }
             }
             next = newState
-        } while (!stateFlow.g(current, next))
+        } while (!stateFlow.compareAndSet(current, next))
     }
 }
