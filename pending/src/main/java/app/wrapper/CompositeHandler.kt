@@ -48,6 +48,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JavaDescriptorResolver
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.storage.SimpleLock
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.camera.camera2.internal.compat.CameraDeviceCompat
 import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
@@ -72,7 +73,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Shared implementation whose behaviour is selected by [kind]; [wrapped] holds the state of that kind.
  */
-class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, ViewBinding, KotlinJvmBinaryClass.AnnotationArgumentVisitor, k3.f_2,
+class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, ViewBinding, KotlinJvmBinaryClass.AnnotationArgumentVisitor, SimpleLock,
     ClassDataFinder, SamConversionResolver {
 
     @JvmField
@@ -312,7 +313,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
     }
 
     // Features supported by the WebView provider
-    override fun e(): Array<String> {
+    fun e(): Array<String> {
         val supportedFeatures = (wrapped as WebViewProviderFactoryBoundaryInterface).supportedFeatures
         return supportedFeatures
     }
@@ -333,7 +334,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
         return (wrapped as List<*>)[index] as ProtoBuf.Type
     }
 
-    override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
+    fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
         val webViewProviderFactoryBoundaryInterface = wrapped as WebViewProviderFactoryBoundaryInterface
         val classStr = webViewProviderFactoryBoundaryInterface.webkitToCompatConverter
         return org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface::class.java, classStr) as WebkitToCompatConverterBoundaryInterface
