@@ -1,6 +1,6 @@
 package app.wrapper
 
-import D.I0_2
+import androidx.camera.core.impl.Quirks as I0_2
 import retrofit2.Converter
 import android.content.ClipData
 import android.content.Intent
@@ -14,7 +14,7 @@ import android.view.ContentInfo
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.appcompat.widget.H0_2
+import androidx.appcompat.widget.MenuItemHoverListener as H0_2
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
 import androidx.core.app.NotificationManagerCompat
@@ -23,7 +23,39 @@ import com.cylanix.formation.views.components.FDTag
 import ie.imobile.extremepush.api.model.Message
 import ie.imobile.extremepush.ui.OnclickPushActivity
 import io.sentry.SentryOptions
-import io.sentry.a2_2
+import io.sentry.TransactionContext as a2_2
+import io.sentry.TracesSamplingDecision
+import io.sentry.util.SentryRandom
+import io.sentry.protocol.Mechanism
+import io.sentry.protocol.SentryException
+import io.sentry.protocol.SentryStackFrame
+import io.sentry.protocol.SentryStackTrace
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.viewbinding.ViewBinding
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.ReadKotlinClassHeaderAnnotationVisitor
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JavaDescriptorResolver
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.storage.SimpleLock
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.camera.camera2.internal.compat.CameraDeviceCompat
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
 import io.sentry.util.Random
 import java.net.URLDecoder
 import java.util.Optional
@@ -41,8 +73,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Shared implementation whose behaviour is selected by [kind]; [wrapped] holds the state of that kind.
  */
-class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core.view.e_2, f3.a_2, bg.s_2, k3.f_2,
-    vg.f_2, yg.n_2 {
+class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, ViewBinding, KotlinJvmBinaryClass.AnnotationArgumentVisitor, SimpleLock,
+    ClassDataFinder, SamConversionResolver {
 
     @JvmField
     val kind: Int
@@ -54,7 +86,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
         this.kind = kind
     }
 
-    constructor(kotlinJvmBinaryClass: Of.b) {
+    constructor(kotlinJvmBinaryClass: KotlinJvmBinaryClass) {
         kind = 7
         wrapped = kotlinJvmBinaryClass
     }
@@ -81,31 +113,30 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
 
     constructor(options: SentryOptions?) {
         kind = 14
-        G.g_2.L(options, "options are required")
+        io.sentry.util.Objects.requireNonNull(options, "options are required")
         wrapped = options
     }
 
     constructor(transactionContexts: a2_2?) {
         kind = 12
-        G.g_2.L(transactionContexts, "transactionContexts is required")
+        io.sentry.util.Objects.requireNonNull(transactionContexts, "transactionContexts is required")
         wrapped = transactionContexts
     }
 
-    constructor(typeTable: dg.X_2) {
+    constructor(typeTable: ProtoBuf.TypeTable) {
         kind = 9
-        var types: List<*> = typeTable.c
-        if ((typeTable.b and 1) == 1) {
-            val firstNullable = typeTable.d
+        var types: List<*> = typeTable.typeList
+        if (typeTable.hasFirstNullable()) {
+            val firstNullable = typeTable.firstNullable
             // Every type from firstNullable on is rebuilt as nullable
             types = types.mapIndexed { index, item ->
-                var type = item as dg.Q_2
+                var type = item as ProtoBuf.Type
                 if (index >= firstNullable) {
-                    val builder = dg.Q_2.o(type)
-                    builder.d = builder.d or 2
-                    builder.f = true
-                    type = builder.f()
+                    val builder = ProtoBuf.Type.newBuilder(type)
+                    builder.setNullable(true)
+                    type = builder.buildPartial()
                     if (!type.isInitialized()) {
-                        throw F.r_2(8)
+                        throw UninitializedMessageException(type)
                     }
                 }
                 type
@@ -114,14 +145,13 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
         wrapped = types
     }
 
-    constructor(storageManager: yg.k_2, samWithReceiverResolvers: kotlin.collections.L_2) {
+    constructor(storageManager: StorageManager, samWithReceiverResolvers: Iterable<*>) {
         kind = 20
         wrapped = samWithReceiverResolvers
-        yg.k_2.d
-        ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
+        storageManager.createCacheWithNullableValues<Any, Any>()
     }
 
-    constructor(packageFragmentProvider: Jf.L_2) {
+    constructor(packageFragmentProvider: PackageFragmentProvider) {
         kind = 25
         wrapped = packageFragmentProvider
     }
@@ -130,7 +160,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
         this.kind = kind
         when (kind) {
             27 -> {
-                val quirk = x.a_2.a.d(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
+                val quirk = DeviceQuirks.get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
                 wrapped = quirk
             }
             else -> {
@@ -139,9 +169,9 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
         }
     }
 
-    constructor(packageFragmentProvider: Vf.f_2) {
+    constructor(packageFragmentProvider: LazyJavaPackageFragmentProvider) {
         kind = 19
-        val javaResolverCache = Tf.h_2.b
+        val javaResolverCache = JavaResolverCache.EMPTY
         wrapped = packageFragmentProvider
     }
 
@@ -152,7 +182,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
 
     constructor(quirks: I0_2) {
         kind = 28
-        wrapped = quirks.d(TorchFlashRequiredFor3aUpdateQuirk::class.java) as TorchFlashRequiredFor3aUpdateQuirk?
+        wrapped = quirks.get(TorchFlashRequiredFor3aUpdateQuirk::class.java) as TorchFlashRequiredFor3aUpdateQuirk?
     }
 
     constructor(initialValue: Boolean) {
@@ -167,9 +197,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
 
     constructor(cameraDevice: CameraDevice) {
         kind = 24
-        val compat: P5.c_2 = v.c_2()
-        compat.a = cameraDevice
-        compat.b = null
+        val compat = CameraDeviceCompat.toCameraDeviceCompat(cameraDevice)
         wrapped = compat
     }
 
@@ -187,31 +215,31 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
         @JvmStatic
         fun createSentryException(
             throwable: Throwable,
-            mechanism: io.sentry.protocol.j?,
+            mechanism: Mechanism?,
             threadId: Long?,
             frames: List<*>?,
             snapshot: Boolean
-        ): io.sentry.protocol.s_2 {
+        ): SentryException {
             val exceptionPackage = throwable.javaClass.getPackage()
             var className = throwable.javaClass.name
-            val exception = io.sentry.protocol.s_2(0)
+            val exception = SentryException()
             val message = throwable.message
             if (exceptionPackage != null) {
                 className = className.replace(exceptionPackage.name + ".", "")
             }
             val packageName = exceptionPackage?.name
             if (frames != null && !frames.isEmpty()) {
-                val stackTrace = io.sentry.protocol.y_2(frames)
+                val stackTrace = SentryStackTrace(frames as List<SentryStackFrame>)
                 if (snapshot) {
-                    stackTrace.c = true
+                    stackTrace.setSnapshot(true)
                 }
-                exception.e = stackTrace
+                exception.setStacktrace(stackTrace)
             }
-            exception.d = threadId
-            exception.a = className
-            exception.f = mechanism
-            exception.c = packageName
-            exception.b = message
+            exception.setThreadId(threadId)
+            exception.setType(className)
+            exception.setMechanism(mechanism)
+            exception.setModule(packageName)
+            exception.setValue(message)
             return exception
         }
     }
@@ -228,12 +256,12 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
     }
 
     // Wrapped content info
-    override fun d(): ContentInfo {
+    fun d(): ContentInfo {
         return wrapped as ContentInfo
     }
 
     // Clip of the wrapped content info
-    override fun a(): ClipData {
+    fun a(): ClipData {
         val contentInfo = this.wrapped as ContentInfo
         return contentInfo.clip
     }
@@ -243,21 +271,21 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
         return tag
     }
 
-    override fun getSource(): Int {
+    fun getSource(): Int {
         val contentInfo = wrapped as ContentInfo
         return contentInfo.source
     }
 
-    override fun getFlags(): Int {
+    fun getFlags(): Int {
         val contentInfo = wrapped as ContentInfo
         return contentInfo.flags
     }
 
     // Looks up the class data in the package fragments of the class id's package
-    override fun b(classId: ig.d_2): vg.e_2? {
-        for (fragment in S.e_2.G(wrapped as Jf.L_2, classId.a) as ArrayList<Jf.I_2>) {
-            if (fragment is wg.d_2) {
-                val classData = fragment.j.b(classId)
+    override fun findClassData(classId: ClassId): ClassData? {
+        for (fragment in PackageFragmentProviderKt.packageFragments(wrapped as PackageFragmentProvider, classId.packageFqName) as List<PackageFragmentDescriptor>) {
+            if (fragment is DeserializedPackageFragment) {
+                val classData = fragment.classDataFinder.findClassData(classId)
                 if (classData != null) {
                     return classData
                 }
@@ -268,36 +296,16 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
     }
 
     // Schedules the hover handling for the menu that follows the hovered one
-    override fun c(menu: androidx.appcompat.view.menu.m_2, item: androidx.appcompat.view.menu.o_2) {
-        val popup = wrapped as androidx.appcompat.view.menu.g_2
-
-        val handler = popup.f
-        handler.removeCallbacksAndMessages(null)
-
-        val showingMenus = popup.h
-
-        val size = showingMenus.size
-        var index = 0
-        while (true) {
-            if (index >= size) {
-                index = -1
-                break
-            }
-            if (menu === (showingMenus[index] as androidx.appcompat.view.menu.f_2).b) {
-                break
-            }
-            index++
-        }
-
-        if (index == -1) {
-            return
-        }
-
-        index++
-        val nextInfo = if (index < showingMenus.size) showingMenus[index] as androidx.appcompat.view.menu.f_2 else null
-
-        handler.postAtTime(Qe.r_2(this, nextInfo, item, menu, 1), menu, SystemClock.uptimeMillis() + 200L)
+    // appcompat's CascadingMenuPopup runs this body and onItemHoverExit's (its package-private
+    // hover listener, built on the popup held in wrapped).
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
+        menuHoverListener().onItemHoverEnter(menu, item)
     }
+
+    private fun menuHoverListener(): H0_2 =
+        Class.forName("androidx.appcompat.view.menu.CascadingMenuPopup\$3")
+            .getDeclaredConstructor(Class.forName("androidx.appcompat.view.menu.CascadingMenuPopup"))
+            .apply { isAccessible = true }.newInstance(wrapped) as H0_2
 
     override fun convert(value: Any?): Any? {
         val body = value as ResponseBody
@@ -305,7 +313,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
     }
 
     // Features supported by the WebView provider
-    override fun e(): Array<String> {
+    fun e(): Array<String> {
         val supportedFeatures = (wrapped as WebViewProviderFactoryBoundaryInterface).supportedFeatures
         return supportedFeatures
     }
@@ -322,14 +330,14 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
         ba.c_2(apiKeyInterceptStorage, identifyInterceptStorage, logger).k()
     }
 
-    fun getTypeAt(index: Int): dg.Q_2 {
-        return (wrapped as List<*>)[index] as dg.Q_2
+    fun getTypeAt(index: Int): ProtoBuf.Type {
+        return (wrapped as List<*>)[index] as ProtoBuf.Type
     }
 
-    override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
+    fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
         val webViewProviderFactoryBoundaryInterface = wrapped as WebViewProviderFactoryBoundaryInterface
         val classStr = webViewProviderFactoryBoundaryInterface.webkitToCompatConverter
-        return ph.a_2.o(WebkitToCompatConverterBoundaryInterface::class.java, classStr) as WebkitToCompatConverterBoundaryInterface
+        return org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface::class.java, classStr) as WebkitToCompatConverterBoundaryInterface
     }
 
     fun getStateValue(): t2.b0_2 {
@@ -385,7 +393,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
                         try {
                             Class.forName(targetActivity!!)
                         } catch (e: ClassNotFoundException) {
-                            N0.a_2.t("Activity class not found: ", targetActivity, "E")
+                            app.push.Logger2.error("E", "Activity class not found: " + targetActivity)
                             targetActivity = defaultActivity
                         }
                     } else {
@@ -411,7 +419,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
                             targetActivity = fallbackActivity
                         }
                     } catch (e: Exception) {
-                        de.h_2.a(e, "E")
+                        app.push.Logger2.error(e, "E")
                     }
                     val launchIntent = Intent()
                     wrapped = launchIntent
@@ -439,7 +447,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
                             var openFlag: Int?
                             val viewIntent: Intent?
                             if (!actions[i].url.equals("null") && !actions[i].mode.equals("foreground")) {
-                                de.h_2.d("E", "type = url")
+                                app.push.Logger2.d("E", "type = url")
                                 val uri = Uri.parse(URLDecoder.decode(URLDecoder.decode(actions[i].url)))
                                 viewIntent = Intent("android.intent.action.VIEW", uri)
                                 viewIntent.addFlags(268435456)
@@ -451,7 +459,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
                                 viewIntent = null
                             }
                             if (!actions[i].deeplink.equals("null")) {
-                                de.h_2.d("E", "type = deeplink")
+                                app.push.Logger2.d("E", "type = deeplink")
                                 val deeplink = actions[i].deeplink
                                 val deeplinkConnector = Wd.e_2.j
                                 actionFlag = flagSet
@@ -500,7 +508,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
                                         activity.startActivity(customIntent)
                                     }
                                 } catch (e: JSONException) {
-                                    de.h_2.c("E", e.message)
+                                    app.push.Logger2.error("E", e.message)
                                 }
                             }
 
@@ -521,7 +529,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
                                             Class.forName(notifyIntent!!)
                                             targetActivity = notifyIntent
                                         } catch (e: ClassNotFoundException) {
-                                            N0.a_2.t("Activity class not found: ", notifyIntent, "E")
+                                            app.push.Logger2.error("E", "Activity class not found: " + notifyIntent)
                                         }
                                     }
                                 }
@@ -589,26 +597,10 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
         }
     }
 
-    fun findOrCreateClass(javaClass: Pf.n_2): Jf.f_2? {
-        val fqName = javaClass.c()
-
-        val declaringClass = javaClass.a.declaringClass
-        val outerClass = if (declaringClass != null) Pf.n_2(declaringClass) else null
-        if (outerClass != null) {
-            val outerDescriptor = findOrCreateClass(outerClass)
-            val scope = outerDescriptor?.S()
-            val classifier = scope?.b(javaClass.e(), Rf.c_2.FROM_JAVA_LOADER)
-            if (classifier is Jf.f_2) {
-                return classifier
-            }
-        } else if (fqName != null) {
-            val packageFragment = (wrapped as Vf.f_2).b(fqName.b()).firstOrNull() as Wf.r_2?
-            if (packageFragment != null) {
-                val resolver = packageFragment.k.c
-                return resolver.v(javaClass.e(), javaClass)
-            }
-        }
-        return null
+    // kotlin-reflect's JavaDescriptorResolver.resolveClass runs this body (its package scope's
+    // lookup is internal to kotlin-reflect).
+    fun findOrCreateClass(javaClass: ReflectJavaClass): ClassDescriptor? {
+        return JavaDescriptorResolver(wrapped as LazyJavaPackageFragmentProvider, JavaResolverCache.EMPTY).resolveClass(javaClass)
     }
 
     override fun lock() {
@@ -617,79 +609,40 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
     }
 
     // End of the annotation arguments
-    override fun m() { }
+    override fun visitEnd() { }
 
     // Array argument of the metadata annotation
-    override fun n(name: ig.i_2): bg.t_2? {
-        val s = name.b()
-        if ("d1" == s) {
-            return cg.d_2(this, 0)
-        }
-        if ("d2" == s) {
-            return cg.d_2(this, 1)
-        }
-        return null
-    }
-
     // Single argument of the metadata annotation
-    override fun o(name: ig.i_2, value: Any?) {
-        val header = wrapped as cg.f_2
-        val s = name.b()
-        if ("k" == s) {
-            if (value is Int) {
-                val headerKind = cg.b.b_3[value] as cg.b?
-                header.g = if (headerKind == null) cg.b.UNKNOWN else headerKind
-                return
-            }
-        } else if ("mv" == s) {
-            if (value is IntArray) {
-                header.a = value
-                return
-            }
-        } else if ("xs" == s) {
-            if (value is String) {
-                if (!value.isEmpty()) {
-                    header.b_3 = value
-                    return
-                }
-            }
-        } else if ("xi" == s) {
-            if (value is Int) {
-                header.c = value
-                return
-            }
-        } else if ("pn" == s && value is String) {
-            value.isEmpty()
-        }
+    // kotlin-reflect's ReadKotlinClassHeaderAnnotationVisitor.KotlinMetadataArgumentVisitor (private)
+    // runs these bodies on the header visitor held in wrapped.
+    override fun visitArray(name: Name?): KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor? =
+        metadataArgumentVisitor().visitArray(name)
+
+    override fun visit(name: Name?, value: Any?) {
+        metadataArgumentVisitor().visit(name, value)
     }
 
+    private fun metadataArgumentVisitor(): KotlinJvmBinaryClass.AnnotationArgumentVisitor =
+        Class.forName("kotlin.reflect.jvm.internal.impl.load.kotlin.header.ReadKotlinClassHeaderAnnotationVisitor\$KotlinMetadataArgumentVisitor")
+            .getDeclaredConstructor(ReadKotlinClassHeaderAnnotationVisitor::class.java)
+            .apply { isAccessible = true }.newInstance(wrapped) as KotlinJvmBinaryClass.AnnotationArgumentVisitor
+
+    // CameraX's own callbacks run these bodies: VideoEncoderSession's encoder-configuration callback
+    // (kind 1) and CaptureSession's open-session callback, built on the session held in wrapped.
     override fun onFailure(t: Throwable) {
-        when (kind) {
-            1 -> {
-                E4.e_2.Y("VideoEncoderSession", "VideoEncoder configuration failed.", t)
-                (wrapped as N.i_2).l()
-            }
-            else -> {
-                synchronized((wrapped as u.e0_2).a) {
-                    (wrapped as u.e0_2).d.q()
-                    val state = u.u_2.j((wrapped as u.e0_2).i)
-                    if ((state == 3 || state == 5 || state == 6) && t !is CancellationException) {
-                        E4.e_2.Y(
-                            "CaptureSession",
-                            "Opening session with fail " + u.u_2.l((wrapped as u.e0_2).i),
-                            t
-                        )
-                        (wrapped as u.e0_2).d()
-                    }
-                }
-            }
-        }
+        sessionCallback().onFailure(t)
+    }
+
+    private fun sessionCallback(): FutureCallback<Any?> {
+        val owner = if (kind == 1) "androidx.camera.video.VideoEncoderSession" else "androidx.camera.camera2.internal.CaptureSession"
+        return Class.forName("$owner\$1").getDeclaredConstructor(Class.forName(owner))
+            .apply { isAccessible = true }.newInstance(wrapped) as FutureCallback<Any?>
     }
 
     override fun onSuccess(result: Any?) {
         when (kind) {
             1 -> {
-                val encoder = result as c0.m_2?
+                val encoder = result as androidx.camera.video.internal.encoder.Encoder?
             }
             else -> {
                 val ignored = result as Void?
@@ -698,33 +651,31 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
     }
 
     // Class literal argument
-    override fun p(name: ig.i_2, classLiteral: ng.f_2) { }
+    override fun visitClassLiteral(name: Name?, classLiteral: ClassLiteralValue) { }
 
     // Hover left the menu item
-    override fun q(menu: androidx.appcompat.view.menu.m_2, item: MenuItem) {
-        val popup = wrapped as androidx.appcompat.view.menu.g_2
-
-        popup.f.removeCallbacksAndMessages(menu)
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
+        menuHoverListener().onItemHoverExit(menu, item)
     }
 
     // Nested annotation argument
-    override fun r(classId: ig.d_2, name: ig.i_2): bg.s_2? {
+    override fun visitAnnotation(name: Name?, classId: ClassId): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
         return null
     }
 
-    fun computeTraceSampler(samplingContext: CompositeHandler): t3.o_2 {
+    fun computeTraceSampler(samplingContext: CompositeHandler): TracesSamplingDecision {
         val sentryOptions = wrapped as SentryOptions
         val transactionContext = samplingContext.wrapped as a2_2
-        val parentDecision = transactionContext.d
+        val parentDecision = transactionContext.getParentSamplingDecision()
         if (parentDecision != null) {
             return parentDecision
         }
         sentryOptions.profilesSampler
         val profilesSampleRate = sentryOptions.profilesSampleRate
         val profilesSampled = profilesSampleRate != null &&
-                !(profilesSampleRate < (io.sentry.util.i_2.a.get() as Random).b())
+                !(profilesSampleRate < SentryRandom.current().nextDouble())
         sentryOptions.tracesSampler
-        val decision = transactionContext.m
+        val decision = transactionContext.getSamplingDecision()
         if (decision != null) {
             return decision
         }
@@ -736,7 +687,7 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
             tracesSampleRate = defaultRate
         }
 
-        val pow = Math.pow(2.0, sentryOptions.backpressureMonitor.a().toDouble())
+        val pow = Math.pow(2.0, sentryOptions.backpressureMonitor.getDownsampleFactor().toDouble())
         val adjustedRate = if (tracesSampleRate == null) {
             null
         } else {
@@ -744,18 +695,18 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
         }
 
         if (adjustedRate != null) {
-            return t3.o_2(
-                !(adjustedRate < (io.sentry.util.i_2.a.get() as Random).b()),
+            return TracesSamplingDecision(
+                !(adjustedRate < SentryRandom.current().nextDouble()),
                 adjustedRate,
                 profilesSampled,
                 profilesSampleRate
             )
         }
-        return t3.o_2(false, null, false, null)
+        return TracesSamplingDecision(false, null, false, null)
     }
 
     // Enum argument
-    override fun t(name: ig.i_2, enumClassId: ig.d_2, enumEntryName: ig.i_2) { }
+    override fun visitEnum(name: Name?, enumClassId: ClassId, enumEntryName: Name) { }
 
     override fun unlock() {
         val lock = wrapped as ReentrantLock
@@ -781,6 +732,6 @@ class CompositeHandler : Converter<Any?, Any?>, H.c_2<Any?>, H0_2, androidx.core
                 }
             }
             next = newState
-        } while (!stateFlow.g(current, next))
+        } while (!stateFlow.compareAndSet(current, next))
     }
 }
