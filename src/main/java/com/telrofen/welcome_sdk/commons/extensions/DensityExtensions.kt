@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.commons.extensions
 
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 private var counterSeed = 1
@@ -19,3 +20,8 @@ fun Float.dpToPx(density: Density): Float {
     }
     return result
 }
+
+/**
+ * The Dp form of [Float.dpToPx]: the value converted to pixels through the given Density.
+ */
+fun Dp.dpToPx(density: Density): Float = value.dpToPx(density)

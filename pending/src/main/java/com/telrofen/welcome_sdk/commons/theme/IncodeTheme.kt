@@ -74,7 +74,7 @@ object IncodeTheme {
                 themeConfig = themeConfig,
                 schema = selectedSchema
             ),
-            LocalUXConfig provides uxConfig
+            LocalIncodeUXConfig provides uxConfig
         ) {
             // This must sit inside the provider so that .current reads the values just provided
             // and Material components match the theme.

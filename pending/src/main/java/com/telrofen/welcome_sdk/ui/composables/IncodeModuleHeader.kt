@@ -39,7 +39,7 @@ fun IncodeModuleHeader(modifier: Modifier = Modifier, onClose: (() -> Unit)? = n
         )
         // Without an onClose callback the header shows only the logo.
         onClose?.let {
-            IncodeCloseButton(onClose = it)
+            IncodeCloseButton(onClick = it)
         }
     }
 }

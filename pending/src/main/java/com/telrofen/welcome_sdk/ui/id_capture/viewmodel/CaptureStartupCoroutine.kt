@@ -74,7 +74,7 @@ class CaptureStartupCoroutine internal constructor(
         }
 
         if (talkBackUtil.isTalkBackEnabled()) {
-            updateUiState(PreInitStateMapper.INSTANCE)
+            updateUiState(PreInitStateMapper)
             talkBackUtil.announce(AppResources.string.onboard_sdk_validation_voice_over_back_camera_started)
             // Holds the pre-init state for 2 s so the announcement is heard before the capture
             // frame and timer start.

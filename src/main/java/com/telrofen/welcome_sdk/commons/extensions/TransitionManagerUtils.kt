@@ -29,7 +29,7 @@ object TransitionManagerUtils {
     @JvmStatic
     fun beginDelayedTransition(sceneRoot: ViewGroup, isAccessibilityVoiceOverActive: Boolean, onEndCallback: () -> Unit) {
         // Supplies a default transition so callers only need to pass the end callback.
-        beginDelayedTransition(sceneRoot, androidx.transition.b(), isAccessibilityVoiceOverActive, onEndCallback)
+        beginDelayedTransition(sceneRoot, androidx.transition.AutoTransition(), isAccessibilityVoiceOverActive, onEndCallback)
         val i = counterBase + 35
         counterState = i % 128
         if (i % 2 == 0) {
@@ -104,7 +104,7 @@ object TransitionManagerUtils {
             }
         })
         // The listener is attached before this call, so the end event is not missed.
-        TransitionManager.a(sceneRoot, transition)
+        TransitionManager.beginDelayedTransition(sceneRoot, transition)
         val i = counterBase + 103
         counterState = i % 128
         if (i % 2 == 0) {

@@ -10,6 +10,6 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiSta
 internal class FormsCountrySelectorScreenKtLambda3312(private val onCountrySelected: Function2<String, FormsCountrySelectorUiState.CountryUiState, Unit>, private val uiState: FormsCountrySelectorUiState, private val focusManager: FocusManager) : Function1<FormsCountrySelectorUiState.CountryUiState, Unit> {
     override fun invoke(country: FormsCountrySelectorUiState.CountryUiState) {
         onCountrySelected(uiState.id, country)
-        focusManager.b()
+        focusManager.clearFocus()
     }
 }

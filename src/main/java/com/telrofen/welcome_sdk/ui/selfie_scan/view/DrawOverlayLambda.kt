@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-import e1.n_2
+import androidx.compose.ui.graphics.BlendMode as n_2
 
 internal class DrawOverlayLambda(
     private val color: Color,
@@ -21,7 +21,7 @@ internal class DrawOverlayLambda(
             color = Color.Transparent,
             radius = strokeWidth,
             center = centerOffset,
-            blendMode = n_2.e
+            blendMode = n_2.Clear
         )
     }
 }
