@@ -6,4 +6,4 @@ import androidx.annotation.Keep;
  * Keep stops code shrinking from removing or renaming this class.
  */
 @Keep
-public class IncodeFileProvider extends Z1.d_2 {}
+public class IncodeFileProvider extends androidx.core.content.FileProvider {}
