@@ -5,20 +5,19 @@ import android.location.Location
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.foundation.layout.WindowInsets
-import appenders.HeaderAppender
 import app.camera2.BrightnessCheck
 import app.camera2.CaptureCandidateCheck
 import com.telrofen.camera.analysis.document.CaptureInfo
-import content.HeaderSource
+import io.ktor.http.content.OutgoingContent as HeaderSource
 import kotlin.coroutines.CoroutineContext as CoroutineContext2
-import app.salesforce.SdkHelper
+import cookies.SdkHelper
 import com.datadog.android.api.SdkCore
 import device.DeviceInfoBuilder
 import deviceinfo.CaptureOptions
 import events.ScopeEvent
 import com.datadog.android.rum.internal.tracking.UserActionTrackingStrategy
-import http.HeaderBuilder
-import http.HeaderValues
+import io.ktor.http.HeadersBuilder as HeaderBuilder
+import io.ktor.http.Headers as HeaderValues
 import androidx.compose.material3.internal.MutableWindowInsets as InsetsHolder
 import androidx.compose.foundation.layout.WindowInsets as WindowInsetsSource
 import androidx.compose.foundation.layout.exclude
@@ -31,7 +30,7 @@ import app.SdkInstance
 import app.session2.SessionManager
 import androidx.datastore.core.Message
 import app.dispatch3.ComponentHolder
-import values.ValueMap
+import io.ktor.util.StringValues as ValueMap
 import java.io.File
 import java.lang.ref.WeakReference
 import java.net.URL
@@ -116,7 +115,7 @@ class DeferredActionRunner(
                     var list: ArrayList<Any?>? = null
                     // Without a primary session manager, list stays null, so neither the posted
                     // callback nor the refresh runs.
-                    if (holder.primary as SessionManager? != null) {
+                    if (holder.second as SessionManager? != null) {
                         try {
                             list = ArrayList()
                             // Any failure here, including a malformed url, leaves an empty list,
@@ -247,9 +246,9 @@ class DeferredActionRunner(
                 val values: ValueMap = first as HeaderValues
                 // The captured values are appended before the source's headers, both through the
                 // same builder.
-                values.forEachEntry(HeaderAppender(builder, 5))
-                val contentHeaders = (second as HeaderSource).headers()
-                contentHeaders.forEachEntry(HeaderAppender(builder, 5))
+                builder.appendAll(values)
+                val contentHeaders = (second as HeaderSource).headers
+                builder.appendAll(contentHeaders)
                 return Unit
             }
 
@@ -272,7 +271,7 @@ class DeferredActionRunner(
                 // callback sees the error before the queue is closed and drained.
                 val error = obj as Throwable?
                 (first as (Any?) -> Any?).invoke(error)
-                val queue = (second as ComponentHolder).secondary as Channel<Any?>
+                val queue = (second as ComponentHolder).third as Channel<Any?>
                 queue.close(error)
                 // Fail every message still waiting in the queue.
                 do {
