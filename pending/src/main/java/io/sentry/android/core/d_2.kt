@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.Surface
 import androidx.core.app.FrameMetricsAggregator
 import app.dispatch3.OkCallback
-import camera.CameraRef
+import androidx.camera.core.impl.CameraInternal as CameraRef
 import androidx.camera.core.impl.ImageReaderProxy
 import capture.CaptureEdge
 import capture.CaptureInputs
@@ -25,14 +25,14 @@ import handlers.TypeHandler
 import kotlin.reflect.jvm.internal.impl.name.Name as LanguageInfo
 import kotlin.reflect.jvm.internal.impl.name.ClassId as LocaleInfo
 import androidx.camera.core.ImageProxy
-import image.OutputSpec
-import image.SafeImageReader
+import androidx.camera.core.SurfaceOutput.CameraInputInfo as OutputSpec
+import androidx.camera.core.SafeCloseImageReaderProxy as SafeImageReader
 import io.sentry.q1_2
 import io.sentry.android.core.MainLooperHandler as O_2
 import androidx.camera.core.Logger
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ArgumentVisitor
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as ArrayVisitor
-import outputs.OutputPair
+import androidx.camera.core.processing.concurrent.DualOutConfig as OutputPair
 import androidx.camera.core.processing.SurfaceEdge
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ProfileResolver
 import app.session2.SessionInfo
@@ -94,27 +94,9 @@ class d_2 : ArgumentVisitor {
     fun a(handler: TypeHandler?, type: Class<*>?) { (d as ArrayList<Any?>).add(Pair(handler, type)) }
     fun b(factory: TypeFactory?, type: Class<*>?) { (b as ArrayList<Any?>).add(Pair(factory, type)) }
 
-    fun c(): c_2? {
-        // Returns null when frame tracking is off or no aggregator exists. Missing metrics give
-        // all-zero counts.
-        if (!g()) return null
-        val aggregator = a as FrameMetricsAggregator? ?: return null
-
-        var total = 0; var slow = 0; var frozen = 0
-        val counts = aggregator.getMetrics()?.getOrNull(0) ?: return c_2(0, 0, 0)
-        for (index in 0 until counts.size()) {
-            val duration = counts.keyAt(index)
-            val count = counts.valueAt(index)
-            // Every frame counts toward total, and a frozen frame is not also counted as slow. For
-            // example, {10:5, 20:3, 800:1} gives total 9, slow 3, frozen 1.
-            total += count
-            // durations above 700 count as frozen, above 16 as slow
-            when {
-                duration > 700 -> frozen += count
-                duration > 16 -> slow += count
-            }
-        }
-        return c_2(total, slow, frozen)
+    fun c(): Any? {
+        // ActivityFramesTracker's own count over this holder's aggregator, options and handler.
+        return app.reflect.LibraryMembers.callMember(ActivityFramesTracker(LoadClass(), b as SentryAndroidOptions, e as O_2, a as FrameMetricsAggregator?), "calculateCurrentFrameCounts", arrayOf())
     }
 
     fun d() {
@@ -133,18 +115,12 @@ class d_2 : ArgumentVisitor {
 
     fun e(primaryCamera: CameraRef?, secondaryCamera: CameraRef?, primaryEdge: SurfaceEdge, secondaryEdge: SurfaceEdge, entry: Map.Entry<*, *>) {
         val edge = entry.value as SurfaceEdge
-        val primarySpec = OutputSpec(primaryEdge.getStreamSpec().getResolution(), ((entry.key as OutputPair).primary.cropRect), if (primaryEdge.hasCamera()) primaryCamera else null, ((entry.key as OutputPair).primary.rotation), ((entry.key as OutputPair).primary.mirrored))
-        val secondarySpec = OutputSpec(secondaryEdge.getStreamSpec().getResolution(), ((entry.key as OutputPair).secondary.cropRect), if (secondaryEdge.hasCamera()) secondaryCamera else null, ((entry.key as OutputPair).secondary.rotation), ((entry.key as OutputPair).secondary.mirrored))
-        val format = ((entry.key as OutputPair).primary.format)
-        ExecutorProvider.checkMainThread()
-        edge.ensureOpen()
-        // The flag is set before the asynchronous work starts, so a second link fails at once.
-        Conditions.checkState(!edge.linked, "Consumer can only be linked once.")
-        edge.linked = true
-        val source = edge.source
+        val primarySpec = OutputSpec.of(primaryEdge.getStreamSpec().getResolution(), ((entry.key as OutputPair).primaryOutConfig.cropRect), if (primaryEdge.hasCameraTransform()) primaryCamera else null, ((entry.key as OutputPair).primaryOutConfig.rotationDegrees), ((entry.key as OutputPair).primaryOutConfig.isMirroring))
+        val secondarySpec = OutputSpec.of(secondaryEdge.getStreamSpec().getResolution(), ((entry.key as OutputPair).secondaryOutConfig.cropRect), if (secondaryEdge.hasCameraTransform()) secondaryCamera else null, ((entry.key as OutputPair).secondaryOutConfig.rotationDegrees), ((entry.key as OutputPair).secondaryOutConfig.isMirroring))
+        val format = ((entry.key as OutputPair).primaryOutConfig.format)
         // Output creation waits for the source surface future and runs on a_2.f0().
         FutureUtils.addCallback(
-            FutureUtils.transform(source.getSurfaceFuture(), { surface -> SurfaceEdge.createOutput(edge, source, format, primarySpec, secondarySpec, surface as Surface) }, io.sentry.config.a_2.f0()),
+            edge.createSurfaceOutputFuture(format, primarySpec, secondarySpec),
             OkCallback(6, this, edge),
             io.sentry.config.a_2.f0()
         )
@@ -154,11 +130,8 @@ class d_2 : ArgumentVisitor {
         ExecutorProvider.checkMainThread()
         Conditions.checkState((b as SafeImageReader?) != null, "The ImageReader is not initialized.")
         val reader = b as SafeImageReader
-        synchronized(reader.lock) {
-            // The remaining capacity is h() minus acquiredCount, read under the lock so both
-            // values agree. For example, 4 − 3 = 1.
-            return ((reader.reader as ImageReaderProxy).getMaxImages()) - reader.acquiredCount
-        }
+        // The reader's remaining capacity: its max images minus those acquired, read under its lock.
+        return reader.getCapacity()
     }
 
     fun g(): Boolean {
@@ -218,7 +191,7 @@ class d_2 : ArgumentVisitor {
             val id = Thread.currentThread().id
             // On the main thread the runnable runs inline. Otherwise it is posted through O_2.
             if (Looper.getMainLooper().thread.id == id) { runnable.run(); return }
-            (e as O_2).post(V_2(this, 1, runnable, taskName))
+            (e as O_2).post { app.reflect.LibraryMembers.callMember(ActivityFramesTracker(LoadClass(), b as SentryAndroidOptions, e as O_2, a as FrameMetricsAggregator?), "lambda\$runSafelyOnUiThread\$3", arrayOf(Runnable::class.java, String::class.java), runnable, taskName) }
         } catch (t: Throwable) {
             // A failure is logged as a warning only when taskName is non-null. Otherwise it is
             // silently dropped.
