@@ -4,14 +4,12 @@ import android.os.Trace
 import android.view.MotionEvent
 import android.webkit.CookieManager
 import android.webkit.WebView
-import androidx.activity.p_2
-import androidx.activity.w_2
+import androidx.activity.ComponentDialog as p_2
+import androidx.activity.FullyDrawnReporter as w_2
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
 import androidx.lifecycle.ProcessLifecycleOwner
-import buffers.BufferQueue
 import camera.CameraSession
-import camera.SessionCallback
 import cameraevents.CloseCallback
 import app.session2.SessionManager
 import challenge.SessionObserver
@@ -24,18 +22,16 @@ import java.io.InputStream
 import java.net.HttpCookie
 import java.util.zip.ZipInputStream
 import layout.LayoutPass
-import pool.EntryMap
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode.Out as EntryMap
 import pool.PoolDrainer
-import pool.PoolEntry
+import androidx.camera.core.processing.SurfaceEdge as PoolEntry
 import pool.PoolHandle
-import pool.PoolRegistry
 import render.RenderHost
 import render.RenderTask
 import com.airbnb.lottie.utils.Utils
 import surface.SurfaceOwner
 import threading.ThreadChecks
 import ui.UiAction
-import util.Helpers
 import views.ViewTask
 import work.DeferredWork
 
@@ -82,9 +78,8 @@ class CallbackRunnable(
             3 -> (target as WebView).requestFocus()
 
             4 -> {
-                val callback = target as SessionCallback
                 // The state is checked when this runs, so the session opens only if it is still 4.
-                if (callback.session.state == 4) callback.session.open(false)
+                LibraryMembers.callMember(target, "lambda\$run\$0", arrayOf())
             }
 
             5 -> {
@@ -130,26 +125,19 @@ class CallbackRunnable(
             }
 
             15 -> {
-                val entries = (target as PoolRegistry).entries
                 // A null map means there is nothing to release.
-                if (entries != null) {
-                    for (entry in entries.values as Collection<PoolEntry>) {
-                        entry.release()
-                    }
-                }
+                LibraryMembers.callMember(target, "lambda\$release\$2", arrayOf())
             }
 
             16 -> {
-                val queue = target as BufferQueue
-                queue.finished = true
-                queue.drain()
+                LibraryMembers.callMember(target, "finish", arrayOf())
             }
 
             17 -> {
                 val entries = (target as d_2).d as EntryMap?
                 if (entries != null) {
                     for (entry in entries.values as Collection<PoolEntry>) {
-                        entry.release()
+                        entry.close()
                     }
                 }
             }
@@ -185,9 +173,9 @@ class CallbackRunnable(
                 LibraryMembers.callStatic(LibraryMembers.type("androidx.activity.ComponentActivity\$ReportFullyDrawnExecutorImpl"), "execute\$lambda\$0", arrayOf(LibraryMembers.type("androidx.activity.ComponentActivity\$ReportFullyDrawnExecutorImpl")), target)
             }
 
-            25 -> p_2.a(target as p_2)
+            25 -> LibraryMembers.callStatic(p_2::class.java, "onBackPressedDispatcher\$lambda\$1", arrayOf(p_2::class.java), target as p_2)
 
-            26 -> w_2.a(target as w_2)
+            26 -> LibraryMembers.callStatic(w_2::class.java, "reportRunnable\$lambda\$2", arrayOf(w_2::class.java), target as w_2)
 
             27 -> {
                 // Throws if no event is stored; the check then requires a hover exit before it is
