@@ -26,8 +26,6 @@ import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode.Out a
 import pool.PoolDrainer
 import androidx.camera.core.processing.SurfaceEdge as PoolEntry
 import pool.PoolHandle
-import render.RenderHost
-import render.RenderTask
 import com.airbnb.lottie.utils.Utils
 import surface.SurfaceOwner
 import threading.ThreadChecks
@@ -149,22 +147,11 @@ class CallbackRunnable(
             20 -> Utils.closeQuietly(target as ZipInputStream)
 
             21 -> {
-                val host = target as RenderHost
-                val semaphore = host.permit
-                val listener = host.listener
                 // Without a listener no snapshot is taken and the permit is not touched.
-                if (listener != null) {
-                    try {
-                        semaphore.acquire()
-                        listener.onFrame(host.source.snapshot())
-                    } catch (e: InterruptedException) {
-                    } finally {
-                        semaphore.release()
-                    }
-                }
+                LibraryMembers.callMember(target as com.airbnb.lottie.LottieDrawable, "lambda\$new\$2", arrayOf())
             }
 
-            22 -> (target as RenderTask).execute()
+            22 -> LibraryMembers.callMember(target as com.airbnb.lottie.LottieTask<*>, "notifyListenersInternal", arrayOf())
 
             23 -> DeferredWork.execute(target as DeferredWork)
 
