@@ -15,13 +15,10 @@ import capture.CapturedImage
 import capture.ProgressTask
 import capture.ReleaseTask
 import androidx.core.util.Preconditions as Conditions
-import components.Component
-import components.ComponentGraph
-import descriptors.Descriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor as DescriptorNode
-import factories.TypeFactory
+import coil.map.Mapper as TypeFactory
 import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
-import handlers.TypeHandler
+import coil.fetch.Fetcher.Factory as TypeHandler
 import kotlin.reflect.jvm.internal.impl.name.Name as LanguageInfo
 import kotlin.reflect.jvm.internal.impl.name.ClassId as LocaleInfo
 import androidx.camera.core.ImageProxy
@@ -66,7 +63,7 @@ class d_2 : ArgumentVisitor {
         this.e = activityReason
     }
 
-    constructor(graph: ComponentGraph?, descriptor: Descriptor?, component: Component?, siblingComponent: Component?, siblingDescriptor: Descriptor?) {
+    constructor(graph: List<*>?, descriptor: List<*>?, component: List<*>?, siblingComponent: List<*>?, siblingDescriptor: List<*>?) {
         this.a = graph
         this.b = descriptor
         this.c = component
@@ -91,8 +88,8 @@ class d_2 : ArgumentVisitor {
 
     constructor()
 
-    fun a(handler: TypeHandler?, type: Class<*>?) { (d as ArrayList<Any?>).add(Pair(handler, type)) }
-    fun b(factory: TypeFactory?, type: Class<*>?) { (b as ArrayList<Any?>).add(Pair(factory, type)) }
+    fun a(handler: TypeHandler<*>?, type: Class<*>?) { (d as ArrayList<Any?>).add(Pair(handler, type)) }
+    fun b(factory: TypeFactory<*, *>?, type: Class<*>?) { (b as ArrayList<Any?>).add(Pair(factory, type)) }
 
     fun c(): Any? {
         // ActivityFramesTracker's own count over this holder's aggregator, options and handler.
