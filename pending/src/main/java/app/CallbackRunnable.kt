@@ -77,7 +77,7 @@ class CallbackRunnable(
 
             4 -> {
                 // The state is checked when this runs, so the session opens only if it is still 4.
-                LibraryMembers.callMember(target, "lambda\$run\$0", arrayOf())
+                LibraryMembers.callMember(target, "onOpenAvailable", arrayOf())
             }
 
             5 -> {
