@@ -15,7 +15,7 @@ import app.push.Logger2;
 
 import app.telemetry.SdkHelper;
 
-import app.ui.DialogHost;
+import ie.imobile.extremepush.receivers.CoreBroadcastReceiver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -137,7 +137,7 @@ public final class PushInboxHandler implements ActivityStateListener {
         }
         this.inboxQueue = inAppMessageManager;
         // Ask the user to turn on location services when no provider is enabled
-        if (io.sentry.config.a_2.H(context) && z && (context = (Context) this.activityRef.get()) != null && DialogHost.canShowLocationPrompt(context) && !(locationManager = (LocationManager) context.getSystemService("location")).isProviderEnabled("gps") && !locationManager.isProviderEnabled("network") && io.sentry.config.a_2.U(context, "prompt_turn_location", true)) {
+        if (io.sentry.config.a_2.H(context) && z && (context = (Context) this.activityRef.get()) != null && CoreBroadcastReceiver.b(context) && !(locationManager = (LocationManager) context.getSystemService("location")).isProviderEnabled("gps") && !locationManager.isProviderEnabled("network") && io.sentry.config.a_2.U(context, "prompt_turn_location", true)) {
             Intent intent = new Intent(context, LocationDialogActivity.class);
             intent.addFlags(268435456);
             context.startActivity(intent);

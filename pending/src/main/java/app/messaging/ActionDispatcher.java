@@ -142,6 +142,14 @@ public final class ActionDispatcher implements ResultListener, ActivityStateList
         }
     }
 
+    /**
+     * Items whose send failed go back into the batch; they go out with the next send.
+     */
+    @Override
+    public final void addPending(List items) {
+        this.dispatcher.addPending(items);
+    }
+
     private void onStartSession() {
     }
 

@@ -1,0 +1,22 @@
+// Stand-in for XtremePush's ie.imobile.extremepush.api.model.TagItem (the vendor's push SDK model,
+// not served by any registry): one tag hit (a tag the app set, with its value), queued in the tag batch and sent to /push/api/tagsHit.
+// Only the members that the project's code calls. It is the item's JSON form, so a batch's list
+// goes into a request's JSONArray as it is.
+package ie.imobile.extremepush.api.model;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TagItem extends JSONObject {
+
+    /** timestamp in whole epoch seconds. */
+    public TagItem(long timestamp, String name, String value) {
+        try {
+            put("timestamp", timestamp);
+            put("tag", name);
+            put("value", value);
+        } catch (JSONException e) {
+            // put throws only for a non-finite number; the timestamp is a long.
+        }
+    }
+}
