@@ -14,6 +14,11 @@ public final class ColorFactory {
         return ColorKt.Color(argb);
     }
 
+    /** {@code Color(argb: Long)}, under the name app.timing.TimingConstants calls. */
+    public static long fromArgb(long argb) {
+        return ColorKt.Color(argb);
+    }
+
     /** {@code Color(argb: Int)}. */
     public static long fromInt(int argb) {
         return ColorKt.Color(argb);

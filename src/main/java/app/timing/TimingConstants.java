@@ -1,6 +1,6 @@
 package app.timing;
 
-import graphics.ColorFactory;
+import app.graphics.ColorFactory;
 
 public abstract class TimingConstants {
 
