@@ -111,7 +111,7 @@ public final class SyncTask extends ContextTask {
                 // collectDeviceMetadata is called twice, once for this test and once for the map
                 // that is sent.
                 if (context != null && !AppHelpers.collectDeviceMetadata(context).isEmpty()) {
-                    final HashMap<String, Object> metaData = AppHelpers.collectDeviceMetadata(context);
+                    final HashMap metaData = AppHelpers.collectDeviceMetadata(context);
                     final DeviceUpdateHandler updateHandler = new DeviceUpdateHandler();
                     // 300000 ms is 5 minutes between retries; attempts start at 0 of at most 5.
                     final Long retryDelay = 300000L;
