@@ -1,12 +1,12 @@
 package rum
 
-import core.SdkCore
+import sdk.SdkCore
 import app.errors2.CrashType
 import app.errors2.ThrowableHandler
 import app.frustration.FrustrationListener
-import logging.LogLevel2
-import logging.LogSource
-import monitor.MonitorRegistry
+import com.datadog.android.api.InternalLogger.Level as LogLevel2
+import com.datadog.android.api.InternalLogger.Target as LogSource
+import com.datadog.android.rum.GlobalRumMonitor as MonitorRegistry
 
 internal class RumErrorReporter(
     private val sdkCore: SdkCore,
@@ -34,7 +34,7 @@ internal class RumErrorReporter(
             target.add(LogSource.TELEMETRY)
         }
 
-        sdkCore.logger.log(
+        sdkCore.internalLogger.log(
             LogLevel2.ERROR,
             target,
             RumLogMessage.REPORTED_ERROR,
@@ -43,7 +43,7 @@ internal class RumErrorReporter(
 
         internalLogger?.let { logger ->
             if (errorHandler == NoOpErrorHandler.NO_OP) {
-                sdkCore.logger.log(
+                sdkCore.internalLogger.log(
                     LogLevel2.WARN,
                     LogSource.MAINTAINER,
                     RumLogMessage.NO_ERROR_HANDLER

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import app.callbacks.LocationCallback
 import com.datadog.android.api.context.DeviceType
-import com.datadog.android.core.internal.system.AndroidInfoProvider as ImageWrapper
 
 internal class DeviceInfo(appContext: Context) : ImageWrapper {
 

@@ -4,17 +4,17 @@ import app.core2.WebHosts;
 
 import java.util.ArrayList;
 
-import listeners.BaseListener;
+import com.datadog.android.rum.RumMonitor;
 
-import metric.MetricResult;
+import com.datadog.android.internal.telemetry.InternalTelemetryEvent;
 
 /**
  * Callbacks for frustration tracking; reportError takes an untyped ArrayList of details.
  */
-public interface FrustrationListener extends BaseListener {
+public interface FrustrationListener extends RumMonitor {
     void reportAction(String action, WebHosts webHosts);
 
-    void handleResult(MetricResult metricResult);
+    void handleResult(InternalTelemetryEvent metricResult);
 
     void logDelay(long delay, String message);
 
