@@ -51,4 +51,7 @@ object AppUtils {
     fun getProductName(appDomain: AppDomain2): String = app.auth3.getProductName(appDomain)
 
     fun getSessionName(appDomain: AppDomain2): String = app.auth3.getSessionName(appDomain)
+
+    /** The product key the sessions of [appDomain] are kept under (getSessionName), as AccountCoordinator names it. */
+    fun productKey(appDomain: AppDomain2): String = app.auth3.getSessionName(appDomain)
 }

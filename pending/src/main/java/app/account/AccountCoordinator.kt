@@ -2,9 +2,9 @@ package app.account
 
 import accountapi.AccountCoordinatorContract
 import accountapi.VerificationHint
-import appsettings.AppSettingsPlugin
+import app.account.settings.AppSettingsDestination as AppSettingsPlugin
 import app.biometrics.AccountBiometrics
-import bridgeapi.BridgeRegistry
+import app.router.Router as BridgeRegistry
 import deeplink.GetAppDomainFromDeepLinkUseCase
 import app.domain.AppDomain
 import flowkit.ActionFlow
@@ -13,46 +13,57 @@ import handlers.BridgeHandler
 import ioc.CoreIoC as IocContainer
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
-import phoneblock.PhoneBlockPlugin
-import products.ProductKeys
-import prove.AccountProve
-import providers.SharedProvider
-import results.HintOutcome
+import events.PluginDescriptor as PhoneBlockPlugin
+import app.auth3.AppUtils as ProductKeys
+import app.prove.ProveModule as AccountProve
+import app.factory.DependencyFactory as SharedProvider
+import app.auth4.RefreshableSession as HintOutcome
 import app.session3.SessionManager
 import session.ValidSessionCheckCoroutine
 import sessionstore.SessionUpdatesAction
 import sessionstore.SessionUpdatesBlock
 import terms.AccountTerms
 import terms.TermsRequestCoroutine
-import tmx.AccountTmx
-import usecases.LogEventUseCase
-import usecases.PresentModalWebViewUseCase
+import events.PluginDescriptor as AccountTmx
+import app.accountflow.AccountLogger as LogEventUseCase
+import app.accountflow.ScreenLauncher as PresentModalWebViewUseCase
 import verification.AccountVerification
 import verification.VerificationRequestCoroutine
 import app.webview.plugins.CorePluginRegistry as CoreWebViewPluginRegistry
 import kotlinx.coroutines.CoroutineScope
+import app.account.AccountNavigationEnd as ProductSessionClearer
+import app.account.destination.JoinDestination
+import auth.session.NewUserHint
+import auth.session.NormalHint
 
 class AccountCoordinator(
-    private val ioc: IocContainer,
-    private val sessionManager: SessionManager,
+    @JvmField val ioc: IocContainer,
+    @JvmField val sessionManager: SessionManager,
     private val accountTerms: AccountTerms,
     private val accountVerification: AccountVerification,
     private val accountTmx: AccountTmx,
     private val accountProve: AccountProve,
     private val accountBiometrics: AccountBiometrics,
     getAppDomainFromDeepLinkUseCase: GetAppDomainFromDeepLinkUseCase,
-    private val logEventUseCase: LogEventUseCase,
-    private val coroutineScope: CoroutineScope,
+    @JvmField val logEventUseCase: LogEventUseCase,
+    @JvmField val coroutineScope: CoroutineScope,
     private val coreWebViewPluginRegistry: CoreWebViewPluginRegistry,
     private val phoneBlockPlugin: PhoneBlockPlugin,
     private val appSettingsPlugin: AppSettingsPlugin,
-    private val presentModalWebViewUseCase: PresentModalWebViewUseCase,
+    @JvmField val presentModalWebViewUseCase: PresentModalWebViewUseCase,
 ) : AccountCoordinatorContract {
     /**
      * The value is built only on first access; registerBridgeCallback triggers it and casts it to
      * BridgeRegistry.
      */
     private val lazyHolder: Lazy<Any?> = lazy(ProductSessionClearer(this, 2))
+
+    /** The same router lazy (kind 2), as the route registration (AccountNavigationEnd) reads it. */
+    @JvmField
+    val pluginBridge: Lazy<Any?> = lazyHolder
+
+    /** The scope the coordinator's work runs in (the account wrapper launches on it). */
+    val scope: CoroutineScope get() = coroutineScope
 
     init {
         lazy(ProductSessionClearer(this, 3))
@@ -152,7 +163,41 @@ class AccountCoordinator(
         (lazyHolder.value as BridgeRegistry).register(name, BridgeHandler(this, function))
     }
 
+    /**
+     * The login or sign-up flow for [appDomain] (null: the current product): a session is requested
+     * with the hint of [destination] (LoginDestination: a normal login; JoinDestination: a new
+     * user), which brings up the login or join page when no session can be had without it.
+     */
+    fun startAuthFlow(destination: Any, appDomain: AppDomain?) {
+        val hint = when (destination) {
+            JoinDestination -> NewUserHint
+            else -> NormalHint
+        }
+        coroutineScope.launch(block = SessionRequestCoroutine(this, hint, appDomain, CompletableDeferred<HintOutcome?>(), null))
+    }
+
+    /** Registers [handler] for the in-app [path] on the router (IBeltaNix), as registerBridgeCallback does. */
+    fun registerRoute(path: String, handler: Function1<*, *>) {
+        (lazyHolder.value as BridgeRegistry).register(path, handler)
+    }
+
+    /** The signed-in user's details ([AccountUser][app.account.model.AccountUser] or null), as requestProveHint gives them. */
+    fun fetchUser(appDomain: AppDomain? = null): CompletableDeferred<Any?> {
+        val deferred = CompletableDeferred<Any?>()
+        coroutineScope.launch(block = UserDetailsCoroutine(this, null, appDomain, deferred, null))
+        return deferred
+    }
+
+    /** The page's keep-alive ping: the user is active, so the time on site restarts as on a touch. */
+    fun keepAlive() {
+        clearTimeOnSite()
+    }
+
     companion object {
+        /** The shared coordinator ([shared]'s value); throws ClassCastException if it is not one. */
+        val controller: AccountCoordinator
+            get() = shared.value as AccountCoordinator
+
         /**
          * Built once on first access; the default lazy mode synchronizes that first initialization
          * across threads.

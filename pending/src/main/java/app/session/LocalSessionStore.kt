@@ -99,6 +99,19 @@ class LocalSessionStore(
         }
     }
 
+    /** The per-product time-on-site sessions of the signed-in user. */
+    val timeOnSiteTracker: TimeOnSiteSessions = TimeOnSiteSessions()
+
+    /** Adds [notifier], told of every session stored or cleared (storeSession). */
+    fun subscribe(notifier: suspend (String, Session?) -> Unit) {
+        notifiers.add(notifier)
+    }
+
+    /** Removes [notifier] (subscribe). */
+    fun unsubscribe(notifier: suspend (String, Session?) -> Unit) {
+        notifiers.remove(notifier)
+    }
+
     /** The scope the store launches its work in (LocalSessionDeleter runs there). */
     val scope: CoroutineScope get() = coroutineScope
 

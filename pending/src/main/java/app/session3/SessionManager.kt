@@ -11,6 +11,7 @@ import app.domain.ICoreConfig as CoreConfig
 import app.requests.RequestCache
 import app.session.InboxCallback
 import app.session.LocalSessionStore
+import app.session.TimeOnSiteSessions
 import app.storage.SessionTokenStore
 import kotlinx.coroutines.Deferred as Deferred2
 import kotlinx.coroutines.CompletableDeferred as DeferredImpl
@@ -72,6 +73,24 @@ class SessionManager {
 
     /** The local store's encrypted session data (fetchAuthStatusCoroutine loads from it). */
     val persistentSessionDataSource: SessionTokenStore get() = localSessionStore.persistentSessionDataSource
+
+    /** The current user's config (getCoreUser): its appDomain is the current product. */
+    val currentSession: AppConfig2? get() = getCoreUser()
+
+    /** The session event logger (logSessionEventUseCase). */
+    val logger: SessionLogger get() = logSessionEventUseCase
+
+    /** The scope the manager's requests run in (coroutineScope). */
+    val scope: CoroutineScope get() = coroutineScope
+
+    /** The local session store (localSessionStore). */
+    val sessionStore: LocalSessionStore get() = localSessionStore
+
+    /** The time-on-site tracking; injected by the higher-level class like the other lateinit fields. */
+    lateinit var timeOnSiteUseCase: TimeOnSiteSessions
+
+    /** Clears the current session (clearSession). */
+    fun clear(locally: Boolean) = clearSession(locally)
 
     /**
      * Asynchronously fetches a session token with a specified hint.

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * intentFactory defaults to the app-details settings screen for this package. It may return null,
  * and the navigator then reports false.
  */
-internal class AppSettingsDestination(
+class AppSettingsDestination(
 	private val coreIoC: CoreIoC,
 	private val intentFactory: (Context) -> Intent? = { context ->
 		Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
