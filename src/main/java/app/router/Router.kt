@@ -9,5 +9,5 @@ interface Router {
     fun registerHandler(path: String, handler: Function1<*, *>)
 
     /** Registers [handler] for [path] (registerHandler), as the account coordinator names it. */
-    fun register(path: String, handler: Function1<*, *>) = registerHandler(path, handler)
+    fun register(path: String?, handler: Function1<*, *>) = registerHandler(path!!, handler)
 }
