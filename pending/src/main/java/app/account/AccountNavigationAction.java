@@ -2,8 +2,8 @@ package app.account;
 
 import app.account.destination.JoinDestination;
 import app.account.destination.LoginDestination;
-import app.account.pages.LinkAccountPage;
-import app.account.pages.PasswordResetPage;
+import app.account.pages.LinkAccount;
+import app.account.pages.PasswordReset;
 import app.account.pages.SessionFlows;
 import app.accountflow.AccountLogger;
 import app.accountflow.ScreenLauncher;
@@ -80,8 +80,8 @@ public final class AccountNavigationAction implements Function1 {
                 AccountCoordinator coordinator = this.controller;
                 // The start event is logged before the modal is presented. The end callback, kind
                 // 1, logs the matching end event.
-                AccountLogger.logEvent$default(coordinator.logEventUseCase, "account-link-started", 14);
-                ScreenLauncher.present$default(coordinator.presentModalWebViewUseCase, new LinkAccountPage(param == null ? "" : param), new AccountNavigationEnd(coordinator, 1), MapsKt.mapOf(new Pair((Capability) SessionFlows.flowComplete.getValue(), new GeolocationEventHandler(2))), false, null, null, null, null, 504);
+                coordinator.logEventUseCase.log("account-link-started", "AccountFlow", "AccountLibrary", null);
+                coordinator.presentModalWebViewUseCase.presentScreen(new LinkAccount(param == null ? "" : param), new AccountNavigationEnd(coordinator, 1), MapsKt.mapOf(new Pair((Capability) SessionFlows.flowComplete.getValue(), new GeolocationEventHandler(2))), false, null, null, null, null);
                 return Unit.INSTANCE;
             }
             default: {
@@ -89,8 +89,8 @@ public final class AccountNavigationAction implements Function1 {
                 AccountCoordinator coordinator = this.controller;
                 // Same shape as kind 7, but it pairs with end kind 0 and passes an extra handler
                 // built from the coordinator.
-                AccountLogger.logEvent$default(coordinator.logEventUseCase, "password-reset-started", 14);
-                ScreenLauncher.present$default(coordinator.presentModalWebViewUseCase, new PasswordResetPage(param == null ? "" : param), new AccountNavigationEnd(coordinator, 0), MapsKt.mapOf(new Pair((Capability) SessionFlows.flowComplete.getValue(), new GeolocationEventHandler(0))), false, null, new GeolocationEventHandler(coordinator), null, null, 472);
+                coordinator.logEventUseCase.log("password-reset-started", "AccountFlow", "AccountLibrary", null);
+                coordinator.presentModalWebViewUseCase.presentScreen(new PasswordReset(param == null ? "" : param), new AccountNavigationEnd(coordinator, 0), MapsKt.mapOf(new Pair((Capability) SessionFlows.flowComplete.getValue(), new GeolocationEventHandler(0))), false, null, new GeolocationEventHandler(coordinator), null, null);
                 return Unit.INSTANCE;
             }
         }

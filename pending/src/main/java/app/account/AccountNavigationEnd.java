@@ -5,8 +5,7 @@ import app.domain.ICoreConfig;
 
 import app.router.Router;
 import ioc.ServiceRegistry;
-import linkregistry.DeepLinkRegistry;
-import webview.NavigationRouter;
+import webview.GetParams2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,10 +27,10 @@ public final class AccountNavigationEnd implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                AccountLogger.logEvent$default(this.controller.logEventUseCase, "password-reset-ended", 14);
+                this.controller.logEventUseCase.log("password-reset-ended", "AccountFlow", "AccountLibrary", null);
                 return Unit.INSTANCE;
             case 1:
-                AccountLogger.logEvent$default(this.controller.logEventUseCase, "account-link-ended", 14);
+                this.controller.logEventUseCase.log("account-link-ended", "AccountFlow", "AccountLibrary", null);
                 return Unit.INSTANCE;
             case 2: {
                 // Fails fast with IllegalArgumentException when the service is not registered,
@@ -60,8 +59,8 @@ public final class AccountNavigationEnd implements Function0 {
                 coordinator.registerRoute("account/setup-mfa", new AccountNavigationAction(coordinator, 4));
                 coordinator.registerRoute("account/settings", new AccountNavigationAction(coordinator, 5));
                 coordinator.registerRoute("account/support", new AccountNavigationAction(coordinator, 6));
-                ((DeepLinkRegistry) coordinator.pluginBridge.getValue()).register("link", new NavigationRouter(new AccountNavigationAction(coordinator, 7), 2));
-                ((DeepLinkRegistry) coordinator.pluginBridge.getValue()).register("password-reset", new NavigationRouter(new AccountNavigationAction(coordinator, 8), 2));
+                ((Router) coordinator.pluginBridge.getValue()).register("link", new GetParams2(new AccountNavigationAction(coordinator, 7)));
+                ((Router) coordinator.pluginBridge.getValue()).register("password-reset", new GetParams2(new AccountNavigationAction(coordinator, 8)));
                 return Unit.INSTANCE;
             }
         }

@@ -1,11 +1,12 @@
 package app.account
 
-import accountapi.StandardHint
-import domain.AppDomain
-import hints.Hint
+import app.account.model.PrimarySessionType as StandardHint
+import app.domain.AppDomain
+import app.core.AuthMode as Hint
 import io.sentry.o1_2
 import kotlinx.coroutines.CompletableDeferred
-import navigation.NavigationHints
+import app.core.AuthMode as NavigationHints
+import app.account.NavigationItem as UserNeedsToAcceptTermsUseCase
 
 suspend fun hintResult(hint: Hint, owner: o1_2, appDomain: AppDomain?, deferred: CompletableDeferred<UserNeedsToAcceptTermsUseCase?>) {
     // BACK and FORWARD complete with null without sending any request; RELOAD and STOP send

@@ -10,9 +10,9 @@ public final class NavigationItem {
     * primaryText takes the session id and secondaryText the token.
     */
    public NavigationItem(RefreshableSession refreshableSession) {
-      refreshableSession.loginToken.getKind();
-      refreshableSession.loginToken.getValue();
-      this.primaryText = refreshableSession.sessionId;
-      this.secondaryText = refreshableSession.token;
+      refreshableSession.getLoginToken().getJwt();
+      refreshableSession.getLoginToken().getValue();
+      this.primaryText = refreshableSession.getSessionId();
+      this.secondaryText = refreshableSession.getToken();
    }
 }

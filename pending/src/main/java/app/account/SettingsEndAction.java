@@ -25,7 +25,7 @@ public final class SettingsEndAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                AccountLogger.logEvent$default(this.controller.logEventUseCase, "account-settings-ended", 14);
+                this.controller.logEventUseCase.log("account-settings-ended", "AccountFlow", "AccountLibrary", null);
                 Unit unit = Unit.INSTANCE;
                 // Completing the deferred after logging ensures the end event is recorded before
                 // anything waiting on completion resumes.
@@ -33,13 +33,13 @@ public final class SettingsEndAction implements Function0 {
                 return unit;
             }
             case 1: {
-                AccountLogger.logEvent$default(this.controller.logEventUseCase, "account-support-ended", 14);
+                this.controller.logEventUseCase.log("account-support-ended", "AccountFlow", "AccountLibrary", null);
                 Unit unit = Unit.INSTANCE;
                 this.completion.complete(Unit.INSTANCE);
                 return unit;
             }
             default: {
-                AccountLogger.logEvent$default(this.controller.logEventUseCase, "setup-mfa-ended", 14);
+                this.controller.logEventUseCase.log("setup-mfa-ended", "AccountFlow", "AccountLibrary", null);
                 Unit unit = Unit.INSTANCE;
                 this.completion.complete(Unit.INSTANCE);
                 return unit;
