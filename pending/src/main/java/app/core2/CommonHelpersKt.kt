@@ -569,11 +569,6 @@ fun A_2.getUpperBound(): zg.E_2 =
         else -> throw NoWhenBranchMatchedException()
     }
 
-fun u8.l_2.toSessionDTO(): SessionDTO {
-    val token = c
-    return SessionDTO(a, f, token.b(), token.a())
-}
-
 fun f0_2.substituteArguments(): f0_2 {
     if (this is zg.x_2) {
         val types = this.b
