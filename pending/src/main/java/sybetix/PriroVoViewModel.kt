@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.sybetix.PriroVoConfig
-import model.AccountHubConfigData
-import model.PayloadBuilder
+import menuactions.WalletAction as AccountHubConfigData
+import menuactions.MenuAction as PayloadBuilder
 import prefs.observeKey
-import status.ModuleStatus
+import account.hub.BalancesLoading as ModuleStatus
 import prirovo.PriroVoConfigRepository
 import prirovo.MenuActionHandler
 import prirovo.TrackAnalyticsUseCase

@@ -34,9 +34,9 @@ import geolocationmodel.CertGeolocationEnvironment
 import geolocationmodel.DevGeolocationEnvironment
 import geolocationmodel.DevStackGeolocationEnvironment
 import geolocationmodel.ProdGeolocationEnvironment
-import app.screens.ContentRenderers
+import app.screens.DisplayInfoCard
 import app.screens.LoadingIndicator
-import app.screens.WalletComposables
+import app.screens.WalletPlaceholder
 import app.update.InAppUpdater
 import app.work.foreground.ConfigProvider
 import app.work.foreground.ConfigRepository
@@ -193,17 +193,17 @@ class KoinDefinitionFactory(
 
             16 -> {
                 // Unit is returned explicitly because the function type must yield a value.
-                (@Composable { LoadingIndicator.LoadingIndicator() } as (Composer, Int) -> Unit)(p1 as Composer, ComposeNodeUtils.updateChangedFlags(1))
+                (@Composable { LoadingIndicator() } as (Composer, Int) -> Unit)(p1 as Composer, ComposeNodeUtils.updateChangedFlags(1))
                 Unit
             }
 
             17 -> {
-                (@Composable { ContentRenderers.DisplayEmptyState() } as (Composer, Int) -> Unit)(p1 as Composer, ComposeNodeUtils.updateChangedFlags(1))
+                (@Composable { DisplayInfoCard() } as (Composer, Int) -> Unit)(p1 as Composer, ComposeNodeUtils.updateChangedFlags(1))
                 Unit
             }
 
             18 -> {
-                (@Composable { WalletComposables.WalletFooter() } as (Composer, Int) -> Unit)(p1 as Composer, ComposeNodeUtils.updateChangedFlags(1))
+                (@Composable { WalletPlaceholder() } as (Composer, Int) -> Unit)(p1 as Composer, ComposeNodeUtils.updateChangedFlags(1))
                 Unit
             }
 

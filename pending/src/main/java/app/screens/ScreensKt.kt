@@ -122,7 +122,7 @@ fun ActionSection(
  * Used as the loading content in CrossfadeLoadingContent.
  */
 @Composable
-private fun LoadingIndicator() {
+internal fun LoadingIndicator() {
   Column(
     modifier = Modifier.fillMaxWidth(),
   ) {

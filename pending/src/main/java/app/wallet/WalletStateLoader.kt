@@ -2,7 +2,9 @@ package app.wallet
 
 import wallet.IWallet
 import app.wallet.model.Balance as WalletBalance
+import account.hub.BalanceUiState
 import account.hub.BalancesLoaded
+import account.hub.BalancesLoading
 import account.hub.WalletItem
 import sybetix.PriroVoStorage
 import app.account2.FetchPaymentCoroutine
@@ -17,10 +19,12 @@ import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 
-internal class WalletStateLoader(
+class WalletStateLoader(
     private val coreIoC: CoreIoC,
     private val storage: PriroVoStorage
 ) {
+    // Kept for withBalanceVisibility, which shows it again when the preference changes.
+    private var lastState: BalancesLoaded? = null
 
     /**
      * Throws IllegalArgumentException when IWallet is unregistered, and fails the cast when the
@@ -86,8 +90,15 @@ internal class WalletStateLoader(
             mainBalanceInfoDialog = walletConfig.mainBalanceInfoDialog,
             balanceDetailsCtaState = navTo.label,
             detailsNavTo = navTo.action,
-        )
+        ).also { lastState = it }
     }
+
+    /**
+     * The last state [buildWalletState] returned, with the balances shown or hidden as the
+     * balance-visibility preference now says; [BalancesLoading] while none was built yet.
+     */
+    fun withBalanceVisibility(isBalanceVisible: Boolean): BalanceUiState =
+        lastState?.copy(isBalanceVisible = isBalanceVisible) ?: BalancesLoading
 
     companion object {
         /**
