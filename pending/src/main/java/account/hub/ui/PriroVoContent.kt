@@ -39,8 +39,8 @@ fun PriroVoContent(
     val dependencies = remember {
         AccountHubState(
             PriroVoDependencies(
-                input.linkInput,
-                input.navigator,
+                input.appDomain,
+                input.session,
                 coroutineScope,
                 DismissCallback(10, coroutineScope, input),
                 getUserUseCase,
