@@ -1,5 +1,6 @@
 package app.network2
 
+import app.identity.ICoreApiIdentities
 import http.OkHttpClientProvider
 import ioc.CoreIoC
 
@@ -11,4 +12,17 @@ class HttpClientHolder(
      * The provider is called once, on first access; later reads reuse that client.
      */
     val lazyClient: okhttp3.OkHttpClient by lazy { okHttpClient.get() }
+
+    /** The client provider, as the session calls read it (httpClient.get()). */
+    val httpClient: OkHttpClientProvider get() = okHttpClient
+
+    /**
+     * The core API identities registered on CoreIoC, resolved on the first read of value (the
+     * session calls take baseUrl() from it). Throws on that read when none is registered.
+     */
+    val apiIdentities: Lazy<ICoreApiIdentities> = lazy {
+        requireNotNull(coreIoC.resolve(ICoreApiIdentities::class.java)) {
+            "Please ensure that ICoreApiIdentities is registered on CoreIoC"
+        }
+    }
 }
