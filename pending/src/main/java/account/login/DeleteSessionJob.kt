@@ -22,7 +22,7 @@ class DeleteSessionJob(private val deleter: RemoteSessionDeleter, private val se
                 .create(SessionsApi::class.java)
 
             // The delete uses details.id, while the log line names the token.
-            api.deleteSession(session.details.id)
+            api.deleteSession(session.id)
         }.onFailure {
             logSessionEventUseCase("error", "Error: $it")
         }.onSuccess {

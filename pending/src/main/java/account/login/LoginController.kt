@@ -146,7 +146,7 @@ class LoginController(
 
             val marker = if (email != null) getDeviceMarkerUseCase.findMarkerByEmail(email) else null
 
-            val networkResponse = api.everSessions(requestBody, marker, location, configId).toResponseData()
+            val networkResponse = api.createSession(requestBody, marker, location, configId).toResponseData()
 
             // Only a successful response is parsed for a session. Any other response is mapped to
             // NetworkFailure.
