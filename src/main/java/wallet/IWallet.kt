@@ -1,9 +1,11 @@
 package wallet
 
 import app.account2.DestinationRoute
+import app.account2.HomeRoute
 import app.domain.AppDomain
 import app.wallet.model.Balance
 import app.wallet.model.FreeBet
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 
@@ -53,4 +55,32 @@ interface IWallet {
      * withdraw, top-up) tells the web pages that the balance may have changed.
      */
     fun onPageVisible(page: DestinationRoute)
+
+    /** Opens the deposit page; completes when the page reports back. */
+    fun deposit(data: AppDomain?): Deferred<Unit> = completion(requestBalance(data))
+
+    /** Opens the withdraw page; completes when the page reports back. */
+    fun withdraw(data: AppDomain?): Deferred<Unit> = completion(requestResources(data))
+
+    /** Opens the account home with the balance details; completes when the page reports back. */
+    fun showBalanceDetails(data: AppDomain?): Deferred<Unit> =
+        completion(requestDetail(HomeRoute.HOME, data))
+
+    /** Opens the transactions page; completes when the page reports back. */
+    fun showTransactionHistory(data: AppDomain?): Deferred<Unit> = completion(requestSession(data))
+
+    /** Opens the tax information page; completes when the page reports back. */
+    fun showTaxCenter(data: AppDomain?): Deferred<Unit> = completion(requestRefresh(data))
+
+    /** Opens the activity statement page; completes when the page reports back. */
+    fun showActivityStatement(data: AppDomain?): Deferred<Unit> = completion(requestFreeBets(data))
+
+    // A deferred that follows the page's job: done when it finishes, failed or cancelled with it.
+    private fun completion(job: Job): Deferred<Unit> {
+        val result = CompletableDeferred<Unit>()
+        job.invokeOnCompletion { cause ->
+            if (cause == null) result.complete(Unit) else result.completeExceptionally(cause)
+        }
+        return result
+    }
 }

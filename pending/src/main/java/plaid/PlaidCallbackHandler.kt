@@ -1,9 +1,10 @@
 package plaid
 
 import app.coroutines.WalletEventLogger
-import app.deeplink2.DeepLinkHandler
+import app.deeplink2.CustomTabsHelper as DeepLinkHandler
 import app.deeplink2.PaymentProvider
 import app.dispatch.MultiActionFunction
+import app.state.WalletStateKey
 import callbacks.CallbackResult
 import payments.ErrorEvent2
 import payments.PaymentFlow
@@ -12,10 +13,14 @@ import plaid.FailureMessages.INVALID_CALLBACK as ProductSessionClearer
 import plaid.FailureMessages.USER_EXITED as UserExitedResult
 
 public class PlaidCallbackHandler(
-    private val customTabsHelper: DeepLinkHandler,
+    public val customTabsHelper: DeepLinkHandler,
     public val uriProvider: MultiActionFunction,
     logger: WalletEventLogger,
 ) : PaymentFlow(logger, PaymentProvider.INTERCHECKS) {
+
+    // A kind-0 flow: PaymentFlow.toString never asks it for a state, so it has none to give.
+    override fun buildState(): WalletStateKey =
+        throw UnsupportedOperationException("PlaidCallbackHandler has no state")
 
     public companion object {
         /**

@@ -14,11 +14,11 @@ internal class LoadPaymentCoroutine(
 		// run suspends until PaymentCheckHandler completes this deferred and never returns if it
 		// doesn't.
 		val deferred = CompletableDeferred<Any?>()
-		repository.startFlag.markVisible(destination)
+		repository.logger.logFundsRange(destination)
 		repository.walletPresenter.show(
-			options = options,
-			request = destination,
-			callback = DestinationClickHandler(
+			presentationConfig = options,
+			page = destination,
+			onResult = DestinationClickHandler(
 				repository,
 				destination,
 				deferred,

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.account2.RefundsInterchecksRoute as WithdrawMoneyCoroutine
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -16,22 +17,22 @@ class PaymentActionHandler(
 		// Actions 1 to 3 call the bridge at once and return an already completed Deferred.
 		return when (action) {
 			0 -> repository.coroutineScope.async {
-				WithdrawMoneyCoroutine(destination).run(this)
+				WithdrawMoneyCoroutine(destination, null).invoke(this, null)
 			}
 			1 -> {
 				// With no buffered config, a null token is passed to the bridge.
 				val appConfig = repository.coreConfig().firstBufferedValue()
-				val result = repository.getBalance(appConfig?.clientAuthToken)
+				val result = repository.requestBalance(appConfig?.appDomain)
 				CompletableDeferred<Any?>(result)
 			}
 			2 -> {
 				val appConfig = repository.coreConfig().firstBufferedValue()
-				val result = repository.getFreeBets(appConfig?.clientAuthToken)
+				val result = repository.requestFreeBets(appConfig?.appDomain)
 				CompletableDeferred<Any?>(result)
 			}
 			3 -> {
 				val appConfig = repository.coreConfig().firstBufferedValue()
-				val result = repository.getRefresh(appConfig?.clientAuthToken)
+				val result = repository.requestRefresh(appConfig?.appDomain)
 				CompletableDeferred<Any?>(result)
 			}
 			4 -> repository.coroutineScope.async {

@@ -13,11 +13,11 @@ class PaymentRefreshCoroutine(
 	suspend fun run(scope: CoroutineScope): Any? {
 		// Suspends until the mode 2 handler completes this deferred.
 		val deferred = CompletableDeferred<Any?>()
-		repository.startFlag.markVisible(destination)
+		repository.logger.logFundsRange(destination)
 		repository.walletPresenter.show(
-			options = options,
-			request = destination,
-			callback = DestinationClickHandler(
+			presentationConfig = options,
+			page = destination,
+			onResult = DestinationClickHandler(
 				repository,
 				destination,
 				deferred,

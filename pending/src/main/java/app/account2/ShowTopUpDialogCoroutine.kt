@@ -15,7 +15,7 @@ class ShowTopUpDialogCoroutine(
 		// action and callback text.
 		val title = repository.resources.getString(stringRes)
 		// complete runs through SafeRunCoroutine, so the dialog gets null when it fails.
-		return repository.startFlag.show(
+		return repository.logger.show(
 			context = title,
 			message = repository.resources.getString(
 				2131953125,

@@ -29,7 +29,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import payments.IdentitiesFetcher
 import payments.RemoteConfigFetcher
-import webview.NavigationRouter
+import plaid.ErrorUrlHandler as NavigationRouter
 
 class WalletBridge(
     val coreIoC: CoreIoC,
@@ -65,7 +65,7 @@ class WalletBridge(
         if (url.contains("interchecks", false)) {
             // A mapUrl result that is not a String throws ClassCastException here.
             val mappedUrl = source.fullUrl(url) as String
-            handled = NavigationRouter.canHandle(mappedUrl)
+            handled = NavigationRouter.handleUrl(mappedUrl)
         } else {
             (source.defaultAction() as Job).join()
         }

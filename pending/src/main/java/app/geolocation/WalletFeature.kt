@@ -101,8 +101,8 @@ class WalletFeature : BetSlipService, DeviceInfoProvider, SessionProvider, Conte
             val infoDialogContent = playableBalanceDialog.getString("content")
             val infoDialogEventName = JsonValues.optNullableString("event_name", playableBalanceDialog)
             val balanceInfoDialog = PlayableBalanceInfoDialog(
-                content = infoDialogContent,
-                eventName = infoDialogEventName,
+                infoContent = infoDialogContent,
+                infoEventName = infoDialogEventName,
             )
 
             val labels = wallet.getJSONObject("labels")
@@ -121,8 +121,8 @@ class WalletFeature : BetSlipService, DeviceInfoProvider, SessionProvider, Conte
             return WalletConfig(
                 enableDeposit = enableDeposit,
                 enableWithdraw = enableWithdraw,
-                mainBalance = parsedMainBalance,
-                balanceInfoDialog = balanceInfoDialog,
+                mainBalanceItem = parsedMainBalance,
+                mainBalanceInfoDialog = balanceInfoDialog,
                 balanceDetailsCta = balanceDetailsCta,
                 walletItems = parsedBalances,
             )

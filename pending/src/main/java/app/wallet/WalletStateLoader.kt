@@ -34,8 +34,8 @@ internal class WalletStateLoader(
 
         // Suspends until the balance fetch on the wallet's IO scope completes.
         val balancesSet = wallet.ioCoroutineScope.async(
-            block = ShowTopUpDialogCoroutine(wallet, 2131953121, FetchPaymentCoroutine(wallet, null), null)
-        ).await()
+            block = { ShowTopUpDialogCoroutine(wallet, 2131953121, { FetchPaymentCoroutine(wallet).run() }).run(this) }
+        ).await().let { (it as List<WalletBalance>?)?.toSet() }
 
         val walletConfig = accountConfig.walletConfig
         val mainBalanceInfo = walletConfig.mainBalanceItem

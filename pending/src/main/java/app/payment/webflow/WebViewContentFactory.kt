@@ -3,7 +3,7 @@ package app.payment.webflow
 import android.content.Context
 import app.domain.AppDomain as PresentationConfig
 import app.account2.DestinationRoute as WalletPage
-import app.webview.options.WebViewMode
+import app.core.AuthMode as WebViewMode
 import app.webview2.CoreWebViewConfig
 import com.cylanix.coremodules.webview.CoreWebView
 import kotlin.jvm.internal.Ref
@@ -42,7 +42,7 @@ class WebViewContentFactory(
                 Capabilities.flowComplete,
                 Capabilities.topUpComplete,
             ).mapTo(LinkedHashSet()) {
-                app.payment.webflow.CapabilityInfo(it.version, it.topic, it.methods)
+                app.webview.plugins.Capability(it.version, it.topic, it.methods)
             }
             // Each path is prefixed with baseUrl, so an empty schema leaves bare patterns such as
             // "/account". The last entry is a regex for any venmo.com subdomain over http or
@@ -59,17 +59,16 @@ class WebViewContentFactory(
             )
             val onExternalUrl = { url: String -> flow.externalUrlPresenter.present(modalContext, url) }
             config = CoreWebViewConfig(
-                null,
-                WebViewMode.MODAL,
-                false,
-                false,
-                urls,
-                onExternalUrl,
-                null,
-                null,
-                dispatcher,
-                presentationConfig,
-                capabilities,
+                authMode = WebViewMode.MODAL,
+                showHeader = false,
+                showFooter = false,
+                urlBlockList = urls.map(::Regex),
+                onUrlBlocked = onExternalUrl,
+                onLoadError = null,
+                onUrlLoaded = null,
+                onMessage = dispatcher as (String, String, String?, kotlinx.coroutines.CompletableDeferred<String>?) -> Unit,
+                appDomain = presentationConfig,
+                capabilities = capabilities,
             )
         }
     }
