@@ -2,7 +2,7 @@ package app.gaming
 
 import app.modal2.ModalPresenter as IModalPresenter
 import alert.presenter.ModalPresenterConfig
-import alert.presenter.ModalPresenterCta
+import alert.presenter.Text as ModalPresenterCta
 import android.content.Context
 import app.R
 import app.prirovo.AccountLimits
@@ -35,9 +35,9 @@ internal class ShowModalCoroutine(
             (viewModel.modalRef.get() as? ModalViewModel2)?.dismiss()
         }
         val modalConfig = ModalPresenterConfig(
-            title = title,
-            cta = cta,
-            domain = appDomain,
+            titleText = title,
+            trailingActionItem = cta,
+            appDomain = appDomain,
         )
         val callbackRequest = CallbackRequest(
             viewModel,

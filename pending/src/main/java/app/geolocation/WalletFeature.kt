@@ -144,7 +144,7 @@ class WalletFeature : BetSlipService, DeviceInfoProvider, SessionProvider, Conte
             // main_balance.
             val isMainBalance = id == "UNAVAILABLE_IN_THIS_STATE"
 
-            return WalletItem(id, label, hideIfZero, balanceTypes, isMainBalance)
+            return WalletItem(id, label, hideIfZero, ArrayList(balanceTypes), isMainBalance)
         }
     }
 }
