@@ -17,14 +17,18 @@ class AppColors(
     val onSurface: Color,
     val borderColor: Color,
     val backgroundColor: Color,
+    val outline: Color,
 )
 
-/** Spacing steps, from small to xxLarge. */
+/** Spacing steps, from extraSmall to xxLarge, and the screens' padding. */
 class AppSpacing(
+    val extraSmall: Dp,
     val small: Dp,
     val medium: Dp,
+    val large: Dp,
     val xLarge: Dp,
     val xxLarge: Dp,
+    val padding: Dp,
 )
 
 class AppTypography(
@@ -39,6 +43,15 @@ val LocalAppSpacing: ProvidableCompositionLocal<AppSpacing> =
 
 val LocalAppTypography: ProvidableCompositionLocal<AppTypography> =
     staticCompositionLocalOf { throw IllegalStateException("No app typography provided") }
+
+/** The theme in force, read as AppTheme.spacing and AppTheme.colors. */
+object AppTheme {
+    val spacing: AppSpacing
+        @Composable get() = LocalAppSpacing.current
+
+    val colors: AppColors
+        @Composable get() = LocalAppColors.current
+}
 
 /** The colours in force. */
 @Composable

@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.toArgb
 import com.cylanix.libs.coremodules.regions.ui.RegionSelectorActivity
 import screens.ExecutorProvider
 import theme.AppTheme
-import theme.LocalThemeColors
-import theme.ThemeConfig
+import app.games.category.BrandTheme.brandLocal as LocalThemeColors
+import app.games.category.GameCategory as ThemeConfig
 
 /**
  * Returns the composable without running it, so the theme colour is read at composition.

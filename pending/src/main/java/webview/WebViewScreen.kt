@@ -96,8 +96,12 @@ private fun ContainerTheme(branding: GameCategory, content: @Composable () -> Un
             onSurface = colorResource(R.color.fd_badge_text),
             borderColor = colorResource(R.color.surface_70),
             backgroundColor = colorResource(R.color.splash_background),
+            outline = colorResource(R.color.surface_70),
         ),
-        LocalAppSpacing provides AppSpacing(small = small, medium = medium, xLarge = 24.dp, xxLarge = 32.dp),
+        LocalAppSpacing provides AppSpacing(
+            extraSmall = 4.dp, small = small, medium = medium, large = 24.dp, xLarge = 24.dp, xxLarge = 32.dp,
+            padding = medium,
+        ),
         LocalAppTypography provides AppTypography(body = TextStyle(fontSize = 16.sp)),
         LocalDimensions provides Dimensions(indicatorSize = small),
         content = content,

@@ -35,6 +35,9 @@ open class StyleToken(val mode: Int) {
     /** The colour of icons and text over the background; no file maps it onto the palette's shrunk fields. */
     fun contentColor(): Color = textPrimary
 
+    /** The colour of the system bars over the screen (regions.regionScreenContent): the background. */
+    fun systemBar(): Color = background
+
     /** The fill of a card; no file maps it onto the palette's shrunk fields. */
     fun cardColor(): Color = if (mode == 1) Color(0xFFF1F2F4) else Color(0xFF1E1F22)
 

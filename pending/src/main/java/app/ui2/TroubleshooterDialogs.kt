@@ -29,7 +29,7 @@ fun showDialog(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {
-    val colors = BrandTheme.brandColorsLocal.current
+    val colors = BrandTheme.brandLocal.current
 
     Column(
         modifier = modifier

@@ -42,7 +42,7 @@ import kotlin.reflect.KClass
 import androidx.compose.ui.res.ImageVectorCache
 import androidx.compose.ui.res.loadVectorResourceInner
 import app.core2.WebHosts as a_2
-import locals.LocalSpacing
+import theme.LocalAppSpacing as LocalSpacing
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.runtime.State

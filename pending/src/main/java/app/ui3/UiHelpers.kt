@@ -87,7 +87,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as
 
 import app.webview.plugins.Capability as TopicSubscription
 
-import theme.LocalSpacing
+import theme.LocalAppSpacing as LocalSpacing
 
 import coil.transition.CrossfadeTransition.Factory as CrossfadeFactory
 
