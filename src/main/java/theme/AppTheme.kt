@@ -5,7 +5,10 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import typography.StyledText
+import typography.TextTransform
 
 /**
  * The app-wide theme that the splash and the menu read through appColors(), appSpacing() and
@@ -18,7 +21,13 @@ class AppColors(
     val borderColor: Color,
     val backgroundColor: Color,
     val outline: Color,
-)
+) {
+    /** The screen background, as [backgroundColor] (the troubleshooter header's name). */
+    val background: Color get() = backgroundColor
+
+    /** The text over the background, as [onSurface]. */
+    val textPrimary: Color get() = onSurface
+}
 
 /** Spacing steps, from extraSmall to xxLarge, and the screens' padding. */
 class AppSpacing(
@@ -33,7 +42,16 @@ class AppSpacing(
 
 class AppTypography(
     val body: TextStyle,
-)
+) {
+    /** [body] as a type-scale entry (the troubleshooter header's text). */
+    val bodyStyle: StyledText get() = StyledText(body, TextTransform.NONE)
+
+    /** [body] in bold, the troubleshooter header's title. */
+    val titleStyle: StyledText get() = StyledText(body.copy(fontWeight = FontWeight.Bold), TextTransform.NONE)
+}
+
+/** The app's sizes as numbers of dp, from the spacing in force (the troubleshooter header writes `regular.dp`). */
+class AppDimensions(val small: Float, val regular: Float)
 
 val LocalAppColors: ProvidableCompositionLocal<AppColors> =
     staticCompositionLocalOf { throw IllegalStateException("No app colors provided") }
@@ -60,6 +78,10 @@ fun appColors(): AppColors = LocalAppColors.current
 /** The spacing in force. */
 @Composable
 fun appSpacing(): AppSpacing = LocalAppSpacing.current
+
+/** The sizes in force: small and regular are the spacing's small and medium steps. */
+@Composable
+fun appDimensions(): AppDimensions = LocalAppSpacing.current.let { AppDimensions(it.small.value, it.medium.value) }
 
 /** The type styles in force. */
 @Composable

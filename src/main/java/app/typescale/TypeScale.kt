@@ -60,4 +60,13 @@ class TypeScale(
     val label12b: StyledText,
     val label10b: StyledText,
     val label8: StyledText,
-)
+) {
+    /** The troubleshooter's titles (TroubleshooterContent): bold 18. */
+    val titleStyle: StyledText get() = bold18
+
+    /** The troubleshooter's running text: regular 16. */
+    val bodyStyle: StyledText get() = regular16
+
+    /** The troubleshooter's caption: regular 24. */
+    val captionStyle: StyledText get() = regular24
+}

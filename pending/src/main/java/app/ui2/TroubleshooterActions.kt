@@ -10,11 +10,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.ButtonContent
+import webview.StyledButton as ButtonContent
 import app.games.category.BrandTheme
 import app.ui.button.ButtonStyle
-import app.ui.button.primary
-import app.ui.button.secondary
+import app.ui.button.ButtonStyle.Companion.primary
+import app.ui.button.ButtonStyle.Companion.secondary
 
 object TroubleshooterActions {
 

@@ -16,10 +16,10 @@ import app.R
 import app.adapters.TextRenderer
 import app.games.category.BrandTheme
 import app.icons.ImageProxy
-import app.image.ContentImage
-import app.theme.appColors
-import app.theme.appDimensions
-import app.theme.appTypography
+import androidx.compose.foundation.Image as ContentImage
+import theme.appColors
+import theme.appDimensions
+import theme.appTypography
 
 /**
  * Screen pieces read spacing, type scale and text color from BrandTheme composition locals, except

@@ -14,7 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import app.R
 import app.games.category.BrandTheme
-import app.compose.util.CommonUtils
+import androidx.compose.ui.res.stringResource
+import app.ui2.TroubleshooterActions.BottomActionBar
+import app.ui2.TroubleshooterContent.TroubleshooterBody
+import app.ui2.TroubleshooterContent.TroubleshooterCaption
+import app.ui2.TroubleshooterContent.TroubleshooterIcon
 
 /**
  * Shared frame for every troubleshooter dialog. It stacks caption, icon and content, then a bottom
@@ -47,8 +51,8 @@ fun showDialog(
                 .padding(horizontal = pad),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TroubleshooterCaption(title = title)
-            TroubleshooterIcon(iconRes = iconRes)
+            TroubleshooterCaption(text = title, modifier = null)
+            TroubleshooterIcon(modifier = null, iconRes = iconRes)
             content()
         }
 
@@ -59,7 +63,7 @@ fun showDialog(
             // onDismiss is handed to the bar together with the action, so the dialog is closed
             // from the bar.
             BottomActionBar(
-                actionItem = bottomAction,
+                bottomAction = bottomAction,
                 onDismiss = onDismiss,
                 modifier = Modifier.align(Alignment.Center)
             )
@@ -75,7 +79,7 @@ fun showRetryOrSupportDialog(
     onDismiss: () -> Unit,
 ) {
     showDialog(
-        title = CommonUtils.getStringRes(R.string.troubleshooters) ,
+        title = stringResource(R.string.troubleshooters) ,
         iconRes = R.drawable.ic_troubleshooters,
         bottomAction =  if(retry) TryAgain(onRetry) else  CustomerSupportItem(onCustomerSupport) ,
         onDismiss = onDismiss,
@@ -95,7 +99,7 @@ fun showTroubleshootersDialog(
     // As in showRetryOrSupportDialog, retry chooses a try-again action; otherwise the action is
     // customer support.
     showDialog(
-        title = CommonUtils.getStringRes(R.string.troubleshooters_found) ,
+        title = stringResource(R.string.troubleshooters_found) ,
         iconRes = R.drawable.ic_contact_support,
         bottomAction =  if(retry) TryAgain(onRetry) else  CustomerSupportItem(onCustomerSupport) ,
         onDismiss = onDismiss,
@@ -130,7 +134,7 @@ fun showContactSupportDialog(
     onDismiss: () -> Unit,
 ) {
     showDialog(
-        title = CommonUtils.getStringRes(R.string.contact_support),
+        title = stringResource(R.string.contact_support),
         iconRes = R.drawable.ic_contact_support,
         bottomAction = CustomerSupportItem(onCustomerSupport) ,
         onDismiss = onDismiss,
@@ -144,7 +148,7 @@ fun showGoToSettingsDialog(
     onDismiss: () -> Unit,
 ) {
     showDialog(
-        title = CommonUtils.getStringRes(R.string.go_to_settings),
+        title = stringResource(R.string.go_to_settings),
         iconRes = R.drawable.ic_contact_support,
         bottomAction =   GoToSettingsItem(onGoToSettingsClicked),
         onDismiss = onDismiss,
@@ -162,7 +166,7 @@ fun showTroubleshootersWithSupportDialog(
     // Unlike showTroubleshootersDialog, the bottom action here is always customer support, with no
     // retry option.
     showDialog(
-        title = CommonUtils.getStringRes(R.string.troubleshooters_mix_support),
+        title = stringResource(R.string.troubleshooters_mix_support),
         iconRes = R.drawable.ic_troubleshooters_mix_support,
         bottomAction = CustomerSupportItem(onCustomerSupport) ,
         onDismiss = onDismiss,

@@ -18,4 +18,10 @@ class BrandAssets(
     val spacingExtraLarge: Dp,
     val dotSize: Dp,
     val dotSpacing: Dp,
-)
+) {
+    /** [spacingMedium] as a number of dp (the troubleshooter's pieces write `medium.dp`). */
+    val medium: Float get() = spacingMedium.value
+
+    /** [spacingLarge] as a number of dp. */
+    val large: Float get() = spacingLarge.value
+}

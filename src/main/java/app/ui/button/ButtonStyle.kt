@@ -1,6 +1,7 @@
 package app.ui.button
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import app.R
 import app.dispatch.DispatchDefaults
@@ -38,6 +39,23 @@ data class ButtonStyle(
             textColors = GradientColors(
                 colorResource(R.color.fd_badge_text),
                 colorResource(R.color.fd_badge_text_disabled),
+            ),
+        )
+
+        /**
+         * The outlined button (the troubleshooter's Dismiss): primary-blue text and border on the
+         * screen's background, greyed when disabled.
+         */
+        @Composable
+        fun secondary(): ButtonStyle = ButtonStyle(
+            backgroundColors = GradientColors(Color.Transparent, Color.Transparent),
+            textColors = GradientColors(
+                colorResource(R.color.fd_primary),
+                colorResource(R.color.fd_badge_text_disabled),
+            ),
+            borderColorStates = GradientColors(
+                colorResource(R.color.fd_primary),
+                colorResource(R.color.fd_badge_background_disabled),
             ),
         )
     }
