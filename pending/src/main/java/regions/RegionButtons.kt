@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import appearance.ViewBindings
+import app.theme.ViewBindings
 
 /**
  * Full-width done button between two 2dp dividers, with 15dp of space below the whole group.

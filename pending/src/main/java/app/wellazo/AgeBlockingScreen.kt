@@ -2,7 +2,12 @@ package app.wellazo
 
 import app.compose.ComposeNodeUtils
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.TextAlign
 import app.layout.ColumnLayout
 import app.layout.SpacedAlignments
@@ -12,13 +17,13 @@ import app.res.Strings
 import app.theme.ThemeAccessors
 import app.ui.action.ActionComposables
 import app.ui.button.ButtonStyle
-import app.ui.button.primary
+import app.ui.button.ButtonStyle.Companion.primary
 import app.ui.spacer.SpacerComposables
 import app.ui.text.TextComposables
 import app.ui.widget.ButtonComposables
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
+import kotlin.Function0
+import kotlin.Function2
 
 /**
  * Column with a title, a description, a confirm button and a secondary action.
@@ -27,42 +32,41 @@ class AgeBlockingScreen(val onConfirm: Function0<Unit>, val onDismiss: Function0
     Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int): Unit {
         // The body is skipped only when the low two bits of p2 equal 2 and p1.h() is true.
-        if ((p2 and 3) == 2 && p1.h())
-            app.pointer.D()
+        if ((p2 and 3) == 2 && p1.skipping)
+            p1.skipToGroupEnd()
         else {
             val base = Modifier
-            val screenModifier = androidx.compose.foundation.layout.a_2.k(
-                androidx.compose.foundation.layout.f_2.d(base, 1.0f),
+            val screenModifier = base.fillMaxWidth(1.0f).padding(
                 ThemeAccessors.spacing(p1).screenPadding
             )
             val itemSpacing = ThemeAccessors.spacing(p1).itemSpacing
             // Children are separated by itemSpacing through the SpacedArrangement.
             val measurePolicy = ColumnLayout.measurePolicy(
                 SpacedArrangement(itemSpacing, true, SpacedAlignments.start, null),
-                androidx.compose.ui.b.o, p1, 48
+                Alignment.CenterHorizontally, p1, 48
             )
-            val keyHash = app.pointer.F()
-            val localMap = p1.l()
+            val keyHash = p1.compoundKeyHash
+            val localMap = p1.currentCompositionLocalMap
             // The modifier is materialized before the node is emitted. It is written into the node
             // after the measure policy and the locals.
             val materialized = ModifierMaterializer.materialize(p1, screenModifier)
-            val constructor = androidx.compose.ui.node.m_2.b
+            val constructor = ComposeUiNode.Constructor
             // Emitting the column requires a non-null applier.
-            if (p1.i() == null)
+            if (p1.applier == null)
                 ComposeNodeUtils.reportInvalidApplier()
-            p1.z()
+            p1.startReusableNode()
             // When p1.e() is true a new node is built; otherwise the existing node is reused.
-            if (p1.e())
-                app.pointer.A(constructor)
+            if (p1.inserting)
+                p1.createNode(constructor)
             else
-                p1.m()
-            ComposeNodeUtils.update(p1, measurePolicy, androidx.compose.ui.node.m_2.e)
-            ComposeNodeUtils.update(p1, localMap, androidx.compose.ui.node.m_2.d)
-            val setKeyHash = androidx.compose.ui.node.m_2.f
+                p1.useNode()
+            ComposeNodeUtils.update(p1, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            ComposeNodeUtils.update(p1, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on first insertion or when the stored value differs.
-            if (p1.e() || p1.u() != keyHash)
-                android.support.v4.media.a_2.y(keyHash, p1, keyHash, setKeyHash)
-            ComposeNodeUtils.update(p1, materialized, androidx.compose.ui.node.m_2.c)
+            if (p1.inserting || p1.rememberedValue() != keyHash)
+                run { p1.updateRememberedValue(keyHash); p1.apply(keyHash, setKeyHash) }
+            ComposeNodeUtils.update(p1, materialized, ComposeUiNode.SetModifier)
             // The title, description and button label all come from string resources read in the
             // current composition.
             val title = Strings.string(p1, 2131951690)
@@ -71,7 +75,7 @@ class AgeBlockingScreen(val onConfirm: Function0<Unit>, val onDismiss: Function0
             // The title and the description share this alignment.
             val align = TextAlign.Center.value
             TextComposables.text(
-                title, androidx.compose.foundation.layout.f_2.d(base, 1.0f), titleColor, TextAlign(
+                title, base.fillMaxWidth(1.0f), titleColor, TextAlign(
                     align
                 ), 0, false, 0, 0, null, titleStyle, p1, 48, 496
             )
@@ -79,7 +83,7 @@ class AgeBlockingScreen(val onConfirm: Function0<Unit>, val onDismiss: Function0
             val descriptionStyle = ThemeAccessors.typography(p1).body
             val descriptionColor = ThemeAccessors.colors(p1).secondaryText()
             TextComposables.text(
-                description, androidx.compose.foundation.layout.f_2.d(base, 1.0f), descriptionColor, TextAlign(
+                description, base.fillMaxWidth(1.0f), descriptionColor, TextAlign(
                     align
                 ), 0, false, 0, 0, null, descriptionStyle, p1, 48, 496
             )
@@ -88,9 +92,9 @@ class AgeBlockingScreen(val onConfirm: Function0<Unit>, val onDismiss: Function0
             // the button is 8 + 24 + 8 = 40.
             SpacerComposables.spacer(
                 p1,
-                androidx.compose.foundation.layout.f_2.e(base, ThemeAccessors.spacing(p1).sectionSpacing)
+                base.height(ThemeAccessors.spacing(p1).sectionSpacing)
             )
-            val buttonModifier = androidx.compose.foundation.layout.f_2.d(base, 1.0f)
+            val buttonModifier = base.fillMaxWidth(1.0f)
             val buttonStyle = ButtonStyle.primary(p1)
             val buttonLabel = Strings.string(p1, 2131951687)
             // onConfirm is handed to the button together with the resource label.
@@ -110,7 +114,7 @@ class AgeBlockingScreen(val onConfirm: Function0<Unit>, val onDismiss: Function0
             // onDismiss goes to the secondary action, which is the last child of the column.
             ActionComposables.secondaryAction(onDismiss, p1, 0)
             // Closes the node begun by z(). It must stay after the last child.
-            p1.o()
+            p1.endNode()
         }
     }
 }

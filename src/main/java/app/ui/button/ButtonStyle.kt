@@ -1,6 +1,7 @@
 package app.ui.button
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import app.R
@@ -41,6 +42,15 @@ data class ButtonStyle(
                 colorResource(R.color.fd_badge_text_disabled),
             ),
         )
+
+        /** [primary] read with an explicit composer, as a composable lambda's body does. */
+        @Suppress("UNCHECKED_CAST")
+        fun primary(composer: Composer): ButtonStyle {
+            var style: ButtonStyle? = null
+            val read: @Composable () -> Unit = { style = primary() }
+            (read as (Composer, Int) -> Unit)(composer, 0)
+            return style!!
+        }
 
         /**
          * The outlined button (the troubleshooter's Dismiss): primary-blue text and border on the
