@@ -2,7 +2,10 @@ package app.wellazo
 
 import app.compose.ComposeNodeUtils
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -28,6 +31,7 @@ import kotlin.Function2
 /**
  * Column with a title, a description, a confirm button and a secondary action.
  */
+@OptIn(InternalComposeApi::class, ExperimentalComposeApi::class, ExperimentalComposeUiApi::class)
 class AgeBlockingScreen(val onConfirm: Function0<Unit>, val onDismiss: Function0<Unit>) :
     Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int): Unit {
