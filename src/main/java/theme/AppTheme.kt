@@ -5,7 +5,10 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import typography.StyledText
+import typography.TextTransform
 
 /**
  * The app-wide theme that the splash and the menu read through appColors(), appSpacing() and
@@ -17,19 +20,38 @@ class AppColors(
     val onSurface: Color,
     val borderColor: Color,
     val backgroundColor: Color,
-)
+    val outline: Color,
+) {
+    /** The screen background, as [backgroundColor] (the troubleshooter header's name). */
+    val background: Color get() = backgroundColor
 
-/** Spacing steps, from small to xxLarge. */
+    /** The text over the background, as [onSurface]. */
+    val textPrimary: Color get() = onSurface
+}
+
+/** Spacing steps, from extraSmall to xxLarge, and the screens' padding. */
 class AppSpacing(
+    val extraSmall: Dp,
     val small: Dp,
     val medium: Dp,
+    val large: Dp,
     val xLarge: Dp,
     val xxLarge: Dp,
+    val padding: Dp,
 )
 
 class AppTypography(
     val body: TextStyle,
-)
+) {
+    /** [body] as a type-scale entry (the troubleshooter header's text). */
+    val bodyStyle: StyledText get() = StyledText(body, TextTransform.NONE)
+
+    /** [body] in bold, the troubleshooter header's title. */
+    val titleStyle: StyledText get() = StyledText(body.copy(fontWeight = FontWeight.Bold), TextTransform.NONE)
+}
+
+/** The app's sizes as numbers of dp, from the spacing in force (the troubleshooter header writes `regular.dp`). */
+class AppDimensions(val small: Float, val regular: Float)
 
 val LocalAppColors: ProvidableCompositionLocal<AppColors> =
     staticCompositionLocalOf { throw IllegalStateException("No app colors provided") }
@@ -40,6 +62,15 @@ val LocalAppSpacing: ProvidableCompositionLocal<AppSpacing> =
 val LocalAppTypography: ProvidableCompositionLocal<AppTypography> =
     staticCompositionLocalOf { throw IllegalStateException("No app typography provided") }
 
+/** The theme in force, read as AppTheme.spacing and AppTheme.colors. */
+object AppTheme {
+    val spacing: AppSpacing
+        @Composable get() = LocalAppSpacing.current
+
+    val colors: AppColors
+        @Composable get() = LocalAppColors.current
+}
+
 /** The colours in force. */
 @Composable
 fun appColors(): AppColors = LocalAppColors.current
@@ -47,6 +78,10 @@ fun appColors(): AppColors = LocalAppColors.current
 /** The spacing in force. */
 @Composable
 fun appSpacing(): AppSpacing = LocalAppSpacing.current
+
+/** The sizes in force: small and regular are the spacing's small and medium steps. */
+@Composable
+fun appDimensions(): AppDimensions = LocalAppSpacing.current.let { AppDimensions(it.small.value, it.medium.value) }
 
 /** The type styles in force. */
 @Composable
