@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
+import com.telrofen.welcome_sdk.commons.IncodeUXConfig;
+import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
 import com.telrofen.welcome_sdk.listeners.BaseListener;
@@ -62,6 +64,12 @@ public class IncodeWelcome {
     /** The session's video stream, which the ID capture binds through ScanSettings (WelcomeModuleKt). */
     private final VideoStreamingManager videoStreamingManager = new VideoStreamingManager();
 
+    /** The SDK's settings that the modules and screens read. */
+    private final InternalConfig internalConfig = new InternalConfig();
+
+    /** The theme the app configured for the SDK's screens; null: IncodeTheme uses its default. */
+    @Nullable private IncodeThemeConfig incodeThemeConfig;
+
     public IncodeWelcome(Application application, IncodeWelcomeRepository incodeWelcomeRepository) {
         this.application = application;
         this.incodeWelcomeRepository = incodeWelcomeRepository;
@@ -93,6 +101,15 @@ public class IncodeWelcome {
 
     public VideoStreamingManager getVideoStreamingManager() {
         return videoStreamingManager;
+    }
+
+    public InternalConfig getInternalConfig() {
+        return internalConfig;
+    }
+
+    @Nullable
+    public IncodeThemeConfig getIncodeThemeConfig() {
+        return incodeThemeConfig;
     }
 
     public boolean getCaptureMetadataSentForThisSession() {
@@ -686,6 +703,18 @@ public class IncodeWelcome {
      * paired with it). No caller reads a field of it yet.
      */
     @Keep
+    /**
+     * The SDK's settings that the modules and screens read: the UX config of the screens (button
+     * positions, footer), the default one.
+     */
+    public static final class InternalConfig {
+        private final IncodeUXConfig uxConfig = new IncodeUXConfig.Builder().build();
+
+        public IncodeUXConfig getUxConfig() {
+            return uxConfig;
+        }
+    }
+
     public static final class OCRData {
     }
 

@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.commons.IncodeUXConfig
 object IncodeTheme {
 
     // Theme components
-    val typography: EventSink
+    val typography: IncodeTypography
         @Composable
         get() = LocalTypography.current
 
@@ -70,7 +70,7 @@ object IncodeTheme {
         CompositionLocalProvider(
             LocalColorScheme provides selectedSchema,
             LocalColorPalette provides themeConfig.colorPalette,
-            LocalTypography provides EventSink.create(
+            LocalTypography provides IncodeTypography.create(
                 themeConfig = themeConfig,
                 schema = selectedSchema
             ),
