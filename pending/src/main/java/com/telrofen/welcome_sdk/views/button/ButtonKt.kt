@@ -43,38 +43,38 @@ fun Button(
             containerColor = when {
                 // Pressed is checked before hovered, so a pressed button under a pointer shows the
                 // pressed colour.
-                isPressed -> IncodeTheme.getColorScheme().buttonPrimarySurfacePressed
-                isHovered -> IncodeTheme.getColorScheme().buttonPrimarySurfaceHover
-                else -> IncodeTheme.getColorScheme().buttonPrimarySurfaceDefault
+                isPressed -> IncodeTheme.colorScheme.buttonPrimarySurfacePressed
+                isHovered -> IncodeTheme.colorScheme.buttonPrimarySurfaceHover
+                else -> IncodeTheme.colorScheme.buttonPrimarySurfaceDefault
             },
-            disabledContainerColor = IncodeTheme.getColorScheme().buttonPrimarySurfaceDisabled
+            disabledContainerColor = IncodeTheme.colorScheme.buttonPrimarySurfaceDisabled
         )
 
         ButtonVariant.Secondary -> ButtonDefaults.buttonColors(
             containerColor = when {
-                isPressed -> IncodeTheme.getColorScheme().buttonSecondarySurfacePressed
-                isHovered -> IncodeTheme.getColorScheme().buttonSecondarySurfaceHover
-                else -> IncodeTheme.getColorScheme().buttonSecondarySurfaceDefault
+                isPressed -> IncodeTheme.colorScheme.buttonSecondarySurfacePressed
+                isHovered -> IncodeTheme.colorScheme.buttonSecondarySurfaceHover
+                else -> IncodeTheme.colorScheme.buttonSecondarySurfaceDefault
             },
-            disabledContainerColor = IncodeTheme.getColorScheme().buttonSecondarySurfaceDisabled
+            disabledContainerColor = IncodeTheme.colorScheme.buttonSecondarySurfaceDisabled
         )
     }
 
     // Text colour depends only on enabled; pressing or hovering does not change it.
     val textStyle = when (variant) {
-        ButtonVariant.Primary -> IncodeTheme.getTypography().bodyStyle().copy(
+        ButtonVariant.Primary -> IncodeTheme.typography.body.copy(
             color = if (enabled) {
-                IncodeTheme.getColorScheme().buttonPrimaryTextDefault
+                IncodeTheme.colorScheme.buttonPrimaryTextDefault
             } else {
-                IncodeTheme.getColorScheme().buttonPrimaryTextDisabled
+                IncodeTheme.colorScheme.buttonPrimaryTextDisabled
             }
         )
 
-        ButtonVariant.Secondary -> IncodeTheme.getTypography().bodyStyle().copy(
+        ButtonVariant.Secondary -> IncodeTheme.typography.body.copy(
             color = if (enabled) {
-                IncodeTheme.getColorScheme().buttonSecondaryTextDefault
+                IncodeTheme.colorScheme.buttonSecondaryTextDefault
             } else {
-                IncodeTheme.getColorScheme().buttonSecondaryTextDisabled
+                IncodeTheme.colorScheme.buttonSecondaryTextDisabled
             }
         )
     }
@@ -86,10 +86,10 @@ fun Button(
             val borderColor = when {
                 // Disabled outranks pressed and hovered for the border. For the container,
                 // Material uses disabledContainerColor instead.
-                !enabled -> IncodeTheme.getColorScheme().buttonSecondaryBorderDisabled
-                isPressed -> IncodeTheme.getColorScheme().buttonSecondaryBorderPressed
-                isHovered -> IncodeTheme.getColorScheme().buttonSecondaryBorderHover
-                else -> IncodeTheme.getColorScheme().buttonSecondaryBorderDefault
+                !enabled -> IncodeTheme.colorScheme.buttonSecondaryBorderDisabled
+                isPressed -> IncodeTheme.colorScheme.buttonSecondaryBorderPressed
+                isHovered -> IncodeTheme.colorScheme.buttonSecondaryBorderHover
+                else -> IncodeTheme.colorScheme.buttonSecondaryBorderDefault
             }
             BorderStroke(2.dp, borderColor)
         }

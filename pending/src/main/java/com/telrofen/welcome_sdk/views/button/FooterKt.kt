@@ -46,8 +46,8 @@ fun Footer(
             modifier = Modifier
                 .padding(horizontal = 4.dp)
                 .semantics(mergeDescendants = false) { J.d(this) },
-            style = IncodeTheme.getTypography().bodyStyle().copy(
-                color = IncodeTheme.getColorScheme().surfaceNeutralDark.copy(alpha = 0.5f)
+            style = IncodeTheme.typography.body.copy(
+                color = IncodeTheme.colorScheme.surfaceNeutralDark.copy(alpha = 0.5f)
             ),
             textAlign = TextAlign.Center
         )

@@ -53,7 +53,7 @@ fun IdCaptureHelpDialog(
         modifier = Modifier
             .padding(horizontal = 14.dp, vertical = 60.dp)
             .fillMaxWidth(0.9f)
-            .background(IncodeTheme.colors.surfaceNeutralLight, RoundedCornerShape(30.dp))
+            .background(IncodeTheme.colorScheme.surfaceNeutralLight, RoundedCornerShape(30.dp))
     ) {
 
         IncodeCloseButton(onClick = onDialogClosed)
@@ -143,7 +143,7 @@ fun IdCaptureHelpDialog(
                         .clickable(
                             onClick = onManualIdCaptureClick
                         ),
-                    style = IncodeTheme.typography.link.copy(color = IncodeTheme.colors.linkTextDefault),
+                    style = IncodeTheme.typography.link.copy(color = IncodeTheme.colorScheme.textLinkPrimary),
                     textAlign = TextAlign.Center,
                     text = stringResource(R.string.onboard_sdk_id_capture_help_manual_photo_button_text)
                 )
@@ -261,7 +261,7 @@ private fun Modifier.carouselTransition(page: Int, pagerState: PagerState): Modi
 @Preview(showSystemUi = true)
 @Composable
 private fun PreviewHelpScreenOnRegularDevice() {
-    IncodeTheme(DisplayMode.LIGHT) {
+    IncodeTheme.ThemeContent(DisplayMode.LIGHT) {
         IdCaptureHelpDialog({}, {}, {}, true)
     }
 }
@@ -269,7 +269,7 @@ private fun PreviewHelpScreenOnRegularDevice() {
 @Preview(showSystemUi = true)
 @Composable
 private fun PreviewHelpScreenOnSmallEstateDevice() {
-    IncodeTheme(DisplayMode.LIGHT) {
+    IncodeTheme.ThemeContent(DisplayMode.LIGHT) {
         IdCaptureHelpDialog({}, {}, {}, true)
     }
 }

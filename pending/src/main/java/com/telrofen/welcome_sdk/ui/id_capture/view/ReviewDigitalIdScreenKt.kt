@@ -51,7 +51,7 @@ fun ReviewDigitalIdScreen(
     showBack: Boolean
 ) {
     HeaderScreen(
-        Modifier.background(IncodeTheme.getColorScheme().surfaceNeutralLight),
+        Modifier.background(IncodeTheme.colorScheme.surfaceNeutralLight),
         stringResource(R.string.onboard_sdk_tutorial_front_voice_over),
         onBack,
         true,
@@ -64,13 +64,13 @@ fun ReviewDigitalIdScreen(
             Text(
                 text = stringResource(R.string.onboard_sdk_digital_id_review_title),
                 textAlign = TextAlign.Center,
-                style = IncodeTheme.getTypography().headlineSmall,
+                style = IncodeTheme.typography.headlineSmall,
             )
             Text(
                 text = stringResource(R.string.onboard_sdk_digital_id_review_subtitle),
                 modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 16.dp),
                 textAlign = TextAlign.Center,
-                style = IncodeTheme.getTypography().bodySmall,
+                style = IncodeTheme.typography.bodySmall,
             )
             Spacer(modifier = Modifier.height(40.dp))
             Column(
@@ -151,18 +151,18 @@ fun PdfPreview(uri: Uri) {
             modifier = Modifier
                 .size(114.dp, 162.dp)
                 .clip(RoundedCornerShape(5.dp))
-                .border(1.dp, IncodeTheme.getColorScheme().borderPrimary, RoundedCornerShape(5.dp))
+                .border(1.dp, IncodeTheme.colorScheme.borderPrimary, RoundedCornerShape(5.dp))
                 .background(Color.White, RectangleShape),
             contentScale = ContentScale.Crop
         )
 
-        Text(text = label.orEmpty(), modifier = Modifier.padding(top = 16.dp), textAlign = TextAlign.Center, style = IncodeTheme.getTypography().bodyLarge)
+        Text(text = label.orEmpty(), modifier = Modifier.padding(top = 16.dp), textAlign = TextAlign.Center, style = IncodeTheme.typography.bodyLarge)
     } else {
         Image(
             modifier = Modifier
                 .size(114.dp, 162.dp)
                 .clip(RoundedCornerShape(5.dp))
-                .border(1.dp, IncodeTheme.getColorScheme().borderPrimary, RoundedCornerShape(5.dp))
+                .border(1.dp, IncodeTheme.colorScheme.borderPrimary, RoundedCornerShape(5.dp))
                 .background(Color.White, RectangleShape),
             painter = painterResource(R.drawable.onboard_sdk_id_capture_pdf_upload),
             contentDescription = null,
@@ -171,7 +171,7 @@ fun PdfPreview(uri: Uri) {
 
         // label is null until the effect assigns it, or if getDisplayName returns null. In those
         // cases the fixed failure text is shown.
-        Text(text = label ?: "Failed to render PDF preview", modifier = Modifier.padding(top = 16.dp), textAlign = TextAlign.Center, style = IncodeTheme.getTypography().bodyLarge)
+        Text(text = label ?: "Failed to render PDF preview", modifier = Modifier.padding(top = 16.dp), textAlign = TextAlign.Center, style = IncodeTheme.typography.bodyLarge)
     }
 
 }

@@ -153,7 +153,7 @@ internal fun PermissionLearnMoreScreen(
  */
 @Composable
 private fun PreviewPermissionRationaleContentLight() {
-    IncodeTheme.ThemeContent(displayMode = DisplayMode.LIGHT) {
+    IncodeTheme.ThemeContent(mode = DisplayMode.LIGHT) {
         PermissionLearnMoreScreen(
             onEvent = {},
         )
@@ -165,7 +165,7 @@ private fun PreviewPermissionRationaleContentLight() {
  */
 @Composable
 private fun PreviewPermissionRationaleContentDark() {
-    IncodeTheme.ThemeContent(displayMode = DisplayMode.DARK) {
+    IncodeTheme.ThemeContent(mode = DisplayMode.DARK) {
         PermissionLearnMoreScreen(
             onEvent = {},
         )

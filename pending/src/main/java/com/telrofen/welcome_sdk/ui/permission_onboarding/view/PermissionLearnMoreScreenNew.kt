@@ -70,7 +70,7 @@ internal fun PermissionLearnMoreScreenNew(
 @SdkPreviews
 private fun PreviewPermissionRationaleContentLight() {
 
-    IncodeTheme(mode = DisplayMode.LIGHT) {
+    IncodeTheme.ThemeContent(mode = DisplayMode.LIGHT) {
         // The light preview shows the close button and the dark preview hides it, so both layouts
         // can be checked.
         PermissionLearnMoreContent(showCloseButton = true, onEvent = {})
@@ -80,7 +80,7 @@ private fun PreviewPermissionRationaleContentLight() {
 @Composable
 @SdkPreviews
 private fun PreviewPermissionRationaleContentDark() {
-    IncodeTheme(mode = DisplayMode.DARK) {
+    IncodeTheme.ThemeContent(mode = DisplayMode.DARK) {
         PermissionLearnMoreContent(showCloseButton = false, onEvent = {})
     }
 }

@@ -179,7 +179,7 @@ private fun SelfieCapturingAndProcessing(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 64.dp),
-                    color = IncodeTheme.colors.textBodyPrimary,
+                    color = IncodeTheme.colorScheme.textBodyPrimary,
                 )
             }
 
@@ -272,7 +272,7 @@ private fun FaceDetectionFeedback(cameraPreviewParams: CameraPreviewParams, text
             .padding(top = (cameraPreviewParams.outlineYOffset + cameraPreviewParams.outlineSize).pxToDp() + 40.dp)
             .padding(horizontal = 32.dp)
             .fillMaxWidth(),
-        color = IncodeTheme.colors.textBodyPrimary,
+        color = IncodeTheme.colorScheme.textBodyPrimary,
         textAlign = TextAlign.Center,
         style = IncodeTheme.typography.subtitle,
     )
@@ -283,7 +283,7 @@ private fun CameraCaptureFrame(
     modifier: Modifier = Modifier,
     roundness: Float,
     center: Offset,
-    backgroundColor: Color = IncodeTheme.colors.surfaceNeutralLight,
+    backgroundColor: Color = IncodeTheme.colorScheme.surfaceNeutralLight,
 ) {
     Box(
         modifier = modifier
@@ -453,7 +453,7 @@ private fun BoxScope.ManualCaptureButton(onCapture: () -> Unit) {
                 modifier = Modifier
                     .size(64.dp)
                     .clip(CircleShape)
-                    .background(IncodeTheme.palette.brand50)
+                    .background(IncodeTheme.colorPalette.brand50)
                     .clickable(onClick = onCapture),
                 contentAlignment = Alignment.Center,
             ) {
@@ -469,7 +469,7 @@ private fun BoxScope.ManualCaptureButton(onCapture: () -> Unit) {
 @Suppress("UnusedPrivateMember")
 @Composable
 private fun SequencePreview(state: SelfieScanUiState) {
-    IncodeTheme(DisplayMode.LIGHT) {
+    IncodeTheme.ThemeContent(DisplayMode.LIGHT) {
         SelfieScanScreenContent(
             state = state,
             onRetry = {},
