@@ -20,5 +20,6 @@ data class IncodeColorPalette(
     val gray700: Color = Color(0xFF636670),
     val gray900: Color = Color(0xFF20263D),
     val positive500: Color = Color(0xFF0CD5A2),
+    val negative500: Color = Color(0xFFFF5C6F),
     val warning500: Color = Color(0xFFFFB020),
 )

@@ -51,7 +51,7 @@ object WelcomeTheme {
      * Material roles reuse styles by size. For example, headlineSmall and titleMedium both get the
      * 18sp regular style, and titleLarge gets the 25sp bold one.
      */
-    private val typography: Typography = Typography(
+    val typography: Typography = Typography(
         headlineLarge = TypographyStyles.headlineLarge,
         headlineMedium = TypographyStyles.headlineMedium,
         headlineSmall = TypographyStyles.titleLarge,

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.commons.theme
 
-import E1.L_2
+import androidx.compose.ui.text.font.ResourceFont
 
 import android.content.Context
 
@@ -40,8 +40,8 @@ internal class FontResolver(private val context: Context) {
         }
     }
 
-    fun getResourceName(resourceId: L_2): String {
+    fun getResourceName(resourceId: ResourceFont): String {
         // Returns only the entry part of the name, without package or type.
-        return context.resources.getResourceEntryName(resourceId.b())
+        return context.resources.getResourceEntryName(resourceId.resId)
     }
 }

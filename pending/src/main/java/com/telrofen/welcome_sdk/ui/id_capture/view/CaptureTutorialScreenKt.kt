@@ -25,7 +25,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.telrofen.welcome_sdk.R
-import com.telrofen.welcome_sdk.commons.theme.getTypography
+import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.modules.IdScan.IdType
 import com.telrofen.welcome_sdk.ui.id_capture.event.InitIdCaptureUiEvent
 import com.telrofen.welcome_sdk.views.HeaderScreen
@@ -71,14 +71,14 @@ private fun ColumnScope.CaptureDigitalIdTutorialContent(onEvent: (InitIdCaptureU
     Text(
         text = getStringRes(R.string.onboard_sdk_id_capture_intro_title_digital_id),
         textAlign = TextAlign.Center,
-        style = getTypography().title
+        style = IncodeTheme.typography.title
     )
 
     Text(
         text = getStringRes(R.string.onboard_sdk_id_capture_intro_subtitle_digital_id),
         modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 16.dp),
         textAlign = TextAlign.Center,
-        style = getTypography().body
+        style = IncodeTheme.typography.body
     )
 
     Spacer(modifier = Modifier.weight(1f))
@@ -137,7 +137,7 @@ private fun ColumnScope.CaptureStandardTutorialContent(
             }
         ),
         textAlign = TextAlign.Center,
-        style = getTypography().title
+        style = IncodeTheme.typography.title
     )
 
     Text(
@@ -149,7 +149,7 @@ private fun ColumnScope.CaptureStandardTutorialContent(
         ),
         modifier = Modifier.padding(top = 4.dp),
         textAlign = TextAlign.Center,
-        style = getTypography().body
+        style = IncodeTheme.typography.body
     )
 
     Spacer(modifier = Modifier.weight(1f))
@@ -192,7 +192,7 @@ private fun ColumnScope.CaptureStandardTutorialContent(
         Text(
             text = getStringRes(R.string.onboard_sdk_id_capture_tutorial_hint),
             textAlign = TextAlign.Center,
-            style = getTypography().body
+            style = IncodeTheme.typography.body
         )
 
         Button(

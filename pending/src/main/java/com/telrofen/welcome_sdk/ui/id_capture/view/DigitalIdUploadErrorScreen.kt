@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import android.net.Uri
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
-import com.telrofen.welcome_sdk.commons.theme.LocalIncodeColorScheme
+import com.telrofen.welcome_sdk.commons.theme.LocalColorScheme
 import com.telrofen.welcome_sdk.ui.id_capture.StatusColor
 import com.telrofen.welcome_sdk.ui.id_capture.event.InitIdCaptureUiEvent
 import com.telrofen.welcome_sdk.views.button.Button
@@ -66,7 +66,7 @@ internal fun DigitalIdUploadErrorScreen(
                 modifier = Modifier.wrapContentHeight().fillMaxWidth(),
                 contentAlignment = Alignment.Center
             ) {
-                val colorScheme = LocalIncodeColorScheme.current
+                val colorScheme = LocalColorScheme.current
                 // Clip comes before border, and both use the same 8dp shape, so the preview's
                 // corners are cut to match the 4dp border outline.
                 PdfPreviewWithFallback(
