@@ -13,6 +13,8 @@ import app.games.category.BrandAssets
 import app.games.category.BrandTheme
 import app.games.category.GameCategory
 import app.theme.ViewBindings
+import dimensions.Dimensions
+import dimensions.LocalDimensions
 
 /**
  * The theme of the native screens that run in their own activity (region selector, geolocation
@@ -20,7 +22,7 @@ import app.theme.ViewBindings
  * scale (the secondary set in [darkTheme], as BrandTheme.ProvideBrandTheme does), the brand sizes,
  * the app's colours, spacing and type styles and the dialog theme (app.theme.ViewBindings: the
  * brand's background and text, the fd_ button colours, the bold 18 and 16 styles), with the sizes and colours of res/values that the
- * container screen's theme (webview.WebViewScreen) takes.
+ * container screen (webview.WebViewScreen) takes too.
  */
 @Composable
 fun AppTheme(category: GameCategory, darkTheme: Boolean, content: @Composable () -> Unit) {
@@ -60,6 +62,7 @@ fun AppTheme(category: GameCategory, darkTheme: Boolean, content: @Composable ()
             padding = medium,
         ),
         LocalAppTypography provides AppTypography(body = TextStyle(fontSize = 16.sp)),
+        LocalDimensions provides Dimensions(indicatorSize = small),
         ViewBindings.LocalColors provides object : ViewBindings.Colors {
             override fun surface(): Color = token.background
             override fun textPrimary(): Color = token.textPrimary
