@@ -1,6 +1,10 @@
 package dialog
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
 import androidx.compose.runtime.Composable
+import androidx.core.content.ContextCompat
 import androidx.compose.ui.window.Dialog
 import devstack.resolveDevStack
 import java.net.URLDecoder
@@ -39,4 +43,13 @@ object DialogHost {
         }
         return params
     }
+
+    /**
+     * Whether the app may read the device's location: the fine or the coarse location permission
+     * is granted (the push SDK's location updates wait for it).
+     */
+    @JvmStatic
+    fun hasPermissions(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 }

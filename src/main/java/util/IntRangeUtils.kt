@@ -13,4 +13,8 @@ object IntRangeUtils {
 
     @JvmStatic
     fun values(count: Int): IntRange = 0 until count
+
+    /** The same range under the shrunk name that media.convert.CameraImageConverter calls. */
+    @JvmStatic
+    fun m(count: Int): IntRange = 0 until count
 }

@@ -6,6 +6,9 @@ package com.amplitude.experiment
  * project calls.
  */
 class ExperimentConfig private constructor(val fetchOnStart: Boolean) {
+    /** The default configuration, as builder().build() gives. */
+    constructor() : this(false)
+
     class Builder {
         private var fetchOnStart: Boolean = false
 

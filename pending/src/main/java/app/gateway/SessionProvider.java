@@ -1,10 +1,10 @@
 package app.gateway;
 
-import model.UserModel;
+import com.datadog.android.api.context.UserInfo;
 
 /**
  * Supplies the current user session as a UserModel.
  */
 public interface SessionProvider {
-    UserModel getSession();
+    UserInfo getSession();
 }

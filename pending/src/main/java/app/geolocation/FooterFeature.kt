@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import app.sybetix.Footer
 import app.sybetix.FooterIcon
 import app.sybetix.NoTarget
-import app.sybetix.Path2
-import app.device.ImageWrapper
+import app.sybetix.Path as Path2
+import app.geolocation.ImageWrapper
 import app.enumswitch.FooterFragment
 import dataloading.ContextCallback
 import dataloading.CoreConfigReader

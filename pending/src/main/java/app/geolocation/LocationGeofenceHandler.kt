@@ -9,18 +9,18 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import betslip.BetSlipMapper
 import camera.CameraCaptureResultHolder
-import camera.CaptureTagBundle
-import camera.ExposureState
-import camera.FocusState
-import camera.WhiteBalanceState
-import channel.ChannelListener
+import androidx.camera.core.impl.TagBundle as CaptureTagBundle
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState as ExposureState
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState as FocusState
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState as WhiteBalanceState
+import ia.ChannelListener
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.gson.JsonObject
-import contextutil.ContextUtils
-import app.device.ExperimentConfig
+import app.utils.ContextUtils
+import com.amplitude.experiment.ExperimentConfig
 import app.device.ExperimentProvider
 import enumjson.EnumJsonMapper
 import app.flow2.GeofenceAddCallback
@@ -33,7 +33,7 @@ import app.push.Logger2
 import app.messaging.BadgeOrLocationTask
 import app.messaging.ConnectionManager
 import app.messaging.LocationsResponseHandler
-import model.UserModel
+import com.datadog.android.api.context.UserInfo as UserModel
 import push.PushInboxHandler
 import sdkevent.EventListener2
 import sdkevent.SdkEvent
@@ -64,7 +64,7 @@ class LocationGeofenceHandler : BetSlipMapper, ResponseDeserializer, CameraCaptu
     }
 
     override fun tagBundle(): CaptureTagBundle {
-        return CaptureTagBundle.EMPTY
+        return CaptureTagBundle.emptyBundle()
     }
 
     override fun mode(): Int {
@@ -109,9 +109,9 @@ class LocationGeofenceHandler : BetSlipMapper, ResponseDeserializer, CameraCaptu
                 // sent at now 106.
                 if (lastCheck == null || now - lastCheck > 5L) {
                     val connectionManager = ConnectionManager.getInstance()
-                    val context = PushInboxHandler.current.contextRef.get()
-                    connectionManager.queue.offer(BadgeOrLocationTask(context, location))
-                    connectionManager.processQueue()
+                    val context = PushInboxHandler.instance.activityRef.get()
+                    connectionManager.requestQueue.offer(BadgeOrLocationTask(context, location))
+                    connectionManager.processPendingRequests()
                 }
                 // This is set on every location, reported or not, so a steady stream of locations
                 // under 5 seconds apart is reported only once, at the start.
@@ -124,7 +124,7 @@ class LocationGeofenceHandler : BetSlipMapper, ResponseDeserializer, CameraCaptu
                     if (!TextUtils.isEmpty(io.sentry.config.a_2.F(PushInboxHandler.appContext.get()))) {
                         val responseHandler = LocationsResponseHandler(PushInboxHandler.appContext.get())
                         val string = io.sentry.config.a_2.F(PushInboxHandler.appContext.get())
-                        responseHandler.registerGeofences(ContextUtils.getGeofences(PushInboxHandler.appContext.get(), string))
+                        responseHandler.registerGeofences(ContextUtils.parseLocations(PushInboxHandler.appContext.get(), string))
                     }
                     io.sentry.config.a_2.x0(PushInboxHandler.appContext.get(), location)
                     val geofences = ArrayList<Geofence>()
@@ -149,7 +149,7 @@ class LocationGeofenceHandler : BetSlipMapper, ResponseDeserializer, CameraCaptu
                     // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
                     val broadcast = PendingIntent.getBroadcast(PushInboxHandler.appContext.get(), 0, intent, 167772160)
                     LocationServices.getGeofencingClient(PushInboxHandler.appContext.get()).addGeofences(request, broadcast)
-                        .addOnFailureListener(SentryCacheHandler()).addOnCompleteListener(GeofenceAddCallback())
+                        .addOnFailureListener(SentryCacheHandler()).addOnCompleteListener(GeofenceAddCallback() as com.google.android.gms.tasks.OnCompleteListener<Void>)
                     return
                 }
             } catch (e: Exception) {

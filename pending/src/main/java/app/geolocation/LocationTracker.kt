@@ -24,7 +24,7 @@ import listener.ConfigChangeListener
 import app.push.Logger2
 import loglevel.LogLevel2
 import push.PushInboxHandler
-import sdkcore.SdkCore
+import sdk.SdkCore
 import sdkevent.EventListener2
 import sdkevent.SdkEvent
 import app.enumswitch.SettingsFragment

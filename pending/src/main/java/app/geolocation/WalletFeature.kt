@@ -20,7 +20,7 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import json.JsonValues
 import mapping.EnumJsonMapper
-import model.UserModel
+import com.datadog.android.api.context.UserInfo as UserModel
 import navigation.EventListener2
 import org.json.JSONObject
 import services.BetSlipService

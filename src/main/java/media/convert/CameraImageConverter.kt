@@ -13,7 +13,7 @@ import android.media.MediaMetadataRetriever
 import android.util.Log
 import androidx.camera.core.ImageProcessingUtil
 import com.google.gson.JsonObject
-import u.u_2
+import util.IntRangeUtils as u_2
 import u7.W_2
 import java.nio.ByteBuffer
 import java.util.NoSuchElementException

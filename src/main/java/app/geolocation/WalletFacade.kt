@@ -1,0 +1,12 @@
+package app.geolocation
+
+/** The texts that a footer entry shows. */
+interface WalletFacade {
+    fun getTitle(): String
+
+    fun getSubtitle(): String
+
+    fun getDescription(): String
+
+    fun getActionLabel(): String
+}

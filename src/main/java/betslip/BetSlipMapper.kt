@@ -1,0 +1,6 @@
+package betslip
+
+/** Writes a model as JSON text. */
+interface BetSlipMapper {
+    fun serialize(model: Any): String
+}

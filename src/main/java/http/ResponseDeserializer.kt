@@ -1,0 +1,6 @@
+package http
+
+/** Reads the value out of a server's reply. */
+interface ResponseDeserializer {
+    fun read(response: ApiResponse): Any?
+}

@@ -1,0 +1,6 @@
+package model
+
+/** The platform a footer is shown on. */
+enum class Platform {
+    MOBILE,
+}

@@ -1,0 +1,6 @@
+package versioning
+
+/** Gives a version name. */
+interface Versioned {
+    fun getVersion(): String
+}

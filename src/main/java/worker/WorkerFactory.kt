@@ -1,0 +1,6 @@
+package worker
+
+/** Makes a new [Worker2] on each call. */
+interface WorkerFactory {
+    fun call(): Worker2
+}
