@@ -13,7 +13,14 @@ import com.telrofen.camera.analysis.document.ImageKitWrapper
  *
  *  Returns processing results as [CallbackRequest].
  */
-internal class BrightnessCheck(private val imageKit: ImageKitWrapper) : CameraAnalyzerBase() {
+internal class BrightnessCheck(val imageKit: ImageKitWrapper) : CameraAnalyzerBase() {
+    companion object {
+        @JvmField
+        var counter: Int = 0
+
+        @JvmField
+        var toggle: Int = 1
+    }
 
     /**
      * Updates the brightness of the [capture] captured earlier and checks it against the minimum light threshold.

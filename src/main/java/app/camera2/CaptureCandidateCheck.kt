@@ -10,6 +10,13 @@ import com.telrofen.camera.analysis.document.DocumentCapture
  * Generates a capture candidate from the current frame and its [CaptureInfo].
  */
 internal class CaptureCandidateCheck : CameraAnalyzerBase() {
+    companion object {
+        @JvmField
+        var counter: Int = 0
+
+        @JvmField
+        var toggle: Int = 1
+    }
 
     /**
      * It stores the [capture] captured earlier with related [DocumentCapture].

@@ -166,6 +166,13 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
     @JvmField
     var first: Any? = null
 
+    // Cleared together by ActionRunnable kind 3.
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var tag: Any? = null
+
     // Kind 9, the account hub's component: the four providers CoreController reads. The second
     // (the CoreIoC) is built first, and the third and fourth are made from it.
     val coroutineScopeProvider: Provider<CoroutineScope>

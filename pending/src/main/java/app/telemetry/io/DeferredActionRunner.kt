@@ -57,9 +57,9 @@ class DeferredActionRunner(
 
     constructor(holder: ComponentHolder, url: String) : this(2, url, holder)
 
-    constructor(
+    internal constructor(
         check: CaptureCandidateCheck,
-        capture: com.telrofen.camera.analysis.document.b,
+        capture: com.telrofen.camera.analysis.document.DocumentCapture,
         logger: Function1<*, *>?,
     ) : this(5, capture, logger)
 
@@ -75,7 +75,7 @@ class DeferredActionRunner(
         }
         // Only brightness changes; copy keeps every other field of info.
         val result = info.copy(
-            brightness = imageKit.getCenterBrightnessLevel((second as com.telrofen.camera.analysis.document.b).a()),
+            brightness = imageKit.getCenterBrightnessLevel((second as com.telrofen.camera.analysis.document.DocumentCapture).bitmap),
         )
         val nextStep = counter + 33
         toggle = nextStep % 128
@@ -181,11 +181,11 @@ class DeferredActionRunner(
 
             5 -> {
                 val info = obj as CaptureInfo
-                val capture = first as com.telrofen.camera.analysis.document.b
+                val capture = first as com.telrofen.camera.analysis.document.DocumentCapture
                 val logger = second as Function1<Any?, Any?>?
                 CaptureCandidateCheck.toggle = (CaptureCandidateCheck.counter + 101) % 128
                 CaptureCandidateCheck.counter = (CaptureCandidateCheck.toggle + 77) % 128
-                val latest = capture.b()
+                val latest = capture.captureInfo
                 // Blur and glare each map to 1 / (x + 1), which lies in (0, 1] for x >= 0. For
                 // example, blur 0 gives 1.0 and blur 3 gives 0.25. Each !! throws
                 // NullPointerException if its field is null.

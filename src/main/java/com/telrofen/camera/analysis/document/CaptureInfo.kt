@@ -36,4 +36,6 @@ data class CaptureInfo(
     val maxSize: Int? = null,
     /** Set once the classification check has passed. */
     val isAligned: Boolean = false,
+    /** The capture candidate's score: classification plus the blur and glare scores. */
+    val score: Float? = null,
 )

@@ -4,7 +4,7 @@ import activity.ActivityReason
 import android.os.Looper
 import android.view.Surface
 import androidx.core.app.FrameMetricsAggregator
-import app.dispatch3.OkCallback
+import capture.CaptureFutureCallback as OkCallback
 import androidx.camera.core.impl.CameraInternal as CameraRef
 import androidx.camera.core.impl.ImageReaderProxy
 import capture.CaptureEdge

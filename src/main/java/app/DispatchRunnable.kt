@@ -3,10 +3,6 @@ package app
 import android.view.View
 import app.session2.SessionManager
 import com.google.android.material.internal.ViewUtils
-import com.telrofen.welcome_sdk.commons.ui.LidView
-import com.telrofen.welcome_sdk.ui.BaseActivity
-import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity
-import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoRecordingFragment
 import com.salesforce.android.service.common.ui.views.SalesforceConnectionBanner
 import app.reflect.LibraryMembers
 
@@ -49,19 +45,19 @@ class DispatchRunnable(
             }
 
             3 -> {
-                LidView.a(target as LidView, enabled)
+                LibraryMembers.callStatic(LibraryMembers.type("com.telrofen.welcome_sdk.commons.ui.LidView"), "a", arrayOf(LibraryMembers.type("com.telrofen.welcome_sdk.commons.ui.LidView"), Boolean::class.javaPrimitiveType), target, enabled)
             }
 
             4 -> {
-                BaseActivity.j0(target as BaseActivity, enabled)
+                LibraryMembers.callStatic(LibraryMembers.type("com.telrofen.welcome_sdk.ui.BaseActivity"), "j0", arrayOf(LibraryMembers.type("com.telrofen.welcome_sdk.ui.BaseActivity"), Boolean::class.javaPrimitiveType), target, enabled)
             }
 
             5 -> {
-                ValidationActivity.P0(target as ValidationActivity, enabled)
+                LibraryMembers.callStatic(LibraryMembers.type("com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity"), "P0", arrayOf(LibraryMembers.type("com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity"), Boolean::class.javaPrimitiveType), target, enabled)
             }
 
             6 -> {
-                VideoRecordingFragment.h0(target as VideoRecordingFragment, enabled)
+                LibraryMembers.callStatic(LibraryMembers.type("com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoRecordingFragment"), "h0", arrayOf(LibraryMembers.type("com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoRecordingFragment"), Boolean::class.javaPrimitiveType), target, enabled)
             }
 
             7 -> {

@@ -1,0 +1,6 @@
+package core
+
+/** A request that waits to be submitted. */
+interface PendingRequest {
+    fun submit()
+}
