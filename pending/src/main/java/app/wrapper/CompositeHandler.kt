@@ -96,12 +96,12 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
         this.wrapped = wrapped
     }
 
-    constructor(priroVoModalPresenter: ba.c_2, openExternallyUseCase: ba.c_2) {
+    constructor(priroVoModalPresenter: account.hub.modal.AccountHubModalPresenter, openExternallyUseCase: account.hub.modal.AccountHubModalPresenter) {
         kind = 23
         wrapped = priroVoModalPresenter
     }
 
-    constructor(amplitude: n4.f_2) {
+    constructor(amplitude: com.amplitude.android.Amplitude) {
         kind = 18
         wrapped = amplitude
     }
@@ -164,7 +164,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
                 wrapped = quirk
             }
             else -> {
-                wrapped = MutableStateFlow(t2.c0_2.b)
+                wrapped = MutableStateFlow(androidx.datastore.core.UnInitialized)
             }
         }
     }
@@ -319,15 +319,15 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
     }
 
     suspend fun migrateStorages() {
-        val amplitude = wrapped as n4.f_2
-        val configuration = amplitude.a
-        val logger = amplitude.l
-        val storage = amplitude.e()
-        val apiKeyStorage = q4.f_2(configuration.b, configuration.a, logger, storage.c)
-        ba.c_2(apiKeyStorage, storage, logger).k()
-        val identifyInterceptStorage = (wrapped as n4.f_2).j_2
-        val apiKeyInterceptStorage = q4.f_2(configuration.b, configuration.a, logger, identifyInterceptStorage.c)
-        ba.c_2(apiKeyInterceptStorage, identifyInterceptStorage, logger).k()
+        val amplitude = wrapped as com.amplitude.android.Amplitude
+        val configuration = amplitude.configuration as com.amplitude.android.Configuration
+        val logger = amplitude.logger
+        val storage = amplitude.storage
+        val apiKeyStorage = LegacyAmplitudeStorage.apiKeyStorage(configuration.context, configuration.apiKey, logger, storage)
+        LegacyAmplitudeStorage.migrate(apiKeyStorage, storage, logger)
+        val identifyInterceptStorage = (wrapped as com.amplitude.android.Amplitude).identifyInterceptStorage
+        val apiKeyInterceptStorage = LegacyAmplitudeStorage.apiKeyStorage(configuration.context, configuration.apiKey, logger, identifyInterceptStorage)
+        LegacyAmplitudeStorage.migrate(apiKeyInterceptStorage, identifyInterceptStorage, logger)
     }
 
     fun getTypeAt(index: Int): ProtoBuf.Type {
@@ -340,9 +340,9 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
         return org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface::class.java, classStr) as WebkitToCompatConverterBoundaryInterface
     }
 
-    fun getStateValue(): t2.b0_2 {
+    internal fun getStateValue(): androidx.datastore.core.State<*> {
         val stateFlow = wrapped as MutableStateFlow<Any?>
-        return stateFlow.value as t2.b0_2
+        return stateFlow.value as androidx.datastore.core.State<*>
     }
 
     fun handleNotificationIntent(activity: OnclickPushActivity, intent: Intent): Intent? {
@@ -353,24 +353,24 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
         if (message != null) {
             if (intent.hasExtra("carouselButton")) {
                 if (intent.getStringExtra("carouselButton")!!.equals("leftButton", ignoreCase = true)) {
-                    val carouselPositions = de.p_2.a
+                    val carouselPositions = app.push.PushNotifier.carouselIndexes
                     if (carouselPositions[message.id] == null) {
                         carouselPositions[message.id] = initialPosition
                     }
                     val id = message.id
                     carouselPositions[id] = (carouselPositions[id] as Int) - 1
-                    de.p_2.f(message)
-                    de.p_2.b(activity.applicationContext, message, true)
+                    app.push.PushNotifier.applyCarouselDeeplink(message)
+                    app.push.PushNotifier.buildNotification(activity.applicationContext, message, true)
                     return null
                 }
-                val carouselPositions = de.p_2.a
+                val carouselPositions = app.push.PushNotifier.carouselIndexes
                 if (carouselPositions[message.id] == null) {
                     carouselPositions[message.id] = initialPosition
                 }
                 val id = message.id
                 carouselPositions[id] = (carouselPositions[id] as Int) + 1
-                de.p_2.f(message)
-                de.p_2.b(activity.applicationContext, message, true)
+                app.push.PushNotifier.applyCarouselDeeplink(message)
+                app.push.PushNotifier.buildNotification(activity.applicationContext, message, true)
                 return null
             }
 
@@ -461,7 +461,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
                             if (!actions[i].deeplink.equals("null")) {
                                 app.push.Logger2.d("E", "type = deeplink")
                                 val deeplink = actions[i].deeplink
-                                val deeplinkConnector = Wd.e_2.j
+                                val deeplinkConnector = push.PushInboxHandler.instance
                                 actionFlag = flagSet
                                 openFlag = null
                             } else if (actions[i].intent != null) {
@@ -560,10 +560,10 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
                             if (openFlag != null && openFlag == 1) {
                                 clickedId = null
                             }
-                            ae.m_2.a()
-                                .c(activity, message.id, clickedId, actionFlag, openFlag,
+                            app.messaging.ConnectionManager.getInstance()
+                                .enqueueRequest(activity, message.id, clickedId, actionFlag, openFlag,
                                     TextUtils.equals(message.type, "inbox"))
-                            val connector = Wd.e_2.j
+                            val connector = push.PushInboxHandler.instance
                             if (viewIntent != null) {
                                 activity.startActivity(viewIntent)
                             }
@@ -713,21 +713,21 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
         lock.unlock()
     }
 
-    fun updateState(newState: t2.b0_2) {
+    internal fun updateState(newState: androidx.datastore.core.State<*>) {
         val stateFlow = wrapped as MutableStateFlow<Any?>
         var current: Any?
-        var next: t2.b0_2
+        var next: androidx.datastore.core.State<*>
         do {
             current = stateFlow.value
-            next = current as t2.b0_2
-            if (if (next is t2.U_2) false else next != t2.c0_2.b) {
-                if (next !is t2.c_2) {
-                    if (next !is t2.S_2) {
+            next = current as androidx.datastore.core.State<*>
+            if (if (next is androidx.datastore.core.ReadException<*>) false else next != androidx.datastore.core.UnInitialized) {
+                if (next !is androidx.datastore.core.Data<*>) {
+                    if (next !is androidx.datastore.core.Final<*>) {
                         throw NoWhenBranchMatchedException()
                     }
                     continue
                 }
-                if (newState.a <= next.a) {
+                if (newState.version <= next.version) {
                     continue
                 }
             }
