@@ -37,19 +37,19 @@ class ServiceModuleDefinition(arity: Int, private val index: Int) : Lambda<Any?>
                 plugin.alchemer.AlchemerPlugin(configProvider, gson)
             }
             4 -> {
-                val appPreferences = scope.get<app.analytics.amplitude.AppPreferences>()
+                val appPreferences = scope.get<app.analytics.amplitude.FeatureFlagProvider>()
                 val gson = scope.get<com.google.gson.Gson>()
                 val coroutineScope = scope.get<kotlinx.coroutines.CoroutineScope>()
-                val logger = scope.get<app.device.AppLogger>()
+                val logger = scope.get<app.core.AppLogger>()
                 amplitude.bridge.FeatureFlagsPlugin(appPreferences, gson, coroutineScope, logger)
             }
             5 -> {
-                val configStore = scope.get<app.analytics.amplitude.ConfigStore>()
+                val configStore = scope.get<app.analytics.amplitude.AnalyticsClient>()
                 val gson = scope.get<com.google.gson.Gson>()
                 amplitude.bridge.AmplitudePlugin(configStore, gson)
             }
             else -> {
-                val appDomain = scope.get<app.domain.AppDomain2>()
+                val appDomain = scope.get<appdomain.AppDomain2>()
                 val coreConfigEnvironment = scope.get<app.di10.CoreConfigEnvironmentUseCase>()
                 val context = scope.get<android.content.Context>()
                 app.config.AppCoreConfig(appDomain, coreConfigEnvironment, context)

@@ -72,7 +72,7 @@ class CompositeProvider private constructor(
                 val arg3 = (secondDependency as EndpointResolver).get() as PriroVoConfigContextStore
                 val arg4 = (thirdDependency as ConfigResolver).get() as PriroVoConfigStore
                 val arg5 = (fourthDependency as PriroVoFactory).get() as GetUserUseCase
-                PriroVoUserRepository(arg.environment, arg2, arg3, arg4, arg5)
+                PriroVoUserRepository(arg.composableCoroutineScope, arg2, arg3, arg4, arg5)
 
             }
         }

@@ -1,0 +1,13 @@
+package app.modules
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The base module that the root module of SwitchLambda kind 16 includes. The first commit holds no
+ * definitions for it, so it defines nothing.
+ */
+object BaseModule {
+    @JvmField
+    val module: Module = module { }
+}
