@@ -12,4 +12,9 @@ object ErrorReporter {
     fun report(e: Throwable, tag: String) {
         Log.e(tag, e.message, e)
     }
+
+    /** Writes the failure of [type] to the Android log under this reporter's name. */
+    fun report(type: ErrorType) {
+        Log.e("ErrorReporter", type.name)
+    }
 }

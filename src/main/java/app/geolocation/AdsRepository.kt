@@ -1,7 +1,10 @@
 package app.geolocation
 
 import api.ApiConfig
+import com.google.gson.Gson
 import com.cylanix.libs.location.domain.models.GeolocationEvent
+import jsbridge.GsonJsEventSender
+import jsbridge.JsEventPublisher
 import jsbridge.JsEventSender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -16,6 +19,13 @@ class AdsRepository(
     private val jsEventSender: JsEventSender,
     val scope: CoroutineScope,
 ) {
+    /**
+     * As the geolocation module defines it (ServiceModules kind 25): the events go to the page
+     * through [publisher], written as JSON by [gson].
+     */
+    constructor(gson: Gson, publisher: JsEventPublisher, locationEnforcer: ApiConfig, scope: CoroutineScope) :
+        this(locationEnforcer, GsonJsEventSender(publisher, gson), scope)
+
     /** The running events task; null before the first start. */
     var job: Job? = null
 

@@ -1,19 +1,27 @@
 package app.accountwrapper
 
 import app.account.AccountCoordinator
+import app.analytics.AccountSource
+import app.events.EventChannel
 import com.cylanix.unifiedmodules.account.plugin.AuthenticationStatusDTO
 import com.cylanix.unifiedmodules.account.plugin.SessionDTO
 import com.cylanix.unifiedmodules.account.plugin.TermsDTO
 import com.cylanix.unifiedmodules.account.plugin.VerifyUserDTO
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The account wrapper: what the account web plug-in reaches as its ProfileRepository (Koin's
  * single SyncWorker, bound to ProfileRepository). Each call runs its block against the shared
  * account controller (AccountNavigationHolder.getController()) under [ErrorLoggingBlock], so a
  * failure is logged and handed on to the caller; the block leaves its result in a ref.
+ * ServiceModules kind 6 builds it on the event channel, a coroutine scope and the account source.
  */
-class SyncWorker : ProfileRepository {
+class SyncWorker(
+    val eventChannel: EventChannel,
+    val scope: CoroutineScope,
+    val accountSource: AccountSource
+) : ProfileRepository {
 
     /**
      * Whether the shared account controller has been created; GetUserBlock returns no user

@@ -7,28 +7,28 @@ import feedback.ConfigProvider
 import plugin.alchemer.AlchemerPlugin
 import app.analytics.amplitude.AmplitudeAnalyticsClient
 import app.analytics.amplitude.AmplitudeFeatureFlags
-import app.analytics.amplitude.AppPreferences
-import app.analytics.amplitude.ConfigStore
+import app.analytics.amplitude.FeatureFlagProvider as AppPreferences
+import app.analytics.amplitude.AnalyticsClient as ConfigStore
 import amplitude.bridge.AmplitudePlugin
 import amplitude.bridge.FeatureFlagsPlugin
-import app.config.AnalyticsBinding
-import app.config.AnalyticsTracker
+import app.config.CoreConfigSource as AnalyticsBinding
+import app.config.AppCoreConfig as AnalyticsTracker
 import app.config.AppCoreConfig
 import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
-import api.ApiClient
+import geolocationapi.ApiClient
 import api.ApiConfig
-import appcontext.ContextAware
+import app.ui2.Preferences as ContextAware
 import com.cylanix.libs.geolocationsdk.GeolocationSdk
-import beltanix.ContextHolder
+import app.ui2.ContextHolder
 import beltanix.BeltaNixViewModel
 import app.di6.KoinDefinitionFactory as CoreDefinitions
 import app.deeplinks.AppStateStore
 import app.deeplinks.DeepLinkHandler
-import factorydefinitions.FactoryDefinitions
+import app.di7.ServiceModules as FactoryDefinitions
 import featureflags.FeatureFlagDefaults
 import app.geolocation2.GeolocationEnforcer
-import geolocation.GeolocationEnforcerApi
+import app.geolocation2.ProductSessionClearer as GeolocationEnforcerApi
 import webbridge.HttpClientProvider
 import app.geolocation.AdsRepository
 import app.geolocation.FooterFeature
@@ -40,7 +40,7 @@ import app.geolocation.WalletBinding
 import app.geolocation.WalletFacade
 import app.geolocation.WalletFeature
 import locationapi.GeofenceHandlerApi
-import locationapi.LocationGuardApi
+import app.betslip.Analytics as LocationGuardApi
 import locationapi.WalletBindingApi
 import locationapi.WalletFacadeApi
 import locationapi.WalletFeatureApi
@@ -52,7 +52,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.binds
-import parsing.readField
+import app.extensions.optStringOrNull as readField
 import app.analytics.di.ServiceDefinitions as StartupDefinitions
 
 /** 模块注册与 JSON 字段读取，由 index 选择分支 */

@@ -1,13 +1,13 @@
 package app.di7
 
-import account.AccountService
+import app.account.AccountService
 import analytics.AnalyticsTracker
 import android.content.Context
 import appsettings.AppSettings
 import billing.BillingService
-import cache.CacheStore
+import fraud.CacheStore
 import com.google.gson.Gson
-import app.viewmodel.ViewModelFactory as CoreFacade
+import core.CoreFacade
 import user.MfaStoreImpl as CoreConfigDefaults
 import coreconfig.CoreConfigLoader
 import coreconfig.CoreConfigManager
@@ -18,37 +18,37 @@ import app.config.CoreConfigSource as CoreConfigWrapper
 import user.UserProfileEntryImpl as DefaultCoreConfig
 import user.UserIdentityEntryImpl as EmptyCoreConfig
 import user.UserAvatarEntryImpl as StaticCoreConfig
-import devices.DeviceInfo
+import app.device.DeviceInfo
 import errors.ErrorReporter
 import errors.ErrorType
 import events.EventBus
 import geo.LocationService
-import geo.LocationSource
+import api.ApiConfig as LocationSource
 import geocoding.GeocodingService
 import identity.IdentityService
 import keys.KeyNames
 import keyvalue.KeyValueStore
-import app.cache.CacheRepository as JsonKeyValueRepository
+import keyvaluejson.JsonKeyValueRepository
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
-import http.client.plugins.I_2
-import http.client.plugins.J
-import location.LocationConfigReader
-import location.LocationDefaults
-import location.LocationObserver
-import location.LocationProvider
-import location.LocationRepository
+import http.client.plugins.DelayContext as I_2
+import http.client.plugins.ModifyRequestContext as J
+import app.geolocation.LocationGeofenceHandler as LocationConfigReader
+import app.geolocation.WalletFeature as LocationDefaults
+import app.geolocation.LocationEnforcerHolder as LocationObserver
+import app.geolocation.LocationGuard as LocationProvider
+import app.geolocation.AdsRepository as LocationRepository
 import app.geolocation2.LocationConfigUpdater
 import app.events.EventChannel as NetworkClient
 import networkstate.NetworkStateMonitor
 import app.accountwrapper.SyncWorker as NetworkStateRepository
 import app.accountwrapper.ProfileRepository as NetworkStateSource
 import notifications.NotificationService
-import app.http2.e_2
+import oe.e_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import playservices.PlayServicesChecker
+import app.ui2.ContextHolder as PlayServicesChecker
 import browser.ContextBridge as AndroidPreferenceStore
 import urllauncher.ExternalUrlLauncher as PreferenceStore
 import fnv.bridge.ExternalUrlLauncherBridge as JsonPreferenceRepository
@@ -63,13 +63,13 @@ import storage.StorageObserver
 import config.SyncRepositoryImpl as TicketCache
 import tickets.TicketRepository
 import tickets.TicketService
-import remote.RemoteHttpClientProvider as TicketSyncManager
+import ticketsync.TicketSyncManager
 import accounts.AccountRepository as ConfigTokenStore
-import accounts.AccountHttpClientProvider as TokenRefresher
+import tokens.TokenRefresher
 import tokens.TokenStore
-import accounts.AccountCorePlugin as TokenValidator
-import settings.a_2
-import settings.g_2
+import tokens.TokenValidator
+import io.ktor.util.AttributeKey as a_2
+import io.ktor.util.Attributes as g_2
 import app.analytics.usermanagement.LoginRepository as VehicleCache
 import vehicles.VehicleService
 
@@ -191,12 +191,12 @@ class ServiceModules(arity: Int, @JvmField val caseIndex: Int) : Lambda<Any?>(ar
                 // Only p1 is read here. p2 is neither cast nor used, so this callback accepts any
                 // second argument.
                 val rentalDurationProvider = p1 as I_2
-                val attributes: g_2 = rentalDurationProvider.a.f
+                val attributes: g_2 = rentalDurationProvider.request.f
                 val key = KeyNames.byIndex(2)
                 // Reads an optional Long attribute under KeyNames.byIndex(2). If the attribute is
                 // absent, the delay falls back to 1000 ms. If it holds a non-Long value, the cast
                 // throws ClassCastException rather than falling back.
-                val delay = attributes.d(a_2<Long>(key)) as Long?
+                val delay = attributes.getOrNull(a_2<Long>(key)) as Long?
                 return delay ?: 1000L
             }
 

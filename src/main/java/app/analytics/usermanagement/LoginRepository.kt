@@ -1,11 +1,13 @@
 package app.analytics.usermanagement
 
+import fraud.CacheStore
+
 /**
  * The user-management analytics wrapper: its [tracker] keeps the Amplitude device and session
  * ids that [app.webview.plugins2.AmplitudeSyncer] copies in, so that its events carry the same
- * ids as Amplitude's.
+ * ids as Amplitude's. ServiceModules kind 17 builds it on the [CacheStore].
  */
-class LoginRepository : LoginStore {
+class LoginRepository(val cacheStore: CacheStore) : LoginStore {
 
     val tracker = LoginTracker()
 }

@@ -1,0 +1,8 @@
+package coreconfig
+
+/**
+ * The core configuration's loader. ServiceModules kind 3 hands it to the core facade (app.di7
+ * ServiceModules builds the facade with fifteen services from the Koin scope); callers use no
+ * members of it.
+ */
+interface CoreConfigLoader
