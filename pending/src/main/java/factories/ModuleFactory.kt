@@ -29,7 +29,7 @@ class ModuleFactory(@JvmField val module: Any, @JvmField val id: Int) : Provider
         // The session server's date reader (ProviderFactory2 kind 2).
         20 -> DateFormatter()
         // The fit-for-play presenter that the login controller evaluates (OnboardingUseCaseFactory).
-        21 -> FitForPlayPresenter()
+        21 -> FitForPlayPresenter(CoreIoC.instance.requireApplicationContext())
         22 -> ProcessLifecycleOwner.get()
         else -> CoreIoC.instance
     }
