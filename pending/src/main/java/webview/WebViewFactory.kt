@@ -52,7 +52,7 @@ class WebViewFactory : (Context) -> Any? {
         accountInfo: DestinationRoute,
         navigator: Map<String, CookieWithOptions>?,
         priroVoPrefixPattern: Map<Capability, ExtrasCallback>,
-        extras: ExtrasCallback,
+        extras: ExtrasCallback?,
         bundle: Ref.ObjectRef<NavigationState>,
         appDomain: AppDomain2?,
     ) {
@@ -104,7 +104,7 @@ class WebViewFactory : (Context) -> Any? {
             val accountInfo = callback as DestinationRoute
             val navigator = config as Map<String, CookieWithOptions>?
             val priroVoPrefixPattern = extra as Map<Capability, ExtrasCallback>
-            val extras = loader as ExtrasCallback
+            val extras = loader as ExtrasCallback?
             val bundle = scope as Ref.ObjectRef<NavigationState>
             var appDomain = this.layoutDirection as AppDomain2?
 
@@ -150,7 +150,7 @@ class WebViewFactory : (Context) -> Any? {
     private val callback: Any?
     private val config: Any?
     private val extra: Any?
-    private val loader: Function<*>
+    private val loader: Function<*>?
     private val scope: Any?
     private val layoutDirection: Any?
 

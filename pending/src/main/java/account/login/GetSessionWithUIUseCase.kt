@@ -1,5 +1,6 @@
 package account.login
 
+import app.auth4.RefreshableSession
 import app.auth4.SessionOutcome
 import app.session.Cancellable
 import app.session.SessionChannelHolder as CoreWebViewSessionCache
@@ -30,6 +31,18 @@ class GetSessionWithUIUseCase(
     var eventsJob: Job? = null
 
     val scope: CoroutineScope get() = coroutineScope
+
+    /** The session the running login returned; null until one is returned and after it is handed on. */
+    var session: RefreshableSession? = null
+
+    /** The login's log (logSessionEventUseCase). */
+    val logger: SessionLogger get() = logSessionEventUseCase
+
+    /** The running login's time limit; cancelled when the login modal is dismissed. */
+    var timeoutJob: Job? = null
+
+    /** The request the running login answers; null when none runs. */
+    var pendingRequest: Any? = null
 
     /** Stops collecting the web view's updates and cancels the outcome, so its waiter stops. */
     override fun cancel(productKey: String) {

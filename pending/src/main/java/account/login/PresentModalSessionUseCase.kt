@@ -15,6 +15,14 @@ class PresentModalSessionUseCase(
     val presentModalWebViewUseCase: PresentModalWebViewUseCase,
     val accountSessionCoreWebViewPlugin: AccountSessionCoreWebViewPlugin
 ) {
+    /** Whether the presented modal's outcome has been handled. */
+    class ModalState {
+        var handled: Boolean = false
+    }
+
+    /** The state of the modal this use case presents. */
+    val modalState = ModalState()
+
     fun presentModal(
         screen: DestinationRoute,
         onDismiss: () -> Unit,

@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import lazyinit.LazyFactory
 import webengine.WebViewFactoryEngine
 import webview.WebViewFactory
+import app.webview2.CookieWithOptions
 
 class ScreenLauncher internal constructor(
     private val coreIoC: CoreIoC,
@@ -35,7 +36,7 @@ class ScreenLauncher internal constructor(
         onDismiss: (() -> Unit)? = null,
         capabilities: Map<Capability, FiveArgFunction> = mapOf(),
         nested: Boolean = false,
-        handlers: Map<Capability, FiveArgFunction>? = null,
+        handlers: Map<String, CookieWithOptions>? = null,
         callback: FiveArgFunction? = null,
         extras: AppDomain2? = null,
         actionState: ActionState? = null,
@@ -44,7 +45,7 @@ class ScreenLauncher internal constructor(
         val out = createDeferred<ModalViewModel2>()
 
         // shared with the modal callbacks, set once the modal is shown
-        val popup = Ref.ObjectRef<ModalViewModel2?>()
+        val popup = Ref.ObjectRef<ModalViewModel2>()
         // get config value from coreIoC
         val config = coreIoC.get(CoreConfig::class.java) ?: throw IllegalArgumentException(
             "Please ensure that ICoreConfig is registered on CoreIoC",
@@ -73,7 +74,7 @@ class ScreenLauncher internal constructor(
             launchCoroutine(coroutineScope) {
                 // If this throws, this code neither completes nor cancels out.
                 val modalPresenter =
-                    coreIoC.get(alert.presenter.AlertDispatcher::class.java)
+                    coreIoC.get(alert.presenter.AlertDispatcher::class.java) as app.modal2.ModalPresenter?
                         ?: throw IllegalArgumentException(
                             "Please ensure that IModalPresenter is registered on CoreIoC",
                         )
@@ -97,7 +98,7 @@ class ScreenLauncher internal constructor(
                     modalPresenter
                         .showModal(
                             config,
-                            webViewFactory,
+                            webViewFactory as (android.content.Context) -> android.view.View,
                         ).await()
 
                 val dispatch = popup.element

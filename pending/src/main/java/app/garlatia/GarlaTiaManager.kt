@@ -6,6 +6,7 @@ import app.shared.defaults.GetProductNameUseCase
 import com.cylanix.libs.salesforcelibrary.domain.SalesforceConfig
 import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 
 class GarlaTiaManager(
     val lifecycleScope: CoroutineScope,
@@ -21,6 +22,22 @@ class GarlaTiaManager(
      * Reads the context from the CoreConfig in the IoC container, not the constructor's context.
      * Throws IllegalArgumentException when neither a CoreConfig nor its context is available.
      */
+    /** The CoreIoC the chat resolves its services on (ioc). */
+    val coreIoC: CoreIoC get() = ioc
+
+    /** The scope a message is delivered in (defaultScope). */
+    val coroutineScope: CoroutineScope get() = defaultScope
+
+    /**
+     * Delivers [message] to the chat: [chatService] (null when none is registered: nothing is
+     * delivered) opens the chat with it; [ref] then holds the message delivered.
+     */
+    suspend fun deliverMessage(ref: Ref.ObjectRef<Any?>, chatService: GarlaTiaService?, message: String) {
+        if (chatService == null) return
+        chatService.openChat(message)
+        ref.element = message
+    }
+
     fun getContext(): Context {
         return ioc.resolve(CoreConfig::class.java)?.context
             ?: throw IllegalArgumentException("CoreConfig context is not set")

@@ -112,6 +112,9 @@ class LocalSessionStore(
         notifiers.remove(notifier)
     }
 
+    /** The subscribed notifiers themselves (a session state updater is removed from them when it stops). */
+    val sessionStateUpdaterNotifiers: MutableCollection<out Any> get() = notifiers
+
     /** The scope the store launches its work in (LocalSessionDeleter runs there). */
     val scope: CoroutineScope get() = coroutineScope
 

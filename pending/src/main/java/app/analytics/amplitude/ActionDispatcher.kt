@@ -1,17 +1,17 @@
 package app.analytics.amplitude
 
-import app.di8.PriroVoDependencies
+import app.di8.PriroVoComponent as PriroVoDependencies
 import prirovo.providePriroVoModalPresenter
-import prirovo.provideCoreIoC
+import app.auth3.PriroVoFactory.Companion.provideCoreIoC
 import android.net.Uri
 import app.alrador.AlraDorCallback
 import app.garlatia.GarlaTiaManager
 import app.session.LocalSessionStore
 import app.session.SessionStateUpdater
-import chat.ChatService
+import app.garlatia.GarlaTiaService as ChatService
 import com.cylanix.libs.coremodules.regions.data.RegionData
 import app.config.CoreConfigProvider
-import config.Environment
+import app.domain.AppDomain as Environment
 import content.ContentReady
 import app.config.AppCoreConfig as DefaultCoreConfigProvider
 import ioc.ServiceRegistry as DefaultCoreIoC
@@ -22,6 +22,7 @@ import account.login.PresentModalSessionUseCase
 import navigation.openAccountHubWebView
 import prirovo.TrackAnalyticsUseCase
 import kotlinx.coroutines.Dispatchers
+import app.reflect.LibraryMembers
 
 /**
  * Deferred action whose behaviour is chosen by [kindOffset]; the meaning of the arguments depends on the kind.
@@ -42,7 +43,7 @@ class ActionDispatcher(
             (firstArg as AmplitudeAnalyticsClient).run {
                 val properties = secondArg as Map<String, Any?>?
 
-                val identify = v4.c_2()
+                val identify = com.amplitude.core.events.Identify()
                 // Null values are skipped. An empty key, a prior $clearAll or an already used key
                 // is warned about and ignored. For example, {"tier":"gold","age":null} sets only
                 // tier.
@@ -51,11 +52,11 @@ class ActionDispatcher(
                         if (value == null) continue
                         synchronized(identify) {
                             if (key.isEmpty()) {
-                                t4.b.b.warn("Attempting to perform operation \$set with a null or empty string property, ignoring")
+                                com.amplitude.common.jvm.ConsoleLogger.logger.warn("Attempting to perform operation \$set with a null or empty string property, ignoring")
                             } else if (identify.b.containsKey("\$clearAll")) {
-                                t4.b.b.warn("This Identify already contains a \$clearAll operation, ignoring operation %s")
+                                com.amplitude.common.jvm.ConsoleLogger.logger.warn("This Identify already contains a \$clearAll operation, ignoring operation %s")
                             } else if (identify.a.contains(key)) {
-                                t4.b.b.warn("Already used property $key in previous operation, ignoring operation \$set")
+                                com.amplitude.common.jvm.ConsoleLogger.logger.warn("Already used property $key in previous operation, ignoring operation \$set")
                             } else {
                                 if (!identify.b.containsKey("\$set")) {
                                     identify.b["\$set"] = LinkedHashMap<String, Any>()
@@ -66,7 +67,7 @@ class ActionDispatcher(
                         }
                     }
                 }
-                val event: v4.a_2 = v4.d_2()
+                val event: com.amplitude.core.events.BaseEvent = com.amplitude.core.events.IdentifyEvent()
                 // Snapshot under the lock, copying nested maps one level deep, so later edits to
                 // identify do not change the sent event.
                 val operations = synchronized(identify) {
@@ -78,18 +79,18 @@ class ActionDispatcher(
                     }
                     copy
                 }
-                event.N = operations
-                client.f(event)
+                event.userProperties = operations
+                client.track(event)
                 Unit
             }
         }
         1 -> {
-            com.braze.ui.inappmessage.utils.BackgroundInAppMessagePreparer.a(
+            LibraryMembers.callStatic(com.braze.ui.inappmessage.utils.BackgroundInAppMessagePreparer::class.java, "a", arrayOf(com.braze.models.inappmessage.IInAppMessageZippedAssetHtml::class.java, String::class.java),
                 firstArg as com.braze.models.inappmessage.IInAppMessageZippedAssetHtml, secondArg as String
             )
         }
         2 -> {
-            com.braze.ui.support.ViewUtils.f(
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.ui.support.ViewUtils"), "f", arrayOf(android.view.View::class.java, android.view.ViewGroup::class.java),
                 firstArg as android.view.View, secondArg as android.view.ViewGroup
             )
         }
@@ -112,15 +113,15 @@ class ActionDispatcher(
             }
         }
         5 -> {
-            com.braze.Braze.N(firstArg as com.braze.Braze, secondArg as android.content.Context)
+            LibraryMembers.callStatic(com.braze.Braze::class.java, "N", arrayOf(com.braze.Braze::class.java, android.content.Context::class.java), firstArg as com.braze.Braze, secondArg as android.content.Context)
         }
         6 -> {
-            com.braze.communication.dust.h_2.a(
-                firstArg as kotlin.jvm.internal.J, secondArg as kotlin.jvm.internal.J
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.communication.dust.h_2"), "a", arrayOf(kotlin.jvm.internal.Ref.ObjectRef::class.java, kotlin.jvm.internal.Ref.ObjectRef::class.java),
+                firstArg as kotlin.jvm.internal.Ref.ObjectRef<Any?>, secondArg as kotlin.jvm.internal.Ref.ObjectRef<Any?>
             )
         }
         7 -> {
-            com.braze.events.b.a(firstArg as Class<*>, secondArg as Set<*>)
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.events.b"), "a", arrayOf(Class::class.java, Set::class.java), firstArg as Class<*>, secondArg as Set<*>)
         }
         8 -> {
             val first = firstArg as AlraDorCallback
@@ -132,12 +133,12 @@ class ActionDispatcher(
             Unit
         }
         9 -> {
-            com.braze.images.DefaultBrazeImageLoader.d(
+            LibraryMembers.callStatic(com.braze.images.DefaultBrazeImageLoader::class.java, "d", arrayOf(Map.Entry::class.java, Uri::class.java),
                 firstArg as Map.Entry<*, *>, secondArg as Uri
             )
         }
         10 -> {
-            com.braze.images.DefaultBrazeImageLoader.b(
+            LibraryMembers.callStatic(com.braze.images.DefaultBrazeImageLoader::class.java, "b", arrayOf(String::class.java, com.braze.images.DefaultBrazeImageLoader::class.java),
                 firstArg as String, secondArg as com.braze.images.DefaultBrazeImageLoader
             )
         }
@@ -148,32 +149,32 @@ class ActionDispatcher(
             Unit
         }
         12 -> {
-            com.braze.managers.h_2.a(firstArg as com.braze.managers.h_2, secondArg as List<*>)
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.managers.h_2"), "a", arrayOf(LibraryMembers.type("com.braze.managers.h_2"), List::class.java), firstArg, secondArg as List<*>)
         }
         13 -> {
-            com.braze.managers.i_2.a(firstArg as com.braze.managers.i_2, secondArg as String)
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.managers.i_2"), "a", arrayOf(LibraryMembers.type("com.braze.managers.i_2"), String::class.java), firstArg, secondArg as String)
         }
         14 -> {
-            com.braze.managers.s0_2.a(firstArg as com.braze.events.internal.t_2, secondArg as com.braze.managers.o0_2)
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.managers.s0_2"), "a", arrayOf(LibraryMembers.type("com.braze.events.internal.t_2"), LibraryMembers.type("com.braze.managers.o0_2")), firstArg, secondArg)
         }
         15 -> {
-            com.braze.managers.y_2.a(firstArg as String, secondArg as com.braze.managers.y_2)
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.managers.y_2"), "a", arrayOf(String::class.java, LibraryMembers.type("com.braze.managers.y_2")), firstArg as String, secondArg)
         }
         16 -> {
-            com.braze.models.g_2.a(firstArg, secondArg as org.json.JSONArray)
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.models.g_2"), "a", arrayOf(Any::class.java, org.json.JSONArray::class.java), firstArg, secondArg as org.json.JSONArray)
         }
         17 -> {
-            com.braze.models.outgoing.event.a_2.b(firstArg as String, secondArg as com.braze.enums.h_2)
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.models.outgoing.event.a_2"), "b", arrayOf(String::class.java, LibraryMembers.type("com.braze.enums.h_2")), firstArg as String, secondArg)
         }
         18 -> {
-            com.braze.models.outgoing.event.a_2.b(firstArg as String, secondArg as Array<String>)
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.models.outgoing.event.a_2"), "b", arrayOf(String::class.java, Array<String>::class.java), firstArg as String, secondArg as Array<String>)
         }
         19 -> {
             (firstArg as GarlaTiaManager).run {
                 val message = secondArg as String
                 // May be null when no chat service is registered; it is passed on unchanged.
                 val chatService = (coreIoC as DefaultCoreIoC).resolve(ChatService::class.java) as ChatService?
-                val ref = kotlin.jvm.internal.J(0)
+                val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
 
                 // Delivery is launched without waiting, so this returns before the message is
                 // sent.
@@ -182,26 +183,26 @@ class ActionDispatcher(
             }
         }
         20 -> {
-            com.braze.push.BrazePushReceiver.Companion.y(firstArg as String, secondArg as android.content.Intent)
+            LibraryMembers.callMember(com.braze.push.BrazePushReceiver.Companion, "y", arrayOf(String::class.java, android.content.Intent::class.java), firstArg as String, secondArg as android.content.Intent)
         }
         21 -> {
             (firstArg as (RegionData) -> Any?)(secondArg as RegionData)
             Unit
         }
         22 -> {
-            com.braze.requests.d_2.a(firstArg as com.braze.requests.d_2, secondArg as org.json.JSONObject)
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.requests.d_2"), "a", arrayOf(LibraryMembers.type("com.braze.requests.d_2"), org.json.JSONObject::class.java), firstArg, secondArg as org.json.JSONObject)
         }
         23 -> {
-            com.braze.requests.d_2.a(firstArg as com.braze.requests.d_2, secondArg as org.json.JSONArray)
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.requests.d_2"), "a", arrayOf(LibraryMembers.type("com.braze.requests.d_2"), org.json.JSONArray::class.java), firstArg, secondArg as org.json.JSONArray)
         }
         24 -> {
-            com.braze.requests.d_2.a(
-                firstArg as com.braze.requests.d_2, secondArg as com.braze.models.response.m_2
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.requests.d_2"), "a", arrayOf(LibraryMembers.type("com.braze.requests.d_2"), LibraryMembers.type("com.braze.models.response.m_2")),
+                firstArg, secondArg
             )
         }
         25 -> {
             (firstArg as ListenerRegistry).run {
-                val ref = secondArg as kotlin.jvm.internal.J
+                val ref = secondArg as kotlin.jvm.internal.Ref.ObjectRef<Any?>
 
                 // Notification runs asynchronously on the registry scope.
                 coroutineScope.launch { ListenerRegistry.notifyListeners(ref) }
@@ -228,16 +229,26 @@ class ActionDispatcher(
             }
         }
         27 -> {
-            com.braze.requests.framework.queue.c_2.a(
-                firstArg as com.braze.requests.f_2, secondArg as com.braze.requests.framework.h_2
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.requests.framework.queue.c_2"), "a", arrayOf(LibraryMembers.type("com.braze.requests.f_2"), LibraryMembers.type("com.braze.requests.framework.h_2")),
+                firstArg, secondArg
             )
         }
         28 -> {
-            (firstArg as (Any?) -> Any?).invoke((secondArg as kotlin.jvm.internal.J).a)
+            (firstArg as (Any?) -> Any?).invoke((secondArg as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element)
             Unit
         }
         else -> {
-            com.braze.storage.p_2.a(firstArg as Set<*>, secondArg as Set<*>)
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.storage.p_2"), "a", arrayOf(Set::class.java, Set::class.java), firstArg as Set<*>, secondArg as Set<*>)
         }
     }
 }
+
+/** Identify's own map of operations (its private _properties), which kind 0 fills as Identify.set does. */
+@Suppress("UNCHECKED_CAST")
+private val com.amplitude.core.events.Identify.b: MutableMap<String, Any?>
+    get() = LibraryMembers.field(this, "_properties") as MutableMap<String, Any?>
+
+/** Identify's own set of the properties already used (its private propertySet). */
+@Suppress("UNCHECKED_CAST")
+private val com.amplitude.core.events.Identify.a: MutableSet<String>
+    get() = LibraryMembers.field(this, "propertySet") as MutableSet<String>

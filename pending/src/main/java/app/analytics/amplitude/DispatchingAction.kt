@@ -4,14 +4,15 @@ import app.sybetix.BalanceDetailsAction
 import androidx.compose.runtime.MutableState
 import app.account2.DestinationRoute
 import app.account.pages.JoinRoute
-import auth.NoSession
-import auth.SessionReturned
+import app.auth4.SessionMissing as NoSession
+import app.auth4.SessionSuccess as SessionReturned
 import balance.BalanceItem
 import listeners.ListenerRegistry
-import account.login.ModalSessionController
+import account.login.GetSessionWithUIUseCase as ModalSessionController
 import tracking.createUserProperties
 import app.modal2.ModalViewModel2
 import kotlinx.coroutines.CompletableDeferred
+import app.reflect.LibraryMembers
 
 /**
  * Deferred action whose behaviour is chosen by [kindOffset]; the meaning of the arguments depends on the kind.
@@ -63,7 +64,7 @@ class DispatchingAction(
                     is SessionReturned -> logger.log(
                         "info",
                         "Session ${session?.id} for $methodLabel " +
-                                if (destinationRoute == JoinRoute) {
+                                if (destinationRoute == JoinRoute.JOIN) {
                                     "returned and SignUp Modal dismissed"
                                 } else {
                                     "returned and Login Modal dismissed"
@@ -71,38 +72,38 @@ class DispatchingAction(
                     )
                     else -> logger.log(
                         "info",
-                        "${if (destinationRoute == JoinRoute) "Signup Modal for " else "Login Modal for "}$methodLabel dismissed by the user and no session returned"
+                        "${if (destinationRoute == JoinRoute.JOIN) "Signup Modal for " else "Login Modal for "}$methodLabel dismissed by the user and no session returned"
                     )
                 }
                 // Cancel the timeout and deliver the outcome before clearing state, so a later
                 // request starts clean.
-                timeoutJob?.b(null)
-                result?.O(outcome)
+                timeoutJob?.cancel(null)
+                result?.complete(outcome)
                 pendingRequest = null
                 session = null
             }
         }
         2 -> {
-            com.braze.communication.e_2.a(firstArg as com.braze.requests.util.c_2, thirdArg as Map<*, *>, secondArg as org.json.JSONObject)
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.communication.e_2"), "a", arrayOf(LibraryMembers.type("com.braze.requests.util.c_2"), Map::class.java, org.json.JSONObject::class.java), firstArg, thirdArg as Map<*, *>, secondArg as org.json.JSONObject)
         }
         3 -> {
-            com.braze.configuration.CachedConfigurationProvider.c(
-                firstArg as com.braze.configuration.d_2, secondArg as String, thirdArg
+            LibraryMembers.callStatic(com.braze.configuration.CachedConfigurationProvider::class.java, "c", arrayOf(LibraryMembers.type("com.braze.configuration.d_2"), String::class.java, Any::class.java),
+                firstArg, secondArg as String, thirdArg
             )
         }
         4 -> {
-            com.braze.requests.d_2.a(
-                firstArg as com.braze.requests.d_2, thirdArg as com.braze.models.inappmessage.IInAppMessage, secondArg as String
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.requests.d_2"), "a", arrayOf(LibraryMembers.type("com.braze.requests.d_2"), com.braze.models.inappmessage.IInAppMessage::class.java, String::class.java),
+                firstArg, thirdArg as com.braze.models.inappmessage.IInAppMessage, secondArg as String
             )
         }
         5 -> {
-            com.braze.requests.d_2.a(
-                firstArg as com.braze.requests.d_2, thirdArg as org.json.JSONArray, secondArg as String
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.requests.d_2"), "a", arrayOf(LibraryMembers.type("com.braze.requests.d_2"), org.json.JSONArray::class.java, String::class.java),
+                firstArg, thirdArg as org.json.JSONArray, secondArg as String
             )
         }
         6 -> {
-            com.braze.requests.d_2.a(
-                firstArg as com.braze.requests.d_2, thirdArg as com.braze.models.response.c_2, secondArg as String
+            LibraryMembers.callStatic(LibraryMembers.type("com.braze.requests.d_2"), "a", arrayOf(LibraryMembers.type("com.braze.requests.d_2"), LibraryMembers.type("com.braze.models.response.c_2"), String::class.java),
+                firstArg, thirdArg, secondArg as String
             )
         }
         7 -> {
