@@ -15,4 +15,7 @@ class RetrofitFactory(private val okHttpClient: Lazy<*>, private val coreIoC: Co
     val clientProvider: Lazy<OkHttpClient> = Lazy { okHttpClient.get() as OkHttpClient }
 
     fun clientProvider(): OkHttpClient = okHttpClient.get() as OkHttpClient
+
+    /** The body converters that AlraDorManager adds to its Retrofit. */
+    val converterProvider: ConverterProvider = ConverterProvider()
 }

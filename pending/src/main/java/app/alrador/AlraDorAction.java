@@ -5,7 +5,7 @@ import app.domain.AppConfig;
 import app.domain.ICoreConfig;
 import app.config7.CoreConfig;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.garririo.ModalType;
+import app.gaming.ModalType;
 import app.gaming.GarriRioPresenter;
 import kotlin.ResultKt;
 import app.ui2.IndexedConsumer;

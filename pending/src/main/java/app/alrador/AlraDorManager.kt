@@ -212,6 +212,10 @@ class AlraDorManager (
     // ========================
     // Core Reality Check Logic
     // ========================
+
+    // Runs a check now (ReloadTask, RetryTask, SessionRefreshTask): with reset the slice is
+    // anchored now and the modal may show; without it the run only schedules the next one.
+    internal suspend fun invoke(reset: Boolean) = runCheck(anchorSliceNow = reset)
     
     // Fetches the current status, shows the modal once per newly elapsed slice,
     // and schedules the next run.
@@ -310,8 +314,8 @@ class AlraDorManager (
                         presenter.showSessionSummary(
                             status.sessionCount,
                             status.sessionDuration,
-                            onEndSession = { modalShown = false },
-                            onContinue = { modalShown = false }
+                            onEditAlerts = ServiceLookup(this@AlraDorManager, 2),
+                            onDismiss = ServiceLookup(this@AlraDorManager, 3)
                         )
                         logger.log(LOG_TAG, "Reality Check Modal Viewed", true, LogLevel.INFO
                         )

@@ -5,8 +5,8 @@ import dagger.internal.Factory
 import dagger.internal.Provider
 import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineScope
-import account.login.GeolocationTokenSource
-import account.login.ModalSessionController
+import account.login.RefreshSessionUseCase as GeolocationTokenSource
+import account.login.GetSessionWithUIUseCase as ModalSessionController
 import account.login.PresentModalSessionUseCase
 import account.login.SessionLogger
 import app.network2.HttpClientHolder

@@ -42,6 +42,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import terms.AccountTerms
+import verification.AccountVerification
+import zalnorex.DeviceProfiler
+import com.google.gson.Gson
+import deeplink.GetAppDomainFromDeepLinkUseCase
+import app.dispatch2.ServiceFactory
 
 /** Creates the dependency selected by [kind]. */
 class DependencyFactory(private val kind: Int) : () -> Any {
@@ -55,7 +61,7 @@ class DependencyFactory(private val kind: Int) : () -> Any {
         0 -> HttpClientProvider(coreIoc(), DependencyFactory(2))
         // Each call creates its own Main scope; SupervisorJob keeps one failing child from
         // cancelling the others.
-        1 -> AlraDorManager(coreIoc(), garriRio.value as GarriRioPresenter, CoroutineScope(SupervisorJob() + Dispatchers.Main), httpClientProvider.value as HttpClientProvider, sessionCacheKeys.value as SessionCacheKeys, logger.value as Logger2)
+        1 -> AlraDorManager(coreIoc(), garriRio.value as GarriRioPresenter, CoroutineScope(SupervisorJob() + Dispatchers.Main), network.RetrofitFactory(dagger.Lazy { (httpClientProvider.value as HttpClientProvider).client.value }, coreIoc()), sessionCacheKeys.value as SessionCacheKeys, logger.value as Logger2)
         2 -> okHttpClient.value as OkHttpClient
         3 -> Logger2(coreIoc())
         4 -> SessionCacheKeys(coreIoc(), logger.value as Logger2)
@@ -96,19 +102,19 @@ class DependencyFactory(private val kind: Int) : () -> Any {
         // Default scope that has no SupervisorJob.
         23 -> AccountCoordinator(
             ProviderFactory.create(),
-            SessionManager.instance,
-            AccountLogger.instance,
-            ScreenLauncher.instance,
-            AppSettingsDestination.instance,
-            BiometricsCredentialsPlugin.instance,
-            ProveModule.instance,
-            ThemeHolder(),
-            PluginContext(ProviderFactory.create()),
+            SessionManager.lazyInstance.value as SessionManager,
+            AccountTerms(CoroutineScope(Dispatchers.Default), ServiceFactory(19)() as ScreenLauncher),
+            AccountVerification(CoroutineScope(Dispatchers.Default), ServiceFactory(19)() as ScreenLauncher),
+            PluginDescriptor(DeviceProfiler(coreIoc().requireApplicationContext()), Gson()),
+            ProveModule.lazyProvider21.value as ProveModule,
+            BiometricsCredentialsPlugin.get(),
+            GetAppDomainFromDeepLinkUseCase(),
+            AccountLogger(coreIoc()),
             CoroutineScope(Dispatchers.Default),
-            WebViewModule.config,
-            ConfigSnapshot(ProviderFactory.create()),
-            PluginRegistry(ProviderFactory.create()),
-            PluginDescriptor.instance
+            PluginRegistry.instance,
+            PluginDescriptor(coreIoc()),
+            AppSettingsDestination(coreIoc()),
+            ServiceFactory(19)() as ScreenLauncher
         )
         24 -> Intent(Intent.ACTION_DIAL)
         25 -> SportsCategory.INSTANCE

@@ -69,11 +69,11 @@ class GarriRioPresenter(
         // An explicit domain wins; otherwise the configured app domain is used. If neither is
         // present, this throws.
         val domain = appDomain
-            ?: coreConfig.appConfig()?.domain
+            ?: coreConfig.firstBufferedValue()?.appDomain
             ?: throw IllegalArgumentException("Please ensure that AppDomain is available via CoreConfig")
         // False for any domain that is not a NewVenturesDomain and for a null vertical; the
         // FUTURES match ignores case.
-        val isFutures = (domain as? NewVenturesDomain)?.vertical.equals("FUTURES", ignoreCase = true)
+        val isFutures = (domain as? NewVenturesDomain)?.product.equals("FUTURES", ignoreCase = true)
         val (eventPrefix, titleRes) = when (type) {
             // Only LIMITED_ACCESS on a futures domain switches to the consumer-protection path and
             // title.

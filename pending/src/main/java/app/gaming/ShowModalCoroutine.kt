@@ -52,7 +52,7 @@ internal class ShowModalCoroutine(
         viewModel.modalRef = WeakReference(modalVm)
         (viewModel.modalRef.get() as ModalViewModel2?)?.apply {
             // A later call to complete is ignored once onResult holds a value.
-            onClosed = { isClosed -> onResult.complete(isClosed) }
+            onDismissed = { onResult.complete(true) }
         }
     }
 }

@@ -1,0 +1,4 @@
+package app.webview.plugins
+
+/** A kind of page that a [Destination] declares it opens. */
+interface DestinationType
