@@ -46,10 +46,13 @@ public final class AlraDorAction extends SuspendLambda implements Function2<Obje
         ModalType modalType = ModalType.REALITY_CHECK;
         // Assumes the session store holds a CoreConfigImpl; any other implementation fails the
         // cast below.
-        ICoreConfig coreConfig = (ICoreConfig) host.sessionStore.getValue();
+        ICoreConfig coreConfig = (ICoreConfig) new ServiceLookup(host, 0).invoke();
         // The first buffered config may be absent; the modal then opens with a null domain.
         AppConfig appConfig2 = ((CoreConfig) coreConfig).firstBufferedValue();
-        presenter.openModal(modalType, appConfig2 != null ? appConfig2.appDomain : null, true, true).subscribe(new IndexedConsumer(host, 9));
+        presenter.openModal(modalType, appConfig2 != null ? appConfig2.appDomain : null, true, true).invokeOnCompletion(cause -> {
+            new ServiceLookup(host, 3).invoke();
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }

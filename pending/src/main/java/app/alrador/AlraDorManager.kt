@@ -24,8 +24,8 @@ import app.alrador.SessionCtx as SessionState
 import app.alrador.SessionSnap as UserContext
 
 class AlraDorManager (
-    private val coreIoC: CoreIoC,
-    private val presenter: GarriRioPresenter,
+    @JvmField internal val coreIoC: CoreIoC,
+    @JvmField internal val presenter: GarriRioPresenter,
     private val parentScope: CoroutineScope,
     private val retrofitFactory: RetrofitFactory,
     private val prefs: RGPrefs,
@@ -41,12 +41,12 @@ class AlraDorManager (
     
     
     // === Internal State ===
-    private var scope: CoroutineScope? = null
+    @JvmField internal var scope: CoroutineScope? = null
     private var timerJob: Job? = null
     private var timer: BatchState? = null
     
     @Volatile
-    private var modalShown =    false
+    @JvmField internal var modalShown =    false
     
     @Volatile
     private var initialized =   false

@@ -1,6 +1,6 @@
 package app.alrador;
 
-import app.account.Account;
+import account.IAccount;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -36,11 +36,11 @@ public final class ServiceLookup implements Function0 {
                 }
                 return (ICoreConfig) b;
             case 1:
-                Object b2 = ((ServiceRegistry) owner.coreIoC).resolve(Account.class);
+                Object b2 = ((ServiceRegistry) owner.coreIoC).resolve(IAccount.class);
                 if (b2 == null) {
                     throw new IllegalArgumentException("Please ensure that IAccount is registered on CoreIoC");
                 }
-                return (Account) b2;
+                return (IAccount) b2;
             case 2:
                 CoroutineScope scope = owner.scope;
                 // Without a scope nothing is launched, but Unit is still returned.
@@ -54,7 +54,7 @@ public final class ServiceLookup implements Function0 {
                 owner.modalShown = false;
                 CoroutineScope scope2 = owner.scope;
                 if (scope2 != null) {
-                    BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryTask(owner, null));
+                    BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RetryTask(owner).invoke(c));
                 }
                 return Unit.INSTANCE;
         }
