@@ -70,7 +70,7 @@ class DependencyFactory(private val kind: Int) : () -> Any {
         7 -> BridgeAdapter()
         8 -> BasicAuthInterceptor(coreIoc())
         9 -> AuthTokenInterceptor(coreIoc())
-        10 -> LoggingInterceptor(logger.value as Logger2)
+        10 -> LoggingInterceptor(app.coroutines.WalletEventLogger(coreIoc(), app.resources.ResourceProvider(coreIoc().requireApplicationContext())))
         // OkHttp runs interceptors in the order added, so logging sees headers set by the two auth
         // interceptors.
         11 -> OkHttpClient.Builder()
