@@ -8,7 +8,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.gaming.ModalType;
 import app.gaming.GarriRioPresenter;
 import kotlin.ResultKt;
-import app.ui2.IndexedConsumer;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
