@@ -5,10 +5,9 @@ import app.domain.AppConfig;
 import app.domain.ICoreConfig;
 import app.config7.CoreConfig;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.garririo.ModalType;
+import app.gaming.ModalType;
 import app.gaming.GarriRioPresenter;
 import kotlin.ResultKt;
-import app.ui2.IndexedConsumer;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -46,10 +45,13 @@ public final class AlraDorAction extends SuspendLambda implements Function2<Obje
         ModalType modalType = ModalType.REALITY_CHECK;
         // Assumes the session store holds a CoreConfigImpl; any other implementation fails the
         // cast below.
-        ICoreConfig coreConfig = (ICoreConfig) host.sessionStore.getValue();
+        ICoreConfig coreConfig = (ICoreConfig) new ServiceLookup(host, 0).invoke();
         // The first buffered config may be absent; the modal then opens with a null domain.
         AppConfig appConfig2 = ((CoreConfig) coreConfig).firstBufferedValue();
-        presenter.openModal(modalType, appConfig2 != null ? appConfig2.appDomain : null, true, true).subscribe(new IndexedConsumer(host, 9));
+        presenter.openModal(modalType, appConfig2 != null ? appConfig2.appDomain : null, true, true).invokeOnCompletion(cause -> {
+            new ServiceLookup(host, 3).invoke();
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }
