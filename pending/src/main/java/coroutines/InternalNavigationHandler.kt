@@ -30,4 +30,7 @@ class InternalNavigationHandler(
     override val capabilities: Set<Capability> = setOf(Capability(1, "internal-navigation", setOf("post")))
 
     override val onMessage: WebViewMessageRouter = WebViewMessageRouter(this, 12)
+
+    /** Whether a session modal is being presented; account.login.ModalPresenterTask clears it once the modal shows. */
+    var awaitingModal: Boolean = false
 }

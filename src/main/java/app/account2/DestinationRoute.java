@@ -14,6 +14,9 @@ public abstract class DestinationRoute {
 
     public final Object argument;
 
+    /** The legacy account-authentication route (the login page) that WebViewSessionLoader presents. */
+    public static final DestinationRoute AuthenticateAccountLegacy = new app.account.pages.AuthenticateAccountLegacyRoute("/login", 2131951674, app.core.AuthMode.BACK);
+
     public DestinationRoute(String path, int titleRes, Object argument) {
         this.path = path;
         this.titleRes = titleRes;

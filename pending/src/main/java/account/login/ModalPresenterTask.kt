@@ -1,6 +1,8 @@
 package account.login
 
+import android.content.Context
 import app.account2.DestinationRoute
+import app.functions.FiveArgFunction
 import app.modal2.ModalViewModel2 as IModal
 import app.webview.plugins.Capability as ModalCapability
 import kotlinx.coroutines.CompletableDeferred
@@ -15,12 +17,11 @@ class ModalPresenterTask(
     private val onDismiss: () -> Unit
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val deferred = owner.presentModalWebViewUseCase.present(
+        val deferred = owner.presentModalWebViewUseCase.presentScreen(
             screen,
             DismissCallback(4, owner, onDismiss),
-            capabilities,
-            options = options,
-            onMessageListener = owner::onMessageListener
+            @Suppress("UNCHECKED_CAST") (capabilities as Map<ModalCapability, FiveArgFunction>),
+            callback = FiveArgFunction { m, n, d, v, c -> owner.onMessageListener(m as String, n as String, d as String?, v as IModal?, c as Context) }
         )
         val modalViewModel = deferred.await()
         // If present or await throws, neither this flag nor result is updated, and awaiters of

@@ -1,5 +1,7 @@
 package account.login
 
+import app.account2.DestinationRoute
+import app.auth4.RefreshableSession
 import kotlinx.coroutines.CoroutineScope
 import java.lang.ref.WeakReference
 

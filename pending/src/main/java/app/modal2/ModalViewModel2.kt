@@ -30,6 +30,13 @@ class ModalViewModel2(
     private val _title = MutableStateFlow("")
     val titleState: StateFlow<String> = _title
 
+    /** The title shown (titleState's value); account.login.PresentModalSessionUseCase sets the join or login flow's. */
+    var title: String
+        get() = _title.value
+        set(value) {
+            _title.value = value
+        }
+
     private val _content = MutableStateFlow<Any?>(null)
     /** The leading action item of the current config. */
     val messageState: StateFlow<Any?> = _content
