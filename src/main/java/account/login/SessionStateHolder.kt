@@ -1,7 +1,13 @@
 package account.login
 
+import app.auth4.RefreshableSession
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
- * The holder of the session state, as SessionManager keeps it (sessionStateHolder). Nothing in the
- * project sets it or reads a member of it.
+ * The holder of the session state, as SessionManager keeps it (sessionStateHolder) and as the
+ * onboarding modal (SessionModalState.stateHolder) fills it: [state] is the session that the
+ * onboarding page hands back, null until then.
  */
-class SessionStateHolder
+class SessionStateHolder {
+    val state: MutableStateFlow<RefreshableSession?> = MutableStateFlow(null)
+}

@@ -8,7 +8,9 @@ data class RefreshableSession(
     val authToken: Token,
     val loginToken: Token,
     val serverCreated: Date? = null,
-    val mfa: DeviceRemembered? = null
+    val mfa: DeviceRemembered? = null,
+    /** The account's onboarding state, when the session carries one (LoginController checks it before any other step). */
+    val onboardingState: OnboardingState? = null
 ) {
     /**
      * Read once at construction. It is outside the primary constructor, so equals, hashCode and

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import java.lang.ref.WeakReference
 import ioc.CoreIoC
 import app.auth4.RefreshableSession
+import app.modal2.ModalViewModel2
 import app.session.SessionChannelHolder as CoreWebViewSessionCache
 
 class SessionModalState(
@@ -25,4 +26,30 @@ class SessionModalState(
      * get() returns null before the first load or once the modal has been released.
      */
     var ref: WeakReference<Any?> = WeakReference(null)
+
+    /** Completed by the onboarding flow with its session, or with null when the modal is closed first (LoginController awaits it). */
+    var result: CompletableDeferred<RefreshableSession?>? = null
+    /** The session that the login call gave, which the onboarding starts from. */
+    var sessionFromApi: RefreshableSession? = null
+    /** The collector of [stateHolder]'s state that LoginController starts. */
+    var job: Job? = null
+    val stateHolder: SessionStateHolder = SessionStateHolder()
+
+    /** Shows the onboarding page (the legacy account authentication) with [session]'s tokens. */
+    suspend fun startOnboarding(session: RefreshableSession) {
+        WebViewSessionLoader(this, session).load(coroutineScope)
+    }
+
+    /** The page handed back its session: completes the login with it and closes the modal. */
+    fun onState(session: RefreshableSession) {
+        result?.complete(session)
+        job?.cancel()
+        (ref.get() as ModalViewModel2?)?.dismiss()
+    }
+
+    /** The modal was closed: a login still waiting ends without a session. */
+    fun onDismiss() {
+        result?.complete(null)
+        job?.cancel()
+    }
 }
