@@ -9,7 +9,7 @@ import org.json.JSONObject
  * The session modal's page-message handlers, chosen by [kind], invoked with topic, method,
  * parameters, modal and context:
  * - 1: the onboarding page's new session (WebViewSessionLoader): its parameters carry the session
- *   as the session API gives it (session_id, id, login_token); it is put into [owner]'s state
+ *   as the pages send it on that topic (sessionId, authToken, loginToken; as coroutines.DeviceMarkerSaver reads it); it is put into [owner]'s state
  *   holder, whose collector completes the login.
  */
 class SessionModalCallback(
@@ -22,9 +22,9 @@ class SessionModalCallback(
             1 -> {
                 val json = JSONObject(parameters as String)
                 owner.stateHolder.state.value = RefreshableSession(
-                    json.getString("session_id"),
-                    Token(json.getString("id")),
-                    Token(json.getString("login_token"))
+                    json.getString("sessionId"),
+                    Token(json.getString("authToken")),
+                    Token(json.getString("loginToken"))
                 )
             }
             else -> throw IllegalArgumentException("No callback $kind")

@@ -59,6 +59,7 @@ import app.notify.markInboxItemAsClicked
 import app.notify.markInboxItemAsRead
 import app.notify.openInbox
 import app.notify.RequestNotificationsPermissionsCall
+import app.notify.UmNotificationsPlugin
 import app.notify.setCustomAttributes
 import app.notify.setEmailAddressable
 import app.notify.runSetEmailCall
@@ -734,6 +735,7 @@ class WebViewMessageRouter(
                                         "api" to envValue.api,
                                         "web" to envValue.web
                                     )
+                                    else -> throw NoWhenBranchMatchedException()
                                 }
                                 put("environment", environment)
                                 put("clientAuthToken", currentConfig.clientAuthToken)
@@ -764,7 +766,7 @@ class WebViewMessageRouter(
                             launchCoroutine(
                                 plugin.routerOrScope as CoroutineScope
                             ) {
-                                CoreConfigRequest(configService, coroutine).fetch()
+                                CoreConfigRequest(configService as app.config7.CoreConfig, coroutine).fetch()
                             }
                         }
                     }
