@@ -20,7 +20,7 @@ class ModalPresenterTask(
         val deferred = owner.presentModalWebViewUseCase.presentScreen(
             screen,
             DismissCallback(4, owner, onDismiss),
-            @Suppress("UNCHECKED_CAST") (capabilities as Map<ModalCapability, FiveArgFunction>),
+            capabilities as Map<ModalCapability, FiveArgFunction>,
             callback = FiveArgFunction { m, n, d, v, c -> owner.onMessageListener(m as String, n as String, d as String?, v as IModal?, c as Context) }
         )
         val modalViewModel = deferred.await()

@@ -170,7 +170,7 @@ class CallbackAdapter(
                 // Only closeable dispatchers are closed. Every close failure is swallowed so
                 // teardown continues.
                 try {
-                    if (dispatcher is kotlinx.coroutines.c_2) {
+                    if (dispatcher is kotlinx.coroutines.ExecutorCoroutineDispatcher) {
                         dispatcher.close()
                     } else if (dispatcher is Closeable) {
                         dispatcher.close()
@@ -184,7 +184,7 @@ class CallbackAdapter(
                 // A null error means normal completion, and nothing is resumed.
                 val error = value as Throwable?
                 if (error != null) {
-                    (target as io.ktor.utils.io.jvm.javaio.c_2).b.resumeWith(Result.failure(error))
+                    (app.reflect.LibraryMembers.field(target!!, "end") as kotlin.coroutines.Continuation<Unit>).resumeWith(Result.failure(error))
                 }
                 Unit
             }
