@@ -1,6 +1,7 @@
 package account
 
 import accountapi.VerificationHint
+import app.auth4.RefreshableSession
 import app.account.AccountSettings
 import app.domain.AppDomain
 import authmodel.PriorSession
@@ -9,7 +10,7 @@ import kotlinx.coroutines.Deferred
 /**
  * The account service that callers resolve from CoreIoC ("Please ensure that IAccount is
  * registered on CoreIoC"): the login state check, the prove hint that yields the account
- * settings, the prior session shown in the account hub, login, logout and the user-interaction
+ * settings, the current session, the prior session shown in the account hub, login, logout and the user-interaction
  * ping that the account hub sends.
  */
 interface IAccount {
@@ -21,6 +22,9 @@ interface IAccount {
 
     /** The session before the current one, or null when there is none. */
     suspend fun getPriorSession(): PriorSession?
+
+    /** The current session (session.asyncFetchSession gives it to AuthTokenInterceptor), or null when logged out. */
+    suspend fun getSession(): RefreshableSession?
 
     fun login(appDomain: AppDomain)
 

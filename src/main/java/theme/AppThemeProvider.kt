@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.sp
 import app.R
 import app.games.category.BrandAssets
 import app.games.category.BrandTheme
+import app.games.category.BrandTypography
 import app.games.category.GameCategory
 import app.theme.ViewBindings
 import dimensions.Dimensions
@@ -35,6 +36,11 @@ fun AppTheme(category: GameCategory, darkTheme: Boolean, content: @Composable ()
     CompositionLocalProvider(
         BrandTheme.brandLocal provides token,
         BrandTheme.brandStyleLocal provides category.style,
+        BrandTheme.brandTypographyLocal provides BrandTypography(
+            title = category.style.bold18,
+            body = category.style.regular16,
+            caption = category.style.regular12,
+        ),
         BrandTheme.brandAssetLocal provides BrandAssets(
             iconSize = 24.dp,
             padding = medium,

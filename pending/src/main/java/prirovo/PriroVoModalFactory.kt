@@ -12,4 +12,7 @@ class PriroVoModalFactory(
 ) {
     // What MenuActionHandler opens the not-found page with when no page delegate is registered.
     val linkNavigator: AccountHubModalPresenter get() = priroVoModalPresenter
+
+    // The hub's SDK, read through the delegate each time (its page delegate may be set later).
+    val sdk: PriroVoSdk get() = getDelegate() as PriroVoSdk
 }

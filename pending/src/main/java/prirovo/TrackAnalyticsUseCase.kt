@@ -5,7 +5,7 @@ import analytics.event.LogEventBuilder
 import analytics.event.LogLevel2 as LogLevel
 import analytics.event.EventTracker as Logger
 import account.IAccount
-import app.account.LoginState
+import auth.session.LoginState
 import app.domain.AppDomain
 import app.domain.Country
 import app.domain.ICoreConfig
@@ -62,7 +62,7 @@ class TrackAnalyticsUseCase(
         // reported as "logged_out".
         val account = coreIoC.get<IAccount>() ?: throw IllegalArgumentException("Please ensure that IAccount is registered on CoreIoC")
         return when(account.verifyAccount(null).await()) {
-            LoginState.LOGGED_IN -> "logged_in"
+            LoginState.AUTHENTICATED -> "logged_in"
             else -> "logged_out"
         }
     }

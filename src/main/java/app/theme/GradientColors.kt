@@ -6,4 +6,9 @@ import androidx.compose.ui.graphics.Color
 data class GradientColors(
     val enabled: Color,
     val disabled: Color,
-)
+) {
+    companion object {
+        /** [colors] with [color] as the enabled colour; the disabled one stays. */
+        fun withColor(colors: GradientColors, color: Color): GradientColors = colors.copy(enabled = color)
+    }
+}

@@ -8,15 +8,16 @@ import dagger.internal.Factory as ValueFactory
 import dagger.internal.Provider as ValueProvider
 import app.di2.ComponentFactory
 import app.di2.ServiceFactory
-import account.login.GeolocationTokenSource
-import account.login.ModalSessionController
+import account.login.RefreshSessionUseCase as GeolocationTokenSource
+import account.login.GetSessionWithUIUseCase as ModalSessionController
 import account.login.SessionLogger
 import app.requests.RequestCache
 import app.session.RemoteSessionStore
-import app.session.SessionUpdateListener
+import app.session.SessionDeleter as SessionUpdateListener
 import app.di9.ProviderFactory as SessionModule
 import app.wallet.WalletStateLoader
 import kotlinx.coroutines.CoroutineScope
+import prirovo.CoreDependencies as PriroVoComponent
 
 // Index 0 builds the account hub view model, index 1 the remote session store;
 // each slot holds the dependency that the chosen branch needs in that position.
@@ -83,12 +84,12 @@ class ComponentProvider private constructor(
                 return PriroVoViewModel(
                     coreIoC = coreIoC,
                     appDomain = dependencies.appDomain,
-                    walletLoader = walletLoader,
+                    createWalletComponentStateUseCase = walletLoader,
                     storage = dependencies.walletLocalStorage,
-                    configRepository = configRepository,
-                    scope = dependencies.composableCoroutineScope,
-                    menuActionHandler = menuActionHandler,
-                    trackAnalytics = trackAnalytics,
+                    getPriroVoConfigUseCase = configRepository,
+                    coroutineScope = dependencies.composableCoroutineScope,
+                    handleMenuActionUseCase = menuActionHandler,
+                    trackAnalyticsUseCase = trackAnalytics,
                 )
             }
             else -> {
@@ -101,12 +102,12 @@ class ComponentProvider private constructor(
                 val requestCache = menuActionOrCache.get() as RequestCache
                 val sessionLogger = analyticsOrLogger.get() as SessionLogger
                 return RemoteSessionStore(
-                    requestScope = requestScope,
-                    refreshSession = refreshSession,
-                    modalSessionController = modalSessionController,
-                    sessionUpdateListener = sessionUpdateListener,
-                    requestCache = requestCache,
-                    sessionLogger = sessionLogger,
+                    coroutineScope = requestScope,
+                    refreshSessionUseCase = refreshSession,
+                    getSessionWithUIUseCase = modalSessionController,
+                    deleteSessionUseCase = sessionUpdateListener,
+                    sessionRequestCache = requestCache,
+                    logSessionEventUseCase = sessionLogger,
                 )
             }
         }

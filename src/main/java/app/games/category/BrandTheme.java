@@ -36,6 +36,12 @@ public final class BrandTheme {
                 throw new IllegalStateException("No brand assets provided");
             });
 
+    /** The text roles in force; like the sizes, they come from whoever provides the local. */
+    public static final ProvidableCompositionLocal<BrandTypography> brandTypographyLocal =
+            CompositionLocalKt.staticCompositionLocalOf(() -> {
+                throw new IllegalStateException("No brand typography provided");
+            });
+
     private BrandTheme() {}
 
     public static void ProvideBrandTheme(GameCategory category, boolean darkTheme,

@@ -18,6 +18,7 @@ data class ButtonStyle(
     val textColors: GradientColors,
     val borderColorStates: GradientColors? = null,
     val cornerRadius: Float = DispatchDefaults.defaultCornerRadius,
+    val iconColors: GradientColors? = null,
 ) {
     /**
      * Printed as FDButtonStyle, with cornerRadius passed through Dimension.format.

@@ -21,6 +21,8 @@ import app.dispatch3.ComponentHolder
 import app.dispatch3.ComponentModule
 import app.config4.LambdaAdapter
 import prirovo.PriroVoCoreHolder
+import prirovo.PriroVoSdk
+import account.hub.modal.AccountHubModalPresenter
 import account.hub.ui.HubViewFactory
 import account.hub.ui.PriroVoLambda as HubViewFactoryLambda
 import sybetix.PriroVoStorage
@@ -75,6 +77,14 @@ class CoreController(
 
     val walletLocalStorage: PriroVoStorage
         get() = priroVoStorage
+
+    // The hub's SDK object (its page delegate), read by PriroVoLambda's case 0.
+    val pendingJob: PriroVoSdk = PriroVoSdk()
+
+    // The menu's link presenter, as registered on the component's CoreIoC.
+    val priroVoModalPresenter: AccountHubModalPresenter
+        get() = coreIoC.get(AccountHubModalPresenter::class.java)
+            ?: throw IllegalArgumentException("Please ensure that AccountHubModalPresenter is registered on CoreIoC")
 
     init {
         val libraryComponent = ComponentHolder(
