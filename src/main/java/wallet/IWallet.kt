@@ -26,6 +26,9 @@ interface IWallet {
     /** The account's free bets, or null when they could not be fetched. */
     fun getFreeBetItems(): Deferred<List<FreeBet>?>
 
+    /** The account's free bets as bonus bets (the account menu's bonus text), or null. */
+    suspend fun getBonusBets(): Set<BonusBet>? = getFreeBetItems().await()?.map { BonusBet(it) }?.toSet()
+
     /**
      * Opens the top-up page for [topUpAmount] with [balanceRequired]; completes with the balance
      * after the top-up, or null.

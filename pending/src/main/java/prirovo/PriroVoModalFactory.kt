@@ -1,6 +1,8 @@
 package prirovo
 
 import account.hub.modal.AccountHubModalPresenter
+import menuactions.DelegatedAction
+import menuactions.MenuAction
 import account.hub.ui.PriroVoLambda as PriroVoLambdaImpl
 
 /**
@@ -15,4 +17,8 @@ class PriroVoModalFactory(
 
     // The hub's SDK, read through the delegate each time (its page delegate may be set later).
     val sdk: PriroVoSdk get() = getDelegate() as PriroVoSdk
+
+    // Whether the menu can offer [menuAction]: a delegated page only while a page delegate is set.
+    fun canHandle(menuAction: MenuAction): Boolean =
+        menuAction !is DelegatedAction || sdk.configuration.pageDelegate != null
 }

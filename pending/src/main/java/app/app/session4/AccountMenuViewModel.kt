@@ -1,7 +1,7 @@
 package app.session4
 
 import account.IAccount
-import app.sybetix.PriroVoConfig
+import usecase.AccountHubConfig as PriroVoConfig
 import menuactions.MenuAction
 import app.domain.AppDomain
 import app.domain.CasinoDomain
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
-import modal.DismissModal
+import callbacks.DismissCallback as DismissModal
 import model.AccountHeader
 import model.AccountHeaderLoading
 import model.AccountMenuItem
@@ -36,17 +36,17 @@ import model.AccountSessionLoaded
 import model.AccountSessionLoading
 import model.MenuItems
 import model.MenuItemsLoading
-import session.Session
+import app.auth4.RefreshableSession as Session
 import theme.ThemeProvider as BrandTheme
 import usecase.GetAccountHubConfigUseCase
 import usecase.GetBonusBetExpiryTextUseCase
-import usecase.HandleMenuActionDelegatedUseCase
+import prirovo.PriroVoModalFactory as HandleMenuActionDelegatedUseCase
 import prirovo.MenuActionHandler as HandleMenuActionUseCase
 import usecase.ParsePriorSessionUseCase
 import prirovo.TrackAnalyticsUseCase
 import wallet.BonusBet
 import wallet.IWallet
-import walletcomponent.WalletComponentViewModel
+import sybetix.PriroVoViewModel as WalletComponentViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
