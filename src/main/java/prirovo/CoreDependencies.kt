@@ -9,8 +9,6 @@ import ioc.CoreIoC
  * cases are built from. Each static provide reads source again on every call.
  */
 open class CoreDependencies(@JvmField val source: Source) {
-    /** The source that the static provides read (ComponentProvider reads the CoreIoC through it). */
-    val coreIoCSource: Source get() = source
 
     /** What the core gives the account hub component. */
     interface Source {

@@ -8,8 +8,10 @@ import menuactions.WalletAction
 /** The account menu's session section (app.session4.AccountMenuViewModel.sessionState). */
 sealed interface AccountSessionState
 
-/** Until the prior session is read. */
-object AccountSessionLoading : AccountSessionState
+/** Until the prior session is read (typed as the section's state, so it starts a flow of any state). */
+val AccountSessionLoading: AccountSessionState get() = SessionLoading
+
+private object SessionLoading : AccountSessionState
 
 /** The prior session (as shown, or null when there is none) and the time in this session. */
 data class AccountSessionLoaded(val priorSession: String?, val sessionDuration: String) : AccountSessionState
@@ -17,8 +19,10 @@ data class AccountSessionLoaded(val priorSession: String?, val sessionDuration: 
 /** The account menu's header (AccountMenuViewModel.accountHeaderState). */
 sealed interface AccountHeaderState
 
-/** Until the hub's config is read. */
-object AccountHeaderLoading : AccountHeaderState
+/** Until the hub's config is read (typed as the header's state). */
+val AccountHeaderLoading: AccountHeaderState get() = HeaderLoading
+
+private object HeaderLoading : AccountHeaderState
 
 /** The header's title and subtitle from the hub's config. */
 data class AccountHeader(val title: String, val subtitle: String?) : AccountHeaderState
@@ -26,8 +30,10 @@ data class AccountHeader(val title: String, val subtitle: String?) : AccountHead
 /** The account menu's items (AccountMenuViewModel.menuItemsState). */
 sealed interface MenuItemsState
 
-/** Until the hub's config is read. */
-object MenuItemsLoading : MenuItemsState
+/** Until the hub's config is read (typed as the items' state). */
+val MenuItemsLoading: MenuItemsState get() = ItemsLoading
+
+private object ItemsLoading : MenuItemsState
 
 /** The items built from the config's menu actions. */
 data class MenuItems(val items: List<AccountMenuItem>) : MenuItemsState

@@ -17,7 +17,6 @@ import app.session.SessionDeleter as SessionUpdateListener
 import app.di9.ProviderFactory as SessionModule
 import app.wallet.WalletStateLoader
 import kotlinx.coroutines.CoroutineScope
-import prirovo.CoreDependencies as PriroVoComponent
 
 // Index 0 builds the account hub view model, index 1 the remote session store;
 // each slot holds the dependency that the chosen branch needs in that position.
@@ -25,7 +24,7 @@ class ComponentProvider private constructor(
     private val index: Int,
     private val configOrScope: ValueProvider<*>,
     private val dependenciesOrRefresh: Any,
-    private val componentOrSessionUi: ValueProvider<*>,
+    private val componentOrSessionUi: Any,
     private val walletLoaderOrDelete: ValueProvider<*>,
     private val menuActionOrCache: ValueProvider<*>,
     private val analyticsOrLogger: ValueProvider<*>,
@@ -97,7 +96,7 @@ class ComponentProvider private constructor(
                 // whether instances are shared.
                 val requestScope = configOrScope.get() as CoroutineScope
                 val refreshSession = (dependenciesOrRefresh as ValueProvider<*>).get() as GeolocationTokenSource
-                val modalSessionController = componentOrSessionUi.get() as ModalSessionController
+                val modalSessionController = (componentOrSessionUi as ValueProvider<*>).get() as ModalSessionController
                 val sessionUpdateListener = walletLoaderOrDelete.get() as SessionUpdateListener
                 val requestCache = menuActionOrCache.get() as RequestCache
                 val sessionLogger = analyticsOrLogger.get() as SessionLogger
