@@ -8,12 +8,12 @@ import dagger.internal.Factory as ValueFactory
 import dagger.internal.Provider as ValueProvider
 import app.di2.ComponentFactory
 import app.di2.ServiceFactory
-import account.login.GeolocationTokenSource
-import account.login.ModalSessionController
+import account.login.RefreshSessionUseCase as GeolocationTokenSource
+import account.login.GetSessionWithUIUseCase as ModalSessionController
 import account.login.SessionLogger
 import app.requests.RequestCache
 import app.session.RemoteSessionStore
-import app.session.SessionUpdateListener
+import app.session.SessionDeleter as SessionUpdateListener
 import app.di9.ProviderFactory as SessionModule
 import app.wallet.WalletStateLoader
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class ComponentProvider private constructor(
     private val index: Int,
     private val configOrScope: ValueProvider<*>,
     private val dependenciesOrRefresh: Any,
-    private val componentOrSessionUi: ValueProvider<*>,
+    private val componentOrSessionUi: Any,
     private val walletLoaderOrDelete: ValueProvider<*>,
     private val menuActionOrCache: ValueProvider<*>,
     private val analyticsOrLogger: ValueProvider<*>,
@@ -83,12 +83,12 @@ class ComponentProvider private constructor(
                 return PriroVoViewModel(
                     coreIoC = coreIoC,
                     appDomain = dependencies.appDomain,
-                    walletLoader = walletLoader,
+                    createWalletComponentStateUseCase = walletLoader,
                     storage = dependencies.walletLocalStorage,
-                    configRepository = configRepository,
-                    scope = dependencies.composableCoroutineScope,
-                    menuActionHandler = menuActionHandler,
-                    trackAnalytics = trackAnalytics,
+                    getPriroVoConfigUseCase = configRepository,
+                    coroutineScope = dependencies.composableCoroutineScope,
+                    handleMenuActionUseCase = menuActionHandler,
+                    trackAnalyticsUseCase = trackAnalytics,
                 )
             }
             else -> {
@@ -96,17 +96,17 @@ class ComponentProvider private constructor(
                 // whether instances are shared.
                 val requestScope = configOrScope.get() as CoroutineScope
                 val refreshSession = (dependenciesOrRefresh as ValueProvider<*>).get() as GeolocationTokenSource
-                val modalSessionController = componentOrSessionUi.get() as ModalSessionController
+                val modalSessionController = (componentOrSessionUi as ValueProvider<*>).get() as ModalSessionController
                 val sessionUpdateListener = walletLoaderOrDelete.get() as SessionUpdateListener
                 val requestCache = menuActionOrCache.get() as RequestCache
                 val sessionLogger = analyticsOrLogger.get() as SessionLogger
                 return RemoteSessionStore(
-                    requestScope = requestScope,
-                    refreshSession = refreshSession,
-                    modalSessionController = modalSessionController,
-                    sessionUpdateListener = sessionUpdateListener,
-                    requestCache = requestCache,
-                    sessionLogger = sessionLogger,
+                    coroutineScope = requestScope,
+                    refreshSessionUseCase = refreshSession,
+                    getSessionWithUIUseCase = modalSessionController,
+                    deleteSessionUseCase = sessionUpdateListener,
+                    sessionRequestCache = requestCache,
+                    logSessionEventUseCase = sessionLogger,
                 )
             }
         }
