@@ -14,4 +14,13 @@ public final class LogRecord {
     public LogLevel2 level;
 
     public boolean reported;
+
+    /** Where the record comes from (the log's name space): kept in {@link #details}. */
+    public String getSource() {
+        return details;
+    }
+
+    public void setSource(String source) {
+        details = source;
+    }
 }

@@ -17,4 +17,12 @@ interface ProfileRepository {
     suspend fun renewSession(): SessionDTO?
 
     suspend fun getTerms(): TermsDTO?
+
+    /**
+     * The session check that the web container's view model runs at its start
+     * (webview.WebViewModel): fetches the session again, so the account is in step with it.
+     */
+    suspend fun sync() {
+        getSession()
+    }
 }

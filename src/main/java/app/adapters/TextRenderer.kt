@@ -7,6 +7,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.account2.DestinationRoute
+import app.auth4.RefreshableSession
 import app.coroutines.Spec
 import typography.StyledText
 import typography.TextTransform
@@ -84,4 +85,11 @@ object TextRenderer {
      * the logger resolves).
      */
     fun specFor(page: DestinationRoute, resId: Int): Spec = Spec(page.path, resId, listOf(page.titleRes))
+
+    /**
+     * A session log line ([message]) with the session's server creation time added
+     * (session3.GetSessionCoroutine logs it only when a session was returned).
+     */
+    fun describe(session: RefreshableSession, message: String): String =
+        "$message Session created ${session.serverCreated}."
 }

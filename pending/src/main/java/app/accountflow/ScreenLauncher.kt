@@ -26,6 +26,9 @@ class ScreenLauncher internal constructor(
     private val coroutineScope: CoroutineScope,
     private val coreWebViewFactory: WebViewFactoryEngine,
 ) {
+    /** The service locator this launcher was built with (webview.WebViewFactory resolves the core config on it). */
+    val ioc: CoreIoC get() = coreIoC
+
     companion object {
         private val lazyInstance = LazyFactory.create(ServiceFactory(19))
     }

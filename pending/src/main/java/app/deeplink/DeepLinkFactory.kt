@@ -2,7 +2,7 @@ package app.deeplink
 
 import org.koin.android.ext.android.getKoinScope
 import com.cylanix.libs.appsflyer.ui.AppsflyerDeepLinkActivity
-import context.ContextAware
+import context.ContextHolder as ContextAware
 import dependency.ContextDependency
 import org.koin.androidx.viewmodel.resolveViewModel
 

@@ -1,6 +1,7 @@
 package app.deeplink
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.cylanix.libs.appsflyer.ui.AppsflyerDeepLinkActivity
 import jsbridge.EventCollector
 
@@ -8,8 +9,8 @@ class DeepLinkLaunchCoroutine(
     private val activity: AppsflyerDeepLinkActivity,
 ) {
     suspend fun run() {
-        a0_2.b(activity) {
-            // Each state is handed to EventCollector with id 2 while a0_2.b runs.
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // Each state is handed to EventCollector with id 2 while repeatOnLifecycle runs.
             activity.viewModel.state.collect(EventCollector(activity, 2))
         }
     }

@@ -22,7 +22,7 @@ import app.session.SessionChannelHolder as CoreWebViewSessionCache
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class LocalSessionStore(
     init {
         // Start the single global collector when the class is instantiated
         coreWebViewSessionCache.channel
-            .filterNotNull()
+            .filterIsInstance<String>()
             .onEach { productKey -> cancel(productKey) }
             .launchIn(ioCoroutineScope)
     }

@@ -21,6 +21,9 @@ class PluginRegistry internal constructor(internalPlugins: Set<CorePlugin>): Cor
         private val injector = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Logger.injector }.value
         val instance: CorePluginRegistry = injector.pluginRegistryFactory.get()
 
+        /** The same [instance], as the registry class (the injector's factory always makes one). */
+        fun get(): PluginRegistry = instance as PluginRegistry
+
         /** The process-wide part of the core web view's graph, which each CoreWebView builds on. */
         internal val component: CoreWebViewInjector get() = injector
     }

@@ -8,6 +8,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import app.deeplink.DeepLinkFactory as DeepLinkActivityInitializer
+import app.deeplink.DeepLinkViewModel
 import kotlinx.coroutines.launch
 
 class AppsflyerDeepLinkActivity : ComponentActivity() {
@@ -17,6 +18,9 @@ class AppsflyerDeepLinkActivity : ComponentActivity() {
   val deepLinkFactory by lazy(LazyThreadSafetyMode.NONE, DeepLinkActivityInitializer(this, 2))
   val portalProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DeepLinkActivityInitializer(this, 0))
   val viewModelFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DeepLinkActivityInitializer(this, 1))
+
+  /** The splash's view model (made by [deepLinkFactory]). */
+  val viewModel: DeepLinkViewModel get() = deepLinkFactory as DeepLinkViewModel
 
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
