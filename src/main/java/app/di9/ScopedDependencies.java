@@ -23,4 +23,24 @@ public final class ScopedDependencies {
         this.config = config;
         this.logger = logger;
     }
+
+    /*
+     * The same four under the names that app.session.UserDetailsJob reads them by, where this is
+     * the user-details store's GetUserUseCase factory.
+     */
+    public CoroutineScope getCoroutineScope() {
+        return scope;
+    }
+
+    public HttpClientHolder getUserApi() {
+        return repository;
+    }
+
+    public SessionLogger getLogSessionEventUseCase() {
+        return config;
+    }
+
+    public CoreIoC getCoreIoC() {
+        return logger;
+    }
 }

@@ -3,7 +3,7 @@ package app.session
 import account.login.GetUserUseCase
 import account.login.SessionLogger as LogSessionEventUseCase
 import app.requests.RequestCache
-import app.user.GetUserUseCaseFactory
+import app.di9.ScopedDependencies as GetUserUseCaseFactory
 import kotlinx.coroutines.CoroutineScope
 import java.util.Collections
 

@@ -1,5 +1,6 @@
 package app.session5
 
+import app.account.AccountCoordinator
 import app.account.NavigationItem
 import account.SessionUpdatesFlow
 import app.prirovo.PriroVoPresenterFactory
@@ -32,7 +33,7 @@ class SessionManager(
         collectJob = CoreWebView.authProvider?.let { authProvider ->
             configProvider.createPresenter()
             val provider = authProvider as o1_2
-            val sessionUpdates = provider.b_3.observeSessionUpdates()
+            val sessionUpdates = (provider.b_3 as AccountCoordinator).observeSessionUpdates()
             val sessionFlow: Flow<NavigationItem?> =
                 if (sessionUpdates != null) SessionUpdatesFlow(sessionUpdates, provider) else emptyFlow()
             sessionFlow
@@ -49,8 +50,8 @@ class SessionManager(
             // The request runs in provider.c while this call suspends until the result is
             // completed.
             val result = CompletableDeferred<NavigationItem?>()
-            provider.c.launch {
-                result.complete(provider.b_3.requestSession(trigger, appDomain))
+            (provider.c as AppCoroutineScope).launch {
+                result.complete((provider.b_3 as AccountCoordinator).requestSession(trigger, appDomain))
             }
             val session = result.await()
             applySessionHeaders(session?.primaryText, session?.secondaryText)

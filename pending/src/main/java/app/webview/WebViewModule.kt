@@ -2,7 +2,7 @@ package app.webview
 
 import app.accountflow.ScreenLauncher
 import app.domain.ICoreConfig as CoreConfig
-import app.factory.LazyInitializer
+import app.di13.LazyInitializer
 import ioc.CoreIoC
 import app.ui2.DeferredValueFactory
 import app.webview.plugins.CorePluginRegistry as CoreWebViewPluginRegistry
@@ -17,12 +17,13 @@ internal class WebViewModule(
     /**
      * With the default synchronized lazy mode, the config is built once on first access.
      */
+    @Suppress("UNCHECKED_CAST")
     val lazyConfig: Lazy<CoreConfig> = lazy(
         DeferredValueFactory(
             this,
             2
         )
-    )
+    ) as Lazy<CoreConfig>
 
     internal companion object {
         // This value is shared by all instances and built on first use.

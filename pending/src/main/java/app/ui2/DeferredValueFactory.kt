@@ -1,6 +1,8 @@
 package app.ui2
 
+import app.domain.ICoreConfig
 import app.storage2.LocalStore
+import app.webview.WebViewModule
 import app.tasks.ConfigurationHolder
 import com.braze.Braze
 import com.braze.configuration.BrazeConfig
@@ -8,6 +10,7 @@ import com.cylanix.libs.salesforcelibrary.domain.SalesforceConfig
 
 /**
  * Builds a value of [owner] on first read, selected by [id]; it is handed to `lazy`.
+ * Id 2: the core config registered on the container of a [WebViewModule] (its lazyConfig).
  * Id 3: the Braze instance of a [LocalStore], configured with its API token and, when one is
  * set, its Firebase sender id.
  * Id 4: the chat library's [SalesforceConfig] of a [ConfigurationHolder], taken field by field
@@ -17,6 +20,8 @@ import com.cylanix.libs.salesforcelibrary.domain.SalesforceConfig
 class DeferredValueFactory(val owner: Any?, val id: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (id) {
+        2 -> (owner as WebViewModule).container.resolve(ICoreConfig::class.java)
+            ?: throw IllegalArgumentException("Please ensure that ICoreConfig is registered on CoreIoC")
         3 -> {
             val store = owner as LocalStore
             val builder = BrazeConfig.Builder().setApiKey(store.name!!)
