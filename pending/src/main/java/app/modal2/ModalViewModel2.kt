@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import app.domain.AppDomain as AppDomain2
 import ioc.CoreIoC
 import ioc.ServiceRegistry
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -47,6 +48,9 @@ class ModalViewModel2(
 
     private val _result = MutableStateFlow<Any?>(null)
     val resultFlow = _result.map { it }.filterNotNull()
+
+    /** A back press on the modal (the toolbar fragment's back callback emits it; one waits in the buffer). */
+    val backPressed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     fun setConfig(config: ModalPresenterConfig) {
         // When the new config equals the current one, nothing is re-emitted, so collectors see no

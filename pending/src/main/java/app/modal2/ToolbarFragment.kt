@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 class ToolbarFragment : Fragment() {
 
   private var binding: ToolbarBinding? = null
-  private val viewModel: ModalViewModel2 by viewModels()
+  val viewModel: ModalViewModel2 by viewModels()
   /**
    * Shared across the activity, so every modal fragment publishes to the same navigation state.
    */
