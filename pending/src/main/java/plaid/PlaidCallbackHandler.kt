@@ -14,7 +14,7 @@ import plaid.FailureMessages.USER_EXITED as UserExitedResult
 
 public class PlaidCallbackHandler(
     public val customTabsHelper: DeepLinkHandler,
-    public val uriProvider: MultiActionFunction,
+    public val uriProvider: (String) -> Any,
     logger: WalletEventLogger,
 ) : PaymentFlow(logger, PaymentProvider.INTERCHECKS) {
 

@@ -142,6 +142,10 @@ import androidx.appcompat.view.ContextThemeWrapper as ThemedContextWrapper
 import androidx.compose.material3.tokens.ElevatedCardTokens as CardTokens
 import troubleshooter.GeolocationTroubleshooterContent
 import app.ui2.GeolocationTroubleshooterUiState
+import app.games.category.BaseCategory
+import app.troubleshooting.LoadingState
+import troubleshooting.ErrorState
+import troubleshooting.TroubleshooterScreen
 import typechecking.SubtypePathNode
 import app.reflect.LibraryMembers
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
@@ -800,6 +804,42 @@ object AppHelpers {
         ) {
             ProgressIndicator()
         }
+    }
+
+    /**
+     * An error screen (app.ui2.ActionHandler kind 0, called with its composer): the geolocation
+     * troubleshooter's dialog for [errorState] (GeolocationTroubleshooterContent, in the base
+     * branding), its buttons handing their action to [action].
+     */
+    fun ErrorScreenStub(
+        errorState: ErrorState,
+        action: (Any?) -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        (@Composable {
+            GeolocationTroubleshooterContent(
+                GeolocationTroubleshooterUiState(BaseCategory.INSTANCE, TroubleshooterScreen(errorState), false),
+                action,
+            )
+        } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /**
+     * A loading screen (app.ui2.ActionHandler kind 1, called with its composer): the screen frame
+     * with its progress indicator while [state] is loading; it has no buttons, so [action] is not
+     * called.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun LoadingStub(
+        state: LoadingState,
+        action: (Any?) -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        (@Composable {
+            ScreenContainer(state.isLoading, false) {}
+        } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
     }
 
     @Composable

@@ -38,6 +38,9 @@ class PaymentFlow(
     // factory.
     val lazyState = lazy { ModalPresenter(coreIoC, this) }
 
+    /** Makes the wallet event logger of a context (the Interchecks custom tab's session logs with it). */
+    val loggerFactory: WalletLoggerFactory = WalletLoggerFactory(coreIoC)
+
     fun buildUrl(provider: PaymentProvider): String {
         val schema = coreIoC.resolve(IAppDomain::class.java)?.appSchema?.trim().orEmpty()
         val deepLink = DeepLink(schema)
