@@ -1,0 +1,4 @@
+package image
+
+/** An image that a bitmap is made for (callback.CallbackRequest.onBitmapReady). */
+interface ImageWrapper
