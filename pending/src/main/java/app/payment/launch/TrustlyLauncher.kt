@@ -34,7 +34,9 @@ class TrustlyLauncher(
         AnalyticsTracker.eventListener = AnalyticsTracker.EventListener { event ->
             AnalyticsTracker.eventListener = null
             when (event) {
-                is SuccessEvent -> deferred.complete(JSONObject(event.data ?: emptyMap<String, Any?>()).toString())
+                is SuccessEvent -> deferred.complete(
+                    JSONObject().apply { event.data?.forEach { (key, value) -> put(key.toString(), value) } }.toString()
+                )
                 is ErrorEvent2 -> deferred.completeExceptionally(Exception(event.message))
                 else -> deferred.completeExceptionally(Exception(event.toString()))
             }
