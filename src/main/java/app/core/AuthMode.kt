@@ -32,6 +32,10 @@ enum class AuthMode {
         @JvmField
         val STOP: AuthMode = Cleared
 
+        /** The payment web flow's modal (app.payment.webflow): signed in, as a second view over the main one. */
+        @JvmField
+        val MODAL: AuthMode = Secondary
+
         /** The mode an auth state starts with, the same default. */
         @JvmField
         val DEFAULT: AuthMode = RELOAD
