@@ -25,7 +25,7 @@ import util.IntRangeUtils
  * Apart from create, createModelLoader and the companion parsers, every member returns a fixed
  * value: an empty list or string, 1, or Platform.MOBILE.
  */
-class FooterFeature : WalletFacade, FeatureSpec, ImageWrapper, ContextCallback, d_2, EventListener2 {
+class FooterFeature : WalletFacade, FeatureSpec, ImageWrapper, ContextCallback, d_2, EventListener2, locationapi.FooterFeatureApi {
     override fun create(): Fragment = FooterFragment()
 
     override fun getItems(): ArrayList<Any> = ArrayList()

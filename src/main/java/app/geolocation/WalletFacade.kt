@@ -1,7 +1,7 @@
 package app.geolocation
 
 /** The texts that a footer entry shows. */
-interface WalletFacade {
+interface WalletFacade : locationapi.WalletFacadeApi {
     fun getTitle(): String
 
     fun getSubtitle(): String

@@ -30,9 +30,9 @@ import featureflags.FeatureFlagDefaults
 import app.geolocation2.GeolocationEnforcer
 import app.geolocation2.ProductSessionClearer as GeolocationEnforcerApi
 import webbridge.HttpClientProvider
-import app.geolocation.AdsRepository
+import locationapi.FooterFeatureApi as AdsRepository
 import app.geolocation.FooterFeature
-import app.geolocation.LocationEnforcerHolder
+import locationapi.LocationTrackerApi as LocationEnforcerHolder
 import app.geolocation.LocationGeofenceHandler
 import app.geolocation.LocationGuard
 import app.geolocation.LocationTracker

@@ -42,7 +42,7 @@ import util.IntRangeUtils
 import app.pelmeto.SentryCacheHandler
 
 class LocationGeofenceHandler : BetSlipMapper, ResponseDeserializer, CameraCaptureResultHolder,
-    ExperimentProvider, ChannelListener, OnSuccessListener<Any?>, EventListener2 {
+    ExperimentProvider, ChannelListener, OnSuccessListener<Any?>, EventListener2, locationapi.GeofenceHandlerApi {
 
     override fun sortOrder(): Int {
         return 0

@@ -35,7 +35,7 @@ import worker.WorkerImpl
 import java.lang.ref.WeakReference
 
 class LocationTracker : BetSlipStore, ConfigChangeListener, WorkerFactory, ExperimentLogger, LifecycleCallback,
-    EventListener2 {
+    EventListener2, locationapi.LocationTrackerApi {
 
     override fun sortOrder(): Int {
         return 0

@@ -30,7 +30,7 @@ import versioning.Versioned
 /**
  * Logging, event tracking, version and session are no-ops or return empty values.
  */
-class WalletFeature : BetSlipService, DeviceInfoProvider, SessionProvider, ContextCallback, Versioned, EventListener2 {
+class WalletFeature : BetSlipService, DeviceInfoProvider, SessionProvider, ContextCallback, Versioned, EventListener2, locationapi.WalletFeatureApi {
     override fun create(): Fragment = WalletFragment()
 
     override fun getItems(): ArrayList<Any> = ArrayList()
