@@ -1,6 +1,8 @@
 package theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
@@ -21,12 +23,20 @@ class AppColors(
     val borderColor: Color,
     val backgroundColor: Color,
     val outline: Color,
+    /** The badges' background (fd_badge_background), behind [onSurface] text. */
+    val badgeBackground: Color,
 ) {
     /** The screen background, as [backgroundColor] (the troubleshooter header's name). */
     val background: Color get() = backgroundColor
 
     /** The text over the background, as [onSurface]. */
     val textPrimary: Color get() = onSurface
+
+    /** The amount badge's text (app.auth3.AmountText), as [onSurface]. */
+    fun amountTextColor(): Color = onSurface
+
+    /** The amount badge's background, as [badgeBackground]. */
+    fun amountBackground(): Color = badgeBackground
 }
 
 /** Spacing steps, from extraSmall to xxLarge, and the screens' padding. */
@@ -38,7 +48,16 @@ class AppSpacing(
     val xLarge: Dp,
     val xxLarge: Dp,
     val padding: Dp,
-)
+) {
+    /** The amount badge's corner radius, as [small]. */
+    val cornerRadius: Dp get() = small
+
+    /** The amount badge's padding beside its text, as [small]. */
+    val paddingHorizontal: Dp get() = small
+
+    /** The amount badge's padding above and below its text, as [extraSmall]. */
+    val paddingVertical: Dp get() = extraSmall
+}
 
 class AppTypography(
     val body: TextStyle,
@@ -48,6 +67,9 @@ class AppTypography(
 
     /** [body] in bold, the troubleshooter header's title. */
     val titleStyle: StyledText get() = StyledText(body.copy(fontWeight = FontWeight.Bold), TextTransform.NONE)
+
+    /** The amount badge's text (app.auth3.AmountText), as [bodyStyle]. */
+    val amountStyle: StyledText get() = bodyStyle
 }
 
 /** The app's sizes as numbers of dp, from the spacing in force (the troubleshooter header writes `regular.dp`). */
@@ -62,13 +84,24 @@ val LocalAppSpacing: ProvidableCompositionLocal<AppSpacing> =
 val LocalAppTypography: ProvidableCompositionLocal<AppTypography> =
     staticCompositionLocalOf { throw IllegalStateException("No app typography provided") }
 
-/** The theme in force, read as AppTheme.spacing and AppTheme.colors. */
+/**
+ * The theme in force, read as AppTheme.spacing and AppTheme.colors, or with an explicit composer
+ * (typography, colors and dimensions of a composer) as the decompiled composables read it.
+ */
+@OptIn(InternalComposeApi::class)
 object AppTheme {
     val spacing: AppSpacing
         @Composable get() = LocalAppSpacing.current
 
     val colors: AppColors
         @Composable get() = LocalAppColors.current
+
+    fun typography(composer: Composer): AppTypography = composer.consume(LocalAppTypography)
+
+    fun colors(composer: Composer): AppColors = composer.consume(LocalAppColors)
+
+    /** The sizes in force: the spacing. */
+    fun dimensions(composer: Composer): AppSpacing = composer.consume(LocalAppSpacing)
 }
 
 /** The colours in force. */

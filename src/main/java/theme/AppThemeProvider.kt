@@ -51,6 +51,7 @@ fun AppTheme(category: GameCategory, darkTheme: Boolean, content: @Composable ()
             borderColor = colorResource(R.color.surface_70),
             backgroundColor = colorResource(R.color.splash_background),
             outline = colorResource(R.color.surface_70),
+            badgeBackground = colorResource(R.color.fd_badge_background),
         ),
         LocalAppSpacing provides AppSpacing(
             extraSmall = 4.dp,

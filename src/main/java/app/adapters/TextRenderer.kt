@@ -1,6 +1,7 @@
 package app.adapters
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
@@ -8,6 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.account2.DestinationRoute
 import app.coroutines.Spec
+import app.ui.text.TextComposables
 import typography.StyledText
 import typography.TextTransform
 
@@ -77,6 +79,29 @@ object TextRenderer {
     ) {
         render(text = text, modifier = modifier, color = color, style = style)
     }
+
+    /**
+     * [render] called with an explicit composer (TextComposables.text, whose [defaults] bits
+     * these are), as the decompiled amount badge (app.auth3.AmountText) calls it.
+     */
+    fun renderText(
+        text: String,
+        modifier: Modifier,
+        color: Color,
+        textAlign: TextAlign?,
+        overflow: Int,
+        softWrap: Boolean,
+        maxLines: Int,
+        minLines: Int,
+        onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: StyledText,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = TextComposables.text(
+        text, modifier, color, textAlign, overflow, softWrap, maxLines, minLines, onTextLayout, style,
+        composer, changed, defaults,
+    )
 
     /**
      * The wallet logger's entry for an account page other than top-up: the event is named by the

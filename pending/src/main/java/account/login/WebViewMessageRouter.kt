@@ -373,7 +373,7 @@ class WebViewMessageRouter(
                 val payloadText = v4 as String?
                 val coroutine = v5 as Deferred2?
                 val config = plugin.config
-                val matchNames = ResponseListener.matches(config, topic, method)
+                val matchNames = config.topic == topic && method in config.methods
                 if (matchNames == true) {
                     val actionProvider = plugin::onAppSettingsButton
                     val alertConfig: ModalPresenterAlertConfig? = if (payloadText != null && !payloadText.isBlank()) {

@@ -41,8 +41,8 @@ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import app.compose.ComposeNodeUtils
 import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.ScopeUpdateScope as RecomposeScope
-import session.CollectSessionFlow
-import shapes.ThemeAlpha
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
 import typography.StyledText
 import app.adapters.TextRenderer
 import theme.AppTheme
@@ -79,18 +79,15 @@ fun AmountText(amountText: String, modifier: Modifier, composer: Composer, compo
     if ((changed and 19) != 18 || !realComposer.skipping) {
         val theme: StyledText =
             AppTheme.typography(realComposer).amountStyle
-        val device: Long =
+        val device: androidx.compose.ui.graphics.Color =
             AppTheme.colors(realComposer).amountTextColor()
-        val weight: Int = CollectSessionFlow.overflow
+        val weight: Int = 2 // TextOverflow.Ellipsis, as TextComposables.text takes the overflow
         TextRenderer.renderText(
             amountText,
-            androidx.compose.foundation.layout.a_2.l(
-                androidx.compose.foundation.a_2.a(
-                    modifier,
+            modifier.background(
                     AppTheme.colors(realComposer).amountBackground(),
-                    ThemeAlpha.shape(AppTheme.dimensions(realComposer).cornerRadius),
-                    4
-                ),
+                    androidx.compose.foundation.shape.RoundedCornerShape(AppTheme.dimensions(realComposer).cornerRadius)
+                ).padding(
                 AppTheme.dimensions(realComposer).paddingHorizontal,
                 AppTheme.dimensions(realComposer).paddingVertical
             ),

@@ -58,7 +58,7 @@ class DependencyFactory(private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
         // Passes a kind 2 factory instead of a client, so the client is read from okHttpClient
         // only when the provider invokes it.
-        0 -> HttpClientProvider(coreIoc(), DependencyFactory(2))
+        0 -> HttpClientProvider(coreIoc()) { DependencyFactory(2)() as OkHttpClient }
         // Each call creates its own Main scope; SupervisorJob keeps one failing child from
         // cancelling the others.
         1 -> AlraDorManager(coreIoc(), garriRio.value as GarriRioPresenter, CoroutineScope(SupervisorJob() + Dispatchers.Main), network.RetrofitFactory(dagger.Lazy { (httpClientProvider.value as HttpClientProvider).client.value }, coreIoc()), sessionCacheKeys.value as SessionCacheKeys, logger.value as Logger2)

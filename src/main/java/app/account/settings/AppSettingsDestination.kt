@@ -16,7 +16,7 @@ import org.json.JSONObject
  * and the navigator then reports false.
  */
 class AppSettingsDestination(
-	private val coreIoC: CoreIoC,
+	val coreIoC: CoreIoC,
 	private val intentFactory: (Context) -> Intent? = { context ->
 		Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
 	},
@@ -32,6 +32,9 @@ class AppSettingsDestination(
 
 	override val configSet: Set<Capability> = setOf(settingsCapability)
 
+	/** The capability the page's showAlertForAppSettings message is matched against. */
+	val config: Capability get() = settingsCapability
+
 	override val navigator: DestinationNavigator = DestinationNavigator { request, _, _, _, _, _ ->
 		val intent = intentFactory(request.context)
 		// A null intent leaves nothing to open, so the request is reported unhandled and no
@@ -41,6 +44,16 @@ class AppSettingsDestination(
 			request.startActivity(intent)
 			true
 		}
+	}
+
+	/**
+	 * The settings button of the alert that showAlertForAppSettings brings up: opens the screen of
+	 * intentFactory from the application context (so in a new task); nothing when it gives none.
+	 */
+	fun onAppSettingsButton() {
+		val context = coreIoC.requireApplicationContext()
+		val intent = intentFactory(context) ?: return
+		context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 	}
 
 	// Always empty, so this destination declares no types.
