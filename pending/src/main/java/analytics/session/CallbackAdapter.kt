@@ -16,10 +16,10 @@ import java.io.FileFilter
 import java.lang.ref.WeakReference
 import app.prirovo.ui.Q_2
 import kotlinx.coroutines.CoroutineDispatcher
-import http.client.plugins.D_2
+import io.ktor.util.logging.KtorSimpleLogger
 import okhttp3.Call
 import okhttp3.ResponseBody
-import t2.S_2
+import androidx.datastore.core.Final
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
@@ -67,12 +67,12 @@ class CallbackAdapter(
             // This is the listener registered by fetchBlocking. It stores the success result and
             // wakes every waiter while holding the same monitor the waiter uses.
             0 -> {
-                val identity = value as m4.d_2
-                val lock = target as io.sentry.internal.syvotro.c_2
-                val result = F4.g_2(identity)
-                synchronized(lock.b_3) {
-                    lock.c = result
-                    (lock.b_3 as java.lang.Object).notifyAll()
+                val identity = value as com.amplitude.analytics.connector.Identity
+                val lock = target as com.amplitude.experiment.util.Lock
+                val result = com.amplitude.experiment.util.LockResult.Success(identity)
+                synchronized(lock.lock) {
+                    lock.result = result
+                    (lock.lock as java.lang.Object).notifyAll()
                 }
                 Unit
             }
@@ -95,7 +95,7 @@ class CallbackAdapter(
                     null
                 }
             }
-            5 -> (value as Hd.x_2).b_3.a == (target as Hd.x_2).b_3.a
+            5 -> (value as app.session2.Session).info.appId == (target as app.session2.Session).info.appId
             6 -> J6.d_2.a(target as J6.d_2, value)
             7 -> {
                 (target as K3.f_2).k = true
@@ -147,26 +147,26 @@ class CallbackAdapter(
                 (target as JsonObject).getAsJsonObject(property).getAsJsonPrimitive("id").asString
             }
             13 -> {
-                val scope = value as fe.d_2
-                val attributes = scope.i.a(le.v_2.a, fe.e_2.l) as ue.g_2
-                val configs = scope.k.b_3
-                val plugin = target as le.u_2
+                val scope = value as io.ktor.client.HttpClient
+                val attributes = scope.attributes.computeIfAbsent(app.reflect.LibraryMembers.callStatic(app.reflect.LibraryMembers.type("io.ktor.client.plugins.HttpClientPluginKt"), "getPLUGIN_INSTALLED_LIST", arrayOf()) as io.ktor.util.AttributeKey<io.ktor.util.Attributes>) { io.ktor.util.Attributes(true) }
+                val configs = app.reflect.LibraryMembers.field(app.reflect.LibraryMembers.field(scope, "config"), "pluginConfigurations") as Map<*, *>
+                val plugin = target as io.ktor.client.plugins.HttpClientPlugin<Any?, Any>
                 // Throws if no config is stored under the plugin's key.
                 val config = configs[plugin.key]!!
                 @Suppress("UNCHECKED_CAST")
-                val installed = plugin.b(config as (Any?) -> Unit)
+                val installed = plugin.prepare(config as (Any?) -> Unit)
                 // Order: install with the config, apply to the scope, then record the installed
                 // value under the plugin key.
-                plugin.a(installed, scope)
-                attributes.e(plugin.key, installed)
+                plugin.install(installed, scope)
+                attributes.put(plugin.key, installed)
                 Unit
             }
             14 -> {
-                (target as je.j).close()
+                (target as io.ktor.client.engine.HttpClientEngineBase).close()
                 Unit
             }
             15 -> {
-                val dispatcher = ((target as ie.e_2) as je.j).d.value as CoroutineDispatcher
+                val dispatcher = ((target as io.ktor.client.engine.HttpClientEngine) as io.ktor.client.engine.HttpClientEngineBase).dispatcher as CoroutineDispatcher
                 // Only closeable dispatchers are closed. Every close failure is swallowed so
                 // teardown continues.
                 try {
@@ -208,17 +208,17 @@ class CallbackAdapter(
                 // A failure cancels the request with the engine's error as cause. Normal
                 // completion completes the job without a cause.
                 if (error != null) {
-                    D_2.a.trace("Cancelling request because engine Job failed with error: $error")
+                    KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle").trace("Cancelling request because engine Job failed with error: $error")
                     job.cancel(CancellationException("Engine failed", error))
                 } else {
-                    D_2.a.trace("Cancelling request because engine Job completed")
+                    KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle").trace("Cancelling request because engine Job completed")
                     job.complete()
                 }
                 Unit
             }
             21 -> {
                 val error = value as Throwable?
-                val job = (target as oe.e_2).e as CompletableJob
+                val job = (target as io.ktor.client.request.HttpRequestBuilder).executionContext as CompletableJob
                 // A null error completes the job; otherwise the job is cancelled with the error.
                 if (error == null) {
                     job.complete()
@@ -232,30 +232,30 @@ class CallbackAdapter(
                 Unit
             }
             23 -> {
-                val params = value as m4.c_2
-                val eventProperties = params.a
-                val event = v4.a_2()
+                val params = value as com.amplitude.analytics.connector.AnalyticsEvent
+                val eventProperties = params.eventProperties
+                val event = com.amplitude.core.events.BaseEvent()
                 // The backslash keeps the dollar sign literal, so the event name starts with "$".
-                event.L = "\$exposure"
+                event.eventType = "\$exposure"
                 // The properties are copied into a new mutable map, so later edits to the event
                 // leave params untouched.
-                event.M = eventProperties.toMutableMap()
-                event.N = null
-                val amplitude = target as n4.f_2
-                amplitude.f(event)
+                event.eventProperties = eventProperties?.toMutableMap()
+                event.userProperties = null
+                val amplitude = target as com.amplitude.core.Amplitude
+                amplitude.track(event)
                 Unit
             }
             24 -> {
                 val error = value as Throwable?
-                val store = target as t2.Q_2
-                val lazyFile = store.j
+                val store = target as androidx.datastore.core.DataStoreImpl<*>
+                val lazyFile = app.reflect.LibraryMembers.field(store, "storageConnectionDelegate") as Lazy<*>
                 // The error is reported before cleanup. The file is closed only if it was ever
                 // created, so cleanup never creates it.
                 if (error != null) {
-                    store.h.v(S_2(error))
+                    (app.reflect.LibraryMembers.field(store, "inMemoryCache") as androidx.datastore.core.DataStoreInMemoryCache<Any?>).tryUpdate(Final(error))
                 }
                 if (lazyFile.isInitialized()) {
-                    (lazyFile.value as v2.i_2).close()
+                    (lazyFile.value as androidx.datastore.core.StorageConnection<*>).close()
                 }
                 Unit
             }
@@ -266,15 +266,15 @@ class CallbackAdapter(
             }
             26 -> {
                 val loaded = value as Boolean
-                val panel = target as U1.f_2
+                val panel = target as com.evreren.mobile_sdk.doctor_app.DoctorAppPanel
                 // Only a failed load dispatches the kill action. The post to the main looper runs
                 // in both cases.
                 if (!loaded) {
                     println("[EvreRen] Failed to load the Doctor App's assets. Please follow the instructions in the integration guide: https://docs.evreren.com/pxconsole/docs/android-how-to-verify-the-integration-in-your-app-with-the-sdk-v3)")
-                    val action = xd.e_2.KILL_APP
-                    panel.d(yd.a_2(action))
+                    val action = com.evreren.mobile_sdk.doctor_app.DoctorAppAction.KILL_APP
+                    panel.dispatch(com.evreren.mobile_sdk.doctor_app.DoctorAppIntent(action))
                 }
-                Handler(Looper.getMainLooper()).post(xd.b(panel, 6))
+                Handler(Looper.getMainLooper()).post(com.evreren.mobile_sdk.doctor_app.DoctorAppRunnable(panel, 6))
                 Unit
             }
             else -> {
