@@ -32,8 +32,8 @@ import keyvaluejson.JsonKeyValueRepository
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
-import http.client.plugins.DelayContext as I_2
-import http.client.plugins.ModifyRequestContext as J
+import io.ktor.client.plugins.HttpRequestRetry.DelayContext as I_2
+import io.ktor.client.plugins.HttpRequestRetry.ModifyRequestContext as J
 import app.geolocation.LocationGeofenceHandler as LocationConfigReader
 import app.geolocation.WalletFeature as LocationDefaults
 import app.geolocation.LocationEnforcerHolder as LocationObserver
@@ -45,7 +45,7 @@ import networkstate.NetworkStateMonitor
 import app.accountwrapper.SyncWorker as NetworkStateRepository
 import app.accountwrapper.ProfileRepository as NetworkStateSource
 import notifications.NotificationService
-import oe.e_2
+import io.ktor.client.request.HttpRequestBuilder as e_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ui2.ContextHolder as PlayServicesChecker
@@ -191,7 +191,7 @@ class ServiceModules(arity: Int, @JvmField val caseIndex: Int) : Lambda<Any?>(ar
                 // Only p1 is read here. p2 is neither cast nor used, so this callback accepts any
                 // second argument.
                 val rentalDurationProvider = p1 as I_2
-                val attributes: g_2 = rentalDurationProvider.request.f
+                val attributes: g_2 = rentalDurationProvider.request.attributes
                 val key = KeyNames.byIndex(2)
                 // Reads an optional Long attribute under KeyNames.byIndex(2). If the attribute is
                 // absent, the delay falls back to 1000 ms. If it holds a non-Long value, the cast

@@ -3,7 +3,7 @@ package http.client.plugins
 import kotlin.math.min
 import kotlin.math.pow
 
-internal val NO_REQUEST_MODIFICATION: ModifyRequestContext.(oe.e_2) -> Unit = {}
+internal val NO_REQUEST_MODIFICATION: io.ktor.client.plugins.HttpRequestRetry.ModifyRequestContext.(io.ktor.client.request.HttpRequestBuilder) -> Unit = {}
 
 /**
  * The backoff doubles per retry and is capped: retry 3 gives 8000 ms, and retry 6 gives 60000.

@@ -12,7 +12,7 @@ internal val SERVER_ERROR_RETRY: ServerRetryScope.(request: oe.b, response: pe.b
  * Timeouts and cancellation are never retried; cause is unwrapped first, except for the
  * cancellation check.
  */
-internal val EXCEPTION_RETRY: ServerRetryScope.(request: oe.e_2, cause: Throwable) -> Boolean =
+internal val EXCEPTION_RETRY: ServerRetryScope.(request: io.ktor.client.request.HttpRequestBuilder, cause: Throwable) -> Boolean =
     { _, cause ->
         val unwrapped = qe.b.b(cause)
         !(unwrapped is RequestTimeoutException || unwrapped is ke.a_2 || unwrapped is ke.b
