@@ -1,10 +1,10 @@
 package app.core2
 
-import Jf.P_2
-import Jf.U_2
-import Mf.I_2
-import Mf.K_2
-import Mf.L_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as P_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as U_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl as I_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertySetterDescriptorImpl as K_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl as L_2
 import android.app.Application
 import android.content.Context
 import android.hardware.camera2.CameraAccessException
@@ -21,17 +21,55 @@ import kotlin.coroutines.coroutineContext
 import org.json.JSONObject
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
-import app.pointer.E_2
-import app.pointer.V_2
-import app.pointer.Y_2
-import zg.A_2
-import zg.C_2
-import zg.J
-import zg.Q_2
-import zg.c0_2
-import zg.f0_2
-import zg.n0_2
-import zg.t_2
+import androidx.compose.ui.input.pointer.PointerInputScope as E_2
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as V_2
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import camera.CameraException
+import camera.CameraInfo2
+import camera.CameraInfoCache
+import androidx.camera.core.impl.utils.TransformUtils
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyGetterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ReceiverParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.name.NameUtils
+import kotlin.reflect.jvm.internal.impl.name.StandardClassIds
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorImpl
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ContextReceiver
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ExtensionReceiver
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefinerKt
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as A_2
+import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType as C_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as J
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes as Q_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection as c0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution as f0_2
+import kotlin.reflect.jvm.internal.impl.types.Variance as n0_2
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType as t_2
 import androidx.core.util.Preconditions
 
 /**
@@ -52,9 +90,9 @@ fun <T> CrossfadeLoadingContent(
     loadingContent: @Composable () -> Unit,
     loadedContent: @Composable () -> Unit
 ) {
-    B.d_2.a(
+    Crossfade(
         isCurrentValLoaded(uiData.value),
-        animationSpec = k6.d_2.v(500),
+        animationSpec = tween(500),
         label = "Component_CrossFade"
     ) {
         // The branch re-reads the state rather than using the crossfade's target, so both the
@@ -199,24 +237,24 @@ fun JSONObject.toDetectionSummary(): yd.d_2? {
 }
 
 fun KoinApplication.declareAndroidContext(androidContext: Context) {
-    val koin = a
-    if (koin.e.d(Level.INFO)) koin.e.c("[init] declare Android Context")
+    val koin = this.koin
+    if (koin.logger.isAt(Level.INFO)) koin.logger.info("[init] declare Android Context")
 
     // An Application gets its own definition, any other context the plain one
     if (androidContext is Application) {
         // The return keeps the Application from being declared a second time through the
         // plain-context path.
-        koin.b(listOf(B.d_2.I(1, sh.b(androidContext))), true)
+        koin.loadModules(listOf(module { single { androidContext } binds arrayOf(Context::class, Application::class) }), true)
         return
     }
-    koin.b(listOf(B.d_2.I(1, sh.d_2(androidContext))), true)
+    koin.loadModules(listOf(module { single { androidContext } }), true)
 }
 
 suspend fun V_2.awaitAllPointersUp() {
-    var event: p1.k_2
+    var event: PointerEvent
 
     // No pointer is pressed, so there is nothing to wait for.
-    if (w().b().all { !it.e() }) {
+    if (currentEvent.changes.all { !it.pressed }) {
         return
     }
 
@@ -224,8 +262,8 @@ suspend fun V_2.awaitAllPointersUp() {
     do {
         // Events are taken in the Final pass. The loop ends on the first event in which no pointer
         // is pressed.
-        event = a(p1.l_2.Final)
-    } while (event.b().any { it.e() })
+        event = awaitPointerEvent(PointerEventPass.Final)
+    } while (event.changes.any { it.pressed })
 }
 
 /**
@@ -234,45 +272,45 @@ suspend fun V_2.awaitAllPointersUp() {
  */
 suspend fun E_2.withContext(block: suspend V_2.() -> Unit) {
     val context = coroutineContext
-    (this as Y_2).D1(q0.m0_2(context, block, null))
+    awaitPointerEventScope(block)
 }
 
-fun substituteProjection(typeProjection: c0_2, typeParameter: Jf.Y_2?): c0_2 {
+fun substituteProjection(typeProjection: c0_2, typeParameter: TypeParameterDescriptor?): c0_2 {
     // A null parameter or an invariant projection is returned unchanged.
-    if (typeParameter != null && typeProjection.a() != n0_2.INVARIANT) {
-        if (typeParameter.x() == typeProjection.a()) {
-            if (typeProjection.c()) {
+    if (typeParameter != null && typeProjection.projectionKind != n0_2.INVARIANT) {
+        if (typeParameter.variance == typeProjection.projectionKind) {
+            if (typeProjection.isStarProjection) {
                 // When c() holds for a projection whose variance matches the parameter's, it is
                 // replaced by a new projection rather than unwrapped.
-                return J(C_2(yg.k_2.e, Ag.j(typeProjection, 20)))
+                return J(C_2(LockBasedStorageManager.NO_LOCKS) { typeProjection.type })
             }
-            return J(typeProjection.b())
+            return J(typeProjection.type)
         }
-        val capturedProjection = mg.c_2(typeProjection)
-        return J(mg.a_2(typeProjection, capturedProjection, false, Q_2.b))
+        val capturedProjection = CapturedTypeConstructorImpl(typeProjection)
+        return J(CapturedType(typeProjection, capturedProjection, false, emptyTypeAttributes))
     }
     return typeProjection
 }
 
 fun createExtensionReceiver(
-    descriptor: Jf.b,
+    descriptor: CallableDescriptor,
     type: A_2?,
-    name: ig.i_2,
-    annotations: Kf.i_2,
+    name: Name,
+    annotations: Annotations,
     index: Int
-): Mf.u_2? {
+): ReceiverParameterDescriptorImpl? {
     if (type == null) {
         return null
     }
-    return Mf.u_2(
+    return ReceiverParameterDescriptorImpl(
         descriptor,
-        tg.a_2(descriptor, type, name),
+        ContextReceiver(descriptor, type, name, null),
         annotations,
-        ig.j.a(index)
+        NameUtils.contextReceiverName(index)
     )
 }
 
-fun createDefaultGetter(propertyDescriptor: P_2, annotations: Kf.i_2): Mf.J {
+fun createDefaultGetter(propertyDescriptor: P_2, annotations: Annotations): PropertyGetterDescriptorImpl {
     return createGetterDescriptor(
         propertyDescriptor,
         annotations,
@@ -281,72 +319,72 @@ fun createDefaultGetter(propertyDescriptor: P_2, annotations: Kf.i_2): Mf.J {
     )
 }
 
-fun createDefaultSetter(propertyDescriptor: P_2, annotations: Kf.i_2): K_2 {
+fun createDefaultSetter(propertyDescriptor: P_2, annotations: Annotations): K_2 {
     return createSetterDescriptor(
         propertyDescriptor,
         annotations,
-        Kf.h_2.b,
+        emptyAnnotations,
         true,
         propertyDescriptor.visibility,
         propertyDescriptor.source
     )
 }
 
-fun createEnumValuesMethod(enumClass: Mf.b): L_2 {
-    val valuesFun = L_2.k1(enumClass, Gf.s_2.a, Jf.c_2.SYNTHESIZED, enumClass.source)
-    val builtIns = pg.d_2.e(enumClass)
-    return valuesFun.m1(
+fun createEnumValuesMethod(enumClass: ClassDescriptor): L_2 {
+    val valuesFun = L_2.create(enumClass, emptyAnnotations, StandardNames.ENUM_VALUES, CallableMemberDescriptor.Kind.SYNTHESIZED, enumClass.source)
+    val builtIns = DescriptorUtilsKt.getBuiltIns(enumClass)
+    return valuesFun.initialize(
         null, null,
         Collections.emptyList(),
         Collections.emptyList(),
         Collections.emptyList(),
-        builtIns.h(enumClass.i()),
-        Jf.B_2.FINAL,
-        Jf.q_2.e
+        builtIns.getArrayType(n0_2.INVARIANT, enumClass.defaultType),
+        Modality.FINAL,
+        DescriptorVisibilities.PUBLIC
     )
 }
 
-fun createEnumValueOfMethod(enumClass: Mf.b): L_2 {
-    val valueOfFun = L_2.k1(enumClass, Gf.s_2.c, Jf.c_2.SYNTHESIZED, enumClass.source)
-    val parameter = Mf.U_2(
-        valueOfFun, null, 0, Kf.h_2.b,
-        ig.i_2.e("value"),
-        pg.d_2.e(enumClass).u(),
+fun createEnumValueOfMethod(enumClass: ClassDescriptor): L_2 {
+    val valueOfFun = L_2.create(enumClass, emptyAnnotations, StandardNames.ENUM_VALUE_OF, CallableMemberDescriptor.Kind.SYNTHESIZED, enumClass.source)
+    val parameter: ValueParameterDescriptor = ValueParameterDescriptorImpl(
+        valueOfFun, null, 0, emptyAnnotations,
+        Name.identifier("value"),
+        DescriptorUtilsKt.getBuiltIns(enumClass).stringType,
         false,
         false,
         false,
         null,
         enumClass.source
     )
-    return valueOfFun.m1(
+    return valueOfFun.initialize(
         null, null, Collections.emptyList(), Collections.emptyList(),
-        Collections.singletonList(parameter), enumClass.i(),
-        Jf.B_2.FINAL,
-        Jf.q_2.e
+        Collections.singletonList(parameter), enumClass.defaultType,
+        Modality.FINAL,
+        DescriptorVisibilities.PUBLIC
     )
 }
 
-fun createEnumEntriesProperty(enumClass: Mf.b): I_2? {
-    val moduleDescriptor = f_2.d(enumClass)
+fun createEnumEntriesProperty(enumClass: ClassDescriptor): I_2? {
+    val moduleDescriptor = DescriptorUtils.getContainingModule(enumClass)
     // reads the module capability; the result is not used
-    moduleDescriptor.z0(s_2.a)
+    moduleDescriptor.getCapability(KotlinTypeRefinerKt.getREFINER_CAPABILITY())
     // With no entries class in the module, no property is created and null is returned.
-    val entriesClass = Qc.b.y(moduleDescriptor, ig.l_2.w) ?: return null
-    val modality = Jf.B_2.FINAL
-    val visibility = Jf.q_2.e
-    val kind = Jf.c_2.SYNTHESIZED
-    val propertyDescriptor = I_2.a1(
-        enumClass,
+    val entriesClass = FindClassInModuleKt.findClassAcrossModuleDependencies(moduleDescriptor, StandardClassIds.INSTANCE.enumEntries) ?: return null
+    val modality = Modality.FINAL
+    val visibility = DescriptorVisibilities.PUBLIC
+    val kind = CallableMemberDescriptor.Kind.SYNTHESIZED
+    val propertyDescriptor = I_2.create(
+        enumClass, emptyAnnotations,
         modality,
         visibility,
         false,
-        Gf.s_2.b,
+        StandardNames.ENUM_ENTRIES,
         kind,
-        enumClass.source
+        enumClass.source, false, false, false, false, false, false
     )
-    val getter = Mf.J(
+    val getter = PropertyGetterDescriptorImpl(
         propertyDescriptor,
-        Kf.h_2.b,
+        emptyAnnotations,
         modality,
         visibility,
         false,
@@ -358,52 +396,52 @@ fun createEnumEntriesProperty(enumClass: Mf.b): I_2? {
     )
     // The getter must be attached before the type is set, because its return type is copied from
     // the property below.
-    propertyDescriptor.d1(getter, null, null, null)
-    val typeConstructor = entriesClass.q()
+    propertyDescriptor.initialize(getter, null, null, null)
+    val typeConstructor = entriesClass.typeConstructor
     // The entries type gets exactly one argument, the enum class's own type.
-    val arguments = Collections.singletonList(J(enumClass.i()))
-    propertyDescriptor.g1(
-        j.q(arguments, Q_2.b, typeConstructor, false),
+    val arguments = Collections.singletonList(J(enumClass.defaultType))
+    propertyDescriptor.setType(
+        KotlinTypeFactory.simpleType(emptyTypeAttributes, typeConstructor, arguments, false),
         Collections.emptyList(),
         null,
         null,
         Collections.emptyList()
     )
     // This has to come after g1, which sets the returnType read here.
-    getter.c1(propertyDescriptor.returnType)
+    getter.initialize(propertyDescriptor.returnType)
     return propertyDescriptor
 }
 
 fun createImplicitReceiver(
-    descriptor: Jf.b,
+    descriptor: CallableDescriptor,
     type: A_2?,
-    annotations: Kf.i_2
-): Mf.u_2? {
+    annotations: Annotations
+): ReceiverParameterDescriptorImpl? {
     if (type == null) {
         return null
     }
-    return Mf.u_2(
+    return ReceiverParameterDescriptorImpl(
         descriptor,
-        tg.b(descriptor, type),
+        ExtensionReceiver(descriptor, type, null),
         annotations
     )
 }
 
 fun createGetterDescriptor(
     propertyDescriptor: P_2,
-    annotations: Kf.i_2,
+    annotations: Annotations,
     isDefault: Boolean,
     source: U_2
-): Mf.J {
-    return Mf.J(
+): PropertyGetterDescriptorImpl {
+    return PropertyGetterDescriptorImpl(
         propertyDescriptor,
         annotations,
-        propertyDescriptor.k(),
+        propertyDescriptor.modality,
         propertyDescriptor.visibility,
         isDefault,
         /* isExternal = */ false,
         /* isInline = */false,
-        Jf.c_2.DECLARATION,
+        CallableMemberDescriptor.Kind.DECLARATION,
         null,
         source
     )
@@ -411,30 +449,30 @@ fun createGetterDescriptor(
 
 fun createSetterDescriptor(
     propertyDescriptor: P_2,
-    annotations: Kf.i_2,
-    defaultValueAnnotations: Kf.i_2,
+    annotations: Annotations,
+    defaultValueAnnotations: Annotations,
     isDefault: Boolean,
-    visibility: Jf.p_2,
+    visibility: DescriptorVisibility,
     source: U_2
 ): K_2 {
     val setterPropertyDescriptor = K_2(
         propertyDescriptor,
         annotations,
-        propertyDescriptor.k(),
+        propertyDescriptor.modality,
         visibility,
         isDefault,
         false,
         false,
-        Jf.c_2.DECLARATION,
+        CallableMemberDescriptor.Kind.DECLARATION,
         null,
         source
     )
     // The value parameter is created after the setter because it takes the setter as its owner.
-    setterPropertyDescriptor.n = K_2.b1(
+    setterPropertyDescriptor.initialize(K_2.createSetterParameter(
         setterPropertyDescriptor,
-        propertyDescriptor.b(),
+        propertyDescriptor.type,
         defaultValueAnnotations
-    )
+    ))
     return setterPropertyDescriptor
 }
 
@@ -459,19 +497,19 @@ fun calculateViewAngle(focalLength: Float, sensorLength: Float): Int {
  * The default view angle is computed using the focal length and the image sensor length of the
  * first camera id that matches the input lens facing.
  */
-fun getDefaultFocalLength(cameraInfoCache: v.d_2, lensFacing: Int): Int {
+fun getDefaultFocalLength(cameraInfoCache: CameraInfoCache, lensFacing: Int): Int {
     // The name refers to focal length, but the value returned is the view angle in degrees.
     try {
         val cameraId = try {
-            (cameraInfoCache.a.a as CameraManager).cameraIdList
+            (cameraInfoCache.cameraManager.cameraManager as CameraManager).cameraIdList
         } catch (e: CameraAccessException) {
             // A camera access failure is wrapped here and then turned into an
             // IllegalArgumentException by the outer catch.
-            throw v.a_2(e)
+            throw CameraException(e)
         }
         for (cameraIdString in cameraId) {
-            val info = cameraInfoCache.a(cameraIdString)
-            val currentLensFacing = info.a(CameraCharacteristics.LENS_FACING)
+            val info = cameraInfoCache.getCameraInfo(cameraIdString)
+            val currentLensFacing = info.getCharacteristic(CameraCharacteristics.LENS_FACING)
             Preconditions.checkNotNull(currentLensFacing, "Lens facing can not be null")
             // Values 0, 1 and 2 map to front, back and external. Any other value throws, but only
             // once a camera is reached; with no cameras, the final exception is thrown instead.
@@ -486,7 +524,7 @@ fun getDefaultFocalLength(cameraInfoCache: v.d_2, lensFacing: Int): Int {
             // The first camera whose facing matches is used; any later matches are ignored.
             if (currentLensFacing == targetInternalDetectedLensFacing) {
                 val focalLengths =
-                    info.a(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS)
+                    info.getCharacteristic(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS)
                 Preconditions.checkNotNull(
                     focalLengths,
                     "The focal lengths can not be empty."
@@ -497,22 +535,22 @@ fun getDefaultFocalLength(cameraInfoCache: v.d_2, lensFacing: Int): Int {
                 return calculateViewAngle(defaultFocalLength, sensorWidth)
             }
         }
-    } catch (cameraException: v.a_2) {
+    } catch (cameraException: CameraException) {
         throw IllegalArgumentException("Unable to get the default focal length.")
     }
     // This is reached when no camera has the requested facing.
     throw IllegalArgumentException("Unable to get the default focal length with the specified lens facing.")
 }
 
-fun getSensorWidth(info: v.b): Float {
+fun getSensorWidth(info: CameraInfo2): Float {
     var physicalSize =
-        info.a(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE)
+        info.getCharacteristic(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE)
     val preCorrectionSize =
-        info.a(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)
+        info.getCharacteristic(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)
     var pixelSize =
-        info.a(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE)
+        info.getCharacteristic(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE)
     val orientation =
-        info.a(CameraCharacteristics.SENSOR_ORIENTATION)
+        info.getCharacteristic(CameraCharacteristics.SENSOR_ORIENTATION)
     Preconditions.checkNotNull(physicalSize, "The sensor size can't be null.")
     Preconditions.checkNotNull(orientation, "The sensor orientation can't be null.")
     Preconditions.checkNotNull(preCorrectionSize, "The active array size can't be null.")
@@ -522,10 +560,10 @@ fun getSensorWidth(info: v.b): Float {
     // related to the height of the active sensors. Rotate all the corresponding sizes to match
     // the rotated active array sizes so that the view angle can be calculated using only the
     // sensor width and focal length.
-    var corPreCorrectionSize = F.u_2.d(preCorrectionSize)
+    var corPreCorrectionSize = TransformUtils.rectToSize(preCorrectionSize)
     // For a rotated sensor, all three sizes are swapped together, so the width-based ratio below
     // stays consistent.
-    if (F.u_2.b(orientation!!)) {
+    if (TransformUtils.is90or270(orientation!!)) {
         physicalSize = SizeF(physicalSize!!.height, physicalSize.width)
         corPreCorrectionSize = Size(corPreCorrectionSize.height, corPreCorrectionSize.width)
         pixelSize = Size(pixelSize!!.height, pixelSize.width)
@@ -535,44 +573,44 @@ fun getSensorWidth(info: v.b): Float {
     return (physicalSize!!.width * corPreCorrectionSize.width) / pixelSize!!.width
 }
 
-fun Jf.v_2.isEnumClass(): Boolean {
+fun CallableMemberDescriptor.isEnumClass(): Boolean {
     // The check requires a SYNTHESIZED kind first; otherwise the ENUM_CLASS check is not made.
-    if (c() != Jf.c_2.SYNTHESIZED) {
+    if (kind != CallableMemberDescriptor.Kind.SYNTHESIZED) {
         return false
     }
-    if (!f_2.n(f_4(), Jf.g_2.ENUM_CLASS)) {
+    if (!DescriptorUtils.isEnumClass(containingDeclaration)) {
         return false
     }
     return true
 }
 
-fun A_2.isSpecialType(): Boolean = f0() is t_2
+fun A_2.isSpecialType(): Boolean = unwrap() is t_2
 
 /**
  * Types of class t_2 give field b and types of class E_2 give themselves; any other unwrapped type
  * throws.
  */
-fun A_2.getLowerBound(): zg.E_2 =
-    when (val unwrappedType = f0()) {
-        is t_2 -> unwrappedType.b
-        is zg.E_2 -> unwrappedType
+fun A_2.getLowerBound(): SimpleType =
+    when (val unwrappedType = unwrap()) {
+        is t_2 -> unwrappedType.lowerBound
+        is SimpleType -> unwrappedType
         else -> throw NoWhenBranchMatchedException()
     }
 
 /**
  * This mirrors getLowerBound, but takes field c for t_2.
  */
-fun A_2.getUpperBound(): zg.E_2 =
-    when (val unwrappedType = f0()) {
-        is t_2 -> unwrappedType.c
-        is zg.E_2 -> unwrappedType
+fun A_2.getUpperBound(): SimpleType =
+    when (val unwrappedType = unwrap()) {
+        is t_2 -> unwrappedType.upperBound
+        is SimpleType -> unwrappedType
         else -> throw NoWhenBranchMatchedException()
     }
 
 fun f0_2.substituteArguments(): f0_2 {
-    if (this is zg.x_2) {
-        val types = this.b
-        val arguments = this.c
+    if (this is IndexedParametersSubstitution) {
+        val types = this.parameters
+        val arguments = this.arguments
 
         return arguments
             .zip(types)
@@ -584,10 +622,18 @@ fun f0_2.substituteArguments(): f0_2 {
             }.let {
                 // zip stops at the shorter of arguments and types, so any extra entries in either
                 // are dropped from the result.
-                zg.x_2(types, it.toTypedArray(), true)
+                IndexedParametersSubstitution(types, it.toTypedArray(), true)
             }
 
     } else {
-        return mg.d_2(this, 0)
+        return CapturedTypeConstructorKt.wrapWithCapturingSubstitution(this, true)
     }
 }
+
+// kotlin-reflect is read here without its Kotlin metadata, as Java: a companion's getter is reached
+// through the companion object taken as a value.
+private val emptyAnnotations: Annotations
+    get() = (Annotations.Companion as Annotations.Companion).getEMPTY()
+
+private val emptyTypeAttributes: Q_2
+    get() = (Q_2.Companion as Q_2.Companion).getEmpty()
