@@ -37,6 +37,24 @@ class AppColors(
 
     /** The amount badge's background, as [badgeBackground]. */
     fun amountBackground(): Color = badgeBackground
+
+    /** The account menu's session card (app.screens.BindViewModel), on the screen background. */
+    val cardSurface: Color get() = backgroundColor
+
+    /** Behind the account menu's loading indicator (app.screens.DisplayInfoCard), the screen background. */
+    val indicatorBackground: Color get() = backgroundColor
+
+    /** The account menu's footer card (app.screens.ActionSection), the screen background. */
+    val cardBackground: Color get() = backgroundColor
+
+    /** The footer card's HTML text, as [onSurface]. */
+    val bodyText: Color get() = onSurface
+
+    /** The links of the footer card's HTML text, as [onSurface]. */
+    val linkText: Color get() = onSurface
+
+    /** The account menu's loading spinner container (app.screens.LoadingIndicator), as [onSurface]. */
+    val progressIndicator: Color get() = onSurface
 }
 
 /** Spacing steps, from extraSmall to xxLarge, and the screens' padding. */
@@ -57,6 +75,33 @@ class AppSpacing(
 
     /** The amount badge's padding above and below its text, as [extraSmall]. */
     val paddingVertical: Dp get() = extraSmall
+
+    /** Around the account menu's cards, as [padding]. */
+    val contentPadding: Dp get() = padding
+
+    /** The account menu's card corners, as [small]. */
+    val cardCornerRadius: Dp get() = small
+
+    /** Beside the session card's row, as [medium]. */
+    val rowPadding: Dp get() = medium
+
+    /** Between a session card's label and its value, as [extraSmall]. */
+    val valueIndent: Dp get() = extraSmall
+
+    /** The footer card's shadow, as [extraSmall]. */
+    val cardElevation: Dp get() = extraSmall
+
+    /** Beside the footer card and its content, as [medium]. */
+    val horizontalPadding: Dp get() = medium
+
+    /** Below the footer card, as [small]. */
+    val cardBottomPadding: Dp get() = small
+
+    /** Above and below the footer card's content, as [small]. */
+    val verticalPadding: Dp get() = small
+
+    /** Between the footer card's logo and text, as [small]. */
+    val rowSpacing: Dp get() = small
 }
 
 class AppTypography(

@@ -5,8 +5,11 @@ import app.domain.AppDomain
 import menuactions.MenuAction
 import menuactions.WalletAction
 
-/** The account menu's session section (app.session4.AccountMenuViewModel.sessionState). */
-sealed interface AccountSessionState
+/**
+ * The account menu's session section (app.session4.AccountMenuViewModel.sessionState): the hub's
+ * session state, which its screen (app.screens.AccountMenuScreen) renders.
+ */
+typealias AccountSessionState = account.hub.SessionState
 
 /** Until the prior session is read (typed as the section's state, so it starts a flow of any state). */
 val AccountSessionLoading: AccountSessionState get() = SessionLoading
@@ -14,7 +17,7 @@ val AccountSessionLoading: AccountSessionState get() = SessionLoading
 private object SessionLoading : AccountSessionState
 
 /** The prior session (as shown, or null when there is none) and the time in this session. */
-data class AccountSessionLoaded(val priorSession: String?, val sessionDuration: String) : AccountSessionState
+typealias AccountSessionLoaded = account.hub.LoadedSession
 
 /** The account menu's header (AccountMenuViewModel.accountHeaderState). */
 sealed interface AccountHeaderState

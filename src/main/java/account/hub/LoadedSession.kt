@@ -22,6 +22,10 @@ class LoadedSession(lastLogin: String?, sessionDuration: String) : SessionState 
         return s
     }
 
+    /** This session with the values given replaced (the view model's timer renews the duration). */
+    fun copy(lastLogin: String? = this.lastLogin, sessionDuration: String = this.sessionDuration): LoadedSession =
+        LoadedSession(lastLogin, sessionDuration)
+
     override fun toString(): String {
         return "Loaded(lastLogin=$lastLogin, sessionDuration=$sessionDuration)"
     }

@@ -14,13 +14,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.games.category.BrandTheme
-import app.resources.localizedString
+import app.compose.util.getStringRes as localizedString
 import app.session4.AccountMenuViewModel
-import app.theme.LocalAppColors
-import app.theme.LocalDimensions
+import theme.LocalAppColors
+import theme.LocalAppSpacing as LocalDimensions
 import app.theme.cards.cardColorsFor
-import app.theme.localColors
-import app.theme.localDimensions
+import theme.appColors as localColors
+import theme.appSpacing as localDimensions
 import app.theme.localTypography
 import app.theme.AppTextStyle
 import app.ui.common.FlexibleSpacer
@@ -33,7 +33,7 @@ import app.ui.text.AppText
 @Composable
 fun AccountMenuScreen(viewModel: AccountMenuViewModel, modifier: Modifier = Modifier) {
     // Collected as Compose state so the screen recomposes each time uiState emits a new value.
-    val state = viewModel.uiState.collectAsState()
+    val state = viewModel.sessionState.collectAsState()
     // The third slot shows the info card; the fourth renders a LoadedSession through
     // BindViewModel.
     StateScreen(
@@ -51,7 +51,7 @@ fun AccountMenuScreen(viewModel: AccountMenuViewModel, modifier: Modifier = Modi
 @Composable
 fun BindViewModel(cardData: LoadedSession, modifier: Modifier) {
     // Full width card with padding around it
-    BrandTheme.Card(
+    androidx.compose.material3.Card(
         modifier = modifier
             .fillMaxWidth()
             .padding(
@@ -63,9 +63,9 @@ fun BindViewModel(cardData: LoadedSession, modifier: Modifier) {
         border = cardBorder(0, Color.Unspecified),
     ) {
         Row(
-            modifier = androidx.compose.foundation.layout.f_2.e(Modifier, 29)
+            modifier = Modifier.fillMaxWidth()
                 .padding(horizontal = localDimensions().rowPadding),
-            verticalAlignment = androidx.compose.ui.b.l,
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
         ) {
             // Last login is only shown when the session has one
             if (cardData.lastLogin != null) {
@@ -75,7 +75,7 @@ fun BindViewModel(cardData: LoadedSession, modifier: Modifier) {
                     color = localColors().textPrimary,
                     style = AppTextStyle.withTextStyle(
                         localTypography().body,
-                        localTypography().body.textStyle.copy(fontWeight = FontWeight.b),
+                        localTypography().body.textStyle.copy(fontWeight = FontWeight.Bold),
                     ),
                 )
                 // Reached only when lastLogin is non-null, so the value text is never null here.
@@ -84,7 +84,7 @@ fun BindViewModel(cardData: LoadedSession, modifier: Modifier) {
                     color = localColors().textPrimary,
                     style = AppTextStyle.withTextStyle(
                         localTypography().body,
-                        localTypography().body.textStyle.copy(fontWeight = FontWeight.e),
+                        localTypography().body.textStyle.copy(fontWeight = FontWeight.Normal),
                     ),
                     modifier = Modifier
                         .padding(start = localDimensions().valueIndent)
@@ -102,7 +102,7 @@ fun BindViewModel(cardData: LoadedSession, modifier: Modifier) {
                 color = localColors().textPrimary,
                 style = AppTextStyle.withTextStyle(
                     localTypography().body,
-                    localTypography().body.textStyle.copy(fontWeight = FontWeight.b),
+                    localTypography().body.textStyle.copy(fontWeight = FontWeight.Bold),
                 ),
                 textAlign = TextAlign.End,
             )
@@ -112,7 +112,7 @@ fun BindViewModel(cardData: LoadedSession, modifier: Modifier) {
                 color = localColors().textPrimary,
                 style = AppTextStyle.withTextStyle(
                     localTypography().body,
-                    localTypography().body.textStyle.copy(fontWeight = FontWeight.e),
+                    localTypography().body.textStyle.copy(fontWeight = FontWeight.Normal),
                 ),
                 modifier = Modifier
                     .padding(start = localDimensions().valueIndent)

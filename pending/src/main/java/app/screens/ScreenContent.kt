@@ -8,10 +8,10 @@ import account.hub.IconLoaded
 import account.hub.IconState
 import account.hub.MenuItemsLoaded
 import app.chat.ActionLambda
-import app.resources.getStringRes
+import app.compose.util.getStringRes
 import app.semantics.SelectableModifier
 import app.session4.AccountMenuViewModel
-import app.ui3.ComposeHelpers
+import app.menu.showItemList
 
 internal object ScreenContent {
     /**
@@ -37,6 +37,6 @@ internal object ScreenContent {
             val loaded = currentState as MenuItemsLoaded
             val page = remember(presenter) { ActionHandler(presenter, 1) }
             val retryActionLambda = remember(presenter) { com.telrofen.welcome_sdk.ui.curp_validation.c_2(presenter, 1) }
-            ComposeHelpers.showItemList(loaded, page, retryActionLambda, modifier)
+            showItemList(loaded, page, retryActionLambda, modifier)
         }
 }

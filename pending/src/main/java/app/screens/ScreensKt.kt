@@ -20,9 +20,9 @@ import app.core2.ApplicationResolver
 import app.core2.CrossfadeLoadingContent
 import app.core2.HTML
 import app.core2.cardShadow
-import app.screens.ScreenContent
+import app.screens.AccountMenuScreen as ScreenContent
 import app.ui3.UiHelpers
-import app.ui3.IconSize
+import app.dispatch.IconSize
 import app.session4.AccountMenuViewModel
 import app.support.AppHelpers
 import account.hub.IconLoaded
@@ -38,11 +38,11 @@ fun AccountMenuScreenNew(
 ) {
   // The State object itself is passed on, and contentKey reads its current value, so the crossfade
   // is keyed on each new emission of bonusBetsFlow.
-  val state = viewModel.bonusBetsFlow.collectAsState()
+  val state = viewModel.menuItemsState.collectAsState()
 
   CrossfadeLoadingContent(
-    targetState = state,
-    contentKey = { state.value },
+    uiData = state,
+    isCurrentValLoaded = { it is model.MenuItems },
     loadingContent = { LoadingIndicator() },
   ) {
     // ScreenContent is given the ViewModel rather than the collected value.
@@ -61,10 +61,10 @@ fun AccountMenuScreenNew(
 fun ActionSection(
   iconLoaded: IconLoaded,
   modifier: Modifier,
-  onLoadFailed: (Int) -> Unit,
+  onLoadFailed: (app.sybetix.FooterIcon) -> Unit,
 ) {
   // The logo is clickable only when the target differs from the NoTarget marker.
-  val hasTargetUrl = iconLoaded.icon.targetUrl != NoTarget
+  val hasTargetUrl = iconLoaded.icon!!.targetUrl != NoTarget
   // Modifier order matters here. The shadow follows the outer padding, the clip comes before the
   // background so the fill keeps the rounded corners, and the inner padding comes after the
   // background so the fill also covers the padded area.
@@ -101,7 +101,7 @@ fun ActionSection(
         modifier = ApplicationResolver.conditionalClickable(
           modifier = Modifier,
           enabled = hasTargetUrl,
-          onClick = { onLoadFailed(iconLoaded.icon.icon) }
+          onClick = { onLoadFailed(iconLoaded.icon) }
         )
       )
       // HTML body text

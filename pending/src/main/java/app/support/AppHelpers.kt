@@ -163,8 +163,20 @@ import androidx.core.graphics.PathParser
 import androidx.core.graphics.PathParser.PathDataNode
 import kotlinx.serialization.builtins.MapEntrySerializer
 import kotlinx.serialization.builtins.nullable
+import theme.AppColors
+import theme.AppSpacing
+import theme.appColors
+import theme.appSpacing
 
 object AppHelpers {
+    /** The sizes in force: the app theme's spacing. */
+    @Composable
+    fun dimensions(): AppSpacing = appSpacing()
+
+    /** The colours in force: the app theme's colours. */
+    @Composable
+    fun colors(): AppColors = appColors()
+
     /**
      * Only the custom environment parses a URI, so URISyntaxException can only come from that
      * branch.

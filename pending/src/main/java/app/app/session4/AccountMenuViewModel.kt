@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import callbacks.DismissCallback as DismissModal
 import model.AccountHeader
 import model.AccountHeaderLoading
@@ -298,6 +299,11 @@ class AccountMenuViewModel(
         return requireNotNull(coreIoC.get(ICoreConfig::class.java)) {
             "Please ensure that ICoreConfig is registered on CoreIoC"
         }
+    }
+
+    /** Loads the menu items again (the menu's retry): menuItemsState reloads on each refresh event. */
+    fun refreshMenuItems() {
+        coroutineScope.launch { refreshEvents.emit(Unit) }
     }
 
     private fun <T> asState(flow: Flow<T>, initialValue: T): StateFlow<T> {
