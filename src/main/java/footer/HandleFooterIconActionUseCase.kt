@@ -1,4 +1,9 @@
 package footer
 
-/** The account menu's footer-icon use case; the menu's view model takes it and calls nothing on it. */
-class HandleFooterIconActionUseCase
+import account.hub.modal.AccountHubModalPresenter
+
+/**
+ * The account menu's footer-icon use case: the menu's action handler (app.screens.ActionHandler)
+ * opens a footer icon's page through its [navigator].
+ */
+class HandleFooterIconActionUseCase(val navigator: AccountHubModalPresenter)

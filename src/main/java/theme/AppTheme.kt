@@ -52,6 +52,9 @@ class AppSpacing(
     /** The amount badge's corner radius, as [small]. */
     val cornerRadius: Dp get() = small
 
+    /** Between the account menu's item cards (app.menu.showItemList), as [small]. */
+    val itemSpacing: Dp get() = small
+
     /** The amount badge's padding beside its text, as [small]. */
     val paddingHorizontal: Dp get() = small
 
@@ -73,7 +76,16 @@ class AppTypography(
 }
 
 /** The app's sizes as numbers of dp, from the spacing in force (the troubleshooter header writes `regular.dp`). */
-class AppDimensions(val small: Float, val regular: Float)
+class AppDimensions(val small: Float, val regular: Float) {
+    /** The account menu's item card (app.menu.MenuContent): its corners, as [small]. */
+    val cornerRadius: Dp get() = Dp(small)
+
+    /** Around the menu item card's header, as [regular]. */
+    val contentPadding: Dp get() = Dp(regular)
+
+    /** The menu item card's outline and its rows' dividers: a hairline of 1 dp. */
+    val borderWidth: Dp get() = Dp(1f)
+}
 
 val LocalAppColors: ProvidableCompositionLocal<AppColors> =
     staticCompositionLocalOf { throw IllegalStateException("No app colors provided") }

@@ -36,6 +36,11 @@ class MenuItemState(
      * states hashing alike.
      */
     val isExpanded: Boolean = false
+    /**
+     * Whether the item's children stand flush with it rather than indented (app.menu.MenuContent);
+     * off, as nothing here sets it, and left out of equals like isExpanded.
+     */
+    val isFlat: Boolean = false
     val tint: String? = tint
     val action: BalanceDetailsAction? = action
     val preAlert: PreAlert? = preAlert

@@ -1,12 +1,12 @@
 package app.menu
 
 import androidx.annotation.StringRes
-import androidx.compose.animation.T_2
+import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -14,16 +14,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import components.MenuItem
-import model.MenuItemModel
-import modifiers.clickableItem
+import app.menu.renderItem as MenuItemHeader
+import account.hub.MenuItemState as MenuItemModel
+import app.design.modifier.clickableItem
 import modifiers.outlined
 import modifiers.thenIf
-import shapes.roundedShape
+import androidx.compose.foundation.shape.RoundedCornerShape as roundedShape
 import theme.appColors
 import theme.appDimensions
 import ui.RememberedEffect
-import ui.getString
-import util.clipTo
+import androidx.compose.ui.res.stringResource as getString
+import androidx.compose.ui.draw.clip as clipTo
 
 @Composable
 fun MenuContent(
@@ -60,7 +61,7 @@ fun MenuContent(
             menuItemLabel
         }
 
-    val boxModifier = f_2.d(T_2.a(modifier), 1f)
+    val boxModifier = modifier.animateContentSize().fillMaxWidth(1f)
     Box(
         modifier =
             outlined(
@@ -74,8 +75,7 @@ fun MenuContent(
         Column(modifier = modifier) {
             val expanded = isExpanded.value
             val headerModifier =
-                a_2.n(
-                    modifier,
+                modifier.padding(
                     appDimensions().contentPadding,
                     appDimensions().contentPadding,
                     appDimensions().contentPadding,

@@ -14,6 +14,7 @@ import app.components.StateContent
 import app.components.placeholderBackground
 import app.games.category.BrandTheme
 import account.hub.MenuItemsLoaded
+import account.hub.MenuItemState
 import app.screens.ScreenContent
 import app.screens.SwitchFunction1
 import app.session4.AccountMenuViewModel
@@ -35,7 +36,7 @@ fun showSessionScreen(
         uiState,
         onEvent,
         { showButtons() },
-        { ScreenContent(viewModel, modifier) },
+        { ScreenContent.menuContent(viewModel, modifier)(uiState.value) },
     )
 }
 
@@ -55,9 +56,9 @@ fun showItemList(
         menuItemsLoaded.menuItems.forEach { menuItem ->
             Box(modifier = modifier.padding(bottom = BrandTheme.LocalDimensions.current.itemSpacing)) {
                 MenuContent(
-                    menuItem = menuItem,
-                    onClick = showSettings,
-                    openLink = openLink,
+                    state = menuItem,
+                    onMenuAction = showSettings as (MenuItemState) -> Unit,
+                    onItemExpandedOrCollapsed = openLink as (MenuItemState, Boolean, Boolean, Boolean) -> Unit,
                     modifier = modifier,
                 )
             }

@@ -4,10 +4,10 @@ import alert.presenter.ModalPresenterAlertConfig
 import alert.presenter.ModalPresenterAlertCta
 import account.hub.MenuItemState
 import app.sybetix.FooterIcon
-import app.sybetix.NoAction
-import app.sybetix.OpenLink
+import app.sybetix.NoTarget
+import app.sybetix.Path
 import app.callbacks.CtaCallback
-import app.core.CallbackRequest
+import app.braze.CallbackRequest
 import app.links.LinkLauncher
 import app.modal2.ModalPresenter
 import app.session4.AccountMenuViewModel
@@ -23,14 +23,14 @@ internal class ActionHandler(private val presenter: AccountMenuViewModel, privat
                 val footer = value as FooterIcon
                 val handler = presenter.handleFooterIconActionUseCase
                 val analytics = presenter.analytics
-                val action = footer.action
+                val action = footer.targetUrl
                 // NoAction does nothing, and OpenLink is the only other accepted action; any other
                 // action throws NoWhenBranchMatchedException.
-                if (action != NoAction) {
-                    if (action !is OpenLink) {
+                if (action != NoTarget) {
+                    if (action !is Path) {
                         throw NoWhenBranchMatchedException()
                     }
-                    LinkLauncher.open(handler.navigator, action.url, footer.title, analytics, 8)
+                    LinkLauncher.open(handler.navigator, action.path, footer.modalTitle, analytics, 8)
                 }
             }
 
@@ -53,14 +53,14 @@ internal class ActionHandler(private val presenter: AccountMenuViewModel, privat
                     val modalPresenter = service as ModalPresenter
                     val title = preAlert.title
                     val message = preAlert.message
-                    val confirm = preAlert.confirmCta
+                    val confirm = preAlert.accept
                     // Confirming hands the menu item back to the presenter. A cancel button is
                     // added only when the pre-alert defines one.
                     val primaryCta =
-                        ModalPresenterAlertCta(confirm.text, confirm.emphasized, CallbackRequest(21, presenter, menuItem))
-                    val cancel = preAlert.cancelCta
+                        ModalPresenterAlertCta(confirm.text, confirm.destructive, CallbackRequest(21, presenter, menuItem))
+                    val cancel = preAlert.deny
                     if (cancel != null) {
-                        secondaryCta = ModalPresenterAlertCta(cancel.text, cancel.emphasized, CtaCallback(17))
+                        secondaryCta = ModalPresenterAlertCta(cancel.text, cancel.destructive, CtaCallback(17))
                     }
                     val config = ModalPresenterAlertConfig(title, message, primaryCta, secondaryCta)
                     modalPresenter.showAlert(config)

@@ -10,6 +10,10 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import app.style.StyleToken;
 import app.typescale.TypeScale;
 
+import theme.AppColors;
+import theme.AppSpacing;
+import theme.AppThemeKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,6 +24,12 @@ import kotlin.jvm.functions.Function2;
  * secondary set a near-black one).
  */
 public final class BrandTheme {
+    /** The one theme's spacing (theme.AppTheme), as the account menu reads it through BrandTheme. */
+    public static final ProvidableCompositionLocal<AppSpacing> LocalDimensions = AppThemeKt.getLocalAppSpacing();
+
+    /** The one theme's colours (theme.AppTheme), as the account menu reads them through BrandTheme. */
+    public static final ProvidableCompositionLocal<AppColors> LocalColors = AppThemeKt.getLocalAppColors();
+
     /** The colour set in force; without a theme it is the base theme's primary set. */
     public static final ProvidableCompositionLocal<StyleToken> brandLocal =
             CompositionLocalKt.staticCompositionLocalOf(() -> new StyleToken(1));

@@ -3,6 +3,13 @@ package app.session4
 import account.IAccount
 import usecase.AccountHubConfig as PriroVoConfig
 import menuactions.MenuAction
+import account.hub.AuthEvent
+import account.hub.MenuItemsLoaded
+import menuactions.DelegatedAction
+import menuactions.LinkAction
+import app.sybetix.BalanceDetailsAction
+import app.sybetix.Delegated
+import app.sybetix.Link
 import app.domain.AppDomain
 import app.domain.CasinoDomain
 import app.domain.NewVenturesDomain as CustomDomain
@@ -57,14 +64,14 @@ import kotlin.math.truncate
 class AccountMenuViewModel(
     var session: Session,
     private val appDomain: AppDomain?,
-    private val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     private val coreIoC: CoreIoC,
     private val getPriroVoConfigUseCase: GetAccountHubConfigUseCase,
     private val getFormattedSessionDuration: GetFormattedSessionDuration,
     private val parsePriorSessionUseCase: ParsePriorSessionUseCase,
     private val handleMenuActionUseCase: HandleMenuActionUseCase,
     private val handleMenuActionDelegatedUseCase: HandleMenuActionDelegatedUseCase,
-    private val handleFooterIconActionUseCase: HandleFooterIconActionUseCase,
+    val handleFooterIconActionUseCase: HandleFooterIconActionUseCase,
     private val getBonusBetExpiryTextUseCase: GetBonusBetExpiryTextUseCase,
     private val walletComponentViewModel: WalletComponentViewModel,
     private val dismissModal: DismissModal,
@@ -72,6 +79,19 @@ class AccountMenuViewModel(
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) {
     private var pendingJob: Job? = null
+
+    /**
+     * The menu screen's state (app.menu.showSessionScreen), in the account hub's item model: it
+     * holds what it is given and starts as a loaded menu with no items; nothing in this view model
+     * fills it yet (its own menu state is menuItemsState, in the menu-action model).
+     */
+    val uiState: MutableStateFlow<AuthEvent> = MutableStateFlow(MenuItemsLoaded(emptyList()))
+
+    /** The analytics use case, as the menu's action handler (app.screens.ActionHandler) reads it. */
+    val analytics: TrackAnalyticsUseCase get() = trackAnalyticsUseCase
+
+    /** The container the menu's action handler resolves the modal presenter from. */
+    val ioc: CoreIoC get() = coreIoC
     private var cachedBonusBets: Set<BonusBet>? = null
 
     val sessionState =
@@ -133,6 +153,25 @@ class AccountMenuViewModel(
     private suspend fun loadMenuItems(): MenuItems {
         val menuItems = fetchMenuActions(getAppDomain())
         return MenuItems(menuItems)
+    }
+
+    /**
+     * Runs a tapped menu item's action (the menu's action handler calls this on [coroutineScope]):
+     * a link or a delegated page goes to the menu action use case and is awaited, and a link that
+     * asks for it reloads the menu once done; a nested item or no action does nothing here.
+     */
+    suspend fun onMenuAction(action: BalanceDetailsAction?) {
+        val menuAction: MenuAction? = when (action) {
+            is Link -> LinkAction(action.url, action.label, action.openExternal)
+            is Delegated -> DelegatedAction(action.pageId)
+            else -> null
+        }
+        if (menuAction != null) {
+            handleMenuActionUseCase.handle(menuAction, getAppDomain(), coroutineScope).await()
+            if (action is Link && action.refreshUponCompletion) {
+                refreshEvents.emit(Unit)
+            }
+        }
     }
 
     private fun ensureAnyDelegateFunctionsCanBeHandled(menuAction: MenuAction): Boolean {
