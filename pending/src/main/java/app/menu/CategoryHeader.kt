@@ -29,8 +29,8 @@ import icons.TintedIcon
 import account.hub.ExpansionState
 import account.hub.MenuItemState
 import modifiers.menuItemClickable
-import sizing.IconSize
-import text.AppText
+import app.dispatch.IconSize
+import app.adapters.TextRenderer.render as AppText
 import theme.LocalColors
 import theme.LocalDimensions
 import theme.LocalTypography
@@ -93,12 +93,12 @@ fun renderItem(
             when {
                 // The pre-alert icon takes priority, so a row with both an alert and children
                 // shows no expand/collapse icon.
-                !state.preAlert.isNullOrEmpty() -> {
+                state.preAlert != null -> {
                     // Only the destructive tint colors the alert icon; any other tint passes
                     // Color.Unspecified.
                     val alertColor = if (state.tint == "linkDestructiveBase") LocalColors.current.linkDestructive else null
                     TintedIcon(
-                        state.preAlert.orEmpty(),
+                        state.trailingIcon.orEmpty(),
                         null,
                         tint = alertColor ?: Color.Unspecified,
                         contentDescription = stringResource(

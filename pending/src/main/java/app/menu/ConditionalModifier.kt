@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.games.category.BrandTheme
-import app.palette.BackgroundColor
+import webview.BackgroundColor
 
 /**
  * Each value is a composable Modifier extension that reads theme values, so it must be invoked
