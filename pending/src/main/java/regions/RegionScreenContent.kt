@@ -32,7 +32,7 @@ internal fun regionScreenContent(
         // At API 34 and below the default edge-to-edge bar styles apply.
         activity.enableEdgeToEdge()
     }
-    val state = activity.viewModel.events.collectAsState()
+    val state = activity.viewModel.state.collectAsState()
     AppTheme(themeConfig, false) {
         // Reading state.value here makes the screen recompose on each new event.
         ExecutorProvider.RegionScreen(

@@ -2,7 +2,7 @@ package app.auth3
 
 import Af.GeometryUtils
 import app.date.DateFormatter
-import M1.b
+import androidx.compose.ui.unit.Constraints
 import Uh.ContextUtils
 import model.DeviceRemembered
 import X9.ColorPalette
@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import app.screens.SwitchFunction1
-import kotlin.collections.CollectionsKt
+import kotlin.collections.toList
 import app.core2.WebHosts
 import app.domain.CustomEnvironment
 import app.domain.CertEnvironment as CoreConfigLoader
 import app.domain.DevStackEnvironment
 import app.domain.QaEnvironment as ModuleStatus
 import app.domain.ProductionConfig
-import app.domain.Region
+import app.domain.Country as Region
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
@@ -30,8 +30,8 @@ import app.auth4.LoginFailedAnalyticsData
 import app.auth4.RefreshableSession
 import app.auth4.ResponseData
 import app.auth4.Token
-import zg.P_2
-import zg.Q_2
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes.Companion as P_2
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes as Q_2
 import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.Collections
@@ -39,9 +39,15 @@ import java.util.HashMap
 import java.util.LinkedHashSet
 import android.content.ComponentCallbacks
 import android.net.Uri
+import io.ktor.util.logging.KtorSimpleLogger
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttribute
+import kotlin.reflect.jvm.internal.impl.types.TypeAttribute
+import kotlin.reflect.jvm.internal.impl.types.annotations
+import kotlin.reflect.jvm.internal.impl.types.annotationsAttribute
 
-fun createLogger(name: String): Sh.a_2 {
-    return Sh.b.e(name)
+fun createLogger(name: String): org.slf4j.Logger {
+    return KtorSimpleLogger(name)
 }
 
 /**
@@ -79,9 +85,9 @@ fun createDensityHolder(layoutSource: LayoutSource): DensityHolder {
 fun checkScrollConstraints(constraints: Long, orientation: Orientation) {
     // Only the scrolling axis must be bounded. The cross axis is not checked.
     if (orientation === Orientation.Vertical) {
-        check(b.g(constraints) != Integer.MAX_VALUE) { "Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container." }
+        check(Constraints(constraints).maxHeight != Integer.MAX_VALUE) { "Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container." }
     } else {
-        check(b.h(constraints) != Integer.MAX_VALUE) { "Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container." }
+        check(Constraints(constraints).maxWidth != Integer.MAX_VALUE) { "Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container." }
     }
 }
 
@@ -119,11 +125,11 @@ fun formatThreeDecimals(value: Double): String {
 fun WebHosts.resolveLocale(): Region {
     // Every known environment maps to Region.US. A new subtype throws until it gets a branch.
     return when (this) {
-        is ProductionConfig -> Region.US
-        is CustomEnvironment -> Region.US
-        is DevStackEnvironment -> Region.US
-        is CoreConfigLoader -> Region.US
-        is ModuleStatus -> Region.US
+        is ProductionConfig -> Region.USA
+        is CustomEnvironment -> Region.USA
+        is DevStackEnvironment -> Region.USA
+        is CoreConfigLoader -> Region.USA
+        is ModuleStatus -> Region.USA
         else -> throw NoWhenBranchMatchedException()
     }
 }
@@ -273,41 +279,41 @@ fun currentTimeSeconds(): Double {
     return System.currentTimeMillis() * 1.0E-3
 }
 
-fun Q_2.withAnnotations(newAnnotations: Kf.i_2): Q_2 {
+fun Q_2.withAnnotations(newAnnotations: Annotations): Q_2 {
     // Compares by identity, so an equal but distinct instance still rebuilds.
-    if (zg.j.a(this) === newAnnotations) return this
+    if (this.annotations === newAnnotations) return this
     var result = this
-    val value = zg.j.b.getValue(this, zg.j.a[0]) as zg.i_2?
+    val value = this.annotationsAttribute
     if (value != null) {
         if (!this.isEmpty()) {
-            val list = ArrayList<Any?>()
-            for (item in this.a) {
+            val list = ArrayList<TypeAttribute<*>>()
+            for (item in this) {
                 if (item != value) {
                     list.add(item)
                 }
             }
             // Rebuilds only when the old annotation entry was actually removed.
-            if (list.size != this.a.a()) {
-                result = P_2.a(list)
+            if (list.size != this.count()) {
+                result = P_2.create(list)
             }
         }
     }
     if (newAnnotations.iterator().hasNext() || !newAnnotations.isEmpty()) {
-        val annotationAttribute = zg.i_2(newAnnotations)
-        val kClassName = zg.i_2::class.i()!!
-        val index = Q_2.Companion.b(kClassName)
+        val annotationAttribute = AnnotationsTypeAttribute(newAnnotations)
+        val kClassName = AnnotationsTypeAttribute::class.qualifiedName!!
+        val index = Q_2.Companion.getId(kClassName)
         // A new entry is added only when the slot for this attribute type is empty.
-        if (result.a.get(index) == null) {
+        if (!result.contains(annotationAttribute)) {
             if (result.isEmpty()) {
-                return Q_2(listOf(annotationAttribute))
+                return P_2.create(listOf(annotationAttribute))
             }
-            return P_2.a(CollectionsKt.d0(CollectionsKt.r0(result) as Collection<Any?>, annotationAttribute))
+            return P_2.create(result.toList() + annotationAttribute)
         }
     }
     return result
 }
 
-fun createAnnotations(annotations: Kf.i_2): Q_2 {
+fun createAnnotations(annotations: Annotations): Q_2 {
     // An empty argument returns the shared Q_2.b and wraps nothing.
-    return if (annotations.isEmpty()) Q_2.b else P_2.a(listOf(zg.i_2(annotations)))
+    return if (annotations.isEmpty()) Q_2.Empty else P_2.create(listOf(AnnotationsTypeAttribute(annotations)))
 }

@@ -1,5 +1,6 @@
 package app.session3
 
+import account.login.GetPriorSessionUseCase
 import account.login.SessionDependencies
 import account.login.SessionLogger
 import account.login.SessionStateHolder
@@ -88,6 +89,9 @@ class SessionManager {
 
     /** The time-on-site tracking; injected by the higher-level class like the other lateinit fields. */
     lateinit var timeOnSiteUseCase: TimeOnSiteSessions
+
+    /** The prior-session fetch (priorSessionCoroutine launches its task); injected like the other lateinit fields. */
+    lateinit var getPriorSessionUseCase: GetPriorSessionUseCase
 
     /** Clears the current session (clearSession). */
     fun clear(locally: Boolean) = clearSession(locally)

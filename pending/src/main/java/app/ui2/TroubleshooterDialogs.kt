@@ -83,7 +83,7 @@ fun showRetryOrSupportDialog(
         iconRes = R.drawable.ic_troubleshooters,
         bottomAction =  if(retry) TryAgain(onRetry) else  CustomerSupportItem(onCustomerSupport) ,
         onDismiss = onDismiss,
-        content = ComposableCache.sectionThreeCache
+        content = TroubleshooterSections.sectionThreeCache
     )
 }
 
@@ -138,7 +138,7 @@ fun showContactSupportDialog(
         iconRes = R.drawable.ic_contact_support,
         bottomAction = CustomerSupportItem(onCustomerSupport) ,
         onDismiss = onDismiss,
-        content = ComposableCache.sectionTwoCache
+        content = TroubleshooterSections.sectionTwoCache
     )
 }
 
@@ -152,7 +152,7 @@ fun showGoToSettingsDialog(
         iconRes = R.drawable.ic_contact_support,
         bottomAction =   GoToSettingsItem(onGoToSettingsClicked),
         onDismiss = onDismiss,
-        content = ComposableCache.sectionOneCache
+        content = TroubleshooterSections.sectionOneCache
     )
 }
 
