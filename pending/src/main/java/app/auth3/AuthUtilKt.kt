@@ -43,8 +43,8 @@ import io.ktor.util.logging.KtorSimpleLogger
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttribute
 import kotlin.reflect.jvm.internal.impl.types.TypeAttribute
-import kotlin.reflect.jvm.internal.impl.types.annotations
-import kotlin.reflect.jvm.internal.impl.types.annotationsAttribute
+import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttributeKt.getAnnotations
+import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttributeKt.getAnnotationsAttribute
 
 fun createLogger(name: String): org.slf4j.Logger {
     return KtorSimpleLogger(name)
@@ -281,9 +281,9 @@ fun currentTimeSeconds(): Double {
 
 fun Q_2.withAnnotations(newAnnotations: Annotations): Q_2 {
     // Compares by identity, so an equal but distinct instance still rebuilds.
-    if (this.annotations === newAnnotations) return this
+    if (getAnnotations(this) === newAnnotations) return this
     var result = this
-    val value = this.annotationsAttribute
+    val value = getAnnotationsAttribute(this)
     if (value != null) {
         if (!this.isEmpty()) {
             val list = ArrayList<TypeAttribute<*>>()
@@ -301,7 +301,7 @@ fun Q_2.withAnnotations(newAnnotations: Annotations): Q_2 {
     if (newAnnotations.iterator().hasNext() || !newAnnotations.isEmpty()) {
         val annotationAttribute = AnnotationsTypeAttribute(newAnnotations)
         val kClassName = AnnotationsTypeAttribute::class.qualifiedName!!
-        val index = Q_2.Companion.getId(kClassName)
+        val index = P_2.getId(kClassName)
         // A new entry is added only when the slot for this attribute type is empty.
         if (!result.contains(annotationAttribute)) {
             if (result.isEmpty()) {
@@ -315,5 +315,5 @@ fun Q_2.withAnnotations(newAnnotations: Annotations): Q_2 {
 
 fun createAnnotations(annotations: Annotations): Q_2 {
     // An empty argument returns the shared Q_2.b and wraps nothing.
-    return if (annotations.isEmpty()) Q_2.Empty else P_2.create(listOf(AnnotationsTypeAttribute(annotations)))
+    return if (annotations.isEmpty()) P_2.empty else P_2.create(listOf(AnnotationsTypeAttribute(annotations)))
 }
