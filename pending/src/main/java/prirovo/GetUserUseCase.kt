@@ -78,4 +78,12 @@ class GetUserUseCase(
         // this cast throw.
         return (flags[domainKey] as Boolean?) ?: false
     }
+
+    /**
+     * The signed-in user's details from the account settings: the picture is the flags'
+     * "picture_url" entry (null when there is none). Fails when the account request fails.
+     */
+    suspend fun getUser(): Result<UserDetails> = runCatching {
+        UserDetails(getAccountDeferred().await()?.flags?.get("picture_url") as String?)
+    }
 }

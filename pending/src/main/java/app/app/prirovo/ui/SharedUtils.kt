@@ -4,14 +4,14 @@ import android.content.Context
 
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.e_2
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.text.input.TextFieldCharSequence
 import androidx.compose.foundation.text.input.TextUndoManager
 import androidx.compose.foundation.text.input.internal.ChangeTracker
-import androidx.compose.foundation.text.input.internal.k_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.input.internal.undo.TextUndoOperation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -39,70 +39,69 @@ import java.nio.charset.Charset
 import org.json.JSONArray
 import org.json.JSONObject
 
-import bounds.upperBoundOf
-import components.Image
-import content.MediaType
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt.getRepresentativeUpperBound as upperBoundOf
+import androidx.compose.foundation.Image
+import io.ktor.http.ContentType as MediaType
 import core.Entry
-import descriptors.ClassDeclaration
-import descriptors.TypeParameter
-import message.HttpResponse
-import modifiers.attach
-import names.qualifiedNameOf
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameter
+import io.ktor.client.statement.HttpResponse
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt as DescriptorChecks
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.getFqNameSafe as qualifiedNameOf
 import app.http2.HttpRequestBuilder
 import sdk.AppInfo
-import standard.KnownNames
-import support.getCharset
-import support.jsonObjectToMap
-import theme.brandAssetLocal
-import types.EnhancedType
-import types.FlexibleType
-import types.FlexibleWithOrigin
-import types.Origin
-import types.SimpleType
-import types.SimpleWithOrigin
-import types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames as KnownNames
+import io.ktor.http.charset as getCharset
+import com.amplitude.core.utilities.toMapObj
+import app.theme.ViewBindings.LocalDimens as brandAssetLocal
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancement as EnhancedType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypeWithEnhancement as FlexibleWithOrigin
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as Origin
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.SimpleTypeWithEnhancement as SimpleWithOrigin
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import prirovo.GetUserUseCase
-import util.DescriptorChecks
 import util.conditional
-import v4.AnalyticsEvent
-import v4.IngestionMetadata
-import v4.PlanInfo
-import work.WorkSpecModel
+import com.amplitude.core.events.BaseEvent as AnalyticsEvent
+import com.amplitude.core.events.IngestionMetadata
+import com.amplitude.core.events.Plan as PlanInfo
+import androidx.work.impl.model.WorkGenerationalId as WorkSpecModel
 
 /**
  * Nothing is recorded when the tracker holds no changes; a multi-change edit is never merged with
  * neighbouring undo entries.
  */
-fun recordUndo(textUndoManager: TextUndoManager, oldText: TextFieldCharSequence, newText: TextFieldCharSequence, changeTracker: ChangeTracker, oldTextEditUndoBehavior: Boolean) {
+internal fun recordUndo(textUndoManager: TextUndoManager, oldText: TextFieldCharSequence, newText: TextFieldCharSequence, changeTracker: ChangeTracker, oldTextEditUndoBehavior: Boolean) {
   when {
-    changeTracker.a.size > 1 -> {
+    changeTracker.changeCount > 1 -> {
       // Several changes: record the whole text before and after.
-      textUndoManager.b(
+      textUndoManager.record(
         TextUndoOperation(
           0,
           oldText.toString(),
           newText.toString(),
-          oldText.c(),
-          newText.c(),
+          oldText.selection,
+          newText.selection,
           canMerge = false
         )
       )
     }
 
-    changeTracker.a.size == 1 -> {
+    changeTracker.changeCount == 1 -> {
       // Single change: record only the replaced and the inserted ranges.
-      val oldChange = changeTracker.a.content[0] as k_2
-      val oldSelection = TextRange(oldChange.c, oldChange.d)
-      val newChange = changeTracker.a.content[0] as k_2
-      val newSelection = TextRange(newChange.a, newChange.b)
-      if (!TextRange.b(oldSelection) || !TextRange.b(newSelection)) {
-        textUndoManager.b(
+      val oldChange = changeTracker.getOriginalRange(0)
+      val oldSelection = TextRange(oldChange.start, oldChange.end)
+      val newChange = changeTracker.getRange(0)
+      val newSelection = TextRange(newChange.start, newChange.end)
+      if (!oldSelection.collapsed || !newSelection.collapsed) {
+        textUndoManager.record(
           TextUndoOperation(
-            TextRange.e(oldSelection),
+            oldSelection.min,
             oldText.substring(oldSelection),
             newText.substring(newSelection),
-            oldText.c(),
-            newText.c(),
+            oldText.selection,
+            newText.selection,
             canMerge = oldTextEditUndoBehavior
           )
         )
@@ -127,11 +126,11 @@ fun JSONObject.parseEvent() : AnalyticsEvent = AnalyticsEvent().also{
     it.eventType =  getString("event_type")
     it.userId = getStringOrNull("user_id")
     it.deviceId = getStringOrNull("device_id")
-    it.time = if (has("time")) getLong("time") else null
-    it.eventProperties = getJsonObjectOrNull("event_properties")?.let { jsonObjectToMap(it).toMutableMap() }
-    it.userProperties = getJsonObjectOrNull("user_properties")?.let { jsonObjectToMap(it).toMutableMap() }
-    it.groups = getJsonObjectOrNull("groups")?.let { jsonObjectToMap(it).toMutableMap() }
-    it.groupProperties = getJsonObjectOrNull("group_properties")?.let { jsonObjectToMap(it).toMutableMap() }
+    it.timestamp = if (has("time")) getLong("time") else null
+    it.eventProperties = getJsonObjectOrNull("event_properties")?.let { it.toMapObj().toMutableMap() }
+    it.userProperties = getJsonObjectOrNull("user_properties")?.let { it.toMapObj().toMutableMap() }
+    it.groups = getJsonObjectOrNull("groups")?.let { it.toMapObj().toMutableMap() }
+    it.groupProperties = getJsonObjectOrNull("group_properties")?.let { it.toMapObj().toMutableMap() }
     it.appVersion = getStringOrNull("app_version")
     it.platform =  getStringOrNull("platform")
     it.osName =  getStringOrNull("os_name")
@@ -158,7 +157,7 @@ fun JSONObject.parseEvent() : AnalyticsEvent = AnalyticsEvent().also{
     it.adid =  getStringOrNull("adid")
     it.androidId =  getStringOrNull("android_id")
     // The null fallback keeps an absent key as null, matching the getStringOrNull fields.
-    it.androidAppSetId =  optString("android_app_set_id",null)
+    it.appSetId =  optString("android_app_set_id",null)
     it.eventId =  if (has("event_id")) getLong("event_id") else null
     it.sessionId =  if (has("session_id")) getLong("session_id") else null
     it.insertId =  getStringOrNull("insert_id")
@@ -186,19 +185,19 @@ fun JSONObject.getStringOrEmpty(key: String): String = if (has(key)) getString(k
 
 // Checks the type's own classifier first, then the upper bound of a type parameter.
 fun Origin.isFromExternalSource(): Boolean {
-    val container = typeConstructor().declaration()
+    val container = constructor.declarationDescriptor
     if (container != null) {
         // All three checks must hold; an excluded name skips only this branch and can still match
         // the flattening check.
         if (DescriptorChecks.isInlineClass(container) && DescriptorChecks.isValueClass(container) &&
-            qualifiedNameOf(container as ClassDeclaration) != KnownNames.EXCLUDED)
+            qualifiedNameOf(container as ClassDeclaration) != KnownNames.RESULT_FQ_NAME)
             return true
 
-        if (DescriptorChecks.needsFlattening(this)) {
+        if (DescriptorChecks.needsMfvcFlattening(this)) {
             return true
         }
     }
-    val outerContainer = typeConstructor().declaration()
+    val outerContainer = constructor.declarationDescriptor
     // The recursion goes on through each type parameter's upper bound until it reaches a
     // non-parameter declaration.
     if (outerContainer is TypeParameter) {
@@ -214,7 +213,7 @@ fun rememberScrollState(): ScrollState {
     return rememberSaveable(saver = ScrollState.Saver) { ScrollState(0) }
 }
 
-fun Modifier.withScrollState(state: ScrollState): Modifier = this.attach(e_2(state))
+fun Modifier.withScrollState(state: ScrollState): Modifier = this.verticalScroll(state)
 
 
 
@@ -241,10 +240,10 @@ fun AvatarImage(getUserUseCase: GetUserUseCase){
     val avatarText = stringResource(R.string.avatar)
     // The description is set through semantics, so contentDescription is null to avoid announcing
     // it twice.
-    Image(modifier = a_2.d(
-        a_2.k(Modifier, brandAssetLocal.current.spacing)
-            .conditional(expandedImage.value) { this },
-        1f)
+    Image(modifier =
+        Modifier.padding(brandAssetLocal.current.spacing)
+            .conditional(expandedImage.value) { this }
+        .aspectRatio(1f)
         .semantics { contentDescription = avatarText }
         , painter = painter, contentDescription = null)
 
@@ -288,21 +287,27 @@ fun UnwrappedType.unwrapWithOrigin(origin: Origin?): UnwrappedType {
     if (this is EnhancedType) 
         // Enhanced layers are stripped first, so the wrapper always sits on a flexible or simple
         // base type.
-        return this.baseType.unwrapWithOrigin(origin)
+        return this.origin.unwrapWithOrigin(origin)
     else if (origin != null && origin != this) 
         return when (this) {
             is FlexibleType -> FlexibleWithOrigin(this, origin)
             is SimpleType -> SimpleWithOrigin(this, origin)
+            else -> throw NoWhenBranchMatchedException()
         }
     else return this
 }
 
 abstract class SharedUtils {
     abstract fun entry(): Entry
+
+    companion object {
+        /** [withScrollState] as the screens call it, with the modifier passed first. */
+        fun withScrollState(modifier: Modifier, state: ScrollState): Modifier = modifier.withScrollState(state)
+    }
 }
 
 fun WorkSpec.toModel(): WorkSpecModel {
-    return WorkSpecModel(a, b())
+    return WorkSpecModel(id, generation)
 }
 
 fun getAppInfo(context: Context): AppInfo {
@@ -345,9 +350,9 @@ fun JSONObject.parseIntSet(): Set<Int>{
 }
 
 fun copyVector(vector: AnimationVector): AnimationVector {
-    val newVector = vector.c()
-    for (i in 0 until newVector.b()) {
-        newVector.e(vector.a(i), i)
+    val newVector = vector.newVector()
+    for (i in 0 until newVector.size) {
+        newVector[i] = vector[i]
     }
     return newVector
 }

@@ -1,24 +1,23 @@
 package app.http2
 
-import app.theme.BooleanUtils
-import app.theme.CoroutineScopeHolder
-import app.transfer.SessionDeleter
-import encoding.DynamicRangeSpec
-import http.AnnotatedTextSink
-import http.HeaderBuilder
-import http.HttpMethod
-import http.RootCheckSender
-import settings.AttributeKey
-import settings.PreferenceReader
-import typeinfo.ImageWrapper
-import values.ValuesBuilders
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Job as CoroutineScopeHolder
+import io.ktor.client.utils.EmptyContent
+import io.ktor.util.appendAll
+import io.ktor.http.ParametersBuilder as AnnotatedTextSink
+import io.ktor.http.HeadersBuilder as HeaderBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLBuilder as RootCheckSender
+import io.ktor.util.AttributeKey
+import io.ktor.util.Attributes as PreferenceReader
+import io.ktor.util.reflect.TypeInfo as ImageWrapper
 
 class HttpRequestBuilder {
     val urlBuilder: RootCheckSender = RootCheckSender()
-    var method: HttpMethod = HttpMethod.DefaultMethod
+    var method: HttpMethod = HttpMethod.Get
     val headers: HeaderBuilder = HeaderBuilder(7)
-    var body: Any = SessionDeleter.EMPTY
-    var executionContext: CoroutineScopeHolder = BooleanUtils.createJob()
+    var body: Any = EmptyContent
+    var executionContext: CoroutineScopeHolder = SupervisorJob()
     val attributes = PreferenceReader()
 
     /**
@@ -26,7 +25,7 @@ class HttpRequestBuilder {
      */
     fun setBodyType(type: ImageWrapper?) {
         with(attributes) {
-            if (type != null) put(BodyTypeAttributes.bodyTypeKey, type) else backingMap().remove(BodyTypeAttributes.bodyTypeKey)
+            if (type != null) put(BodyTypeAttributes.bodyTypeKey, type) else remove(BodyTypeAttributes.bodyTypeKey)
         }
     }
 
@@ -51,15 +50,14 @@ class HttpRequestBuilder {
         // Parameters go into a new sink, and parameters wraps that new sink rather than the
         // source's.
         val encodedParameters = AnnotatedTextSink(7)
-        ValuesBuilders.appendAll(encodedParameters, source.encodedParameters)
+        encodedParameters.appendAll(source.encodedParameters)
         target.encodedParameters = encodedParameters
-        target.parameters = DynamicRangeSpec(encodedParameters)
         target.fragment = source.fragment
         target.trailingQuery = source.trailingQuery
         target.pathSegments = target.pathSegments
-        ValuesBuilders.appendAll(headers, builder.headers)
+        headers.appendAll(builder.headers)
         // Keys are listed first, so iteration stays valid even when builder is this same instance.
-        for (builderKey in builder.attributes.backingMap().keys.toList()) {
+        for (builderKey in builder.attributes.allKeys.toList()) {
             @Suppress("UNCHECKED_CAST")
             attributes.put(builderKey as AttributeKey<Any>, builder.attributes.get(builderKey))
         }

@@ -1,11 +1,11 @@
 package app.http2;
 
-import settings.PreferenceKey;
+import io.ktor.util.AttributeKey;
 
 public abstract class BodyTypeAttributes {
 
     /**
      * One shared key, created once when the class loads.
      */
-    public static final PreferenceKey bodyTypeKey = new PreferenceKey("BodyTypeAttributeKey");
+    public static final AttributeKey bodyTypeKey = new AttributeKey("BodyTypeAttributeKey");
 }
