@@ -1,13 +1,11 @@
 package duration
 
 import app.auth4.RefreshableSession
-import java.util.Locale
 
-/** The time since [RefreshableSession.serverCreated] as hours, minutes and seconds ("01:02:03"). */
-class GetFormattedSessionDuration {
-    operator fun invoke(session: RefreshableSession): String {
-        val created = session.serverCreated?.time ?: System.currentTimeMillis()
-        val seconds = ((System.currentTimeMillis() - created) / 1000).coerceAtLeast(0)
-        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
-    }
+/**
+ * The time since [RefreshableSession.serverCreated] as hours, minutes and seconds ("01:02:03"); the
+ * account hub passes app.prirovo.usecase.CalculateSessionTimeUseCase's invoke.
+ */
+fun interface GetFormattedSessionDuration {
+    operator fun invoke(session: RefreshableSession): String
 }

@@ -308,6 +308,11 @@ class AccountMenuViewModel(
         )
     }
 
+    /** Tracks that the account hub was viewed ("Screen Viewed", with the hub's page name). */
+    fun trackScreenView() {
+        trackAnalyticsUseCase.launchTrack(getAppDomain(), "Screen Viewed")
+    }
+
     private fun getAppDomain(): AppDomain {
         // A domain given to the constructor takes precedence over the one in CoreConfig.
         val domain = appDomain ?: getCoreConfig().firstBufferedValue()?.appDomain

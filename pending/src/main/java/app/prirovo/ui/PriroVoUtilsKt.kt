@@ -40,45 +40,45 @@ import androidx.compose.ui.semantics.testTag
 import androidx.core.graphics.Insets
 import app.prirovo.action.MenuItemAction
 import app.prirovo.di.PriroVoComposableComponent
-import app.prirovo.di.priroVoModalPresenter
-import app.prirovo.di.coreIoC
-import app.prirovo.di.openExternallyUseCase
-import app.prirovo.footer.HandleFooterIconActionUseCase
+import prirovo.CoreDependencies.Companion.priroVoModalPresenter
+import prirovo.CoreDependencies.Companion.coreIoC
+import prirovo.CoreDependencies.Companion.openExternallyUseCase
+import footer.HandleFooterIconActionUseCase
 import app.prirovo.model.MenuItem
-import app.prirovo.ui.content.PriroVoContent
-import app.prirovo.usecase.BonusBetExpiryTextUseCase
+import app.screens.ScrollableSectionContent as PriroVoContent
+import usecase.GetBonusBetExpiryTextUseCase as BonusBetExpiryTextUseCase
 import app.prirovo.usecase.CalculateSessionTimeUseCase
-import app.prirovo.usecase.HandleMenuActionAccountUseCase
-import app.prirovo.usecase.HandleMenuActionLinkUseCase
-import app.prirovo.usecase.HandleMenuActionUseCase
-import app.prirovo.usecase.HandleMenuActionWalletUseCase
-import app.prirovo.usecase.ParsePriorSessionUseCase
+import prirovo.PriroVoAnalyticsTracker as HandleMenuActionAccountUseCase
+import prirovo.PriroVoModalRouter as HandleMenuActionLinkUseCase
+import prirovo.MenuActionHandler as HandleMenuActionUseCase
+import prirovo.WalletProvider as HandleMenuActionWalletUseCase
+import usecase.ParsePriorSessionUseCase
 import prirovo.TrackAnalyticsUseCase
-import sybetix.PriroVoViewModel
-import app.prirovo.wallet.PriroVoNavigationProvider
+import app.session4.AccountMenuViewModel as PriroVoViewModel
+import sybetix.PriroVoComposable as PriroVoNavigationProvider
 import app.analytics.TrackScreenViewEffect
-import app.camera.CameraCharacteristicsSource
-import app.camera.CameraCharacteristicsWrapper
-import app.common.colors
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat.CameraCharacteristicsCompatImpl as CameraCharacteristicsSource
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CameraCharacteristicsWrapper
+import theme.appColors as colors
 import app.common.isLogLevelEnabled
-import app.common.logError
-import app.common.logWarning
-import app.common.spacing
-import app.common.typography
+import androidx.camera.core.Logger.e as logError
+import androidx.camera.core.Logger.w as logWarning
+import theme.appSpacing as spacing
+import theme.appTypography as typography
 import app.core.ioc.CoreIoCProvider
 import app.design.menu.MenuDivider
 import app.design.menu.MenuItemDescription
 import app.design.modifier.clickableItem
-import app.design.screen.ScreenContainer
+import theme.AppTheme as ScreenContainer
 import app.design.text.AppText
-import app.monitoring.model.Cellular
-import app.monitoring.model.Connectivity
-import app.monitoring.model.ConnectivityInterface
-import app.monitoring.model.ConnectivityStatus
-import app.monitoring.model.DeviceCategory
-import app.monitoring.model.DeviceKind
-import app.monitoring.model.EventSource
-import app.monitoring.model.TelemetrySource
+import com.datadog.android.rum.model.ViewEvent.Cellular
+import com.datadog.android.rum.model.ViewEvent.Connectivity
+import com.datadog.android.rum.model.ViewEvent.Interface as ConnectivityInterface
+import com.datadog.android.rum.model.ViewEvent.ConnectivityStatus
+import com.datadog.android.rum.model.ActionEvent.DeviceType as DeviceCategory
+import com.datadog.android.rum.model.ViewEvent.DeviceType as DeviceKind
+import com.datadog.android.rum.model.ViewEvent.ViewEventSource as EventSource
+import com.datadog.android.telemetry.model.TelemetryDebugEvent.Source as TelemetrySource
 import app.text.Segment
 import com.datadog.android.api.InternalLogger
 import com.datadog.android.api.context.DeviceType
@@ -93,7 +93,7 @@ import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorType
-import kotlin.reflect.jvm.internal.impl.types.replaceAnnotations
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONArray
@@ -108,7 +108,7 @@ fun PriroVoScreen(priroVoComposableComponent: PriroVoComposableComponent) {
     // Built once with no keys: a later priroVoComposableComponent does not rebuild the view
     // model or its use cases.
     val priroVoViewModel = remember {
-        val getPriroVoConfigUseCase = priroVoComposableComponent.getPriroVoConfigUseCase.get()
+        val getPriroVoConfigUseCase = priroVoComposableComponent.getAccountHubConfigUseCase.get()
         val calculateSessionTimeUseCase = CalculateSessionTimeUseCase(coreIoC(accountSettings))
         val parsePriorSessionUseCase = ParsePriorSessionUseCase()
         val handleMenuActionLinkUseCase = HandleMenuActionLinkUseCase(
@@ -162,7 +162,7 @@ fun PriroVoScreen(priroVoComposableComponent: PriroVoComposableComponent) {
         )
     }
 
-    val viewState by priroVoViewModel.uiState.collectAsState()
+    val viewState by priroVoViewModel.brandTheme.collectAsState()
 
     // Created once and kept for the life of this composition.
     val navigationProvider = remember { PriroVoNavigationProvider(priroVoComposableComponent) }
@@ -454,8 +454,8 @@ fun KotlinType.replace(
     // An empty FilteredAnnotations is turned into Annotations.EMPTY before it is stored in the
     // attributes.
     val annotationsToUse =
-        if (newAnnotations is FilteredAnnotations && newAnnotations.isEmpty()) Annotations.EMPTY else newAnnotations
-    val newAttributes = attributes.replaceAnnotations(annotationsToUse)
+        if (newAnnotations is FilteredAnnotations && newAnnotations.isEmpty()) Annotations.Companion.getEMPTY() else newAnnotations
+    val newAttributes = TypeAttributesKt.replaceAnnotations(attributes, annotationsToUse)
     // unwrap() yields either a flexible or a simple type, so this when is exhaustive; both bounds
     // of a flexible type get the same arguments and attributes.
     return when (val unwrapped = unwrap()) {
@@ -464,6 +464,7 @@ fun KotlinType.replace(
             unwrapped.upperBound.replace(newArguments, newAttributes),
         )
         is SimpleType -> unwrapped.replace(newArguments, newAttributes)
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
@@ -491,7 +492,7 @@ fun NetworkInfo.toConnectivity(): Connectivity {
     // Cellular details are dropped only when both the technology and the carrier name are null;
     // either one alone keeps them.
     val cellular = if (technology == null && carrierName == null) null else Cellular(technology, carrierName)
-    return Connectivity(status, interfaces, 0, cellular)
+    return Connectivity(status, interfaces, null, cellular)
 }
 
 /**
@@ -534,7 +535,7 @@ fun DeviceType.toDeviceCategory(): DeviceCategory =
 /**
  * Edges are passed in left, top, right, bottom order.
  */
-fun Insets.toInsetsValues(): InsetsValues = InsetsValues(left, top, right, bottom)
+internal fun Insets.toInsetsValues(): InsetsValues = InsetsValues(left, top, right, bottom)
 
 /** Truncates every string in the array (recursively) to at most 1024 characters. */
 @Throws(JSONException::class)
