@@ -454,7 +454,7 @@ fun KotlinType.replace(
     // An empty FilteredAnnotations is turned into Annotations.EMPTY before it is stored in the
     // attributes.
     val annotationsToUse =
-        if (newAnnotations is FilteredAnnotations && newAnnotations.isEmpty()) Annotations.Companion.getEMPTY() else newAnnotations
+        if (newAnnotations is FilteredAnnotations && newAnnotations.isEmpty()) (Annotations::class.java.getField("Companion").get(null) as Annotations.Companion).getEMPTY() else newAnnotations
     val newAttributes = TypeAttributesKt.replaceAnnotations(attributes, annotationsToUse)
     // unwrap() yields either a flexible or a simple type, so this when is exhaustive; both bounds
     // of a flexible type get the same arguments and attributes.
