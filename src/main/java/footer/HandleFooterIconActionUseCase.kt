@@ -3,11 +3,7 @@ package footer
 import account.hub.modal.AccountHubModalPresenter
 
 /**
- * The account menu's footer-icon use case: the presenters a footer icon's link opens with, in the
- * app ([priroVoModalPresenter]) or outside it ([openExternallyUseCase]). The menu's view model takes
- * it and calls nothing on it.
+ * The account menu's footer-icon use case: the menu's action handler (app.screens.ActionHandler)
+ * opens a footer icon's page through its [navigator].
  */
-class HandleFooterIconActionUseCase(
-    val priroVoModalPresenter: AccountHubModalPresenter,
-    val openExternallyUseCase: AccountHubModalPresenter,
-)
+class HandleFooterIconActionUseCase(val navigator: AccountHubModalPresenter)

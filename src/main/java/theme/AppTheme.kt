@@ -37,9 +37,6 @@ class AppColors(
 
     /** The amount badge's background, as [badgeBackground]. */
     fun amountBackground(): Color = badgeBackground
-
-    /** The main text colour (the account hub menu's rows), as [onSurface]. */
-    val contentPrimary: Color get() = onSurface
 }
 
 /** Spacing steps, from extraSmall to xxLarge, and the screens' padding. */
@@ -60,12 +57,6 @@ class AppSpacing(
 
     /** The amount badge's padding above and below its text, as [extraSmall]. */
     val paddingVertical: Dp get() = extraSmall
-
-    /** The account hub menu's margin beside its rows, as [padding]. */
-    val session: Dp get() = padding
-
-    /** The account hub menu's gap between rows and its indent of nested rows, as [medium]. */
-    val general: Dp get() = medium
 }
 
 class AppTypography(

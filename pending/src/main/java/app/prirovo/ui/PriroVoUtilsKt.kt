@@ -65,6 +65,9 @@ import androidx.camera.core.Logger.e as logError
 import androidx.camera.core.Logger.w as logWarning
 import theme.appSpacing as spacing
 import theme.appTypography as typography
+import theme.contentPrimary
+import theme.general
+import theme.session
 import app.core.ioc.CoreIoCProvider
 import app.design.menu.MenuDivider
 import app.design.menu.MenuItemDescription
@@ -134,7 +137,6 @@ fun PriroVoScreen(priroVoComposableComponent: PriroVoComposableComponent) {
         )
         val handleFooterIconActionUseCase = HandleFooterIconActionUseCase(
             priroVoModalPresenter(accountSettings),
-            openExternallyUseCase(accountSettings),
         )
         val bonusBetExpiryTextUseCase = BonusBetExpiryTextUseCase(coreIoC(accountSettings))
         val walletComponentViewModel = priroVoComposableComponent.walletComponentViewModel.get()
