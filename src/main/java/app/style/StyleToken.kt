@@ -38,6 +38,9 @@ open class StyleToken(val mode: Int) {
     /** The colour of the system bars over the screen (regions.regionScreenContent): the background. */
     fun systemBar(): Color = background
 
+    /** The account hub's screen background (app.screens.ScrollableSectionContent): the background. */
+    fun screenColor(): Color = background
+
     /** The fill of a card; no file maps it onto the palette's shrunk fields. */
     fun cardColor(): Color = if (mode == 1) Color(0xFFF1F2F4) else Color(0xFF1E1F22)
 
