@@ -5,10 +5,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import typography.StyledText
 import typography.TextTransform
 
@@ -37,6 +39,24 @@ class AppColors(
 
     /** The amount badge's background, as [badgeBackground]. */
     fun amountBackground(): Color = badgeBackground
+
+    /** The outlined (secondary) button: on the screen's background, text and icon in [onSurface], border in [borderColor]. */
+    val secondaryButtonBackground: Color get() = backgroundColor
+    val secondaryButtonContent: Color get() = onSurface
+    val secondaryButtonBorder: Color get() = borderColor
+    val secondaryButtonIcon: Color get() = onSurface
+
+    /** The disabled secondary button: content, border and icon in [outline]. */
+    val secondaryButtonDisabledBackground: Color get() = backgroundColor
+    val secondaryButtonDisabledContent: Color get() = outline
+    val secondaryButtonDisabledBorder: Color get() = outline
+    val secondaryButtonDisabledIcon: Color get() = outline
+
+    /** The wallet card's background while loading: [badgeBackground] fading into [backgroundColor]. */
+    val cardGradient: Brush get() = Brush.verticalGradient(listOf(badgeBackground, backgroundColor))
+
+    /** The loading placeholders' shapes, as [outline]. */
+    val placeholder: Color get() = outline
 }
 
 /** Spacing steps, from extraSmall to xxLarge, and the screens' padding. */
@@ -57,6 +77,13 @@ class AppSpacing(
 
     /** The amount badge's padding above and below its text, as [extraSmall]. */
     val paddingVertical: Dp get() = extraSmall
+
+    /** The wallet card's names for the steps (read through appDimens()). */
+    val spaceNone: Dp get() = 0.dp
+    val spaceXSmall: Dp get() = extraSmall
+    val spaceSmall: Dp get() = small
+    val spaceMedium: Dp get() = medium
+    val spaceLarge: Dp get() = large
 }
 
 class AppTypography(
@@ -70,6 +97,9 @@ class AppTypography(
 
     /** The amount badge's text (app.auth3.AmountText), as [bodyStyle]. */
     val amountStyle: StyledText get() = bodyStyle
+
+    /** Labels (the wallet card's footer CTA), as [body]. */
+    val label: TextStyle get() = body
 }
 
 /** The app's sizes as numbers of dp, from the spacing in force (the troubleshooter header writes `regular.dp`). */

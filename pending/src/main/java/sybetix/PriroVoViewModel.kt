@@ -22,6 +22,9 @@ import prirovo.PriroVoConfigRepository
 import prirovo.MenuActionHandler
 import prirovo.TrackAnalyticsUseCase
 import app.wallet.WalletStateLoader
+import account.hub.BalancesLoaded
+import menuactions.DepositAction
+import menuactions.WithdrawAction
 
 class PriroVoViewModel(
     private val coreIoC: CoreIoC,
@@ -73,6 +76,48 @@ class PriroVoViewModel(
                 stateChannel.emit(Unit)
             }
         }
+    }
+
+    /** The wallet card's state: the loading status until the wallet loads (WalletScreen collects it). */
+    val uiState: StateFlow<Any?>
+        get() = state
+
+    /** Whether the wallet card is expanded, as the card last reported it. */
+    var isExpanded: Boolean = false
+        private set
+
+    /**
+     * The balance visibility toggle: stores the flipped flag, which the visibility flow turns
+     * into the new state.
+     */
+    fun onBalanceClick(balances: BalancesLoaded) {
+        storage.sharedPreferences.edit().putBoolean("balance-visibility", !balances.isBalanceVisible).apply()
+    }
+
+    /** The card's buttons: the primary one opens withdraw, the secondary one deposit. */
+    fun onAction(action: account.hub.WalletAction) {
+        onMenuAction(
+            when (action) {
+                account.hub.WalletAction.Primary -> WithdrawAction
+                account.hub.WalletAction.Secondary -> DepositAction
+            }
+        )
+    }
+
+    /**
+     * The main balance's info dialog: when it opens (true) its event, if it has one, is tracked
+     * for the app domain (the constructor's, else ICoreConfig's); closing it (false) tracks nothing.
+     */
+    fun onInfoDialogResult(shown: Boolean) {
+        if (!shown) return
+        val eventName = (state.value as? BalancesLoaded)?.infoDialog?.infoEventName ?: return
+        val resolvedAppDomain =
+            appDomain ?: coreIoC.get(ICoreConfig::class.java)?.firstBufferedValue()?.appDomain ?: return
+        trackAnalyticsUseCase.launchTrack(resolvedAppDomain, eventName)
+    }
+
+    fun onExpandedChange(expanded: Boolean) {
+        isExpanded = expanded
     }
 
     /**

@@ -19,4 +19,22 @@ data class BalancesLoaded(
     val balanceDetailsCtaState: String,
     val detailsNavTo: BalanceDetailsAction,
     val showDepositToCollectCoupon: Boolean = false
-) : BalanceUiState
+) : BalanceUiState {
+    /** The card's title: the active wallet's name. */
+    val title: String get() = activeWalletName
+
+    /** The balance rows of the expanded card. */
+    val items: List<WalletItem> get() = walletList
+
+    /** The label of the balance-details CTA in the card's footer. */
+    val actionLabel: String get() = balanceDetailsCtaState
+
+    /** The primary (withdraw) button is shown when withdraw is offered. */
+    val showPrimaryAction: Boolean get() = enableWithdraw
+
+    /** The secondary button is shown when deposit is offered. */
+    val showSecondaryAction: Boolean get() = enableDeposit
+
+    /** The main balance's info dialog. */
+    val infoDialog: PlayableBalanceInfoDialog get() = mainBalanceInfoDialog
+}

@@ -8,4 +8,10 @@ data class WalletItem(
     val label: String,
     val formattedBalance: String,
     val isNested: Boolean
-)
+) {
+    /** The formatted amount shown at the row's right edge. */
+    val value: String get() = formattedBalance
+
+    /** Nested rows are drawn with their label indented. */
+    val indented: Boolean get() = isNested
+}

@@ -6,4 +6,7 @@ package app.sybetix
 data class PlayableBalanceInfoDialog(
   val infoContent: String,
   val infoEventName: String?
-)
+) {
+  /** The dialog's text: [infoContent]. */
+  val message: String get() = infoContent
+}

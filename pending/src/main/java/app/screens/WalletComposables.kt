@@ -43,11 +43,11 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.R
-import app.theme.IconSize
+import app.dispatch.IconSize
 import app.theme.SurfaceColor
-import app.theme.appColors
-import app.theme.appDimens
-import app.theme.appTypography
+import theme.appColors
+import theme.appSpacing as appDimens
+import theme.appTypography
 import app.ui.button.AppButton
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonStyle
@@ -58,6 +58,7 @@ import app.ui.modifier.shimmer
 import app.ui.placeholder.PlaceholderBar
 import app.ui.placeholder.PlaceholderCircle
 import app.ui.state.UiStateContent
+import sybetix.PriroVoViewModel
 
 /**
  * Renders the wallet header: balance with its visibility toggle and the expand/collapse arrow.

@@ -1,7 +1,10 @@
 package app.ui.button
 
+import androidx.compose.runtime.Composable
 import app.theme.AppTextStyle
 import app.units.Dimension
+import theme.appSpacing
+import theme.appTypography
 
 /**
  * Per-size text styles and paddings. ButtonRowContent uses iconPadding as the gap between the icon
@@ -26,5 +29,24 @@ data class ButtonSize(
             "iconPadding=${Dimension.format(iconPadding)}, " +
             "descriptionVerticalPadding=${Dimension.format(descriptionVerticalPadding)})"
 
-    companion object
+    companion object {
+        /**
+         * The regular size: label and description in the body style, padded by the spacing's
+         * small step above and below and its medium step at the sides, the icon a small step
+         * from the label.
+         */
+        @Composable
+        fun regular(): ButtonSize {
+            val spacing = appSpacing()
+            val body = AppTextStyle(appTypography().body)
+            return ButtonSize(
+                textStyle = body,
+                descriptionTextStyle = body,
+                verticalPadding = spacing.small.value,
+                horizontalPadding = spacing.medium.value,
+                iconPadding = spacing.small.value,
+                descriptionVerticalPadding = spacing.extraSmall.value,
+            )
+        }
+    }
 }

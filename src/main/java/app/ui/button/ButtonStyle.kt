@@ -20,6 +20,14 @@ data class ButtonStyle(
     val cornerRadius: Float = DispatchDefaults.defaultCornerRadius,
     val iconColors: GradientColors? = null,
 ) {
+    /** The style from its enabled and disabled colour sets. */
+    constructor(enabled: ButtonStyleSet, disabled: ButtonStyleSet) : this(
+        backgroundColors = GradientColors(enabled.background, disabled.background),
+        textColors = GradientColors(enabled.content, disabled.content),
+        borderColorStates = GradientColors(enabled.border, disabled.border),
+        iconColors = GradientColors(enabled.icon, disabled.icon),
+    )
+
     /**
      * Printed as FDButtonStyle, with cornerRadius passed through Dimension.format.
      */
