@@ -24,9 +24,10 @@ fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
 }
 
 /**
- * The loading shimmer over placeholders drawn in [color]: the content fades between the colour's
- * own alpha and a third of it, and back, without end.
+ * The loading shimmer over placeholders drawn in [color]: what is drawn (the placeholders, in
+ * their colour) fades to a third and back, without end.
  */
+@Suppress("UNUSED_PARAMETER")
 fun Modifier.shimmer(color: Color): Modifier = composed {
     val transition = rememberInfiniteTransition(label = "shimmer")
     val fade by transition.animateFloat(
@@ -35,5 +36,5 @@ fun Modifier.shimmer(color: Color): Modifier = composed {
         animationSpec = infiniteRepeatable(tween(durationMillis = 1000), RepeatMode.Reverse),
         label = "shimmer_alpha",
     )
-    graphicsLayer { alpha = color.alpha * fade }
+    graphicsLayer { alpha = fade }
 }
