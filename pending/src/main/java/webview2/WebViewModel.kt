@@ -71,6 +71,9 @@ public class WebViewModel(
      */
     public val bridgeMessageHandlers: MutableStateFlow<Set<CapabilitiesBridge>> = MutableStateFlow(emptySet())
     public var storeConfig: CoreWebViewConfig? = null
+    /** The config of the page being shown, as loadPage stored it for the bridges and the client. */
+    internal val config: CoreWebViewConfig?
+        get() = coreWebViewConfigStore.config
     public var currentUrl: String? = null
     public var loadJob: Job? = null
     /**
