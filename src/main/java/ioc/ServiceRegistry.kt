@@ -26,6 +26,8 @@ class ServiceRegistry : CoreIoC() {
 
         fun shared(): CoreIoC = instance
 
+        fun get(): ServiceRegistry = instance
+
         fun create(): CoreIoC = instance
 
         fun current(): CoreIoC = instance

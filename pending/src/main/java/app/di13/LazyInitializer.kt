@@ -8,12 +8,7 @@ import bridgemessages.MessageSerializer
 import bridgesetup.BridgeModule
 import clientoptions.ClientOptions
 import com.braze.models.IBrazeLocation
-import com.braze.models.outgoing.d_2
-import com.braze.models.outgoing.event.a_2
-import com.braze.models.outgoing.event.b
-import com.braze.models.outgoing.h_2
 import com.braze.models.push.BrazeNotificationPayload
-import com.braze.models.response.m_2
 import com.cylanix.libs.salesforcelibrary.GarlaTia
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -28,9 +23,9 @@ import interceptors.AuthInterceptor
 import interceptors.HeadersInterceptor
 import interceptors.IdentityInterceptor
 import interceptors.RequestExecutor
-import ioc.ContainerImpl
-import ioc.Containers
-import kotlin.jvm.functions.Function0
+import ioc.ServiceRegistry as ContainerImpl
+import ioc.ServiceRegistry as Containers
+import app.reflect.LibraryMembers
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import px.CorePx
@@ -59,31 +54,31 @@ class LazyInitializer(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                d_2.b()
+                braze("com.braze.models.outgoing.d", "b")
             }
 
             1 -> {
-                h_2.b()
+                braze("com.braze.models.outgoing.h", "b")
             }
 
             2 -> {
-                a_2.b()
+                braze("com.braze.models.outgoing.event.a", "b")
             }
 
             3 -> {
-                a_2.b(null as IBrazeLocation?)
+                braze("com.braze.models.outgoing.event.a", "b", IBrazeLocation::class.java, null as IBrazeLocation?)
             }
 
             4 -> {
-                a_2.q("feed_displayed")
+                braze("com.braze.models.outgoing.event.a", "q", String::class.java, "feed_displayed")
             }
 
             5 -> {
-                a_2.c()
+                braze("com.braze.models.outgoing.event.a", "c")
             }
 
             6 -> {
-                b.b()
+                braze("com.braze.models.outgoing.event.b", "b")
             }
 
             7 -> {
@@ -117,11 +112,11 @@ class LazyInitializer(
             }
 
             12 -> {
-                BrazeNotificationPayload.Companion.h()
+                LibraryMembers.callStatic(BrazeNotificationPayload.Companion::class.java, "h", arrayOf())
             }
 
             13 -> {
-                BrazeNotificationPayload.Companion.e()
+                LibraryMembers.callStatic(BrazeNotificationPayload.Companion::class.java, "e", arrayOf())
             }
 
             14 -> {
@@ -238,13 +233,21 @@ class LazyInitializer(
             }
 
             28 -> {
-                GarlaTia.a()
+                GarlaTia.instance
             }
 
             else -> {
-                m_2.d()
+                braze("com.braze.models.response.m", "d")
             }
         }
     }
 
+    // Kinds 0 to 6, 12, 13 and the default copy Braze's own private static lambdas, which the
+    // served Braze no longer has under these names: they are reached by the library's class and
+    // member names.
+    private fun braze(className: String, methodName: String): Any? =
+        LibraryMembers.callStatic(LibraryMembers.type(className), methodName, arrayOf())
+
+    private fun braze(className: String, methodName: String, parameterType: Class<*>, argument: Any?): Any? =
+        LibraryMembers.callStatic(LibraryMembers.type(className), methodName, arrayOf(parameterType), argument)
 }

@@ -1,0 +1,4 @@
+package bridgemessages
+
+/** Builds the bridge's messages. */
+class MessageFactory

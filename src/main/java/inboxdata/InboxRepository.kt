@@ -1,0 +1,4 @@
+package inboxdata
+
+/** The app's inbox messages. */
+class InboxRepository
