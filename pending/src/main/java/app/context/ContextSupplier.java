@@ -30,7 +30,7 @@ public final class ContextSupplier implements Function0 {
             case 0:
                 // A missing CoreConfig, or one without a context, ends in IllegalArgumentException
                 // rather than a null return. A non-DefaultCoreConfig fails the cast.
-                ICoreConfig coreConfig = (ICoreConfig) ((ServiceRegistry) sessionCacheKeys.coreIoc).resolve(ICoreConfig.class);
+                ICoreConfig coreConfig = (ICoreConfig) ((ServiceRegistry) sessionCacheKeys.getCoreIoc()).resolve(ICoreConfig.class);
                 Context context = null;
                 if (coreConfig != null) {
                     context = ((CoreConfig) coreConfig).getContext();
@@ -41,7 +41,7 @@ public final class ContextSupplier implements Function0 {
                 return context;
             default:
                 // Mode 0 is Context.MODE_PRIVATE.
-                return ((Context) sessionCacheKeys.stateLazy.getValue()).getSharedPreferences("RGAlraDorStorage", 0);
+                return ((Context) sessionCacheKeys.getStateLazy().getValue()).getSharedPreferences("RGAlraDorStorage", 0);
         }
     }
 }

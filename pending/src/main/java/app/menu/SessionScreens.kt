@@ -19,8 +19,6 @@ import app.screens.ScreenContent
 import app.screens.SwitchFunction1
 import app.session4.AccountMenuViewModel
 import app.widgets.verificationButton
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function4
 
 @Composable
 fun showSessionScreen(

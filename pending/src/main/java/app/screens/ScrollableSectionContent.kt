@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.prirovo.ui.SharedUtils
 import sybetix.PriroVoComposable
 import app.session4.AccountMenuViewModel
-import app.menu.SessionScreens
+import app.menu.showSessionScreen as SessionScreens
 import app.games.category.BrandTheme
 
 @Composable
@@ -32,7 +32,7 @@ fun ScrollableSectionContent(
         // inbox.
         ResponseHandler.Content(uiState, null)
         headerSection.Content()
-        SessionScreens(uiState, null)
+        SessionScreens(uiState, Modifier)
         InboxCallback.Content(uiState, null)
     }
 }

@@ -47,7 +47,7 @@ public final class QuadeDexRefreshCoroutine extends SuspendLambda implements Fun
         QuadeDexActivity quadeDexActivity = this.activity;
         StatusViewModel viewModel = quadeDexActivity.getViewModel();
         // Starts the collector in the view model's scope.
-        BuildersKt.launch$default(viewModel.getCoroutineScope(), null, null, (scope, continuation) -> new ConfigCollector(viewModel).collect(continuation), 3, null);
+        BuildersKt.launch(viewModel.getCoroutineScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ConfigCollector(viewModel).collect(continuation));
         return Unit.INSTANCE;
     }
 }
