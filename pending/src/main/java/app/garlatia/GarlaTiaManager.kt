@@ -22,6 +22,12 @@ class GarlaTiaManager(
      * Reads the context from the CoreConfig in the IoC container, not the constructor's context.
      * Throws IllegalArgumentException when neither a CoreConfig nor its context is available.
      */
+    @JvmName("getConfigContext")
+    fun getContext(): Context {
+        return ioc.resolve(CoreConfig::class.java)?.context
+            ?: throw IllegalArgumentException("CoreConfig context is not set")
+    }
+
     /** The CoreIoC the chat resolves its services on (ioc). */
     val coreIoC: CoreIoC get() = ioc
 
@@ -36,10 +42,5 @@ class GarlaTiaManager(
         if (chatService == null) return
         chatService.openChat(message)
         ref.element = message
-    }
-
-    fun getContext(): Context {
-        return ioc.resolve(CoreConfig::class.java)?.context
-            ?: throw IllegalArgumentException("CoreConfig context is not set")
     }
 }
