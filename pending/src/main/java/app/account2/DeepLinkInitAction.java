@@ -43,7 +43,7 @@ public final class DeepLinkInitAction implements Function0 {
                 ((ServiceRegistry) walletBridge.coreIoC).register(IWallet.class, walletBridge);
                 CorePluginRegistry pluginRegistry = walletBridge.coreWebViewPluginRegistry;
                 WebViewPluginConfig interacPlugin = walletBridge.interacPlugin;
-                ((PluginRegistry) pluginRegistry).add(interacPlugin);
+                ((PluginRegistry) pluginRegistry).addPlugin(interacPlugin);
                 return Unit.INSTANCE;
             }
             case 1: {

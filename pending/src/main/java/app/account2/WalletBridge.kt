@@ -32,15 +32,15 @@ import payments.RemoteConfigFetcher
 import plaid.ErrorUrlHandler as NavigationRouter
 
 class WalletBridge(
-    val coreIoC: CoreIoC,
+    @JvmField val coreIoC: CoreIoC,
     val walletPresenter: ModalPresenter,
     val getBalanceUseCase: IdentitiesFetcher,
     val getFreeBetsUseCase: RemoteConfigFetcher,
     val coroutineScope: CoroutineScope,
     val ioCoroutineScope: CoroutineScope,
-    val coreWebViewPluginRegistry: PluginRegistry2,
-    val interacPlugin: WebViewPluginConfig,
-    val logger: WalletEventLogger,
+    @JvmField val coreWebViewPluginRegistry: PluginRegistry2,
+    @JvmField val interacPlugin: WebViewPluginConfig,
+    @JvmField val logger: WalletEventLogger,
     val resources: ResourceProvider,
     val uriProvider: UriProvider = UriProvider(13)
 ) : BridgeHandler {

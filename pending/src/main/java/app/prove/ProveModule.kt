@@ -11,11 +11,11 @@ class ProveModule(
      * Each provider is computed once, on first access, and the value is then reused.
      */
     companion object {
-        val lazyProvider16 = lazy(DeferredNoArgCall(16))
-        val lazyProvider17 = lazy(DeferredNoArgCall(17))
-        val lazyProvider18 = lazy(DeferredNoArgCall(18))
-        val lazyProvider19 = lazy(DeferredNoArgCall(19))
-        val lazyProvider20 = lazy(DeferredNoArgCall(20))
+        @JvmField val lazyProvider16 = lazy(DeferredNoArgCall(16))
+        @JvmField val lazyProvider17 = lazy(DeferredNoArgCall(17))
+        @JvmField val lazyProvider18 = lazy(DeferredNoArgCall(18))
+        @JvmField val lazyProvider19 = lazy(DeferredNoArgCall(19))
+        @JvmField val lazyProvider20 = lazy(DeferredNoArgCall(20))
         val lazyProvider21 = lazy(DeferredNoArgCall(21))
     }
 }

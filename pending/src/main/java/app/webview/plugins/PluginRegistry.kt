@@ -19,7 +19,7 @@ class PluginRegistry internal constructor(internalPlugins: Set<CorePlugin>): Cor
 
     companion object {
         private val injector = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Logger.injector }.value
-        val instance: CorePluginRegistry = injector.pluginRegistryFactory.get()
+        @JvmField val instance: CorePluginRegistry = injector.pluginRegistryFactory.get()
 
         /** The same [instance], as the registry class (the injector's factory always makes one). */
         fun get(): PluginRegistry = instance as PluginRegistry
