@@ -12,6 +12,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EventBusTest {
 
+    /** Each test's Application starts Koin again; the process-wide Koin ends with the test. */
+    @org.junit.After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
     data class RegionAvailable(val region: String)
 
     @Test

@@ -16,6 +16,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
 
+    /** Each test's Application starts Koin again; the process-wide Koin ends with the test. */
+    @org.junit.After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
     private val seen = mutableListOf<Request>()
 
     private fun answering(code: Int, body: String) = ApiClient(

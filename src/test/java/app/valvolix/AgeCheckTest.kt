@@ -22,6 +22,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AgeCheckTest {
 
+    /** Each test's Application starts Koin again; the process-wide Koin ends with the test. */
+    @org.junit.After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
     private fun verify(setUp: FakeAgeSignalsManager.() -> Unit): AgeResult {
         val play = FakeAgeSignalsManager().apply(setUp)
         val check = CoroutineScope(Dispatchers.Unconfined).async {

@@ -13,6 +13,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PreferenceWidgetsTest {
 
+    /** Each test's Application starts Koin again; the process-wide Koin ends with the test. */
+    @org.junit.After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
 
     @Test

@@ -13,6 +13,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FDBadgeTest {
 
+    /** Each test's Application starts Koin again; the process-wide Koin ends with the test. */
+    @org.junit.After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
     @Test
     fun disablingTheBadgeSwitchesItsTextToTheThemesDisabledColour() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
