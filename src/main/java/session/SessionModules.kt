@@ -1,8 +1,11 @@
 package session
 
+import app.screens.SwitchFunction1
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
-/** The root module includes this part; none of its definitions is in the code, so it holds no module. */
+/** The signed-in user's store: the app preferences reader and the login repository (SwitchFunction1 case 22). */
+@Suppress("UNCHECKED_CAST")
 object SessionModules {
-    val modules: List<Module> = emptyList()
+    val modules: List<Module> = listOf(module(false, SwitchFunction1(22) as Module.() -> Unit))
 }

@@ -1,8 +1,11 @@
 package tracking
 
+import app.di11.ModuleInitializer
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
-/** The root module includes this part; none of its definitions is in the code, so it holds no module. */
+/** The Amplitude analytics client and its web plug-in (ModuleInitializer kind 10). */
+@Suppress("UNCHECKED_CAST")
 object TrackingModules {
-    val modules: List<Module> = emptyList()
+    val modules: List<Module> = listOf(module(false, ModuleInitializer(10) as Module.() -> Unit))
 }

@@ -1,8 +1,9 @@
 package tracking
 
+import app.security.SecurityModule
 import org.koin.core.module.Module
 
-/** The root module includes this part; none of its definitions is in the code, so it holds no module. */
+/** The fraud-monitoring SDK (Sift) with its cache store (SecurityModule, SwitchLambda case 22). */
 object TrackingSdkModules {
-    val modules: List<Module> = emptyList()
+    val modules: List<Module> = listOf(SecurityModule.module)
 }

@@ -1,7 +1,7 @@
 package app.accountwrapper
 
 import app.account.AccountCoordinator
-import app.analytics.AccountSource
+import app.analytics.EventTracker
 import app.events.EventChannel
 import com.cylanix.unifiedmodules.account.plugin.AuthenticationStatusDTO
 import com.cylanix.unifiedmodules.account.plugin.SessionDTO
@@ -15,12 +15,13 @@ import kotlinx.coroutines.CoroutineScope
  * single SyncWorker, bound to ProfileRepository). Each call runs its block against the shared
  * account controller (AccountNavigationHolder.getController()) under [ErrorLoggingBlock], so a
  * failure is logged and handed on to the caller; the block leaves its result in a ref.
- * ServiceModules kind 6 builds it on the event channel, a coroutine scope and the account source.
+ * ServiceModules kind 6 builds it on the event channel, a coroutine scope and the event tracker
+ * (the account check, AccountHolder, is built on this wrapper, so it can't be one of its parts).
  */
 class SyncWorker(
     val eventChannel: EventChannel,
     val scope: CoroutineScope,
-    val accountSource: AccountSource
+    val eventTracker: EventTracker
 ) : ProfileRepository {
 
     /**

@@ -56,7 +56,7 @@ import remoteconfig.RemoteConfig
 import analytics.AnalyticsTrackerImpl as RemoteConfigClient
 import app.analytics.AccountHolder as DefaultRequestHandler
 import app.analytics.GsonEventTracker as RequestCache
-import app.analytics.AccountSource as RequestHandler
+import app.analytics.EventTracker as RequestHandler
 import app.clock.ClockSource as SessionFactory
 import jsbridge.JsEventPublisher as LocalStorage
 import storage.StorageObserver

@@ -21,13 +21,15 @@ public class AmplitudeSyncer(
     private var lastSessionId: Long = 0L
 
     /**
-     * The device ID is copied once. If the container is still null it is never copied later.
+     * The device ID is copied once. If the container is not there yet it is never copied later.
      */
     init {
         val amp = (amplitudeWrapper as AmplitudeAnalyticsClient).client
-        val id = when {
-            amp.idContainer != null -> amp.idContainer.identityManager.getIdentity().deviceId
-            else -> null
+        // The served Amplitude gives its container once the client is built (lateinit, not null).
+        val id = try {
+            amp.idContainer.identityManager.getIdentity().deviceId
+        } catch (e: UninitializedPropertyAccessException) {
+            null
         }
 
         id?.let {

@@ -1,0 +1,40 @@
+package com.cylanix.container
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.cylanix.container.webview.WebViewActivity
+import android.webkit.WebView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The start (job A1): the manifest's Application starts Koin, and the launcher loads the intent's URL in CoreWebView. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private fun find(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @org.junit.After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
+    @Test
+    fun launcherLoadsTheIntentUrlInTheCoreWebView() {
+        val app = ApplicationProvider.getApplicationContext<ContainerApplication>()
+        val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/promos")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val web = find(activity.window.decorView)!!
+        assertEquals("https://sportsbook.cylanix.com/promos", shadowOf(web).lastLoadedUrl)
+    }
+}
