@@ -1,7 +1,7 @@
 package extensions
 
 import app.analytics.amplitude.FeatureFlag2
-import featureflag.FeatureFlagProvider
+import app.analytics.amplitude.FeatureFlagProvider
 
 /**
  * A flag is on when its experiment variant has the value "on". A missing variant, or one that

@@ -1,8 +1,9 @@
 package app.di
 
+import app.feature.FeatureModule
 import org.koin.core.module.Module
 
-/** The root module includes this part; none of its definitions is in the code, so it holds no module. */
+/** The Amplitude feature flags with their defaults and web plug-in (ModuleInitializer kinds 11 and 12). */
 object FeatureModules {
-    val modules: List<Module> = emptyList()
+    val modules: List<Module> = listOf(FeatureModule.module)
 }

@@ -1,8 +1,9 @@
 package app.koin
 
+import app.di10.PreferencesModule
 import org.koin.core.module.Module
 
-/** The root module includes this part; none of its definitions is in the code, so it holds no module. */
+/** The product and environment config (ProveSdkClient), its domain and the user entries (SwitchFunction1 case 24). */
 object KoinModules {
-    val modules: List<Module> = emptyList()
+    val modules: List<Module> = listOf(PreferencesModule.module)
 }

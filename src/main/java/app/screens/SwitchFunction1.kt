@@ -40,12 +40,12 @@ import app.di6.KoinDefinitionFactory as ModuleLambdas
 import app.di.factory.AppPrefsReader
 import app.work.qualifiers.WorkQualifiers.QUALIFIER_APP_BACKGROUNDING_WORK_NAME as StringBeanQualifier
 import remote.RemoteHttpClientProvider
-import app.di10.ProveSdkClient as SdkClient
+import appdomain.AppDomain2 as SdkClient
 import app.di10.CoreConfigEnvironmentUseCase
 import app.di10.ConfigHolder as CoreConfigEnvironmentUseCaseImpl
-import app.di10.MfaChallengeEntry
-import user.MfaChallengeRepository
-import app.di10.MfaChallengeStore
+import app.config.CoreConfigProvider as MfaChallengeEntry
+import app.di10.ProveSdkClient as MfaChallengeRepository
+import app.config.CoreConfigSource as MfaChallengeStore
 import app.di10.MfaStore
 import user.MfaStoreImpl
 import app.di10.SessionStore

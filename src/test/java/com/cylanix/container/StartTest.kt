@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The start (job A1): the manifest's Application starts Koin, and the launcher loads the intent's URL in CoreWebView. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,10 +31,12 @@ class StartTest {
 
     @Test
     fun launcherLoadsTheIntentUrlInTheCoreWebView() {
+        // The splash's loading animation never ends: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true)
         val app = ApplicationProvider.getApplicationContext<ContainerApplication>()
         val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/promos")
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
         val web = find(activity.window.decorView)!!
         assertEquals("https://sportsbook.cylanix.com/promos", shadowOf(web).lastLoadedUrl)

@@ -18,7 +18,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 
 import extensions.isEnabled
 
-import featureflag.FeatureFlagProvider
+import app.analytics.amplitude.FeatureFlagProvider
 
 import kotlinx.coroutines.launch
 
