@@ -35,7 +35,7 @@ import app.geolocation.FooterFeature
 import locationapi.LocationTrackerApi as LocationEnforcerHolder
 import app.geolocation.LocationGeofenceHandler
 import app.geolocation.LocationGuard
-import app.geolocation.LocationTracker
+import app.geolocation.AdsRepository as LocationTracker
 import app.geolocation.WalletBinding
 import app.geolocation.WalletFacade
 import app.geolocation.WalletFeature

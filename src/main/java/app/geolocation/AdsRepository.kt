@@ -18,7 +18,7 @@ class AdsRepository(
     val locationEnforcer: ApiConfig,
     private val jsEventSender: JsEventSender,
     val scope: CoroutineScope,
-) : WalletBinding {
+) : WalletBinding, locationapi.LocationTrackerApi {
     /**
      * As the geolocation module defines it (ServiceModules kind 25): the events go to the page
      * through [publisher], written as JSON by [gson].
