@@ -1,32 +1,18 @@
 package t8
 
-import android.security.keystore.KeyGenParameterSpec
-import android.security.keystore.KeyProperties
-import java.security.KeyStore
-import javax.crypto.KeyGenerator
+import account.login.SessionLogger
+import app.crypto.KeyStore
 import javax.crypto.SecretKey
 
 /**
  * The AES keys of the encrypted account stores (SessionTokenStore, DeviceMarkersDataSource): one key
- * in the Android keystore per stored alias, made on first use.
+ * in the Android keystore per stored alias, made on first use. Built by ProviderFactory2 kind 7 on
+ * the key store and the session event logger.
  */
-class KeyProvider {
+class KeyProvider(private val keyStore: KeyStore, private val logSessionEventUseCase: SessionLogger) {
 
-    fun getKey(alias: String): SecretKey {
-        val keyStore = KeyStore.getInstance(ANDROID_KEYSTORE).apply { load(null) }
-        (keyStore.getKey(alias, null) as SecretKey?)?.let { return it }
-        val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, ANDROID_KEYSTORE)
-        keyGenerator.init(
-            KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
-                .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
-                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
-                .setKeySize(256)
-                .build()
-        )
-        return keyGenerator.generateKey()
-    }
-
-    private companion object {
-        const val ANDROID_KEYSTORE = "AndroidKeyStore"
-    }
+    fun getKey(alias: String): SecretKey =
+        keyStore.getKey(alias) ?: keyStore.generateKey(alias).also {
+            logSessionEventUseCase.logSessionEvent("info", "Created key $alias")
+        }
 }

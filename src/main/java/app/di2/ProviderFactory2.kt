@@ -1,9 +1,9 @@
 package app.di2
 
 import android.content.Context
-import app.algorithm.AlgorithmMonitor
-import app.algorithm.AlgorithmParameters
-import app.algorithm.AlgorithmRunner
+import t8.KeyProvider as AlgorithmMonitor
+import app.crypto.KeyStore as AlgorithmParameters
+import t8.CipherFactory as AlgorithmRunner
 import webbridge.IntentFactory
 import webbridge.ShareBridge as IntentLauncher
 import ioc.CoreIoC

@@ -2,7 +2,7 @@ package app.di9;
 
 import app.account.pages.EmptyStore;
 import t8.EncryptionHelper;
-import t8.KeyProvider;
+import app.crypto.KeyStore;
 import dagger.internal.Provider;
 import app.requests.RequestCache;
 
@@ -25,7 +25,7 @@ public final class ProviderDelegate implements Provider {
             case 1 -> new RequestCache();
             case 2 -> new RequestCache();
             case 3 -> new RequestCache();
-            case 4 -> new KeyProvider();
+            case 4 -> new KeyStore();
             default -> new EncryptionHelper();
         };
     }
