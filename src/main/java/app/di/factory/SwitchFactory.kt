@@ -19,7 +19,7 @@ import events.EventBus
 import app.di2.NetworkFactory2 as FourDependencyFactory
 import factories.ModuleFactory
 import app.di2.ProviderFactory as OneDependencyFactory
-import app.di2.ProviderFactory as SingleDependencyFactory
+import app.di2.ComponentFactory as SingleDependencyFactory
 import app.di2.ServiceProviderFactory as ThreeDependencyFactory
 import app.di2.ServiceFactory as TripleDependencyFactory
 import app.di2.ProviderFactory2 as TwoDependencyFactory
