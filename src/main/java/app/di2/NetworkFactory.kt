@@ -23,7 +23,7 @@ import app.storage.DeviceMarkersDataSource as CryptoRepository
 import app.storage.SessionTokenStore as CryptoStore
 import app.session.SessionChannelHolder as CoreWebViewSessionCache
 import sessionmodule.WorldOfSportsRetrofit
-import network.RetrofitFactory as ApiRetrofitFactory
+import app.network2.HttpClientHolder as ApiRetrofitFactory
 import urlblocking.UrlBlockingUseCase
 import webview2.CoreWebViewClientHandler as CoreWebViewClient
 import webview2.WebViewModel as CoreWebViewViewModel

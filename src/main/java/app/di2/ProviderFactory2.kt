@@ -13,7 +13,7 @@ import account.login.SessionTrackerFactory as FormattedEventLogger
 import account.login.SessionLogger as LogSessionEventUseCase
 import app.date.DateFormatter
 import app.network2.AuthorizationInterceptor as CoreEventLogger
-import network.RetrofitFactory
+import app.network2.HttpClientHolder as RetrofitFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.Provider

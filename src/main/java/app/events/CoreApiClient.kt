@@ -1,10 +1,10 @@
 package app.events
 
 import ioc.CoreIoC
-import network.RetrofitFactory
+import app.network2.HttpClientHolder
 
 /**
  * The core API client of the web view graph (ProviderFactory2 kind 4): built from the locator and
- * the shared Retrofit client factory. No first-commit file reads its members.
+ * the session HTTP client holder (ProviderFactory2 kind 3). No first-commit file reads its members.
  */
-class CoreApiClient(val coreIoC: CoreIoC, val retrofitFactory: RetrofitFactory)
+class CoreApiClient(val coreIoC: CoreIoC, val retrofitFactory: HttpClientHolder)

@@ -8,6 +8,9 @@ class HttpClientHolder(
     private val okHttpClient: OkHttpClientProvider,
     private val coreIoC: CoreIoC
 ) {
+    /** As the session component builds it (ProviderFactory2 kind 3): on the lazy OkHttp client. */
+    constructor(okHttpClient: dagger.Lazy<*>, coreIoC: CoreIoC) : this(OkHttpClientProvider { okHttpClient.get() as okhttp3.OkHttpClient }, coreIoC)
+
     /**
      * The provider is called once, on first access; later reads reuse that client.
      */
