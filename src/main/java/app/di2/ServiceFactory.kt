@@ -7,7 +7,7 @@ import android.content.Context
 import app.webview.plugins.PluginRegistry
 import webbridge.WebBridgeSetup as BridgeUseCaseImpl
 import com.cylanix.coremodules.webview.CoreWebView
-import coresession.WebViewSessionManager
+import app.accountflow.ScreenLauncher as WebViewSessionManager
 import app.config6.ConfigResolver as MenuRepository
 import app.diagnostics.AssetReader
 import helpers.RegexHelper
@@ -26,7 +26,7 @@ import prirovo.WalletProvider as HandleMenuActionWalletUseCase
 import app.usecase.PriroVoEventUseCase as LogEventUseCase
 import webview2.WebViewApi as WebViewAdapter
 import webconfig.WebViewConfigStore as CoreWebViewConfigStore
-import webviewfactory.CoreWebViewFactory
+import webengine.WebViewFactoryEngine as CoreWebViewFactory
 
 /**
  * Supplier whose stored references change type with singletonScope. Each get() resolves its
