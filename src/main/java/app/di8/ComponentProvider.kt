@@ -13,7 +13,7 @@ import account.login.GetSessionWithUIUseCase as ModalSessionController
 import account.login.SessionLogger
 import app.requests.RequestCache
 import app.session.RemoteSessionStore
-import app.session.SessionDeleter as SessionUpdateListener
+import app.session.SessionUpdateListener
 import app.di9.ProviderFactory as SessionModule
 import app.wallet.WalletStateLoader
 import kotlinx.coroutines.CoroutineScope
