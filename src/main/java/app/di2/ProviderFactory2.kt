@@ -7,8 +7,8 @@ import t8.CipherFactory as AlgorithmRunner
 import webbridge.IntentFactory
 import webbridge.ShareBridge as IntentLauncher
 import ioc.CoreIoC
-import app.events.CoreApiClient
-import app.events.CoreApiService
+import account.login.TermsAcknowledgementRepository as CoreApiClient
+import account.login.VerificationStatusRepository as CoreApiService
 import account.login.SessionTrackerFactory as FormattedEventLogger
 import account.login.SessionLogger as LogSessionEventUseCase
 import app.date.DateFormatter
