@@ -11,6 +11,7 @@ import app.domain.AppConfig as AppConfig2
 import app.domain.ICoreConfig as CoreConfig
 import app.requests.RequestCache
 import app.session.InboxCallback
+import app.session3.AppLifecycleObserver2 as ImageWrapper
 import app.session.LocalSessionStore
 import app.session.TimeOnSiteSessions
 import app.storage.SessionTokenStore
@@ -59,7 +60,7 @@ class SessionManager {
     lateinit var localSessionStore: LocalSessionStore
     lateinit var coroutineScope: CoroutineScope
     var backgroundScope: CoroutineScope? = null
-    var sessionCache: ImageWrapper? = null
+    internal var sessionCache: ImageWrapper? = null
     var lifecycleOwner: LifecycleOwner? = null
     var authRepository: AuthRepository? = null
     var sessionEventSource: InboxCallback? = null

@@ -45,7 +45,7 @@ import coroutines.AccountSessionSource as RequestScheduler
 import ioc.ServiceRegistry as Registries
 import ioc.CoreIoC as Registry
 import app.session3.SessionManager as LibraryDependencies
-import app.session3.ImageWrapper as SdkContext
+import app.session3.AppLifecycleObserver2 as SdkContext
 import kotlinx.coroutines.flow.MutableSharedFlow as IndexedState
 import pxapi.ModuleEvent
 import kotlinx.coroutines.CoroutineScope
