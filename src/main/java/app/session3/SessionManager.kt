@@ -20,7 +20,7 @@ import kotlinx.coroutines.CompletableDeferred as DeferredImpl
 import kotlinx.coroutines.CompletableDeferred as completedDeferred
 import app.theme.createDeferred
 import app.webview.plugins.CorePluginRegistry as PluginRegistry2
-import auth.repository.AuthRepository
+import app.time.DeltaTStore as AuthRepository
 import auth.session.BiometricsOnlyHint
 import auth.session.BiometricsOrNormalHint
 import auth.session.ForceNewHint

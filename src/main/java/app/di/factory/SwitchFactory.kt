@@ -39,7 +39,7 @@ import app.di9.SessionStoreFactory as ThirteenDependencyFactory
 import modules.ScopeModule
 import kotlinx.coroutines.flow.Flow as ProfileResolver
 import app.di8.ComponentProvider as SixDependencyFactory
-import auth.repository.AuthRepository as Reporter
+import app.time.DeltaTStore as Reporter
 import coroutines.InternalNavigationHandler as RequestExecutor
 import coroutines.AccountSessionSource as RequestScheduler
 import ioc.ServiceRegistry as Registries
