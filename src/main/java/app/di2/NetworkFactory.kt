@@ -1,6 +1,6 @@
 package app.di2
 
-import accounthubsession.PriroVoRetrofit
+import account.login.GetPriorSessionUseCase as PriroVoRetrofit
 import account.login.LoginAnalytics as DeviceMarkerTracker
 import account.login.EmailMarkerLookup as GetDeviceMarkerUseCase
 import account.login.SessionLogger as LogSessionEventUseCase
@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient
 import app.storage.DeviceMarkersDataSource as CryptoRepository
 import app.storage.SessionTokenStore as CryptoStore
 import app.session.SessionChannelHolder as CoreWebViewSessionCache
-import sessionmodule.WorldOfSportsRetrofit
+import app.di9.ScopedDependencies as WorldOfSportsRetrofit
 import app.network2.HttpClientHolder as ApiRetrofitFactory
 import urlblocking.UrlBlockingUseCase
 import webview2.CoreWebViewClientHandler as CoreWebViewClient

@@ -1,7 +1,7 @@
 package app.session3
 
 import account.login.GetPriorSessionUseCase
-import account.login.SessionDependencies
+import account.login.GetPriorSessionUseCase as SessionDependencies
 import account.login.SessionLogger
 import account.login.SessionStateHolder
 import androidx.lifecycle.LifecycleOwner
@@ -91,8 +91,8 @@ class SessionManager {
     /** The time-on-site tracking; injected by the higher-level class like the other lateinit fields. */
     lateinit var timeOnSiteUseCase: TimeOnSiteSessions
 
-    /** The prior-session fetch (priorSessionCoroutine launches its task); injected like the other lateinit fields. */
-    lateinit var getPriorSessionUseCase: GetPriorSessionUseCase
+    /** The prior-session fetch (priorSessionCoroutine launches its task): the injected [sessionTrigger]. */
+    val getPriorSessionUseCase: GetPriorSessionUseCase get() = sessionTrigger as GetPriorSessionUseCase
 
     /** Clears the current session (clearSession). */
     fun clear(locally: Boolean) = clearSession(locally)

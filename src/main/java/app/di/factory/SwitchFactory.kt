@@ -25,7 +25,7 @@ import app.di2.ServiceFactory as TripleDependencyFactory
 import app.di2.ProviderFactory2 as TwoDependencyFactory
 import app.storage.SessionTokenStore as FeatureStore
 import account.login.SessionLogger as GatewayClient
-import account.login.SessionDependencies as GatewayPoller
+import account.login.GetPriorSessionUseCase as GatewayPoller
 import account.login.SessionStateHolder as GatewayPublisher
 import app.factory.DelegateFactory as DelegateProvider
 import app.factory.ProviderWrapper as ProviderCaches
