@@ -10,7 +10,7 @@ import app.di.factory.SwitchFactory
 import app.domain.AppConfig as AppConfig2
 import app.domain.ICoreConfig as CoreConfig
 import app.requests.RequestCache
-import app.session.InboxCallback
+import app.session.UserDetailsStore as InboxCallback
 import app.session3.AppLifecycleObserver2 as ImageWrapper
 import app.session.LocalSessionStore
 import app.session.TimeOnSiteSessions

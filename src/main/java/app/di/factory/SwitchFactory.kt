@@ -11,7 +11,7 @@ import app.webview.plugins.Capability
 import app.webview.plugins.CorePluginRegistry as PluginManager
 import app.webview.plugins.PluginRegistry
 import app.session.LocalSessionStore as CoreController
-import app.session.InboxCallback as CoreRouter
+import app.session.UserDetailsStore as CoreRouter
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope as createCoroutineScope
 import app.requests.RequestCache as DefaultSettings
