@@ -25,7 +25,7 @@ import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 import account.login.DeviceMarkersRepository
 import account.login.EmailMarkerLookup
 import account.login.LoginAnalytics
-import account.login.SessionAnalyticsTracker
+import account.login.SessionStateHolder as SessionAnalyticsTracker
 import account.login.SessionEligibilityChecker
 import account.login.SessionLogger
 import account.login.SessionTrackerFactory
