@@ -1,19 +1,19 @@
 package app.di2
 
 import android.content.Context
-import app.algorithm.AlgorithmMonitor
-import app.algorithm.AlgorithmParameters
-import app.algorithm.AlgorithmRunner
+import t8.KeyProvider as AlgorithmMonitor
+import app.crypto.KeyStore as AlgorithmParameters
+import t8.CipherFactory as AlgorithmRunner
 import webbridge.IntentFactory
 import webbridge.ShareBridge as IntentLauncher
 import ioc.CoreIoC
-import app.events.CoreApiClient
-import app.events.CoreApiService
+import account.login.TermsAcknowledgementRepository as CoreApiClient
+import account.login.VerificationStatusRepository as CoreApiService
 import account.login.SessionTrackerFactory as FormattedEventLogger
 import account.login.SessionLogger as LogSessionEventUseCase
 import app.date.DateFormatter
 import app.network2.AuthorizationInterceptor as CoreEventLogger
-import network.RetrofitFactory
+import app.network2.HttpClientHolder as RetrofitFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.Provider

@@ -1,7 +1,7 @@
 package app.session3
 
 import account.login.GetPriorSessionUseCase
-import account.login.SessionDependencies
+import account.login.GetPriorSessionUseCase as SessionDependencies
 import account.login.SessionLogger
 import account.login.SessionStateHolder
 import androidx.lifecycle.LifecycleOwner
@@ -10,7 +10,8 @@ import app.di.factory.SwitchFactory
 import app.domain.AppConfig as AppConfig2
 import app.domain.ICoreConfig as CoreConfig
 import app.requests.RequestCache
-import app.session.InboxCallback
+import app.session.UserDetailsStore as InboxCallback
+import app.session3.AppLifecycleObserver2 as ImageWrapper
 import app.session.LocalSessionStore
 import app.session.TimeOnSiteSessions
 import app.storage.SessionTokenStore
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CompletableDeferred as DeferredImpl
 import kotlinx.coroutines.CompletableDeferred as completedDeferred
 import app.theme.createDeferred
 import app.webview.plugins.CorePluginRegistry as PluginRegistry2
-import auth.repository.AuthRepository
+import app.time.DeltaTStore as AuthRepository
 import auth.session.BiometricsOnlyHint
 import auth.session.BiometricsOrNormalHint
 import auth.session.ForceNewHint
@@ -59,7 +60,7 @@ class SessionManager {
     lateinit var localSessionStore: LocalSessionStore
     lateinit var coroutineScope: CoroutineScope
     var backgroundScope: CoroutineScope? = null
-    var sessionCache: ImageWrapper? = null
+    internal var sessionCache: ImageWrapper? = null
     var lifecycleOwner: LifecycleOwner? = null
     var authRepository: AuthRepository? = null
     var sessionEventSource: InboxCallback? = null
@@ -90,8 +91,8 @@ class SessionManager {
     /** The time-on-site tracking; injected by the higher-level class like the other lateinit fields. */
     lateinit var timeOnSiteUseCase: TimeOnSiteSessions
 
-    /** The prior-session fetch (priorSessionCoroutine launches its task); injected like the other lateinit fields. */
-    lateinit var getPriorSessionUseCase: GetPriorSessionUseCase
+    /** The prior-session fetch (priorSessionCoroutine launches its task): the injected [sessionTrigger]. */
+    val getPriorSessionUseCase: GetPriorSessionUseCase get() = sessionTrigger as GetPriorSessionUseCase
 
     /** Clears the current session (clearSession). */
     fun clear(locally: Boolean) = clearSession(locally)

@@ -11,7 +11,7 @@ import app.webview.plugins.Capability
 import app.webview.plugins.CorePluginRegistry as PluginManager
 import app.webview.plugins.PluginRegistry
 import app.session.LocalSessionStore as CoreController
-import app.session.InboxCallback as CoreRouter
+import app.session.UserDetailsStore as CoreRouter
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope as createCoroutineScope
 import app.requests.RequestCache as DefaultSettings
@@ -19,13 +19,13 @@ import events.EventBus
 import app.di2.NetworkFactory2 as FourDependencyFactory
 import factories.ModuleFactory
 import app.di2.ProviderFactory as OneDependencyFactory
-import app.di2.ProviderFactory as SingleDependencyFactory
+import app.di2.ComponentFactory as SingleDependencyFactory
 import app.di2.ServiceProviderFactory as ThreeDependencyFactory
 import app.di2.ServiceFactory as TripleDependencyFactory
 import app.di2.ProviderFactory2 as TwoDependencyFactory
 import app.storage.SessionTokenStore as FeatureStore
 import account.login.SessionLogger as GatewayClient
-import account.login.SessionDependencies as GatewayPoller
+import account.login.GetPriorSessionUseCase as GatewayPoller
 import account.login.SessionStateHolder as GatewayPublisher
 import app.factory.DelegateFactory as DelegateProvider
 import app.factory.ProviderWrapper as ProviderCaches
@@ -39,13 +39,13 @@ import app.di9.SessionStoreFactory as ThirteenDependencyFactory
 import modules.ScopeModule
 import kotlinx.coroutines.flow.Flow as ProfileResolver
 import app.di8.ComponentProvider as SixDependencyFactory
-import auth.repository.AuthRepository as Reporter
+import app.time.DeltaTStore as Reporter
 import coroutines.InternalNavigationHandler as RequestExecutor
 import coroutines.AccountSessionSource as RequestScheduler
 import ioc.ServiceRegistry as Registries
 import ioc.CoreIoC as Registry
 import app.session3.SessionManager as LibraryDependencies
-import app.session3.ImageWrapper as SdkContext
+import app.session3.AppLifecycleObserver2 as SdkContext
 import kotlinx.coroutines.flow.MutableSharedFlow as IndexedState
 import pxapi.ModuleEvent
 import kotlinx.coroutines.CoroutineScope
