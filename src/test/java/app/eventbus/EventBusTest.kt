@@ -14,7 +14,7 @@ class EventBusTest {
 
     /** Each test's Application starts Koin again; the process-wide Koin ends with the test. */
     @org.junit.After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+    fun stopContainer() = com.cylanix.container.stopContainer()
 
     data class RegionAvailable(val region: String)
 

@@ -18,7 +18,7 @@ class ApiClientTest {
 
     /** Each test's Application starts Koin again; the process-wide Koin ends with the test. */
     @org.junit.After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+    fun stopContainer() = com.cylanix.container.stopContainer()
 
     private val seen = mutableListOf<Request>()
 

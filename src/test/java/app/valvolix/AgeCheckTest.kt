@@ -24,7 +24,7 @@ class AgeCheckTest {
 
     /** Each test's Application starts Koin again; the process-wide Koin ends with the test. */
     @org.junit.After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+    fun stopContainer() = com.cylanix.container.stopContainer()
 
     private fun verify(setUp: FakeAgeSignalsManager.() -> Unit): AgeResult {
         val play = FakeAgeSignalsManager().apply(setUp)

@@ -27,7 +27,7 @@ class StartTest {
     }
 
     @org.junit.After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+    fun stopContainer() = com.cylanix.container.stopContainer()
 
     @Test
     fun launcherLoadsTheIntentUrlInTheCoreWebView() {

@@ -15,7 +15,7 @@ class PreferenceWidgetsTest {
 
     /** Each test's Application starts Koin again; the process-wide Koin ends with the test. */
     @org.junit.After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+    fun stopContainer() = com.cylanix.container.stopContainer()
 
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
 

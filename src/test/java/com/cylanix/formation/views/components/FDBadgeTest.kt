@@ -15,7 +15,7 @@ class FDBadgeTest {
 
     /** Each test's Application starts Koin again; the process-wide Koin ends with the test. */
     @org.junit.After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+    fun stopContainer() = com.cylanix.container.stopContainer()
 
     @Test
     fun disablingTheBadgeSwitchesItsTextToTheThemesDisabledColour() {
