@@ -2,7 +2,7 @@ package app.payment.webflow
 
 import android.content.Context
 import android.net.Uri
-import app.browser.IExternalUrlPresenter
+import app.prove.ExternalUrlPresenter as IExternalUrlPresenter
 import app.deeplink2.CustomTabsHelper
 import app.deeplink2.DeepLink2 as DeepLink
 import app.deeplink2.PaymentProvider

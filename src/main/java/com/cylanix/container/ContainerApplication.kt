@@ -1,23 +1,42 @@
 package com.cylanix.container
 
 import android.app.Application
+import app.account2.DeepLinkInitAction
+import app.account2.WalletBridge
 import app.config4.LambdaAdapter
 import app.config7.CoreConfig
 import app.di.ModulesFactory
 import app.di10.ProveSdkClient
+import app.di13.LazyInitializer
+import app.dispatch.MultiActionFunction
+import app.factory.httpClientProvider
+import app.payment.webflow.PaymentFlow
+import app.prove.ExternalUrlPresenter
+import app.prove.ProveModule
+import app.resources.ResourceProvider
+import app.telemetry.SdkHelper
+import app.webview.WebViewPluginConfig
 import app.webview.plugins.PluginRegistry
 import app.webview.plugins2.PluginRegistry as ContainerPlugins
 import app.webview.plugins2.WebViewPlugin
+import com.cylanix.coremodules.webview.CoreWebView
 import ioc.CoreIoC
 import ioc.ServiceRegistry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import network.interceptor.NetworkClientProvider
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
+import payments.IdentitiesFetcher
+import payments.RemoteConfigFetcher
 import webbridge.HttpClientProvider
 
 /**
  * The app's start: fills the service locator with the application, starts Koin with the root module, and puts
  * the core config (registered on the service locator) in force with the product and environment of the Koin
- * properties, and adds the container's web plug-ins to the core plug-in registry.
+ * properties, creates the wallet (which registers itself as IWallet and adds its Interac plug-in), and adds the
+ * container's web plug-ins to the core plug-in registry.
  */
 class ContainerApplication : Application() {
 
@@ -28,6 +47,29 @@ class ContainerApplication : Application() {
         val koin = startKoin(LambdaAdapter(1, this, ModulesFactory()) as KoinApplication.() -> Unit).koin
         CoreConfig.instanceHolder.context = this
         CoreConfig.instanceHolder.channel.tryEmit(koin.get<ProveSdkClient>().client)
+        // The wallet: the bridge over the payment modal, the balance and free-bet fetchers and the Interac plug-in;
+        // its registration (DeepLinkInitAction variant 0) puts it on the locator as IWallet, which the container's
+        // wallet plug-in reads, and adds the Interac plug-in to the core registry.
+        val coreIoC = ServiceRegistry.instance
+        val paymentFlow = PaymentFlow(
+            coreIoC,
+            coreWebViewFactory = { CoreWebView(it) },
+            externalUrlPresenter = ProveModule.lazyProvider19.value as ExternalUrlPresenter
+        )
+        val walletLogger = paymentFlow.loggerFactory.create(this)
+        val wallet = WalletBridge(
+            coreIoC,
+            paymentFlow.lazyState.value,
+            IdentitiesFetcher(httpClientProvider.value as NetworkClientProvider, LazyInitializer(24) as kotlin.jvm.functions.Function0<*>),
+            RemoteConfigFetcher(httpClientProvider.value as NetworkClientProvider),
+            CoroutineScope(SupervisorJob() + Dispatchers.Main),
+            CoroutineScope(SupervisorJob() + Dispatchers.IO),
+            PluginRegistry.instance,
+            WebViewPluginConfig(SdkHelper(coreIoC, MultiActionFunction(15)), walletLogger),
+            walletLogger,
+            ResourceProvider(this)
+        )
+        DeepLinkInitAction(wallet, 0).invoke()
         // The container's web plug-ins answer the pages through the core registry, each wrapped as a core plug-in.
         koin.get<ContainerPlugins>().let { container ->
             container.plugins.forEach { PluginRegistry.instance.addPlugin(WebViewPlugin(it as HttpClientProvider, container.logger)) }
