@@ -4,6 +4,8 @@ import android.app.Application
 import alert.presenter.AlertDispatcher
 import app.account2.DeepLinkInitAction
 import app.account2.WalletBridge
+import app.biometrics.AccountBiometrics
+import app.biometrics.BiometricsCredentialsPlugin
 import app.config4.LambdaAdapter
 import app.config7.CoreConfig
 import app.di.ModulesFactory
@@ -22,6 +24,7 @@ import app.webview.plugins.PluginRegistry
 import app.webview.plugins2.PluginRegistry as ContainerPlugins
 import app.webview.plugins2.WebViewPlugin
 import com.cylanix.coremodules.webview.CoreWebView
+import core.regions.di.regionsPlugin
 import ioc.CoreIoC
 import ioc.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +41,8 @@ import webbridge.HttpClientProvider
  * The app's start: fills the service locator with the application, starts Koin with the root module, and puts
  * the core config (registered on the service locator) in force with the product and environment of the Koin
  * properties, registers the modal presenter, creates the wallet (which registers itself as IWallet and adds its
- * Interac plug-in), and adds the container's web plug-ins to the core plug-in registry.
+ * Interac plug-in), and adds the container's web plug-ins to the core plug-in registry, then the account biometrics
+ * (also registered on the service locator) and the regions plug-ins.
  */
 class ContainerApplication : Application() {
 
@@ -80,6 +84,16 @@ class ContainerApplication : Application() {
         // The container's web plug-ins answer the pages through the core registry, each wrapped as a core plug-in.
         koin.get<ContainerPlugins>().let { container ->
             container.plugins.forEach { PluginRegistry.instance.addPlugin(WebViewPlugin(it as HttpClientProvider, container.logger)) }
+        }
+        // The account biometrics: registered on its locator as IAccountBiometrics (the login looks it up there), its
+        // web plug-in (credentials, availability) added to its core registry.
+        (BiometricsCredentialsPlugin.get() as BiometricsCredentialsPlugin).let {
+            it.coreIoc.register(AccountBiometrics::class.java, it)
+            it.pluginRegistry.addPlugin(it.biometricsPlugin)
+        }
+        // The regions plug-in (getRegion, presentRegionSelector) for the configured product and environment.
+        regionsPlugin(koin.getProperty<String>("PRODUCT")!!, koin.getProperty<String>("APP_ENVIRONMENT")!!)?.let {
+            PluginRegistry.instance.addPlugin(it)
         }
     }
 }
