@@ -82,14 +82,15 @@ class BiometricsPluginTest {
         return answer(callbackId)
     }
 
-    /** The activity the plug-in started (from a worker thread). */
-    private fun started(): Intent {
+    /** The intent of the [activity] that the plug-in started (maybe from a worker thread); other starts are skipped. */
+    private fun started(activity: Class<*>): Intent {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(application).nextStartedActivity?.let { return it }
+            generateSequence { shadowOf(application).nextStartedActivity }.firstOrNull { it.component?.className == activity.name }
+                ?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("Nothing started")
+        throw AssertionError("${activity.simpleName} not started")
     }
 
     @Test
@@ -101,7 +102,7 @@ class BiometricsPluginTest {
         assertTrue(send("account-biometrics", "deleteCredentials", namespace, "d").endsWith("\"true\")"))
         // Promote-and-set first shows the page's alert in the prompt activity; declining it answers false.
         post("account-biometrics", "promoteAndSetCredentials", "{\"namespace\":\"u1\",\"data\":\"secret\",\"alert\":{\"title\":\"Sign in faster\"}}", "p")
-        val prompt = Robolectric.buildActivity(BiometricsPromptActivity::class.java, started()).setup().get()
+        val prompt = Robolectric.buildActivity(BiometricsPromptActivity::class.java, started(BiometricsPromptActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = (prompt.supportFragmentManager.fragments.single() as DialogFragment).requireDialog()
         assertEquals("Sign in faster", dialog.findViewById<TextView>(R.id.tv_cancelled_title).text.toString())

@@ -74,21 +74,22 @@ class RegionsPluginTest {
         throw AssertionError("No answer to $callbackId")
     }
 
-    /** The activity the plug-in started (from a worker thread). */
-    private fun started(): Intent {
+    /** The intent of the [activity] that the plug-in started (maybe from a worker thread); other starts are skipped. */
+    private fun started(activity: Class<*>): Intent {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(application).nextStartedActivity?.let { return it }
+            generateSequence { shadowOf(application).nextStartedActivity }.firstOrNull { it.component?.className == activity.name }
+                ?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("Nothing started")
+        throw AssertionError("${activity.simpleName} not started")
     }
 
     @Test
     fun regionSelectorAnswersTheChosenRegion() {
         post("cylanix/core-regions/plugin", "presentRegionSelector", "{\"liveRegions\":[{\"region\":\"NJ\",\"regionName\":\"New Jersey\"," +
             "\"countryCode\":\"US\",\"isAppUpdateRequired\":false,\"productData\":{}}],\"countryCode\":\"US\",\"externalUrl\":null}", "s")
-        val intent = started()
+        val intent = started(RegionSelectorActivity::class.java)
         assertEquals("SPORTSBOOK", intent.getStringExtra("product_code"))
         val selector = Robolectric.buildActivity(RegionSelectorActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
