@@ -6,7 +6,7 @@ import app.coroutines.WalletEventLogger
 import app.functions.FiveArgFunction
 import app.config4.IncodeFlowModule
 import app.location.errorlauncher.BridgeDispatcher
-import app.telemetry.SdkHelper
+import app.prove.ExternalUrlPresenter as SdkHelper
 import app.webview.plugins.Capability
 import app.webview.plugins.CorePlugin
 

@@ -30,7 +30,7 @@ import app.notifications.NotificationsHandler
 import app.prove.ProvePlugin
 import app.di10.ProveSdkClient
 import app.webview.WebViewPluginConfig
-import browser.WebNavigator
+import app.prove.ExternalUrlPresenter as WebNavigator
 import com.cylanix.libs.coordinatelocation.plugin.LocationDTO
 import com.cylanix.libs.coordinatelocation.plugin.LocationData
 import com.cylanix.libs.externalurllauncher.plugin.ExternalUrlLauncherDTO
@@ -50,8 +50,8 @@ import location.LocationBridge
 import location.provider.FusedCoordinateLocation
 import app.storage2.LocalStore as BrazeNotificationsService
 import app.deeplink2.PaymentProvider
-import payments.tracking.PaymentEventTracker
-import payments.tracking.PaymentFlowState
+import app.coroutines.WalletEventLogger as PaymentEventTracker
+import app.coroutines.SentinelType as PaymentFlowState
 import permissions.bridge.LocationPermissionBridge
 import permissions.bridge.NotificationCollectJob
 import permissions.bridge.NotificationPermissionBridge
@@ -276,8 +276,8 @@ class BridgeDispatcher(
                 // before the redirect is tracked.
                 val patterns = listOf(".*interac.ca.*")
                 if (patterns.any { Regex(it).containsMatchIn(rawUrl) }) {
-                    (config.source as WebNavigator).navigate(rawUrl)
-                    (config.payload as PaymentEventTracker).track(PaymentProvider.INTERAC, PaymentFlowState.EXTERNAL_REDIRECT)
+                    (config.source as WebNavigator).present((webView as android.view.View).context, rawUrl)
+                    (config.payload as PaymentEventTracker).logStatus(PaymentProvider.INTERAC, PaymentFlowState.pending)
                 }
             }
             12 -> {

@@ -9,14 +9,14 @@ import app.config7.CoreConfig
 import app.di.ModulesFactory
 import app.di10.ProveSdkClient
 import app.di13.LazyInitializer
-import app.dispatch.MultiActionFunction
 import app.factory.httpClientProvider
 import app.modal2.ModalPresenter
 import app.payment.webflow.PaymentFlow
 import app.prove.ExternalUrlPresenter
 import app.prove.ProveModule
 import app.resources.ResourceProvider
-import app.telemetry.SdkHelper
+import app.router.Router
+import app.routing.PathRouter
 import app.webview.WebViewPluginConfig
 import app.webview.plugins.PluginRegistry
 import app.webview.plugins2.PluginRegistry as ContainerPlugins
@@ -56,8 +56,11 @@ class ContainerApplication : Application() {
         }
         // The wallet: the bridge over the payment modal, the balance and free-bet fetchers and the Interac plug-in;
         // its registration (DeepLinkInitAction variant 0) puts it on the locator as IWallet, which the container's
-        // wallet plug-in reads, and adds the Interac plug-in to the core registry.
+        // wallet plug-in reads, and adds the Interac plug-in (it opens interac.ca pages outside the web view through the
+        // payment flow's external URL presenter) to the core registry.
         val coreIoC = ServiceRegistry.instance
+        // The in-app path router (IBeltaNix) that the wallet registers its deep-link handlers with when it opens a page.
+        coreIoC.register(Router::class.java, PathRouter.lazyHandlerFactory.value as Router)
         val paymentFlow = PaymentFlow(
             coreIoC,
             coreWebViewFactory = { CoreWebView(it) },
@@ -72,7 +75,7 @@ class ContainerApplication : Application() {
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
             CoroutineScope(SupervisorJob() + Dispatchers.IO),
             PluginRegistry.instance,
-            WebViewPluginConfig(SdkHelper(coreIoC, MultiActionFunction(15)), walletLogger),
+            WebViewPluginConfig(paymentFlow.externalUrlPresenter, walletLogger),
             walletLogger,
             ResourceProvider(this)
         )
