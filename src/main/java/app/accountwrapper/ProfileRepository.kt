@@ -20,9 +20,9 @@ interface ProfileRepository {
 
     /**
      * The session check that the web container's view model runs at its start
-     * (webview.WebViewModel): fetches the session again, so the account is in step with it.
+     * (webview.WebViewModel): looks the session up silently (no login screen), so the account is in step with it.
      */
     suspend fun sync() {
-        getSession()
+        renewSession()
     }
 }
