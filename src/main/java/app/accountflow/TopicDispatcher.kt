@@ -7,7 +7,7 @@ import app.functions.FiveArgFunction
 
 internal class TopicDispatcher(
     private val launcher: ScreenLauncher,
-    private val webView: ModalViewModel2,
+    private val webView: ModalViewModel2?,
     private val context: android.content.Context,
     private val handlers: Map<Capability, FiveArgFunction>,
     private val fallback: FiveArgFunction?,

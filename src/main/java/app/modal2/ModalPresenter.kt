@@ -9,6 +9,7 @@ import android.view.View
 import app.domain.ICoreConfig as CoreConfig
 import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import ioc.CoreIoC
+import ioc.ServiceRegistry
 import com.cylanix.core.libs.modalpresenter.AlertActivity
 import com.cylanix.core.libs.modalpresenter.ModalActivity
 import kotlinx.coroutines.CompletableDeferred
@@ -136,11 +137,10 @@ class ModalPresenter(
         /**
          * Lazily initialised shared instance
          */
-        val instance: ModalPresenter by lazy {
-            // The initializer always throws, and a failed lazy retries on each access, so every
-            // read of instance throws, including ModalViewModel2's default argument.
-            error("ModalPresenter not initialized")
-        }
+        val instance: ModalPresenter
+            // The presenter that the start registered on the service locator; a read before that throws, including
+            // ModalViewModel2's default argument.
+            get() = ServiceRegistry.instance.get(ModalPresenter::class.java) ?: error("ModalPresenter not initialized")
 
         fun getCurrent(): ModalPresenter = instance
     }

@@ -146,7 +146,15 @@ class ToolbarFragment : Fragment() {
 
     // Keep the toolbar title and action items in sync with the view model.
     viewModel.titleState.onEach { binding?.title?.text = it }.launchIn(lifecycleScope)
-    viewModel.dismissFlow.onEach { onDestroy() }.launchIn(lifecycleScope)
+    viewModel.dismissFlow.onEach {
+      // A dismissal destroys this modal as a result does: the last fragment closes the activity, a nested one
+      // removes only itself; onDestroy then drops its id and reports onDismissed.
+      if (parentFragmentManager.fragments.size <= 1) {
+        navigationViewModel.state.tryEmit(Unit)
+      } else {
+        parentFragmentManager.commit { remove(this@ToolbarFragment) }
+      }
+    }.launchIn(lifecycleScope)
     viewModel.resultFlow.onEach {
       // The last remaining fragment closes the whole modal, while a nested one removes only
       // itself.
