@@ -9,6 +9,7 @@ import app.config7.CoreConfig
 import app.di.ModulesFactory
 import app.di10.ProveSdkClient
 import app.di13.LazyInitializer
+import app.evreren.EvreRenInitializer
 import app.dispatch.MultiActionFunction
 import app.factory.httpClientProvider
 import app.modal2.ModalPresenter
@@ -46,6 +47,9 @@ class ContainerApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         ServiceRegistry.instance.register(CoreIoC.Config::class.java, CoreIoC.Config(this))
+        // The bot-protection wrapper starts its SDK and registers itself as ICorePx, which the HTTP client's
+        // interceptor (ProviderFactory kind 12) reads.
+        (EvreRenInitializer.instance as EvreRenInitializer).initialize(this)
         val koin = startKoin(LambdaAdapter(1, this, ModulesFactory()) as KoinApplication.() -> Unit).koin
         CoreConfig.instanceHolder.context = this
         CoreConfig.instanceHolder.channel.tryEmit(koin.get<ProveSdkClient>().client)
