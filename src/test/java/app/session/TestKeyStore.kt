@@ -24,8 +24,9 @@ import javax.crypto.SecretKey
 object TestKeyStore {
     private val keys = Collections.synchronizedMap(HashMap<String, Key>())
 
+    /** Installs the provider of this test's class loader (Robolectric may load the test classes again per sandbox). */
     fun install() {
-        if (Security.getProvider("AndroidKeyStore") != null) return
+        Security.removeProvider("AndroidKeyStore")
         Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "in-memory keystore for tests") {
             init {
                 putService(object : Service(this, "KeyStore", "AndroidKeyStore", Spi::class.java.name, null, null) {
