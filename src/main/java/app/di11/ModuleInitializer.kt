@@ -37,12 +37,12 @@ import app.geolocation.LocationGeofenceHandler
 import app.geolocation.LocationGuard
 import app.geolocation.AdsRepository as LocationTracker
 import app.geolocation.WalletBinding
-import app.geolocation.WalletFacade
+import app.geolocation.LocationEnforcerHolder as WalletFacade
 import app.geolocation.WalletFeature
 import locationapi.GeofenceHandlerApi
 import app.betslip.Analytics as LocationGuardApi
 import locationapi.WalletBindingApi
-import locationapi.WalletFacadeApi
+import app.betslip.BetSlipBinding as WalletFacadeApi
 import locationapi.WalletFeatureApi
 import app.location.enforcer.LocationEnforcerPlugin
 import app.di12.ServiceModuleDefinition as ModuleDefinitions

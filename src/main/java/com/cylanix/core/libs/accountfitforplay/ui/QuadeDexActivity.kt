@@ -3,10 +3,12 @@ package com.cylanix.core.libs.accountfitforplay.ui
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
 import app.deferred.DeferredNoArgCall
+import app.games.category.BaseCategory
 import app.image.ImageWrapper
 import app.quadedex.ui.QuadeDexFinishCoroutine
 import app.quadedex.ui.QuadeDexRefreshCoroutine
@@ -15,6 +17,7 @@ import app.quadedex.ui.StatusViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import theme.AppTheme
 
 /**
  * The fit-for-play status screen. Its view model loads the configured texts; the user's answer
@@ -42,7 +45,10 @@ class QuadeDexActivity : ComponentActivity() {
         }
         setContent {
             val item by viewModel.uiStateFlow.collectAsState()
-            StatusScreen(item = item, onClick = viewModel::onResult)
+            // The brand's colours, sizes and text roles, as the other native screens have them.
+            AppTheme(BaseCategory.INSTANCE, isSystemInDarkTheme()) {
+                StatusScreen(item = item, onClick = viewModel::onResult)
+            }
         }
     }
 }
