@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * The web bridge (job A3) and the container's plug-ins (B1, B2, B3, B5, B6, B9): a page message goes through the
+ * The web bridge (job A3) and the container's plug-ins (B1, B2, B3, B5, B6, B7, B9): a page message goes through the
  * CoreWebView's "CoreWebViewAndroid" interface to the plug-in registry that the start filled, and the answer comes
  * back through coreWebView.private.resolvePromise.
  */
@@ -96,6 +96,11 @@ class WebBridgeTest {
     @Test
     fun notificationsTakeTheUserId() {
         assertTrue(send("cylanix/fnv-container/notifications", "setUserId", "{\"userId\":\"u1\"}", "n").contains("true"))
+    }
+
+    @Test
+    fun feedbackEngagesAnEvent() {
+        assertTrue(send("acme/fnv-container/alchemer", "engage", "{\"event\":\"bet_placed\"}", "e").contains("true"))
     }
 
     @Test
