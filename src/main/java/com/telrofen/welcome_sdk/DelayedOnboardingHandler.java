@@ -12,6 +12,10 @@ public final class DelayedOnboardingHandler {
 
     private static DelayedOnboardingHandler instance;
 
+    /** The session and flow of the onboarding under way, kept for storing it offline. */
+    private SessionConfig sessionConfig;
+    private FlowConfig flowConfig;
+
     private DelayedOnboardingHandler() {
     }
 
@@ -22,6 +26,12 @@ public final class DelayedOnboardingHandler {
 
     public static DelayedOnboardingHandler getInstance() {
         return instance;
+    }
+
+    /** Keeps the session and flow of the onboarding that is about to run its modules. */
+    public void setConfigs(SessionConfig sessionConfig, FlowConfig flowConfig) {
+        this.sessionConfig = sessionConfig;
+        this.flowConfig = flowConfig;
     }
 
     public static void consumeUpdate(Object value, Function1 function) {

@@ -1,11 +1,14 @@
 package com.telrofen.welcome_sdk;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
 import com.telrofen.welcome_sdk.commons.IncodeUXConfig;
+import com.telrofen.welcome_sdk.commons.detection.MovementDetector;
 import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
@@ -13,6 +16,7 @@ import com.telrofen.welcome_sdk.listeners.BaseListener;
 import com.telrofen.welcome_sdk.listeners.FetchRegionsListener;
 import com.telrofen.welcome_sdk.listeners.FinishOnboardingListener;
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener;
+import com.telrofen.welcome_sdk.modules.BaseModule;
 import com.telrofen.welcome_sdk.results.CombinedConsentResult;
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 
@@ -20,6 +24,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -29,6 +34,9 @@ import javax.net.ssl.X509TrustManager;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import okhttp3.ConnectionSpec;
+import org.json.JSONException;
+import org.json.JSONObject;
+import Logging.Logger3;
 
 /**
  * The identity-verification SDK's facade. One instance stands for the SDK: it is made once with
@@ -69,6 +77,19 @@ public class IncodeWelcome {
 
     /** The theme the app configured for the SDK's screens; null: IncodeTheme uses its default. */
     @Nullable private IncodeThemeConfig incodeThemeConfig;
+
+    /** Hears how the running onboarding ends; set when its modules start (handleModules). */
+    @Nullable private OnboardingListener onboardingListener;
+
+    /** The modules of the running flow, in order, and the index of the one opened last. */
+    private List<BaseModule> flowModules = Collections.emptyList();
+    private int moduleIndex = -1;
+
+    /** Tracks the device's motion during a capture; null while no capture tracks it. */
+    @Nullable private MovementDetector movementDetector;
+
+    /** The loader shown between two modules; null while none is shown. */
+    @Nullable private Dialog transitionLoader;
 
     public IncodeWelcome(Application application, IncodeWelcomeRepository incodeWelcomeRepository) {
         this.application = application;
@@ -146,6 +167,66 @@ public class IncodeWelcome {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> listener.onOnboardingFinished(), listener::onError));
+    }
+
+    @Nullable
+    public OnboardingListener getOnboardingListener() {
+        return onboardingListener;
+    }
+
+    @Nullable
+    public MovementDetector getMovementDetector() {
+        return movementDetector;
+    }
+
+    /**
+     * Runs the flow's modules in their order for the listener: the first is opened now, each next
+     * one when the module before it is done (advanceToNextModule). After the last one the
+     * onboarding ends and the listener hears onSuccess. No flow: it ends at once.
+     */
+    public void handleModules(Context context, @Nullable FlowConfig flowConfig, OnboardingListener listener) {
+        onboardingListener = listener;
+        flowModules = flowConfig != null ? flowConfig.getModules() : Collections.<BaseModule>emptyList();
+        moduleIndex = -1;
+        advanceToNextModule();
+    }
+
+    /**
+     * The module on screen is done: opens the flow's next module, or, after the last one, ends
+     * the onboarding (ModuleOpener with no module).
+     */
+    public void advanceToNextModule() {
+        moduleIndex++;
+        BaseModule next = moduleIndex < flowModules.size() ? flowModules.get(moduleIndex) : null;
+        new ModuleOpener(next, this, onboardingListener, null).openModule();
+    }
+
+    /**
+     * Tells the server that this module of the interview was opened (an interview event naming
+     * the module); a failed send is only logged.
+     */
+    public void sendModuleOpenedEvent(BaseModule module) {
+        JSONObject event = new JSONObject();
+        try {
+            event.put("event", "moduleOpened")
+                    .put("timestamp", System.currentTimeMillis())
+                    .put("data", new JSONObject().put("module", module.getModule().name()));
+        } catch (JSONException e) {
+            Logger3.INSTANCE.e(e);
+            return;
+        }
+        onboardingCompositeDisposable.add(
+                incodeWelcomeRepository.submitInterviewEvent(event)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(response -> { }, Logger3.INSTANCE::e));
+    }
+
+    /** Hides the loader shown between two modules, if one is shown. */
+    public void hideTransitionLoader() {
+        if (transitionLoader != null) {
+            transitionLoader.dismiss();
+            transitionLoader = null;
+        }
     }
 
     /**

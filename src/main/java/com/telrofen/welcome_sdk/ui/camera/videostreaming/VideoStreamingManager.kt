@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.videostreaming
 
 import com.telrofen.welcome_sdk.commons.ScanSettings
 import com.telrofen.welcome_sdk.ui.camera.CameraXVideoCapturer
+import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -26,5 +27,17 @@ class VideoStreamingManager {
     fun attachCapturer(capturer: CameraXVideoCapturer, isAudioEnabled: Boolean) {
         this.capturer = capturer
         this.isAudioEnabled = isAudioEnabled
+    }
+
+    /**
+     * Completes once no stream is open: at once when no stream session was set up (the state is
+     * NOT_INITIALIZED), else an error, since a stream session cannot be closed in this build.
+     */
+    fun awaitAllStreamsSuccessfullyClosed(): Completable = Completable.defer {
+        if (streamState.value == ScanSettings.StreamState.NOT_INITIALIZED) {
+            Completable.complete()
+        } else {
+            Completable.error(IllegalStateException("A video stream is still open"))
+        }
     }
 }
