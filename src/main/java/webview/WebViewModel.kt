@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import permissions.FeatureFlags
+import permissions.PermissionRequest
 import permissions.PermissionResult
 import permissions.PermissionType
 import java.net.URL
@@ -162,6 +163,15 @@ class WebViewModel(
                     )
                 )
                 _state.update { it.copy(locationPermissionUiAction = IdlePermissionAction) }
+            }
+
+            // A page's permission request from the connector (permissions.PermissionStatusStore.launcher): the
+            // activity asks the user and reports the answer as the result events above.
+            is PermissionRequest -> _state.update {
+                when (action.type) {
+                    PermissionType.LOCATION -> it.copy(locationPermissionUiAction = PermissionRequested)
+                    PermissionType.NOTIFICATION -> it.copy(notificationPermissionUiAction = PermissionRequested)
+                }
             }
 
             is BackPressed -> _state.update { it.copy(backPressedState = Sync) }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import permissions.FeatureFlags
 import Af.GeometryUtils
+import app.location.errorlauncher.BridgeDispatcher
 import webbridge.HttpClientProvider
 
 class NotificationPermissionBridge(
@@ -26,7 +27,7 @@ class NotificationPermissionBridge(
      * is created.
      */
     override val handlers: Map<String, EventHandlerWeb> = mapOf(
-        "requestPermission" to requestPermission()
+        "requestPermission" to BridgeDispatcher(this, 4)
     )
 
     /**

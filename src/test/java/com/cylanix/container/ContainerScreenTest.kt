@@ -1,0 +1,168 @@
+package com.cylanix.container
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.amplitude.FeatureFlagProvider
+import com.cylanix.container.webview.WebViewActivity
+import com.cylanix.libs.amplitude.plugin.AmplitudeExperimentFeatureFlagResponse
+import com.cylanix.libs.amplitude.plugin.AmplitudeVariantDTO
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.koin.core.module.Module
+import app.theme.ThemeLambda
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * The container screen (job A2): back press through the web history, offline and error screens with retry, the page's
+ * location permission request, the deep-link URL check and the in-app update flag.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContainerScreenTest {
+
+    private val app: ContainerApplication get() = ApplicationProvider.getApplicationContext()
+    private lateinit var activity: WebViewActivity
+    private lateinit var web: WebView
+
+    private var screen: ActivityController<WebViewActivity>? = null
+
+    /** The screen ends before the app stops, so that no frame of its Compose content is left pending for the next test. */
+    @org.junit.After
+    fun stopContainer() {
+        screen?.run { if (!get().isDestroyed) pause().stop().destroy() }
+        idle(1000)
+        com.cylanix.container.stopContainer()
+    }
+
+    /** Runs the main looper frame by frame (idleFor runs only what is due at its end, so a frame posted from a frame would wait). */
+    private fun idle(millis: Long = 500) = repeat((millis / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+
+    private fun <T> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    private fun launch(url: String) {
+        ShadowChoreographer.setPaused(true)
+        val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", url)
+        screen = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
+        activity = screen!!.get()
+        idle(3000)
+        web = find(activity.window.decorView, WebView::class.java)!!
+    }
+
+    private fun nodes(node: SemanticsNode = find(activity.window.decorView, RootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode): List<SemanticsNode> =
+        listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun texts(node: SemanticsNode? = null): List<String> = (if (node == null) nodes() else nodes(node))
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    private fun click(text: String) {
+        val button = nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun backGoesBackInTheWebHistoryThenLeaves() {
+        launch("https://sportsbook.cylanix.com/")
+        shadowOf(web).setCanGoBack(true)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(1, shadowOf(web).goBackInvocations)
+        assertFalse(activity.isFinishing)
+
+        shadowOf(web).setCanGoBack(false)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(1, shadowOf(web).goBackInvocations)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun unreachableHostShowsTheOfflineScreenAndRetryReloads() {
+        launch("https://sportsbook.cylanix.com/")
+        shadowOf(web).webViewClient.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", "https://sportsbook.cylanix.com/")
+        idle()
+        assertTrue(texts().toString(), "You are offline" in texts())
+
+        click("Try Again")
+        assertEquals(1, shadowOf(web).reloadInvocations)
+        assertFalse("You are offline" in texts())
+
+        shadowOf(web).webViewClient.onReceivedError(web, -6, "net::ERR_CONNECTION_REFUSED", "https://sportsbook.cylanix.com/")
+        idle()
+        assertTrue(texts().toString(), "Something went wrong" in texts())
+    }
+
+    @Test
+    fun pageLocationRequestAsksAndroidAndAnswersThePage() {
+        launch("https://sportsbook.cylanix.com/")
+        val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
+        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
+            .invoke(bridge, "cylanix/fnv-container/permission-location", "requestPermission", "{}", "l")
+        idle()
+
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        idle()
+        assertEquals("coreWebView.private.resolvePromise(\"l\", true, \"{\\\"granted\\\":true}\")", shadowOf(web).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun deepLinkOnTheProductHostLoadsAndOtherHostsAreRefused() {
+        launch("https://SPORTSBOOK.cylanix.com/bet/123")
+        assertEquals("https://SPORTSBOOK.cylanix.com/bet/123", shadowOf(web).lastLoadedUrl)
+
+        for (url in listOf("https://evil.example.com/", "http://sportsbook.cylanix.com/")) {
+            val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", url)
+            assertThrows(IllegalStateException::class.java) { Robolectric.buildActivity(WebViewActivity::class.java, intent).setup() }
+        }
+    }
+
+    @Test
+    fun immediateUpdateFlagStartsThePlayUpdateFlow() {
+        val updates = FakeAppUpdateManager(app).apply { setUpdateAvailable(2, AppUpdateType.IMMEDIATE) }
+        // The Play update definitions (ThemeLambda kind 4: AppUpdateManager and InAppUpdater), which no holder includes yet.
+        loadKoinModules(module(false, ThemeLambda(4) as Module.() -> Unit))
+        loadKoinModules(module {
+            single<AppUpdateManager> { updates }
+            single<FeatureFlagProvider> {
+                object : FeatureFlagProvider {
+                    override fun getVariant(featureFlag: app.analytics.amplitude.FeatureFlag2) = AmplitudeExperimentFeatureFlagResponse(
+                        AmplitudeVariantDTO(null, null, null, if (featureFlag.flagName == "immediate-update") "on" else null, null))
+                }
+            }
+        })
+        launch("https://sportsbook.cylanix.com/")
+        assertTrue(updates.isImmediateFlowVisible)
+    }
+}
