@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
@@ -39,7 +41,7 @@ import java.time.Duration
 
 /**
  * The container screen (job A2): back press through the web history, offline and error screens with retry, the page's
- * location permission request, the deep-link URL check and the in-app update flag.
+ * location permission request, the deep-link URL check and the in-app update flag; and A3's share.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContainerScreenTest {
@@ -67,8 +69,20 @@ class ContainerScreenTest {
         else -> null
     }
 
+    /**
+     * An earlier test's screen that was not ended leaves Compose's main dispatcher marked as waiting for a message or
+     * frame that the reset looper no longer holds, so it would never dispatch again: the marks are cleared.
+     */
+    private fun releaseComposeDispatcher() {
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(ui, false)
+        }
+    }
+
     private fun launch(url: String) {
         ShadowChoreographer.setPaused(true)
+        releaseComposeDispatcher()
         val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", url)
         screen = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
         activity = screen!!.get()
@@ -164,5 +178,18 @@ class ContainerScreenTest {
         })
         launch("https://sportsbook.cylanix.com/")
         assertTrue(updates.isImmediateFlowVisible)
+    }
+
+    /** A3's share: the page's "Android" interface opens the system chooser with the text and URL. */
+    @Test
+    fun pageShareOpensTheChooser() {
+        launch("https://sportsbook.cylanix.com/")
+        val share = shadowOf(web).getJavascriptInterface("Android")
+        share.javaClass.getMethod("nativeShare", String::class.java, String::class.java, String::class.java)
+            .invoke(share, "Bet", "Look at this", "https://sportsbook.cylanix.com/bet/1")
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Look at this https://sportsbook.cylanix.com/bet/1", sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
