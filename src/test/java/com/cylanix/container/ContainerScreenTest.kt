@@ -31,7 +31,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.koin.core.module.Module
-import app.theme.ThemeLambda
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -165,8 +164,6 @@ class ContainerScreenTest {
     @Test
     fun immediateUpdateFlagStartsThePlayUpdateFlow() {
         val updates = FakeAppUpdateManager(app).apply { setUpdateAvailable(2, AppUpdateType.IMMEDIATE) }
-        // The Play update definitions (ThemeLambda kind 4: AppUpdateManager and InAppUpdater), which no holder includes yet.
-        loadKoinModules(module(false, ThemeLambda(4) as Module.() -> Unit))
         loadKoinModules(module {
             single<AppUpdateManager> { updates }
             single<FeatureFlagProvider> {
