@@ -104,7 +104,7 @@ public final class PushSettings {
         // receiver calls complete.
         if (isFeatureEnabled && io.sentry.config.a_2.B(context) && CoreBroadcastReceiver.a(context)) {
             BeaconServiceController beaconServiceController = BeaconServiceController.getInstance();
-            context.getApplicationContext();
+            beaconServiceController.context = new WeakReference<>(context.getApplicationContext());
             Context storedContext = PushInboxHandler.instance.activityRef.get();
             BeaconLocationReceiver receiver = BeaconLocationReceiver.a();
             receiver.getClass();

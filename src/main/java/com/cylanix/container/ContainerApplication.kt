@@ -14,6 +14,7 @@ import app.di10.ProveSdkClient
 import app.di13.LazyInitializer
 import app.factory.httpClientProvider
 import app.modal2.ModalPresenter
+import app.notify.UmNotificationsPlugin
 import app.payment.webflow.PaymentFlow
 import app.prove.ExternalUrlPresenter
 import app.prove.ProveModule
@@ -36,6 +37,9 @@ import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import payments.IdentitiesFetcher
 import payments.RemoteConfigFetcher
+import push.PushSettings
+import push.notifications.UmNotifications
+import v7.JsonParser2
 import webbridge.HttpClientProvider
 
 /**
@@ -101,6 +105,16 @@ class ContainerApplication : Application() {
         // The regions plug-in (getRegion, presentRegionSelector) for the configured product and environment.
         regionsPlugin(koin.getProperty<String>("PRODUCT")!!, koin.getProperty<String>("APP_ENVIRONMENT")!!)?.let {
             PluginRegistry.instance.addPlugin(it)
+        }
+        // The push SDK's connector (PushInboxHandler.instance), restored from its stored settings, and the notifications
+        // facade on this application: initialize tracks the activity in front (the inbox, the permission request, the
+        // orientation bridge read it); its plug-in answers the pages' user, attribute, event and inbox calls.
+        PushSettings.restore(this)
+        UmNotifications(PluginRegistry.instance, coreIoC).let {
+            it.context = this
+            UmNotifications.instance = it
+            it.initialize()
+            PluginRegistry.instance.addPlugin(UmNotificationsPlugin(it, koin.get<CoroutineScope>(), JsonParser2()))
         }
     }
 }

@@ -1,0 +1,87 @@
+package com.cylanix.container
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import com.cylanix.container.webview.WebViewActivity
+import ie.imobile.extremepush.ui.InboxActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * The notifications plug-in (job B9) and the push and inbox facade behind it (D4), as the start wires them: page
+ * messages on "cylanix/umnotifications/plugin" reach UmNotifications, which works on the push SDK's connector and
+ * its stored settings ("push_settings").
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsPluginTest {
+
+    private lateinit var application: ContainerApplication
+    private lateinit var web: WebView
+    private lateinit var bridge: Any
+
+    @org.junit.After
+    fun stopContainer() = com.cylanix.container.stopContainer()
+
+    private fun find(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Before
+    fun start() {
+        ShadowChoreographer.setPaused(true)
+        application = ApplicationProvider.getApplicationContext()
+        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        web = find(activity.window.decorView)!!
+        bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
+    }
+
+    private fun send(method: String, params: String, callbackId: String): String {
+        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
+            .invoke(bridge, "cylanix/umnotifications/plugin", method, params, callbackId)
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val js = shadowOf(web).lastEvaluatedJavascript
+            if (js != null && js.contains("\"$callbackId\"")) return js
+            Thread.sleep(20)
+        }
+        throw AssertionError("No answer to $method")
+    }
+
+    private val pushSettings get() = application.getSharedPreferences("push_settings", Context.MODE_PRIVATE)
+
+    @Test
+    fun setUserReachesThePushSdk() {
+        assertTrue(send("setUser", "{\"userId\":\"u7\"}", "u").contains("true"))
+        assertEquals("u7", pushSettings.getString("SHARED_USER_ID", null))
+    }
+
+    @Test
+    fun emailOfAnotherFormIsRefused() {
+        assertTrue(send("setEmail", "{\"email\":\"not-an-email\"}", "e").contains("false"))
+    }
+
+    @Test
+    fun inboxCountsItsBadgeAndOpensOverTheActivityInFront() {
+        pushSettings.edit().putInt("SHARED_INBOX_BADGE", 3).commit()
+        assertEquals("coreWebView.private.resolvePromise(\"c\", true, \"3\")", send("getInboxCount", "{}", "c"))
+        assertTrue(send("openInbox", "{}", "o").contains("true"))
+        assertEquals(InboxActivity::class.java.name, shadowOf(application).nextStartedActivity.component!!.className)
+    }
+}
