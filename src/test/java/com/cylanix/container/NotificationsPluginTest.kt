@@ -29,6 +29,7 @@ import java.time.Duration
 class NotificationsPluginTest {
 
     private lateinit var application: ContainerApplication
+    private lateinit var activity: WebViewActivity
     private lateinit var web: WebView
     private lateinit var bridge: Any
 
@@ -46,7 +47,7 @@ class NotificationsPluginTest {
         ShadowChoreographer.setPaused(true)
         application = ApplicationProvider.getApplicationContext()
         val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         web = find(activity.window.decorView)!!
         bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
@@ -70,6 +71,12 @@ class NotificationsPluginTest {
     fun setUserReachesThePushSdk() {
         assertTrue(send("setUser", "{\"userId\":\"u7\"}", "u").contains("true"))
         assertEquals("u7", pushSettings.getString("SHARED_USER_ID", null))
+    }
+
+    @Test
+    fun notificationPermissionIsAskedOfTheActivityInFront() {
+        assertTrue(send("requestNotificationsPermissions", "{}", "p").contains("true"))
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains("android.permission.POST_NOTIFICATIONS"))
     }
 
     @Test
