@@ -43,7 +43,7 @@ import webbridge.HttpClientProvider
  * the core config (registered on the service locator) in force with the product and environment of the Koin
  * properties, registers the modal presenter, creates the wallet (which registers itself as IWallet and adds its
  * Interac plug-in), and adds the container's web plug-ins to the core plug-in registry, then the account biometrics
- * (also registered on the service locator) and the regions plug-ins.
+ * (also registered on the service locator), the Prove and the regions plug-ins.
  */
 class ContainerApplication : Application() {
 
@@ -98,6 +98,9 @@ class ContainerApplication : Application() {
             it.coreIoc.register(AccountBiometrics::class.java, it)
             it.pluginRegistry.addPlugin(it.biometricsPlugin)
         }
+        // The Prove plug-in (prove-prefill, prove-mobile-auth; prove.com pages open outside the web view): its module,
+        // built with the core registry, adds it there.
+        (ProveModule.lazyProvider21.value as ProveModule).let { it.pluginRegistry.addPlugin(it.plugin) }
         // The regions plug-in (getRegion, presentRegionSelector) for the configured product and environment.
         regionsPlugin(koin.getProperty<String>("PRODUCT")!!, koin.getProperty<String>("APP_ENVIRONMENT")!!)?.let {
             PluginRegistry.instance.addPlugin(it)
