@@ -1,0 +1,57 @@
+package com.cylanix.container
+
+import analytics.event.EventTracker
+import analytics.event.LogEvent2
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.accountflow.AccountLogger
+import app.auth4.RefreshableSession
+import app.auth4.Token
+import app.di2.ServiceProviderFactory
+import app.network2.HttpClientHolder
+import app.session.SessionUpdateListener
+import account.login.SessionLogger
+import http.OkHttpClientProvider
+import ioc.ServiceRegistry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Remote session delete (job D1): the deleter that the session provider (kind 2) builds runs the delete off the caller;
+ * the start registers no core API identities (no API host), so the delete fails before any request and the failure
+ * reaches the account log through the registered event tracker as an error, never thrown to the caller.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SessionDeleteTest {
+
+    @org.junit.After
+    fun stopContainer() = com.cylanix.container.stopContainer()
+
+    @Test
+    fun failedRemoteDeleteIsLoggedAsAnError() {
+        ApplicationProvider.getApplicationContext<ContainerApplication>()
+        shadowOf(Looper.getMainLooper()).idle()
+        val logged = java.util.concurrent.LinkedBlockingQueue<LogEvent2>()
+        val registry = ServiceRegistry.instance
+        registry.register(EventTracker::class.java, object : EventTracker {
+            override fun postEvent(event: LogEvent2) { logged += event }
+        })
+        val deleter = ServiceProviderFactory(null,
+            { HttpClientHolder(OkHttpClientProvider { OkHttpClient() }, registry) },
+            { CoroutineScope(Dispatchers.IO) },
+            { SessionLogger(AccountLogger(registry)) }, 2).get() as SessionUpdateListener
+
+        deleter.onSessionUpdate(RefreshableSession("s-1", Token("auth.jwt"), Token("login.jwt")), "sportsbook")
+
+        val event = logged.poll(5, java.util.concurrent.TimeUnit.SECONDS)!!
+        assertEquals("AccountLibrary", event.vendorTag)
+        assertEquals("ERROR", event.logLevel.toString())
+        assertEquals("Error: java.lang.IllegalArgumentException: Please ensure that ICoreApiIdentities is registered on CoreIoC", event.data)
+    }
+}
