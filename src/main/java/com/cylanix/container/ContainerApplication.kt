@@ -51,11 +51,13 @@ class ContainerApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         ServiceRegistry.instance.register(CoreIoC.Config::class.java, CoreIoC.Config(this))
+        // The core config holds the context before anything logs: the core web view's Datadog logger, first built
+        // when the bot-protection wrapper adds its plug-in, sets its SDK up only with the config's context.
+        CoreConfig.instanceHolder.context = this
         // The bot-protection wrapper starts its SDK and registers itself as ICorePx, which the HTTP client's
         // interceptor (ProviderFactory kind 12) reads.
         (EvreRenInitializer.instance as EvreRenInitializer).initialize(this)
         val koin = startKoin(LambdaAdapter(1, this, ModulesFactory()) as KoinApplication.() -> Unit).koin
-        CoreConfig.instanceHolder.context = this
         CoreConfig.instanceHolder.channel.tryEmit(koin.get<ProveSdkClient>().client)
         // The modals and alerts of the web flows: callers look the presenter up under either name.
         ModalPresenter(PluginRegistry.instance, koin.get<CoroutineScope>(), ServiceRegistry.instance).let {
