@@ -5,7 +5,16 @@ import analytics.event.LogEvent2
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.accountflow.AccountLogger
+import account.login.RefreshSessionTask
+import account.login.RefreshSessionUseCase
 import app.auth4.RefreshableSession
+import app.auth4.SessionOutcome
+import app.auth4.SessionOutcomes
+import app.auth4.SessionRequest
+import app.date.DateFormatter
+import auth.session.LoggedInSession
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
 import app.auth4.Token
 import app.di2.ServiceProviderFactory
 import app.network2.HttpClientHolder
@@ -23,12 +32,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Remote session delete (job D1): the deleter that the session provider (kind 2) builds runs the delete off the caller;
+ * Session token refresh and remote session delete (job D1). The refresh posts the login token to the sessions endpoint
+ * of the core API host; the start registers no core API identities (no API host), so it fails before any request and
+ * completes with FAILED, the failure logged. The deleter that the session provider (kind 2) builds runs the delete off the caller;
  * the start registers no core API identities (no API host), so the delete fails before any request and the failure
  * reaches the account log through the registered event tracker as an error, never thrown to the caller.
  */
 @RunWith(RobolectricTestRunner::class)
-class SessionDeleteTest {
+class SessionServiceTest {
 
     @org.junit.After
     fun stopContainer() = com.cylanix.container.stopContainer()
@@ -53,5 +64,22 @@ class SessionDeleteTest {
         assertEquals("AccountLibrary", event.vendorTag)
         assertEquals("ERROR", event.logLevel.toString())
         assertEquals("Error: java.lang.IllegalArgumentException: Please ensure that ICoreApiIdentities is registered on CoreIoC", event.data)
+    }
+
+    @Test
+    fun refreshWithoutApiHostFails() {
+        ApplicationProvider.getApplicationContext<ContainerApplication>()
+        shadowOf(Looper.getMainLooper()).idle()
+        val registry = ServiceRegistry.instance
+        val refresh = RefreshSessionUseCase(HttpClientHolder(OkHttpClientProvider { OkHttpClient() }, registry),
+            CoroutineScope(Dispatchers.IO), DateFormatter(), SessionLogger(AccountLogger(registry)), registry)
+        val hint = LoggedInSession("login.jwt")
+        val result = CompletableDeferred<SessionOutcome>()
+
+        runBlocking {
+            RefreshSessionTask(hint, result, refresh, SessionRequest(hint, "sportsbook", false)).invoke(this)
+        }
+
+        assertEquals(SessionOutcomes.FAILED, result.getCompleted())
     }
 }
