@@ -1,7 +1,7 @@
 package events
 
 import account.login.WebViewMessageRouter
-import app.core.DelegatingFunction
+import app.logsink.LogEventSink as DelegatingFunction
 import app.factory.DependencyFactory
 import app.location.errorlauncher.BridgeDispatcher
 import app.theme.ThemeLambda

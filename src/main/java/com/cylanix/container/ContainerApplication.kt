@@ -18,14 +18,19 @@ import app.payment.webflow.PaymentFlow
 import app.prove.ExternalUrlPresenter
 import app.prove.ProveModule
 import app.resources.ResourceProvider
+import app.logsink.LogEventSink
 import app.router.Router
 import app.routing.PathRouter
+import app.session3.SessionManager
 import app.webview.WebViewPluginConfig
 import app.webview.plugins.PluginRegistry
 import app.webview.plugins2.PluginRegistry as ContainerPlugins
 import app.webview.plugins2.WebViewPlugin
 import com.cylanix.coremodules.webview.CoreWebView
+import com.google.gson.Gson
 import core.regions.di.regionsPlugin
+import events.EventBus
+import events.PluginDescriptor
 import ioc.CoreIoC
 import ioc.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +48,8 @@ import webbridge.HttpClientProvider
  * the core config (registered on the service locator) in force with the product and environment of the Koin
  * properties, registers the modal presenter, creates the wallet (which registers itself as IWallet and adds its
  * Interac plug-in), and adds the container's web plug-ins to the core plug-in registry, then the account biometrics
- * (also registered on the service locator) and the regions plug-ins.
+ * (also registered on the service locator), the core web view's config and events plug-ins, the account session's
+ * plug-ins and the regions plug-in.
  */
 class ContainerApplication : Application() {
 
@@ -97,6 +103,14 @@ class ContainerApplication : Application() {
         (BiometricsCredentialsPlugin.get() as BiometricsCredentialsPlugin).let {
             it.coreIoc.register(AccountBiometrics::class.java, it)
             it.pluginRegistry.addPlugin(it.biometricsPlugin)
+        }
+        // The core web view's config plug-in (core-config: the product, environment and token of the core config in
+        // force; core-config/installation-id) and the core events plug-in, whose page log events go to the events bus.
+        PluginRegistry.instance.addPlugin(WebViewPlugin(coreIoC, Gson(), koin.get<CoroutineScope>()))
+        PluginRegistry.instance.addPlugin(PluginDescriptor(LogEventSink((EventBus.lazyInstance.value as EventBus)::postEvent)))
+        // The account session library's plug-ins (internal navigation, the new session's device marker) on its registry.
+        (SessionManager.lazyInstance.value as SessionManager).let { session ->
+            listOfNotNull(session.sessionStoreOne, session.sessionStoreTwo).forEach { session.pluginRegistry?.addPlugin(it) }
         }
         // The regions plug-in (getRegion, presentRegionSelector) for the configured product and environment.
         regionsPlugin(koin.getProperty<String>("PRODUCT")!!, koin.getProperty<String>("APP_ENVIRONMENT")!!)?.let {

@@ -1,0 +1,94 @@
+package com.cylanix.container
+
+import analytics.event.LogEvent2
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import com.cylanix.container.webview.WebViewActivity
+import events.EventBus
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * The core web view's own plug-ins that the start adds (jobs B8, B15): a page's log event reaches the core events
+ * bus, and the page gets the core config in force.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CorePluginsTest {
+
+    private lateinit var web: WebView
+    private lateinit var bridge: Any
+
+    @org.junit.After
+    fun stopContainer() = com.cylanix.container.stopContainer()
+
+    private fun find(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Before
+    fun start() {
+        ShadowChoreographer.setPaused(true)
+        val application: ContainerApplication = ApplicationProvider.getApplicationContext()
+        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        web = find(activity.window.decorView)!!
+        bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
+    }
+
+    private fun post(topic: String, method: String, params: String, callbackId: String) {
+        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
+            .invoke(bridge, topic, method, params, callbackId)
+    }
+
+    private fun send(topic: String, method: String, params: String, callbackId: String): String {
+        post(topic, method, params, callbackId)
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val js = shadowOf(web).lastEvaluatedJavascript
+            if (js != null && js.contains("\"$callbackId\"")) return js
+            Thread.sleep(20)
+        }
+        throw AssertionError("No answer to $topic/$method")
+    }
+
+    @Test
+    fun pageLogEventReachesTheEventsBus() {
+        val bus = EventBus.lazyInstance.value as EventBus
+        val received = CompletableDeferred<LogEvent2>()
+        CoroutineScope(Dispatchers.Default).launch { received.complete(bus.eventFlow.first()) }
+        while (bus.eventFlow.subscriptionCount.value == 0) Thread.sleep(10)
+        post("core-events", "post", "{\"tag\":\"bet\",\"message\":\"placed\",\"level\":\"warn\",\"isFatal\":false}", "e")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val event = runBlocking { withTimeout(5000) { received.await() } }
+        assertEquals("bet", event.name)
+        assertEquals("placed", event.data)
+    }
+
+    @Test
+    fun pageGetsTheCoreConfig() {
+        val js = send("core-config", "get", "{}", "c")
+        assertTrue(js, js.startsWith("coreWebView.private.resolvePromise(\"c\", true,") && js.contains("sportsbook"))
+    }
+}
