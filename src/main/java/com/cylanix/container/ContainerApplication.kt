@@ -11,6 +11,8 @@ import app.config7.CoreConfig
 import app.di.ModulesFactory
 import app.evreren.EvreRenInitializer
 import app.di10.ProveSdkClient
+import app.dispatch2.ServiceFactory
+import app.accountflow.ScreenLauncher
 import app.di13.LazyInitializer
 import app.factory.httpClientProvider
 import app.modal2.ModalPresenter
@@ -48,7 +50,7 @@ import webbridge.HttpClientProvider
  * the core config (registered on the service locator) in force with the product and environment of the Koin
  * properties, registers the modal presenter, creates the wallet (which registers itself as IWallet and adds its
  * Interac plug-in), and adds the container's web plug-ins to the core plug-in registry, then the account biometrics
- * (also registered on the service locator), the core web view's config and events plug-ins, the account session's
+ * (also registered on the service locator), the core web view's config and events plug-ins, the account terms' URL block list, the account session's
  * plug-ins and the regions plug-in.
  */
 class ContainerApplication : Application() {
@@ -108,6 +110,9 @@ class ContainerApplication : Application() {
         // force; core-config/installation-id) and the core events plug-in, whose page log events go to the events bus.
         PluginRegistry.instance.addPlugin(WebViewPlugin(coreIoC, Gson(), koin.get<CoroutineScope>()))
         PluginRegistry.instance.addPlugin(PluginDescriptor(LogEventSink((EventBus.lazyInstance.value as EventBus)::postEvent)))
+        // The account terms' URL block list: an account terms, privacy or prohibited-person page opens in the modal web
+        // view instead (the modal web view launcher that the account coordinator's terms use, ServiceFactory kind 19).
+        PluginRegistry.instance.addPlugin(WebViewPluginConfig(ServiceFactory(19)() as ScreenLauncher))
         // The account session library's plug-ins (internal navigation, the new session's device marker) on its registry.
         (SessionManager.lazyInstance.value as SessionManager).let { session ->
             listOfNotNull(session.sessionStoreOne, session.sessionStoreTwo).forEach { session.pluginRegistry?.addPlugin(it) }

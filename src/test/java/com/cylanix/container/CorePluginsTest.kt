@@ -29,7 +29,8 @@ import java.time.Duration
 
 /**
  * The core web view's own plug-ins that the start adds (jobs B8, B15): a page's log event reaches the core events
- * bus, and the page gets the core config in force.
+ * bus, the page gets the core config in force, and an account terms page is kept out of the web view (it opens in the
+ * modal web view).
  */
 @RunWith(RobolectricTestRunner::class)
 class CorePluginsTest {
@@ -90,5 +91,15 @@ class CorePluginsTest {
     fun pageGetsTheCoreConfig() {
         val js = send("core-config", "get", "{}", "c")
         assertTrue(js, js.startsWith("coreWebView.private.resolvePromise(\"c\", true,") && js.contains("sportsbook"))
+    }
+
+    @Test
+    fun accountTermsPageIsNotLoadedButOpensInTheModal() {
+        val application: ContainerApplication = ApplicationProvider.getApplicationContext()
+        val client = shadowOf(web).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://account.wagerhub.example/terms"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val started = shadowOf(application).nextStartedActivity
+        assertTrue("$started", started != null && started.component!!.className.contains("Modal"))
     }
 }
