@@ -30,7 +30,7 @@ import java.time.Duration
 /**
  * The core web view's own plug-ins that the start adds (jobs B8, B15): a page's log event reaches the core events
  * bus, the page gets the core config in force, and an account terms page is kept out of the web view (it opens in the
- * modal web view).
+ * modal web view), and a new session's device marker is kept for its user.
  */
 @RunWith(RobolectricTestRunner::class)
 class CorePluginsTest {
@@ -101,5 +101,22 @@ class CorePluginsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val started = shadowOf(application).nextStartedActivity
         assertTrue("$started", started != null && started.component!!.className.contains("Modal"))
+    }
+
+    @Test
+    fun newSessionKeepsItsDeviceMarkerForTheUser() {
+        app.session.TestKeyStore.install()
+        val claims = android.util.Base64.encodeToString("{\"eml\":\"ann@example.com\"}".toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING)
+        post("account-session", "new",
+            "{\"session\":{\"sessionId\":\"s1\",\"authToken\":\"h.$claims.sig\",\"loginToken\":\"l1\",\"deviceMarker\":\"marker-1\"}}", "n")
+        val markers = ((app.session3.SessionManager.lazyInstance.value as app.session3.SessionManager).sessionStoreTwo!!).setDeviceMarkerUseCase.dataSource
+        var stored: Map<String, String> = emptyMap()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            stored = markers.readDeviceMarkerData()
+            if (stored.isNotEmpty()) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals(mapOf("ann@example.com" to "marker-1"), stored)
     }
 }
