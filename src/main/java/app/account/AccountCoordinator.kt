@@ -68,6 +68,10 @@ class AccountCoordinator(
     init {
         lazy(ProductSessionClearer(this, 3))
         lazy(ProductSessionClearer(this, 4))
+        // The coordinator's own web plug-ins (the TMX device profile, the phone block) answer through the core registry
+        // it is given.
+        coreWebViewPluginRegistry.addPlugin(accountTmx)
+        coreWebViewPluginRegistry.addPlugin(phoneBlockPlugin)
     }
 
     /**

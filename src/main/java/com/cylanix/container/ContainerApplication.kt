@@ -2,6 +2,7 @@ package com.cylanix.container
 
 import android.app.Application
 import alert.presenter.AlertDispatcher
+import app.account.AccountCoordinator
 import app.account2.DeepLinkInitAction
 import app.account2.WalletBridge
 import app.biometrics.AccountBiometrics
@@ -50,7 +51,8 @@ import webbridge.HttpClientProvider
  * the core config (registered on the service locator) in force with the product and environment of the Koin
  * properties, registers the modal presenter, creates the wallet (which registers itself as IWallet and adds its
  * Interac plug-in), and adds the container's web plug-ins to the core plug-in registry, then the account biometrics
- * (also registered on the service locator), the core web view's config and events plug-ins, the account terms' URL block list, the account session's
+ * (also registered on the service locator), the core web view's config and events plug-ins, the account terms' URL block list, the account
+ * coordinator's plug-ins (TMX profile, phone block), the account session's
  * plug-ins and the regions plug-in.
  */
 class ContainerApplication : Application() {
@@ -113,6 +115,8 @@ class ContainerApplication : Application() {
         // The account terms' URL block list: an account terms, privacy or prohibited-person page opens in the modal web
         // view instead (the modal web view launcher that the account coordinator's terms use, ServiceFactory kind 19).
         PluginRegistry.instance.addPlugin(WebViewPluginConfig(ServiceFactory(19)() as ScreenLauncher))
+        // The account coordinator, which adds its TMX profile and phone block plug-ins to the core registry.
+        AccountCoordinator.shared.value
         // The account session library's plug-ins (internal navigation, the new session's device marker) on its registry.
         (SessionManager.lazyInstance.value as SessionManager).let { session ->
             listOfNotNull(session.sessionStoreOne, session.sessionStoreTwo).forEach { session.pluginRegistry?.addPlugin(it) }

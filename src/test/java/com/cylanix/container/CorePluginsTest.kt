@@ -30,7 +30,9 @@ import java.time.Duration
 /**
  * The core web view's own plug-ins that the start adds (jobs B8, B15): a page's log event reaches the core events
  * bus, the page gets the core config in force, and an account terms page is kept out of the web view (it opens in the
- * modal web view), and a new session's device marker is kept for its user.
+ * modal web view), a new session's device marker is kept for its user, the
+ * geolocation troubleshooter is not launched without a retry limit, a phone link opens the dialer instead of loading,
+ * and the TMX device profile is not made without a session id.
  */
 @RunWith(RobolectricTestRunner::class)
 class CorePluginsTest {
@@ -118,5 +120,25 @@ class CorePluginsTest {
             Thread.sleep(20)
         }
         assertEquals(mapOf("ann@example.com" to "marker-1"), stored)
+    }
+
+    @Test
+    fun troubleshooterNeedsARetryLimit() {
+        val js = send("cylanix/fnv-container/location-error-launcher", "launchGeolocationTroubleshooter", "{\"retryLimit\":0}", "t0")
+        assertTrue(js, js.contains("retry limit must be greater than 0"))
+    }
+
+    @Test
+    fun phoneLinkIsNotLoadedButOpensTheDialer() {
+        val application: ContainerApplication = ApplicationProvider.getApplicationContext()
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel:5550100"))
+        val started = shadowOf(application).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, started.action)
+        assertEquals(android.net.Uri.parse("tel:5550100"), started.data)
+    }
+
+    @Test
+    fun tmxProfileNeedsASessionId() {
+        assertTrue(send("tmx-profile", "get", "{}", "x").startsWith("coreWebView.private.resolvePromise(\"x\", false"))
     }
 }
