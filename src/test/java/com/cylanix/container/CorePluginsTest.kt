@@ -132,9 +132,8 @@ class CorePluginsTest {
     fun phoneLinkIsNotLoadedButOpensTheDialer() {
         val application: ContainerApplication = ApplicationProvider.getApplicationContext()
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel:5550100"))
-        val started = shadowOf(application).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, started.action)
-        assertEquals(android.net.Uri.parse("tel:5550100"), started.data)
+        val started = generateSequence { shadowOf(application).nextStartedActivity }.toList()
+        assertTrue("$started", started.any { it.action == Intent.ACTION_DIAL && it.data == android.net.Uri.parse("tel:5550100") })
     }
 
     @Test

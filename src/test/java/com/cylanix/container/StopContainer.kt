@@ -3,8 +3,9 @@ package com.cylanix.container
 import app.webview.plugins.PluginRegistry
 
 /**
- * Robolectric starts the app again for each test, in one process: after a test, Koin stops and the process-wide core
- * plug-in registry is emptied, as a new process would find them.
+ * Robolectric starts the app again for each test, in one process: after a test, Koin stops, the process-wide core
+ * plug-in registry is emptied, and the shared parts that the start creates (the account coordinator, the account session
+ * library, the events bus) are made again on their next read, as a new process would find them.
  */
 fun stopContainer() {
     org.koin.core.context.stopKoin()
@@ -15,4 +16,14 @@ fun stopContainer() {
             is MutableMap<*, *> -> held.clear()
         }
     }
+    remake(app.account.AccountCoordinator.shared, app.factory.DependencyFactory(23))
+    remake(app.session3.SessionManager.lazyInstance, app.di.factory.SwitchFactory(6))
+    remake(events.EventBus.lazyInstance, app.di.factory.SwitchFactory(7))
+}
+
+/** Makes [lazy] (a kotlin.lazy) give a new value from [initializer] on its next read. */
+private fun remake(lazy: Lazy<*>, initializer: () -> Any?) {
+    lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, initializer)
+    lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+        .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
 }
