@@ -2,6 +2,7 @@ package com.cylanix.container
 
 import android.app.Application
 import alert.presenter.AlertDispatcher
+import app.account.AccountCoordinator
 import app.account2.DeepLinkInitAction
 import app.account2.WalletBridge
 import app.biometrics.AccountBiometrics
@@ -11,6 +12,8 @@ import app.config7.CoreConfig
 import app.di.ModulesFactory
 import app.evreren.EvreRenInitializer
 import app.di10.ProveSdkClient
+import app.dispatch2.ServiceFactory
+import app.accountflow.ScreenLauncher
 import app.di13.LazyInitializer
 import app.factory.httpClientProvider
 import app.modal2.ModalPresenter
@@ -19,14 +22,19 @@ import app.payment.webflow.PaymentFlow
 import app.prove.ExternalUrlPresenter
 import app.prove.ProveModule
 import app.resources.ResourceProvider
+import app.logsink.LogEventSink
 import app.router.Router
 import app.routing.PathRouter
+import app.session3.SessionManager
 import app.webview.WebViewPluginConfig
 import app.webview.plugins.PluginRegistry
 import app.webview.plugins2.PluginRegistry as ContainerPlugins
 import app.webview.plugins2.WebViewPlugin
 import com.cylanix.coremodules.webview.CoreWebView
+import com.google.gson.Gson
 import core.regions.di.regionsPlugin
+import events.EventBus
+import events.PluginDescriptor
 import ioc.CoreIoC
 import ioc.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +55,9 @@ import webbridge.HttpClientProvider
  * the core config (registered on the service locator) in force with the product and environment of the Koin
  * properties, registers the modal presenter, creates the wallet (which registers itself as IWallet and adds its
  * Interac plug-in), and adds the container's web plug-ins to the core plug-in registry, then the account biometrics
- * (also registered on the service locator), the Prove and the regions plug-ins.
+ * (also registered on the service locator), the Prove plug-in, the core web view's config and events plug-ins, the
+ * account terms' URL block list, the account coordinator's plug-ins (TMX profile, phone block), the account session's
+ * plug-ins and the regions plug-in.
  */
 class ContainerApplication : Application() {
 
@@ -107,6 +117,19 @@ class ContainerApplication : Application() {
         // The Prove plug-in (prove-prefill, prove-mobile-auth; prove.com pages open outside the web view): its module,
         // built with the core registry, adds it there.
         (ProveModule.lazyProvider21.value as ProveModule).let { it.pluginRegistry.addPlugin(it.plugin) }
+        // The core web view's config plug-in (core-config: the product, environment and token of the core config in
+        // force; core-config/installation-id) and the core events plug-in, whose page log events go to the events bus.
+        PluginRegistry.instance.addPlugin(WebViewPlugin(coreIoC, Gson(), koin.get<CoroutineScope>()))
+        PluginRegistry.instance.addPlugin(PluginDescriptor(LogEventSink((EventBus.lazyInstance.value as EventBus)::postEvent)))
+        // The account terms' URL block list: an account terms, privacy or prohibited-person page opens in the modal web
+        // view instead (the modal web view launcher that the account coordinator's terms use, ServiceFactory kind 19).
+        PluginRegistry.instance.addPlugin(WebViewPluginConfig(ServiceFactory(19)() as ScreenLauncher))
+        // The account coordinator, which adds its TMX profile and phone block plug-ins to the core registry.
+        AccountCoordinator.shared.value
+        // The account session library's plug-ins (internal navigation, the new session's device marker) on its registry.
+        (SessionManager.lazyInstance.value as SessionManager).let { session ->
+            listOfNotNull(session.sessionStoreOne, session.sessionStoreTwo).forEach { session.pluginRegistry?.addPlugin(it) }
+        }
         // The regions plug-in (getRegion, presentRegionSelector) for the configured product and environment.
         regionsPlugin(koin.getProperty<String>("PRODUCT")!!, koin.getProperty<String>("APP_ENVIRONMENT")!!)?.let {
             PluginRegistry.instance.addPlugin(it)
