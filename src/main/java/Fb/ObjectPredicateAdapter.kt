@@ -5,6 +5,8 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.prirovo.ui.AvatarImage
 import prirovo.GetUserUseCase
+import theme.AppTheme
+import theme.ThemeProvider
 
 /**
  * The account hub modal's custom toolbar view (account.hub.ui.ModalLaunchCoroutine, index 17):
@@ -20,8 +22,12 @@ class ObjectPredicateAdapter(
         when (index) {
             17 -> {
                 val composeView = ComposeView(context)
+                // The toolbar's view stands outside the hub's screen, so it gets the app theme (the default brand's)
+                // whose sizes the avatar reads.
                 composeView.setContent {
-                    AvatarImage(getUserUseCase)
+                    AppTheme(ThemeProvider.forBrand("default"), false) {
+                        AvatarImage(getUserUseCase)
+                    }
                 }
                 return composeView
             }

@@ -23,7 +23,7 @@ import app.config4.LambdaAdapter
 import prirovo.PriroVoCoreHolder
 import prirovo.PriroVoSdk
 import account.hub.modal.AccountHubModalPresenter
-import account.hub.ui.HubViewFactory
+import deeplink.GetAppDomainFromDeepLinkUseCase
 import account.hub.ui.PriroVoLambda as HubViewFactoryLambda
 import sybetix.PriroVoStorage
 import app.router.Router as CoreDeepLinks
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
  * SdkHelper on a separate Main-dispatcher scope.
  */
 class CoreController(
-    getAppDomainFromDeepLinkUseCase: HubViewFactory
+    getAppDomainFromDeepLinkUseCase: GetAppDomainFromDeepLinkUseCase
 ) : ChannelListener {
     /**
      * modalReferences is a CopyOnWriteArrayList, so adds from modal coroutines and iteration
@@ -54,7 +54,7 @@ class CoreController(
         val modalReferences = CopyOnWriteArrayList<WeakReference<ModalViewModel2>>()
     }
 
-    val getAppDomainFromDeepLinkUseCase: HubViewFactory
+    val getAppDomainFromDeepLinkUseCase: GetAppDomainFromDeepLinkUseCase
     val coreWebViewPluginRegistry: ConfigSnapshot
     lateinit var coroutineScope: CoroutineScope
     lateinit var coreIoC: CoreIoC

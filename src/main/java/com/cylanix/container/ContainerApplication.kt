@@ -26,6 +26,8 @@ import app.logsink.LogEventSink
 import app.router.Router
 import app.routing.PathRouter
 import app.session3.SessionManager
+import account.hub.modal.AccountHubModalPresenter
+import account.hub.modal.HubLinkPresenter
 import app.webview.WebViewPluginConfig
 import app.webview.plugins.PluginRegistry
 import app.webview.plugins2.PluginRegistry as ContainerPlugins
@@ -130,6 +132,8 @@ class ContainerApplication : Application() {
         (SessionManager.lazyInstance.value as SessionManager).let { session ->
             listOfNotNull(session.sessionStoreOne, session.sessionStoreTwo).forEach { session.pluginRegistry?.addPlugin(it) }
         }
+        // The account hub's link presenter (its menu's links and pages open through it).
+        coreIoC.register(AccountHubModalPresenter::class.java, HubLinkPresenter(coreIoC, this))
         // The regions plug-in (getRegion, presentRegionSelector) for the configured product and environment.
         regionsPlugin(koin.getProperty<String>("PRODUCT")!!, koin.getProperty<String>("APP_ENVIRONMENT")!!)?.let {
             PluginRegistry.instance.addPlugin(it)

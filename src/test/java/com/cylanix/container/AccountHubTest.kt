@@ -1,0 +1,117 @@
+package com.cylanix.container
+
+import account.IAccount
+import accountapi.VerificationHint
+import account.hub.ui.CoreController
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import kotlin.coroutines.ContinuationInterceptor
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountSettings
+import app.auth4.RefreshableSession
+import app.auth4.Token
+import app.domain.AppDomain
+import app.domain.ICoreConfig
+import authmodel.PriorSession
+import ioc.ServiceRegistry
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * The account hub (job C2): the hub's controller opens its modal for a signed-in account, the modal shows the hub's
+ * wallet with its balance and the deposit and withdraw buttons, and deposit opens the wallet's deposit page in a modal.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountHubTest {
+
+    @org.junit.After
+    fun stopContainer() = com.cylanix.container.stopContainer()
+
+    /** The signed-in account that the hub asks for its session (the account service itself is not started here). */
+    private class SignedIn : IAccount {
+        override fun verifyAccount(appDomain: AppDomain?): Deferred<Any?> = CompletableDeferred<Any?>().apply { complete(null) }
+        override fun requestProveHint(hint: VerificationHint, appDomain: AppDomain?): Deferred<AccountSettings?> = CompletableDeferred<AccountSettings?>().apply { complete(null) }
+        override suspend fun getPriorSession(): PriorSession? = null
+        override suspend fun getSession(): RefreshableSession? = RefreshableSession("s1", Token("a.b.c"), Token("d.e.f"))
+        override fun login(appDomain: AppDomain) {}
+        override fun logout() {}
+        override fun onUserInteraction() {}
+    }
+
+    private fun idle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { out.add(node); node.children.forEach(::walk) }
+        fun find(view: View) {
+            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+        }
+        find(activity.window.decorView)
+        return out
+    }
+
+    private fun texts(activity: Activity) =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the clickable node that holds [text] (or whose child holds it). */
+    private fun tap(activity: Activity, text: String) {
+        val node = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** A Compose screen of an earlier test class can leave Compose's main dispatcher waiting (see ContainerScreenTest). */
+    private fun releaseComposeDispatcher() {
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(ui, false)
+        }
+    }
+
+    @Test
+    fun hubOpensInAModalWithItsWalletAndDepositOpensTheDepositPage() {
+        ShadowChoreographer.setPaused(true)
+        releaseComposeDispatcher()
+        val app: ContainerApplication = ApplicationProvider.getApplicationContext()
+        ServiceRegistry.instance.register(IAccount::class.java, SignedIn())
+
+        // The hub's controller opens its modal for the product (as its "account/hub" route handler does with the
+        // product of the link); the modal presenter starts the modal activity, which Robolectric is given here.
+        (CoreController.lazyInstance.value as CoreController).launchModal(ServiceRegistry.instance.get(ICoreConfig::class.java)!!.firstBufferedValue()!!.appDomain)
+        idle()
+        val intent = shadowOf(app).nextStartedActivity
+        val modal = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        idle()
+        // The hub's wallet header: the main balance (the fallback config's "Balance"), withdraw and deposit ("Send").
+        val shown = texts(modal)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Balance", "\$0.00", "Withdraw", "Send")))
+
+        // Deposit runs the wallet's deposit: the wallet's deposit page opens in the modal activity.
+        tap(modal, "Send")
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals("com.cylanix.core.libs.modalpresenter.ModalActivity", page.component!!.className)
+    }
+}
