@@ -254,5 +254,7 @@ internal class GeolocationEnforcer(
                 },
             )
         )
+        // The SDK's callbacks come here once the enforcer exists.
+        geolocationSdk.setCallback(this)
     }
 }

@@ -6,8 +6,8 @@ import app.webview.plugins.PluginRegistry
  * Robolectric starts the app again for each test, in one process: after a test, Koin stops, the process-wide core
  * plug-in registry is emptied, the lifecycle dispatcher counts as not registered (the next application registers it),
  * the push SDK has no connector and no open inbox, and the shared parts that the start creates (the account
- * coordinator, the account session library, the events bus) are made again on their next read, as a new process
- * would find them.
+ * coordinator, the account session library, the events bus, the geolocation SDK on the new application) are made
+ * again on their next read, as a new process would find them.
  */
 fun stopContainer() {
     org.koin.core.context.stopKoin()
@@ -24,6 +24,8 @@ fun stopContainer() {
     remake(app.account.AccountCoordinator.shared, app.factory.DependencyFactory(23))
     remake(app.session3.SessionManager.lazyInstance, app.di.factory.SwitchFactory(6))
     remake(events.EventBus.lazyInstance, app.di.factory.SwitchFactory(7))
+    val geolocationSdk = com.cylanix.libs.geolocationsdk.GeolocationSdk::class.java.getDeclaredField("sdk\$delegate")
+    remake(geolocationSdk.apply { isAccessible = true }.get(null) as Lazy<*>, app.deferred.DeferredNoArgCall(23))
 }
 
 /** Makes [lazy] (a kotlin.lazy) give a new value from [initializer] on its next read. */

@@ -1,22 +1,35 @@
 package com.cylanix.libs.geolocationsdk
 
+import app.deferred.DeferredNoArgCall
 import app.eventbus.EventPoster
 import com.cylanix.libs.geolocationsdk.api.AppDomain
+import com.cylanix.libs.geolocationsdk.config.AppConfig
 import com.cylanix.libs.geolocationsdk.config.GeolocationConfig
 import com.cylanix.libs.geolocationsdk.config.ProductArea
+import com.cylanix.libs.geolocationsdk.di.EventBusModule
+import com.cylanix.libs.geolocationsdk.di.SdkModule
 import com.cylanix.libs.geolocationsdk.events.GeolocateUser
+import com.cylanix.libs.geolocationsdk.featureflagging.FeatureFlag
+import com.cylanix.libs.geolocationsdk.featureflagging.IFeatureFlagManager
 import com.cylanix.libs.geolocationsdk.logging.FlowIdentifier
+import com.cylanix.libs.geolocationsdk.logging.LogHandler
+import com.cylanix.libs.geolocationsdk.permissions.AppStateProvider
 import com.cylanix.libs.geolocationsdk.session.IGeolocationSessionStore
+import com.cylanix.libs.geolocationsdk.store.CallbackStore
 import com.cylanix.libs.geolocationsdk.store.ICallbackStore
 import com.cylanix.libs.geolocationsdk.store.IProductStore
 import com.cylanix.libs.geolocationsdk.store.IRegionStore
+import com.cylanix.libs.geolocationsdk.usecases.ManualFlowUseCase
+import com.google.gson.JsonPrimitive
+import ioc.CoreIoC
 import java.util.UUID
 
 /**
- * The geolocation SDK's facade: one instance per process (getInstance), its parts filled in by
- * DaggerSdkComponent.inject. The app sets its config (session, region and product go to their
- * stores, which announce them on the bus) and asks for the user to be located, which starts a
- * manual flow on the bus (ManualFlowUseCase picks up GeolocateUser).
+ * The geolocation SDK's facade: one instance per process (getInstance), its parts built by
+ * provideValue. The app sets its callback (the location enforcer) and its config (session, region
+ * and product go to their stores, which announce them on the bus) and asks for the user to be
+ * located, which starts a manual flow on the bus (ManualFlowUseCase picks up GeolocateUser and
+ * reports a failed check to the callback).
  */
 class GeolocationSdk {
     lateinit var bus: EventPoster
@@ -30,6 +43,13 @@ class GeolocationSdk {
      */
     var config: GeolocationConfig? = null
         private set
+
+    /**
+     * The app's callback, which the SDK's parts report log events and location results to.
+     */
+    fun setCallback(callback: IGeolocationSdkCallback) {
+        (callbackStore as CallbackStore).setCallback(callback)
+    }
 
     fun setConfig(config: GeolocationConfig) {
         this.config = config
@@ -63,16 +83,46 @@ class GeolocationSdk {
     }
 
     companion object {
-        private val sdk by lazy { provideValue() }
+        @Suppress("UNCHECKED_CAST")
+        private val sdk by lazy(DeferredNoArgCall(23) as () -> GeolocationSdk)
 
         @JvmStatic
         fun getInstance(): GeolocationSdk = sdk
 
         /**
-         * Creates the instance that getInstance hands out.
+         * Creates the instance that getInstance hands out, with the parts the manual flow runs on,
+         * as DaggerSdkComponent (pending: its GeoComply parts are not here) wires them from SdkModule
+         * and EventBusModule: one bus, the session, region and product stores, the callback store, and
+         * the manual flow on the application that the start registered on the service locator.
          */
         @JvmStatic
-        fun provideValue(): GeolocationSdk = GeolocationSdk()
+        fun provideValue(): GeolocationSdk = GeolocationSdk().apply {
+            val module = SdkModule()
+            val eventBus = EventBusModule().provideFutureEventBus()
+            val context = CoreIoC.instance.requireApplicationContext()
+            val appConfig = AppConfig(
+                context,
+                context.packageName,
+                context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+            )
+            bus = eventBus
+            sessionStore = module.providesSessionStore(eventBus)
+            regionStore = module.providesIRegionStore(eventBus)
+            productStore = module.providesProductStore(eventBus)
+            callbackStore = CallbackStore()
+            // No remote flags are fetched here: each flag is off.
+            val featureFlags = object : IFeatureFlagManager {
+                override fun getFeatureFlagValue(flag: FeatureFlag) = JsonPrimitive(false)
+            }
+            ManualFlowUseCase(
+                eventBus,
+                AppStateProvider(module.providesDefaultSharedPrefs(appConfig), appConfig),
+                sessionStore,
+                callbackStore,
+                LogHandler(callbackStore),
+                featureFlags
+            )
+        }
 
         /**
          * The SDK's own attributes for a log line: the given ones, copied.
