@@ -7,6 +7,7 @@ import app.account2.DeepLinkInitAction
 import app.account2.WalletBridge
 import app.biometrics.AccountBiometrics
 import app.biometrics.BiometricsCredentialsPlugin
+import app.config4.IncodeFlowModule
 import app.config4.LambdaAdapter
 import app.config7.CoreConfig
 import app.di.ModulesFactory
@@ -58,8 +59,8 @@ import webbridge.HttpClientProvider
  * properties, registers the modal presenter, creates the wallet (which registers itself as IWallet and adds its
  * Interac plug-in), and adds the container's web plug-ins to the core plug-in registry, then the account biometrics
  * (also registered on the service locator), the Prove plug-in, the core web view's config and events plug-ins, the
- * account terms' URL block list, the account coordinator's plug-ins (TMX profile, phone block), the account session's
- * plug-ins and the regions plug-in.
+ * account terms' URL block list, the ID scan plug-in, the account coordinator's plug-ins (TMX profile, phone block),
+ * the account session's plug-ins and the regions plug-in.
  */
 class ContainerApplication : Application() {
 
@@ -126,6 +127,9 @@ class ContainerApplication : Application() {
         // The account terms' URL block list: an account terms, privacy or prohibited-person page opens in the modal web
         // view instead (the modal web view launcher that the account coordinator's terms use, ServiceFactory kind 19).
         PluginRegistry.instance.addPlugin(WebViewPluginConfig(ServiceFactory(19)() as ScreenLauncher))
+        // The ID scan plug-in (incode-idscan/get): starts the identity onboarding with the page's token and API URL and
+        // answers the page with its result.
+        PluginRegistry.instance.addPlugin(WebViewPluginConfig(IncodeFlowModule(coreIoC)))
         // The account coordinator, which adds its TMX profile and phone block plug-ins to the core registry.
         AccountCoordinator.shared.value
         // The account session library's plug-ins (internal navigation, the new session's device marker) on its registry.

@@ -67,6 +67,10 @@ class OnboardingTest {
         LaunchIncodeFlowUseCase()(app, "page-token", "http://127.0.0.1:${server.address.port}")
         val activity = Robolectric.buildActivity(IncodeWrapperActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val welcome = IncodeWelcome.getInstance()
+        // The wrapper's own onboarding (its session with the page's token, an empty flow) ends first; the SDK is then
+        // driven here directly.
+        idleUntil { activity.isFinishing }
+        requests.clear()
 
         var session: String? = null
         welcome.internalSetupOnboardingSession(SessionConfig.Builder().setConfigurationId("flow-1").build(),
@@ -88,9 +92,13 @@ class OnboardingTest {
         idleUntil { openedModules().size == 2 }
         assertEquals(listOf("SELFIE", "AE_SIGNATURE"), openedModules())
 
-        // After the last module the listener hears onSuccess: the broadcaster answers and the wrapper activity finishes.
+        // After the last module the listener hears onSuccess: the broadcaster answers with the success result.
+        var answer: String? = null
+        IncodeOnboardingBroadcaster.listeners["E1"] = { answer = it.getName() }
         welcome.advanceToNextModule()
-        idleUntil { activity.isFinishing }
+        idleUntil { answer != null }
+        IncodeOnboardingBroadcaster.listeners.remove("E1")
+        assertEquals("{\"result\":{}}", answer)
 
         var finished = false
         welcome.finishOnboarding(object : FinishOnboardingListener {

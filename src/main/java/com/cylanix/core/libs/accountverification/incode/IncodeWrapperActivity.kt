@@ -6,9 +6,11 @@ import androidx.activity.ComponentActivity
 import app.config4.IncodeOnboardingBroadcaster
 import app.config4.NamedValue
 import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.SessionConfig
 import com.telrofen.welcome_sdk.commons.client.RetrofitServiceFactory
 import com.telrofen.welcome_sdk.commons.httpinterceptors.HeaderInterceptor2
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import kotlin.jvm.internal.Ref
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -22,12 +24,12 @@ import java.util.concurrent.TimeUnit
  * the callback held for that moment runs (LambdaAdapter case 0).
  *
  * It sets the identity SDK up on the given API URL: the SDK's OmniApi is built on that URL, its
- * repository carries the session's token, and IncodeOnboardingBroadcaster hears how the
- * onboarding ends and answers the page. The activity listens to the broadcaster too, under its own
- * key, so that any end of the flow closes it and takes its listener out again.
- *
- * Not done here yet: running the flow's modules (FlowStarter.start with a FlowConfig and
- * IncodeOnboardingBroadcaster as the listener), whose runner is still in pending/.
+ * repository carries the session's token. It then opens the onboarding session with the token and,
+ * once the server has opened it, runs the session's flow (IncodeWelcome.handleModules) with
+ * IncodeOnboardingBroadcaster as the listener; a session the server refuses reaches the
+ * broadcaster as an error. The broadcaster hears how the onboarding ends and answers the page
+ * (the ID scan plug-in's CallbackHandler). The activity listens to the broadcaster too, under its
+ * own key, so that any end of the flow closes it and takes its listener out again.
  */
 class IncodeWrapperActivity : ComponentActivity() {
 
@@ -61,6 +63,12 @@ class IncodeWrapperActivity : ComponentActivity() {
         val hardwareId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
         val repository = IncodeWelcomeRepository(omniApi, hardwareId)
         repository.setToken(token)
-        IncodeWelcome(application, repository)
+        val welcome = IncodeWelcome(application, repository)
+        welcome.internalSetupOnboardingSession(SessionConfig.Builder().setExternalToken(token).build(), object : OnboardingSessionListener {
+            override fun onOnboardingSessionCreated(token: String?, interviewId: String?, region: String?) =
+                welcome.handleModules(this@IncodeWrapperActivity, null, IncodeOnboardingBroadcaster)
+
+            override fun onError(error: Throwable) = IncodeOnboardingBroadcaster.onError(error)
+        })
     }
 }
