@@ -133,6 +133,15 @@ public class IncodeWelcome {
         return incodeThemeConfig;
     }
 
+    /**
+     * Sets the theme of the SDK's screens from the app's theme JSON (IncodeThemeConfig.fromJson):
+     * its display mode picks the light or dark scheme, its palette the colours, its fonts the
+     * typography. A JSON that can't be read throws and leaves the theme as it was.
+     */
+    public void setThemeConfiguration(String themeJson) {
+        incodeThemeConfig = IncodeThemeConfig.Companion.fromJson(application, themeJson);
+    }
+
     public boolean getCaptureMetadataSentForThisSession() {
         return captureMetadataSentForThisSession;
     }

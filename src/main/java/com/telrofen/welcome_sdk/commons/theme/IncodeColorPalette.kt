@@ -1,12 +1,18 @@
+@file:UseSerializers(ColorSerializer::class)
+
 package com.telrofen.welcome_sdk.commons.theme
 
 import androidx.compose.ui.graphics.Color
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 /**
  * The base colours of the SDK's theme. The light and dark colour schemes take their roles from
  * these; screens read a few of them directly (gray0 and gray300 for text on a dark background,
- * brand50 behind the capture button). Colours are ARGB, FF meaning fully opaque.
+ * brand50 behind the capture button). Colours are ARGB, FF meaning fully opaque. In a theme's JSON
+ * (IncodeThemeConfig.fromJson) each is a hex string, "#RRGGBB" or "#AARRGGBB" (ColorSerializer).
  */
+@Serializable
 data class IncodeColorPalette(
     val brand50: Color = Color(0xFFE5F0FF),
     val brand300: Color = Color(0xFF66A6FF),

@@ -1,13 +1,12 @@
 package com.telrofen.welcome_sdk.commons.theme
 
-import E1.L_2
-import E1.p_2
-import J9.b
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontListFontFamily
+import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontWeight
-import fh.C0_2
+import androidx.compose.ui.text.font.ResourceFont
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -36,12 +35,12 @@ internal class TypographyFamilySerializer(private val fontResolver: FontResolver
         if (textFamily == null) {
             throw IllegalArgumentException("Failed requirement.".toString())
         }
-        // Fonts that are not L_2 are left out of the output.
-        val sources = textFamily.fonts.filterIsInstance<L_2>()
+        // Fonts that are not resource fonts are left out of the output.
+        val sources = textFamily.fonts.filterIsInstance<ResourceFont>()
         val fontMappings = ArrayList<Pair<String, String>>()
         sources.forEach { source ->
-            val androidId = fontResolver.fontNameOf(source)
-            val weightKey = FontWeightCodes.toKey(source.e())
+            val androidId = fontResolver.getResourceName(source)
+            val weightKey = FontWeightCodes.toKey(source.weight)
             fontMappings.add(
                 Pair(
                     androidId,
@@ -87,34 +86,34 @@ internal class TypographyFamilySerializer(private val fontResolver: FontResolver
         return family1
     }
 
-    private fun collectAndroidFonts(element: JsonElement, weightKey: String, result: MutableList<p_2>) {
+    private fun collectAndroidFonts(element: JsonElement, weightKey: String, result: MutableList<Font>) {
         val android = element.jsonObject["android"]
         val fontName = android?.jsonObject?.get(weightKey)
         if (fontName != null) {
-            val androidId = fontResolver.fontOf(fontName.jsonPrimitive.content, FontWeightCodes.fromKey(weightKey))
+            val androidId = fontResolver.loadFont(fontName.jsonPrimitive.content, FontWeightCodes.fromKey(weightKey))
             result.add(androidId)
         }
     }
 
     private fun parseFontFamily(element: JsonElement): FontFamily? {
-        val fonts = ArrayList<p_2>()
+        val fonts = ArrayList<Font>()
 
         // A "variable" entry wins, and the weight-keyed entries in the same "android" object are
         // ignored.
         val variableFont = element.jsonObject["android"]?.jsonObject?.get("variable")
         if (variableFont != null) {
-            val androidId = FontResolver.variableFontOf(fontResolver, variableFont.jsonPrimitive.content)
+            val androidId = FontResolver.loadFont(fontResolver, variableFont.jsonPrimitive.content)
             fonts.add(androidId)
             return FontListFontFamily(fonts)
         }
 
         // Only these five weights are read, in this order, which sets the font order; other weight
         // keys are ignored.
-        collectAndroidFonts(element, FontWeightCodes.toKey(FontWeight.g), fonts)
-        collectAndroidFonts(element, FontWeightCodes.toKey(FontWeight.h), fonts)
-        collectAndroidFonts(element, FontWeightCodes.toKey(FontWeight.j), fonts)
-        collectAndroidFonts(element, FontWeightCodes.toKey(FontWeight.i), fonts)
-        collectAndroidFonts(element, FontWeightCodes.toKey(FontWeight.k), fonts)
+        collectAndroidFonts(element, FontWeightCodes.toKey(FontWeight.Light), fonts)
+        collectAndroidFonts(element, FontWeightCodes.toKey(FontWeight.Normal), fonts)
+        collectAndroidFonts(element, FontWeightCodes.toKey(FontWeight.Medium), fonts)
+        collectAndroidFonts(element, FontWeightCodes.toKey(FontWeight.SemiBold), fonts)
+        collectAndroidFonts(element, FontWeightCodes.toKey(FontWeight.Bold), fonts)
 
         // Null rather than an empty family, so the caller substitutes the default.
         return fonts.takeIf { it.isNotEmpty() }?.let {
@@ -131,7 +130,7 @@ internal class TypographyFamilySerializer(private val fontResolver: FontResolver
     override val descriptor: SerialDescriptor
         get() = buildClassSerialDescriptor("family") {
             // Both sections are optional because decoding supplies defaults for either one.
-            element("text", b.D(C0_2.a).descriptor, isOptional = true)
-            element("display", b.D(C0_2.a).descriptor, isOptional = true)
+            element("text", String.serializer().descriptor, isOptional = true)
+            element("display", String.serializer().descriptor, isOptional = true)
         }
 }
