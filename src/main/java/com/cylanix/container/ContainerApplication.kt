@@ -1,6 +1,17 @@
 package com.cylanix.container
 
 import android.app.Application
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.chat.ChatLauncherCoroutine
+import app.garlatia.GarlaTiaCoreWebViewPlugin
+import app.garlatia.GarlaTiaManager
+import app.garlatia.GarlaTiaService
+import app.shared.defaults.GetProductNameUseCase
+import app.tasks.ConfigurationHolder
+import com.cylanix.libs.salesforcelibrary.GarlaTia
+import kotlinx.coroutines.launch
+import org.koin.core.qualifier.named
 import alert.presenter.AlertDispatcher
 import app.account.AccountCoordinator
 import app.account2.DeepLinkInitAction
@@ -59,7 +70,7 @@ import webbridge.HttpClientProvider
  * Interac plug-in), and adds the container's web plug-ins to the core plug-in registry, then the account biometrics
  * (also registered on the service locator), the Prove plug-in, the core web view's config and events plug-ins, the
  * account terms' URL block list, the account coordinator's plug-ins (TMX profile, phone block), the account session's
- * plug-ins and the regions plug-in.
+ * plug-ins, the live chat (its service and open-chat plug-in) and the regions plug-in.
  */
 class ContainerApplication : Application() {
 
@@ -134,6 +145,23 @@ class ContainerApplication : Application() {
         }
         // The account hub's link presenter (its menu's links and pages open through it).
         coreIoC.register(AccountHubModalPresenter::class.java, HubLinkPresenter(coreIoC, this))
+        // The live chat: the Salesforce lifecycle callbacks hand the chat library the activity on screen; the chat service
+        // (on the locator, where the manager's message delivery finds it) opens the chat over that activity with the
+        // account's pre-chat data (ChatLauncherCoroutine), and its plug-in keeps the pages' open-chat link out of the web
+        // view and opens the chat instead.
+        registerActivityLifecycleCallbacks(koin.get<ActivityLifecycleCallbacks>(named("SalesforceActivityLifecycleCallbacks")))
+        val chatConfig = koin.get<ConfigurationHolder>().componentLazy
+        lateinit var chatService: GarlaTiaService
+        chatService = GarlaTiaService {
+            val activity = GarlaTia.instance.activity ?: return@GarlaTiaService
+            val manager = GarlaTiaManager((activity as LifecycleOwner).lifecycleScope, CoroutineScope(Dispatchers.Default),
+                coreIoC, chatService, activity, chatConfig, GetProductNameUseCase())
+            manager.lifecycleScope.launch {
+                ChatLauncherCoroutine(AccountCoordinator.controller, koin.get<ProveSdkClient>().client.appDomain, manager).launch()
+            }
+        }
+        coreIoC.register(GarlaTiaService::class.java, chatService)
+        PluginRegistry.instance.addPlugin(GarlaTiaCoreWebViewPlugin(chatConfig.openChatActionLink, onUrlBlocked = { _, url -> chatService.openChat(url) }))
         // The regions plug-in (getRegion, presentRegionSelector) for the configured product and environment.
         regionsPlugin(koin.getProperty<String>("PRODUCT")!!, koin.getProperty<String>("APP_ENVIRONMENT")!!)?.let {
             PluginRegistry.instance.addPlugin(it)

@@ -16,6 +16,9 @@ class GarlaTia private constructor() {
         activityRef = WeakReference(activity)
     }
 
+    /** The activity on screen that the chat opens over (the start's chat opener reads it); null once it is gone. */
+    val activity: Activity? get() = activityRef?.get()
+
     companion object {
         val instance: GarlaTia = GarlaTia()
     }

@@ -5,10 +5,22 @@ package com.salesforce.android.chat.core;
 import com.salesforce.android.chat.core.model.ChatEntity;
 import com.salesforce.android.chat.core.model.ChatUserData;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 /** Where the chat goes (organisation, button, deployment, live-agent pod) and what is sent with it. */
 public final class ChatConfiguration {
 
-    private ChatConfiguration() {
+    private final List<ChatUserData> chatUserData;
+
+    private ChatConfiguration(List<ChatUserData> chatUserData) {
+        this.chatUserData = chatUserData;
+    }
+
+    /** The pre-chat values sent to the agent. */
+    public List<ChatUserData> getChatUserData() {
+        return chatUserData;
     }
 
     public static final class Builder {
@@ -21,13 +33,16 @@ public final class ChatConfiguration {
             return this;
         }
 
+        private List<ChatUserData> chatUserData = Collections.emptyList();
+
         /** The pre-chat values sent to the agent. */
         public Builder chatUserData(ChatUserData... userData) {
+            this.chatUserData = Arrays.asList(userData);
             return this;
         }
 
         public ChatConfiguration build() {
-            return new ChatConfiguration();
+            return new ChatConfiguration(chatUserData);
         }
     }
 }

@@ -8,12 +8,22 @@ import com.salesforce.android.chat.ui.model.QueueStyle;
 /** How the chat's screens are set up. */
 public final class ChatUIConfiguration {
 
-    private ChatUIConfiguration() {
+    private final ChatConfiguration chatConfiguration;
+
+    private ChatUIConfiguration(ChatConfiguration chatConfiguration) {
+        this.chatConfiguration = chatConfiguration;
+    }
+
+    public ChatConfiguration getChatConfiguration() {
+        return chatConfiguration;
     }
 
     public static final class Builder {
 
+        private ChatConfiguration chatConfiguration;
+
         public Builder chatConfiguration(ChatConfiguration chatConfiguration) {
+            this.chatConfiguration = chatConfiguration;
             return this;
         }
 
@@ -26,7 +36,7 @@ public final class ChatUIConfiguration {
         }
 
         public ChatUIConfiguration build() {
-            return new ChatUIConfiguration();
+            return new ChatUIConfiguration(chatConfiguration);
         }
     }
 }

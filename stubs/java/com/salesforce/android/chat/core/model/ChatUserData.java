@@ -19,6 +19,10 @@ public class ChatUserData {
         this.transcriptFields = transcriptFields;
     }
 
+    public String getAgentLabel() {
+        return agentLabel;
+    }
+
     public Object getValue() {
         return value;
     }

@@ -1,8 +1,8 @@
 package app.chat
 
-import app.session.CallbackRequest
-import app.session.LocationCallback
-import app.session.LoginState
+import accountapi.AccountCoordinatorContract as CallbackRequest
+import app.account.model.AccountUser as LocationCallback
+import auth.session.LoginState
 
 import app.account.AccountCoordinator
 import app.dispatch3.ChatSessionHolder
@@ -13,7 +13,6 @@ import app.domain.NewVenturesDomain
 import app.domain.RacingAppDomain
 import app.domain.DraftAppDomain as SkilledGamesDomain
 import app.domain.SportsbookDomain
-import app.logging.InternalLogging
 import app.garlatia.ChatConfig
 import app.garlatia.PreChatUserData
 import app.garlatia.ResultHandlerAdapter
@@ -52,18 +51,18 @@ class ChatLauncherCoroutine(
         // A logged-out user gets no details, so currUser is null and every pre-chat value below
         // falls back to a default.
         val auth = when (loginState) {
-            LoginState.LOGGED_OUT -> null
-            LoginState.LOGGED_IN -> InternalLogging.fetchUserDetails(configSource, appDomain, 1).await() as LocationCallback?
+            LoginState.UNAUTHENTICATED -> null
+            LoginState.AUTHENTICATED -> configSource.fetchUser().await() as LocationCallback?
         }
 
         val config = chatParams.config
         // Missing first and last names become empty strings. Email is passed through as given.
         val currUser = auth?.let {
             ChatUser(
-                userId = it.userId,
-                firstName = it.firstName.orEmpty(),
-                lastName = it.lastName.orEmpty(),
-                email = it.email
+                userId = it.hasAccount,
+                firstName = it.isVerified.orEmpty(),
+                lastName = it.isLoggedIn.orEmpty(),
+                email = it.username
             )
         }
         

@@ -44,17 +44,17 @@ class SessionStateListenerImpl(private val chatService: GarlaTiaService) :
                                     .getString(R.string.chat_available_title),
                                 messageText = chatManager.getContext().getString(R.string.chat_available),
                                 defaultAction = ModalPresenterAlertCta(
-                                    text = chatManager.getContext()
+                                    chatManager.getContext()
                                         .getString(R.string.salesforce_rejoin_button),
-                                    destructive = false,
-                                    action = {
+                                    false,
+                                    {
                                         chatManager.chatService.openChat(body)
                                     }),
                                 secondaryAction = ModalPresenterAlertCta(
-                                    text = chatManager.getContext()
+                                    chatManager.getContext()
                                         .getString(R.string.salesforce_end_button),
-                                    destructive = false,
-                                    action = {},
+                                    false,
+                                    {},
                                 ),
                             )
                         )
