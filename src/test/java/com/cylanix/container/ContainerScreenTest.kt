@@ -5,8 +5,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
@@ -65,17 +63,6 @@ class ContainerScreenTest {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
         else -> null
-    }
-
-    /**
-     * An earlier test's screen that was not ended leaves Compose's main dispatcher marked as waiting for a message or
-     * frame that the reset looper no longer holds, so it would never dispatch again: the marks are cleared.
-     */
-    private fun releaseComposeDispatcher() {
-        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(ui, false)
-        }
     }
 
     private fun launch(url: String) {

@@ -1,13 +1,16 @@
 package com.cylanix.container
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.webview.plugins.PluginRegistry
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Robolectric starts the app again for each test, in one process: after a test, Koin stops, the process-wide core
  * plug-in registry is emptied, the lifecycle dispatcher counts as not registered (the next application registers it),
  * the push SDK has no connector and no open inbox, and the shared parts that the start creates (the account
  * coordinator, the account session library, the events bus, the geolocation SDK on the new application) are made
- * again on their next read, as a new process would find them.
+ * again on their next read, as a new process would find them; Compose's main dispatcher waits for nothing that the
+ * reset looper dropped.
  */
 fun stopContainer() {
     org.koin.core.context.stopKoin()
@@ -26,6 +29,18 @@ fun stopContainer() {
     remake(events.EventBus.lazyInstance, app.di.factory.SwitchFactory(7))
     val geolocationSdk = com.cylanix.libs.geolocationsdk.GeolocationSdk::class.java.getDeclaredField("sdk\$delegate")
     remake(geolocationSdk.apply { isAccessible = true }.get(null) as Lazy<*>, app.deferred.DeferredNoArgCall(23))
+    releaseComposeDispatcher()
+}
+
+/**
+ * An earlier test's screen that was not ended leaves Compose's main dispatcher marked as waiting for a message or frame
+ * that the reset looper no longer holds, so it would never dispatch again: the marks are cleared.
+ */
+fun releaseComposeDispatcher() {
+    val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+        AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(ui, false)
+    }
 }
 
 /** Makes [lazy] (a kotlin.lazy) give a new value from [initializer] on its next read. */
