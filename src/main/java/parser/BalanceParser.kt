@@ -4,7 +4,8 @@ import org.json.JSONObject
 
 /**
  * Reads the list that a wallet API response holds under [key] (WalletBalanceParser:
- * "wallet_balances"), each element read by the subclass's parseBalance, in the array's order.
+ * "wallet_balances"; app.wallet2.WalletJsonParser.WALLETS, the free bets: "wallets"), each
+ * element read by the subclass's parseBalance, in the array's order.
  * A missing key or a wrong type throws JSONException.
  */
 abstract class BalanceParser<T>(val key: String) {

@@ -1,7 +1,7 @@
 package payments
 
-import app.identities.ApiIdentitiesProvider
-import wallet.api.WalletBalanceParser as IdentitiesParser
+import app.wallet2.FreeBetsApi as ApiIdentitiesProvider
+import app.wallet2.WalletJsonParser.Companion.WALLETS as IdentitiesParser
 import network.interceptor.NetworkClientProvider
 import retrofit2.Retrofit.Builder as RetrofitBuilder
 import kotlin.jvm.functions.Function0
@@ -22,7 +22,7 @@ class IdentitiesFetcher(
                     .baseUrl(retrofitFactory.client.value.baseUrl())
                     .build()
                     .create(ApiIdentitiesProvider::class.java)
-            val response = retrofit.fetch()
+            val response = retrofit.getFreeBets()
             val body = if (response.raw().isSuccessful) response.body() else null
             body?.string()?.let { IdentitiesParser.parse(it) }
         } catch (e: Throwable) {

@@ -5,7 +5,7 @@ class FetchBalanceCoroutine(
 ) {
 
 	suspend fun run(): Any? {
-		// Delegates to the remote config fetcher and returns its result untyped.
+		// Delegates to the free-bets fetcher (IdentitiesFetcher) and returns its result untyped.
 		return repository.getFreeBetsUseCase.fetch()
 	}
 }

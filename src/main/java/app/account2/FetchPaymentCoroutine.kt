@@ -5,7 +5,7 @@ class FetchPaymentCoroutine(
 ) {
 
 	suspend fun run(): Any? {
-		// Returns the identities fetcher's result untyped, and its failures reach the caller.
+		// Returns the balance fetcher's (RemoteConfigFetcher) result untyped, and its failures reach the caller.
 		return repository.getBalanceUseCase.fetch()
 	}
 }

@@ -34,8 +34,8 @@ import plaid.ErrorUrlHandler as NavigationRouter
 class WalletBridge(
     @JvmField val coreIoC: CoreIoC,
     val walletPresenter: ModalPresenter,
-    val getBalanceUseCase: IdentitiesFetcher,
-    val getFreeBetsUseCase: RemoteConfigFetcher,
+    val getBalanceUseCase: RemoteConfigFetcher,
+    val getFreeBetsUseCase: IdentitiesFetcher,
     val coroutineScope: CoroutineScope,
     val ioCoroutineScope: CoroutineScope,
     @JvmField val coreWebViewPluginRegistry: PluginRegistry2,

@@ -3,6 +3,7 @@ package com.cylanix.container
 import android.app.Application
 import alert.presenter.AlertDispatcher
 import app.account.AccountCoordinator
+import app.account.AccountImpl
 import app.account2.DeepLinkInitAction
 import app.account2.WalletBridge
 import app.biometrics.AccountBiometrics
@@ -11,6 +12,7 @@ import app.config4.LambdaAdapter
 import app.config7.CoreConfig
 import app.di.ModulesFactory
 import app.evreren.EvreRenInitializer
+import app.identity.ICoreApiIdentities
 import app.di10.ProveSdkClient
 import app.dispatch2.ServiceFactory
 import app.accountflow.ScreenLauncher
@@ -32,6 +34,7 @@ import app.webview.WebViewPluginConfig
 import app.webview.plugins.PluginRegistry
 import app.webview.plugins2.PluginRegistry as ContainerPlugins
 import app.webview.plugins2.WebViewPlugin
+import appconfig.ConfigResolver
 import com.cylanix.coremodules.webview.CoreWebView
 import com.google.gson.Gson
 import core.regions.di.regionsPlugin
@@ -58,8 +61,9 @@ import webbridge.HttpClientProvider
  * properties, registers the modal presenter, creates the wallet (which registers itself as IWallet and adds its
  * Interac plug-in), and adds the container's web plug-ins to the core plug-in registry, then the account biometrics
  * (also registered on the service locator), the Prove plug-in, the core web view's config and events plug-ins, the
- * account terms' URL block list, the account coordinator's plug-ins (TMX profile, phone block), the account session's
- * plug-ins and the regions plug-in.
+ * account terms' URL block list, the account coordinator's plug-ins (TMX profile, phone block) and the account over it,
+ * the account session's plug-ins and the regions plug-in. The core API's identities (ConfigResolver), which the wallet's
+ * fetchers read, are registered before the wallet.
  */
 class ContainerApplication : Application() {
 
@@ -87,6 +91,9 @@ class ContainerApplication : Application() {
         val coreIoC = ServiceRegistry.instance
         // The in-app path router (IBeltaNix) that the wallet registers its deep-link handlers with when it opens a page.
         coreIoC.register(Router::class.java, PathRouter.lazyHandlerFactory.value as Router)
+        // The core API's identities (base URL, product code, region of the core config in force), which the wallet's
+        // balance and free-bet fetchers and the session calls resolve from the locator.
+        coreIoC.register(ICoreApiIdentities::class.java, ConfigResolver(coreIoC))
         val paymentFlow = PaymentFlow(
             coreIoC,
             coreWebViewFactory = { CoreWebView(it) },
@@ -96,8 +103,8 @@ class ContainerApplication : Application() {
         val wallet = WalletBridge(
             coreIoC,
             paymentFlow.lazyState.value,
-            IdentitiesFetcher(httpClientProvider.value as NetworkClientProvider, LazyInitializer(24) as kotlin.jvm.functions.Function0<*>),
             RemoteConfigFetcher(httpClientProvider.value as NetworkClientProvider),
+            IdentitiesFetcher(httpClientProvider.value as NetworkClientProvider, LazyInitializer(24) as kotlin.jvm.functions.Function0<*>),
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
             CoroutineScope(SupervisorJob() + Dispatchers.IO),
             PluginRegistry.instance,
@@ -126,8 +133,11 @@ class ContainerApplication : Application() {
         // The account terms' URL block list: an account terms, privacy or prohibited-person page opens in the modal web
         // view instead (the modal web view launcher that the account coordinator's terms use, ServiceFactory kind 19).
         PluginRegistry.instance.addPlugin(WebViewPluginConfig(ServiceFactory(19)() as ScreenLauncher))
-        // The account coordinator, which adds its TMX profile and phone block plug-ins to the core registry.
-        AccountCoordinator.shared.value
+        // The account coordinator, which adds its TMX profile and phone block plug-ins to the core registry, and the
+        // account over it, which registers itself as IAccount (the wallet's HTTP client reads the session from it).
+        (AccountCoordinator.shared.value as AccountCoordinator).let {
+            AccountImpl(coreIoC, AccountImpl.Dependencies(it, it.sessionManager.authRepository!!))
+        }
         // The account session library's plug-ins (internal navigation, the new session's device marker) on its registry.
         (SessionManager.lazyInstance.value as SessionManager).let { session ->
             listOfNotNull(session.sessionStoreOne, session.sessionStoreTwo).forEach { session.pluginRegistry?.addPlugin(it) }

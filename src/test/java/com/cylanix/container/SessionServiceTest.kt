@@ -25,7 +25,12 @@ import ioc.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
+import app.config7.CoreConfig
+import app.di10.ProveSdkClient
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,10 +38,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Session token refresh and remote session delete (job D1). The refresh posts the login token to the sessions endpoint
- * of the core API host; the start registers no core API identities (no API host), so it fails before any request and
- * completes with FAILED, the failure logged. The deleter that the session provider (kind 2) builds runs the delete off the caller;
- * the start registers no core API identities (no API host), so the delete fails before any request and the failure
- * reaches the account log through the registered event tracker as an error, never thrown to the caller.
+ * of the core API host (the core API identities that the start registers give it from the configured environment);
+ * when the host can't be reached it completes with FAILED, the failure logged. The deleter that the session provider
+ * (kind 2) builds runs the delete off the caller; when the host can't be reached the failure reaches the account log
+ * through the registered event tracker as an error, never thrown to the caller. The host is a port of this machine
+ * that nothing listens on.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionServiceTest {
@@ -44,10 +50,18 @@ class SessionServiceTest {
     @org.junit.After
     fun stopContainer() = com.cylanix.container.stopContainer()
 
+    /** Points the core API host (the environment's setting, APP_ENVIRONMENT's custom form) at a closed local port. */
+    private fun apiHostWithoutServer() {
+        val application = ApplicationProvider.getApplicationContext<ContainerApplication>()
+        shadowOf(Looper.getMainLooper()).idle()
+        val port = ServerSocket(0, 0, InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        CoreConfig.instanceHolder.channel.tryEmit(ProveSdkClient(application, "sportsbook", "client-token",
+            "custom:http://127.0.0.1:$port,https://sportsbook.cylanix.com").client)
+    }
+
     @Test
     fun failedRemoteDeleteIsLoggedAsAnError() {
-        ApplicationProvider.getApplicationContext<ContainerApplication>()
-        shadowOf(Looper.getMainLooper()).idle()
+        apiHostWithoutServer()
         val logged = java.util.concurrent.LinkedBlockingQueue<LogEvent2>()
         val registry = ServiceRegistry.instance
         registry.register(EventTracker::class.java, object : EventTracker {
@@ -63,13 +77,12 @@ class SessionServiceTest {
         val event = logged.poll(5, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("AccountLibrary", event.vendorTag)
         assertEquals("ERROR", event.logLevel.toString())
-        assertEquals("Error: java.lang.IllegalArgumentException: Please ensure that ICoreApiIdentities is registered on CoreIoC", event.data)
+        assertTrue(event.data, event.data!!.startsWith("Error: java.net.ConnectException: Failed to connect to /127.0.0.1:"))
     }
 
     @Test
-    fun refreshWithoutApiHostFails() {
-        ApplicationProvider.getApplicationContext<ContainerApplication>()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun refreshThatCannotReachTheApiFails() {
+        apiHostWithoutServer()
         val registry = ServiceRegistry.instance
         val refresh = RefreshSessionUseCase(HttpClientHolder(OkHttpClientProvider { OkHttpClient() }, registry),
             CoroutineScope(Dispatchers.IO), DateFormatter(), SessionLogger(AccountLogger(registry)), registry)

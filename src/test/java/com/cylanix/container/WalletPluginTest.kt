@@ -7,10 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import app.config7.CoreConfig
+import app.di10.ProveSdkClient
 import app.modal2.ModalPresenter
 import com.cylanix.container.webview.WebViewActivity
 import com.cylanix.core.libs.modalpresenter.ModalActivity
 import com.cylanix.coremodules.webview.CoreWebView
+import com.sun.net.httpserver.HttpServer
 import ioc.ServiceRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,12 +23,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.net.InetSocketAddress
 import java.time.Duration
 
 /**
  * The wallet plug-in (job B4): a page's wallet action goes through the page bridge to the container's wallet
- * plug-in, and the wallet opens its account page in the registered modal presenter; and the wallet's Interac
- * plug-in (B14) opens an interac.ca page outside the web view.
+ * plug-in, and the wallet opens its account page in the registered modal presenter; the page's balances and free bets
+ * come from the wallet API under the core API host of the configured environment (a server on this machine), and a
+ * failing API gives the code's error answer; and the wallet's Interac plug-in (B14) opens an interac.ca page outside
+ * the web view.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletPluginTest {
@@ -67,13 +73,50 @@ class WalletPluginTest {
         assertEquals("Transactions", presenter.configs[uuid]!!.titleText)
         val page = presenter.contents[uuid]!!(application) as CoreWebView
         assertEquals("/account/transactions", page.source)
+    }
 
-        // A network action answers the code's error answer (null) when the wallet API gives no balances.
+    /** Sends a wallet action as a page does and gives the answer the page gets. */
+    private fun ask(action: String, id: String): String {
+        val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
         bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, "cylanix/fnv-container/wallet", "getBalances", "{}", "b")
-        repeat(50) { if (shadowOf(web).lastEvaluatedJavascript?.contains("\"b\"") != true) {
+            .invoke(bridge, "cylanix/fnv-container/wallet", action, "{}", id)
+        repeat(100) { if (shadowOf(web).lastEvaluatedJavascript?.contains("\"$id\"") != true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
-        assertEquals("coreWebView.private.resolvePromise(\"b\", true, \"null\")", shadowOf(web).lastEvaluatedJavascript)
+        return shadowOf(web).lastEvaluatedJavascript!!
+    }
+
+    @Test
+    fun balancesAndFreeBetsComeFromTheWalletApiOfTheConfiguredEnvironment() {
+        var status = 200
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        fun serve(path: String, body: String) = server.createContext(path) { exchange ->
+            val bytes = body.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        serve("/account/wallet", """{"wallet_balances":[{"currency":"USD","balance":12.5,"account_type":"CASH"}]}""")
+        serve("/account/wallet/free-bets", """{"wallets":[{"id":7,"account_type":"FREE_BET","account_type_id":3,"balance":5.0,
+            "currency":"USD","description":"Bet 5","expiry":"2026-12-31","context_rules":[{"operand_name":"sport",
+            "operation":"in","right_operand":["soccer"]}]}]}""")
+        server.start()
+        try {
+            // The core API host is the environment's setting (APP_ENVIRONMENT's custom:<api>,<web> form), here this machine.
+            CoreConfig.instanceHolder.channel.tryEmit(ProveSdkClient(application, "sportsbook", "client-token",
+                "custom:http://127.0.0.1:${server.address.port},https://sportsbook.cylanix.com").client)
+
+            assertEquals("""coreWebView.private.resolvePromise("b", true, "[{\"currency\":\"USD\",\"balance\":12.5,\"accountType\":\"CASH\"}]")""",
+                ask("getBalances", "b"))
+            assertEquals("""coreWebView.private.resolvePromise("f", true, "[{\"id\":7,\"account_type\":\"FREE_BET\",\"account_type_id\":3,""" +
+                """\"balance\":5.0,\"currency\":\"USD\",\"description\":\"Bet 5\",\"expiry\":\"2026-12-31\",\"context_rules\":""" +
+                """[{\"operand_name\":\"sport\",\"operation\":\"in\",\"right_operand\":[\"soccer\"]}]}]")""", ask("getFreeBets", "f"))
+
+            // The wallet API fails: the code's error answer (null).
+            status = 500
+            assertEquals("coreWebView.private.resolvePromise(\"e\", true, \"null\")", ask("getBalances", "e"))
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test

@@ -1,7 +1,5 @@
 package appconfig
 
-import app.core2.WebHosts
-import app.domain.AppConfig
 import app.domain.AppDomain
 import app.domain.CasinoDomain
 import app.domain.ICoreConfig as CoreConfig
@@ -13,7 +11,7 @@ import app.domain.RacingAppDomain
 import app.domain.SportsbookDomain
 import ioc.CoreIoC
 import app.support.AppHelpers
-import identities.ApiIdentitiesProvider
+import app.identity.ICoreApiIdentities as ApiIdentitiesProvider
 import java.net.URI
 
 /**
@@ -38,7 +36,7 @@ class ConfigResolver(private val ioc: CoreIoC) : ApiIdentitiesProvider, ConfigSo
      * @return A [Result] holding the domain type string identifier, or the failure if the domain
      * is not set in the config or is of an unrecognized type.
      */
-    override fun getDomainType(config: AppDomain?) = kotlin.runCatching {
+    override fun product(config: AppDomain?) = kotlin.runCatching {
         // An explicit config wins. Otherwise the first buffered CoreConfig value is used. A
         // missing registration or domain throws inside runCatching and comes back as a failed
         // Result.
@@ -71,8 +69,8 @@ class ConfigResolver(private val ioc: CoreIoC) : ApiIdentitiesProvider, ConfigSo
      */
     @Suppress("VariableNaming")
 
-    override fun getEnvironmentUrl() = kotlin.runCatching {
-        // Unlike getDomainType, getOrThrow rethrows, so a missing CoreConfig or environment throws
+    override fun baseUrl() = kotlin.runCatching {
+        // Unlike product, getOrThrow rethrows, so a missing CoreConfig or environment throws
         // to the caller instead of returning a Result.
         val environment = getCoreConfig().firstBufferedValue()?.environment
             ?: error("Error: Please set the environment on the config!")
@@ -93,7 +91,7 @@ class ConfigResolver(private val ioc: CoreIoC) : ApiIdentitiesProvider, ConfigSo
      * Returns the uppercased region string from the config, resolving from [CoreConfig].
      * Returns null if no domain is set, the domain is unrecognized or it does not specify a region.
      */
-    override fun getRegion(): String? = kotlin.runCatching {
+    override fun location(): String? = kotlin.runCatching {
         // getOrNull swallows every failure. A missing CoreConfig, domain or region, or an unknown
         // domain type, all give null.
         val config = getCoreConfig().firstBufferedValue()?.appDomain
@@ -112,14 +110,4 @@ class ConfigResolver(private val ioc: CoreIoC) : ApiIdentitiesProvider, ConfigSo
             ?.uppercase()
             ?: error("Error: Please set the region on the appDomain!")
     }.getOrNull()
-
-    companion object {
-        private val lazyDefault = lazy {
-            AppConfig(
-                environment = WebHosts.Staging2,
-                appDomain = AppDomain.DefaultAppDomain,
-                router = routerHost<AppDomain.DefaultAppDomain>()
-            )
-        }
-    }
 }

@@ -2,10 +2,10 @@ package app.wallet2
 
 import app.wallet.model.ContextRule
 import app.wallet.model.FreeBet
-import environment.Environment2
+import parser.BalanceParser as Environment2
 import org.json.JSONObject
 
-class WalletJsonParser(variant: String) : Environment2(variant) {
+class WalletJsonParser(variant: String) : Environment2<FreeBet>(variant) {
 
     companion object {
         /**
@@ -17,7 +17,7 @@ class WalletJsonParser(variant: String) : Environment2(variant) {
     /**
      * Every field is required. A missing key or a wrong type throws JSONException.
      */
-    override fun JSONObject.fromJson(): FreeBet {
+    override fun JSONObject.parseBalance(): FreeBet {
 
         val id = this.getLong("id")
         val accountType = this.getString("account_type")
@@ -31,7 +31,7 @@ class WalletJsonParser(variant: String) : Environment2(variant) {
         val array = this.getJSONArray("context_rules")
 
         // Rules keep their array order, and an empty array gives an empty list.
-        val contextRules = (0 until  array.length()).map {
+        val contextRules = (0 until  array.length()).mapTo(ArrayList()) {
             val contextObject = array.getJSONObject(it)
 
             val operand = contextObject.getString("operand_name")
@@ -39,7 +39,7 @@ class WalletJsonParser(variant: String) : Environment2(variant) {
 
             // right operand
             val rightOperandArray = contextObject.getJSONArray("right_operand")
-            val rightOperands = (0 until rightOperandArray.length()).map { index ->
+            val rightOperands = (0 until rightOperandArray.length()).mapTo(ArrayList<Any>()) { index ->
                 rightOperandArray.get(index) as String
             }
             ContextRule(operand, operation, rightOperands)
