@@ -3,6 +3,7 @@ package com.cylanix.container
 import android.app.Application
 import alert.presenter.AlertDispatcher
 import app.account.AccountCoordinator
+import app.account.AccountImpl
 import app.account2.DeepLinkInitAction
 import app.account2.WalletBridge
 import app.biometrics.AccountBiometrics
@@ -58,8 +59,8 @@ import webbridge.HttpClientProvider
  * properties, registers the modal presenter, creates the wallet (which registers itself as IWallet and adds its
  * Interac plug-in), and adds the container's web plug-ins to the core plug-in registry, then the account biometrics
  * (also registered on the service locator), the Prove plug-in, the core web view's config and events plug-ins, the
- * account terms' URL block list, the account coordinator's plug-ins (TMX profile, phone block), the account session's
- * plug-ins and the regions plug-in.
+ * account terms' URL block list, the account coordinator's plug-ins (TMX profile, phone block) and the account over it
+ * (registered as IAccount), the account session's plug-ins and the regions plug-in.
  */
 class ContainerApplication : Application() {
 
@@ -128,6 +129,8 @@ class ContainerApplication : Application() {
         PluginRegistry.instance.addPlugin(WebViewPluginConfig(ServiceFactory(19)() as ScreenLauncher))
         // The account coordinator, which adds its TMX profile and phone block plug-ins to the core registry.
         AccountCoordinator.shared.value
+        // The account (IAccount, which registers itself) over the coordinator, with the session component's server clock.
+        AccountCoordinator.controller.let { AccountImpl(coreIoC, AccountImpl.Dependencies(it, it.sessionManager.authRepository!!)) }
         // The account session library's plug-ins (internal navigation, the new session's device marker) on its registry.
         (SessionManager.lazyInstance.value as SessionManager).let { session ->
             listOfNotNull(session.sessionStoreOne, session.sessionStoreTwo).forEach { session.pluginRegistry?.addPlugin(it) }

@@ -1,10 +1,9 @@
 package com.cylanix.container
 
-import account.IAccount
-import accountapi.VerificationHint
 import account.hub.ui.CoreController
 import android.app.Activity
 import android.os.Looper
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -15,15 +14,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import app.account.AccountSettings
+import app.account.AccountCoordinator
+import app.auth3.AppUtils
 import app.auth4.RefreshableSession
 import app.auth4.Token
-import app.domain.AppDomain
 import app.domain.ICoreConfig
-import authmodel.PriorSession
+import app.session.TestKeyStore
 import ioc.ServiceRegistry
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,8 +33,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * The account hub (job C2): the hub's controller opens its modal for a signed-in account, the modal shows the hub's
- * wallet with its balance and the deposit and withdraw buttons, and deposit opens the wallet's deposit page in a modal.
+ * The account hub (job C2): the hub's controller opens its modal for a signed-in account (its session in the session
+ * store, read by the account that the start registers), the modal shows the hub's wallet with its balance and the
+ * deposit and withdraw buttons, and deposit opens the wallet's deposit page in a modal.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountHubTest {
@@ -44,15 +43,9 @@ class AccountHubTest {
     @org.junit.After
     fun stopContainer() = com.cylanix.container.stopContainer()
 
-    /** The signed-in account that the hub asks for its session (the account service itself is not started here). */
-    private class SignedIn : IAccount {
-        override fun verifyAccount(appDomain: AppDomain?): Deferred<Any?> = CompletableDeferred<Any?>().apply { complete(null) }
-        override fun requestProveHint(hint: VerificationHint, appDomain: AppDomain?): Deferred<AccountSettings?> = CompletableDeferred<AccountSettings?>().apply { complete(null) }
-        override suspend fun getPriorSession(): PriorSession? = null
-        override suspend fun getSession(): RefreshableSession? = RefreshableSession("s1", Token("a.b.c"), Token("d.e.f"))
-        override fun login(appDomain: AppDomain) {}
-        override fun logout() {}
-        override fun onUserInteraction() {}
+    private fun jwt(expiresAt: Long): Token {
+        val part = { s: String -> Base64.encodeToString(s.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) }
+        return Token(part("{\"alg\":\"none\"}") + "." + part("{\"exp\":$expiresAt}") + ".sig")
     }
 
     private fun idle() = repeat(30) {
@@ -94,13 +87,20 @@ class AccountHubTest {
     @Test
     fun hubOpensInAModalWithItsWalletAndDepositOpensTheDepositPage() {
         ShadowChoreographer.setPaused(true)
+        TestKeyStore.install()
         releaseComposeDispatcher()
         val app: ContainerApplication = ApplicationProvider.getApplicationContext()
-        ServiceRegistry.instance.register(IAccount::class.java, SignedIn())
+        // Signed in: the product's session is in the account's session store, as the login leaves it.
+        val domain = ServiceRegistry.instance.get(ICoreConfig::class.java)!!.firstBufferedValue()!!.appDomain
+        val expires = System.currentTimeMillis() / 1000 + 3600
+        runBlocking {
+            AccountCoordinator.controller.sessionManager.localSessionStore
+                .updateLocalSession(AppUtils.getSessionName(domain), RefreshableSession("s1", jwt(expires), jwt(expires)))
+        }
 
         // The hub's controller opens its modal for the product (as its "account/hub" route handler does with the
         // product of the link); the modal presenter starts the modal activity, which Robolectric is given here.
-        (CoreController.lazyInstance.value as CoreController).launchModal(ServiceRegistry.instance.get(ICoreConfig::class.java)!!.firstBufferedValue()!!.appDomain)
+        (CoreController.lazyInstance.value as CoreController).launchModal(domain)
         idle()
         val intent = shadowOf(app).nextStartedActivity
         val modal = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
