@@ -68,10 +68,11 @@ class AccountCoordinator(
     init {
         lazy(ProductSessionClearer(this, 3))
         lazy(ProductSessionClearer(this, 4))
-        // The coordinator's own web plug-ins (the TMX device profile, the phone block) answer through the core registry
-        // it is given.
+        // The coordinator's own web plug-ins (the TMX device profile, the phone block, the app-settings alert) answer
+        // through the core registry it is given.
         coreWebViewPluginRegistry.addPlugin(accountTmx)
         coreWebViewPluginRegistry.addPlugin(phoneBlockPlugin)
+        coreWebViewPluginRegistry.addPlugin(appSettingsPlugin)
     }
 
     /**

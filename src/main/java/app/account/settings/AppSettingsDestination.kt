@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import account.login.WebViewMessageRouter
 import ioc.CoreIoC
 import app.navigation.DestinationNavigator
 import app.webview.plugins.Capability
@@ -34,6 +35,9 @@ class AppSettingsDestination(
 
 	/** The capability the page's showAlertForAppSettings message is matched against. */
 	val config: Capability get() = settingsCapability
+
+	/** The page's showAlertForAppSettings brings up the app-settings alert (WebViewMessageRouter kind 6). */
+	override val onMessage = WebViewMessageRouter(this, 6)
 
 	override val navigator: DestinationNavigator = DestinationNavigator { request, _, _, _, _, _ ->
 		val intent = intentFactory(request.context)
