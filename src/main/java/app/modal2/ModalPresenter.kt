@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import app.location.errorlauncher.BridgeDispatcher
+import modalconfig.ModalConfigPlugin
 
 /**
  * A class that presents modals and alerts
@@ -56,6 +58,15 @@ class ModalPresenter(
         .map { it }
         .filterNotNull()
         .stateIn(coroutineScope, SharingStarted.Lazily, null)
+
+    init {
+        // A page patches the shown modal's config through the presenter's plug-in; the modal's toolbar hears the
+        // change on the event flow (BridgeDispatcher kind 7).
+        @Suppress("UNCHECKED_CAST")
+        coreWebViewPluginRegistry.addPlugin(
+            ModalConfigPlugin(configs, { modalIdFlow.value?.lastOrNull() }, BridgeDispatcher(this, 7) as (String, ModalPresenterConfig) -> Unit)
+        )
+    }
 
     /**
      * Clears modalIds and dismisses all presented modals

@@ -59,8 +59,8 @@ import webbridge.HttpClientProvider
  * properties, registers the modal presenter, creates the wallet (which registers itself as IWallet and adds its
  * Interac plug-in), and adds the container's web plug-ins to the core plug-in registry, then the account biometrics
  * (also registered on the service locator), the Prove plug-in, the core web view's config and events plug-ins, the
- * account terms' URL block list, the ID scan plug-in, the account coordinator's plug-ins (TMX profile, phone block),
- * the account session's plug-ins and the regions plug-in.
+ * account terms' URL block list, the ID scan plug-in, the account coordinator's plug-ins (TMX profile, phone block,
+ * app settings), the account session's plug-ins and the regions plug-in.
  */
 class ContainerApplication : Application() {
 
@@ -130,7 +130,8 @@ class ContainerApplication : Application() {
         // The ID scan plug-in (incode-idscan/get): starts the identity onboarding with the page's token and API URL and
         // answers the page with its result.
         PluginRegistry.instance.addPlugin(WebViewPluginConfig(IncodeFlowModule(coreIoC)))
-        // The account coordinator, which adds its TMX profile and phone block plug-ins to the core registry.
+        // The account coordinator, which adds its TMX profile, phone block and app-settings alert plug-ins to the core
+        // registry.
         AccountCoordinator.shared.value
         // The account session library's plug-ins (internal navigation, the new session's device marker) on its registry.
         (SessionManager.lazyInstance.value as SessionManager).let { session ->

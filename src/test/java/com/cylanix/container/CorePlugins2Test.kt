@@ -5,7 +5,10 @@ import android.content.DialogInterface
 import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import alert.presenter.ModalPresenterConfig
+import app.modal2.ModalPresenter
 import com.cylanix.core.libs.modalpresenter.AlertActivity
+import com.cylanix.core.libs.modalpresenter.ModalActivity
 import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import android.location.LocationManager
@@ -31,7 +34,7 @@ import java.time.Duration
 /**
  * More of the core web view's plug-ins that the start adds (job B15): the session library's internal navigation loads
  * the page a page posts, the notifications plug-in hands the page's user id to Braze, the account's app-settings plug-in shows
- * its alert, and the location error launcher
+ * its alert, a page retitles the modal shown through the modal presenter's plug-in, and the location error launcher
  * opens the geolocation troubleshooter after a location failure.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +116,22 @@ class CorePlugins2Test {
         val settings = shadowOf(application).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:${application.packageName}", settings.dataString)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun pageRetitlesTheShownModal() {
+        ModalPresenter.instance.showModal(ModalPresenterConfig("Deposit")) { View(it) }
+        val started = waitFor("modal", { shadowOf(application).nextStartedActivity }) { it != null }!!
+        val modal = Robolectric.buildActivity(ModalActivity::class.java, started).setup().get()
+        waitFor("modal title", { texts(modal.window.decorView) }) { "Deposit" in it }
+        post("modal-presenter", "updateConfig", "{\"title\":\"Withdraw\"}", "m")
+        waitFor("new title", { texts(modal.window.decorView) }) { "Withdraw" in it }
     }
 
     @Test
