@@ -73,8 +73,8 @@ import webbridge.HttpClientProvider
  * properties, registers the modal presenter, creates the wallet (which registers itself as IWallet and adds its
  * Interac plug-in), and adds the container's web plug-ins to the core plug-in registry, then the account biometrics
  * (also registered on the service locator), the Prove plug-in, the core web view's config and events plug-ins, the
- * account terms' URL block list, the ID scan plug-in, the account coordinator's plug-ins (TMX profile, phone block) and
- * the account over it, the account session's plug-ins, the live chat (its service and open-chat plug-in) and the
+ * account terms' URL block list, the ID scan plug-in, the account coordinator's plug-ins (TMX profile, phone block, app
+ * settings) and the account over it, the account session's plug-ins, the live chat (its service and open-chat plug-in) and the
  * regions plug-in. The core API's identities (ConfigResolver), which the wallet's fetchers read, are registered before
  * the wallet.
  */
@@ -149,8 +149,8 @@ class ContainerApplication : Application() {
         // The ID scan plug-in (incode-idscan/get): starts the identity onboarding with the page's token and API URL and
         // answers the page with its result.
         PluginRegistry.instance.addPlugin(WebViewPluginConfig(IncodeFlowModule(coreIoC)))
-        // The account coordinator, which adds its TMX profile and phone block plug-ins to the core registry, and the
-        // account over it, which registers itself as IAccount (the wallet's HTTP client reads the session from it).
+        // The account coordinator, which adds its TMX profile, phone block and app-settings alert plug-ins to the core
+        // registry, and the account over it, which registers itself as IAccount (the wallet's HTTP client reads the session from it).
         (AccountCoordinator.shared.value as AccountCoordinator).let {
             AccountImpl(coreIoC, AccountImpl.Dependencies(it, it.sessionManager.authRepository!!))
         }
