@@ -219,10 +219,11 @@ public class WebViewModel(
             }
         }
         // Cancelling the previous launch keeps an older, not yet run emission from overwriting the
-        // URL set by this call.
+        // URL set by this call. The configurator applies the config (user agent, wrapper
+        // properties, auth mode, cookies) and publishes the URL last.
         loadJob?.cancel(null)
         loadJob = viewModelScope.launch {
-            mutableUrl.value = coreUrl
+            WebViewConfigurator(this@WebViewModel, config, coreUrl).configure()
         }
     }
 }

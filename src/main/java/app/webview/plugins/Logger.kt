@@ -19,8 +19,8 @@ internal object Logger {
 /**
  * The process-wide part of the core web view's graph (each CoreWebView reads it through
  * di.ComponentProvider): one plug-in registry, made on first get(), which starts with no internal
- * plug-ins (the app adds its own with addPlugin); one activity provider, whose tracker follows the
- * activities that the app's lifecycle dispatcher (activities.ActivityLifecycleDispatcher) reports;
+ * plug-ins (the app adds its own with addPlugin); one activity provider, made with the graph, whose tracker follows
+ * the activities that the app's lifecycle dispatcher (activities.ActivityLifecycleDispatcher) reports;
  * and the JSON converter, a new one on each get().
  */
 internal class CoreWebViewInjector {
@@ -39,4 +39,10 @@ internal class CoreWebViewInjector {
         })
 
     val jsonFactory: Provider<Gson> = Provider<Gson> { Gson() }
+
+    init {
+        // The activity provider is made with the graph (at the app's start, when the registry is first read), so its
+        // tracker has the activity that shows the first core web view: it is created before that view is.
+        activityProviderFactory.get()
+    }
 }
