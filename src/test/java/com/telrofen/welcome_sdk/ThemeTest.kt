@@ -25,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * E17 theming: the SDK is set up as the page's ID scan sets it up (LaunchIncodeFlowUseCase, IncodeWrapperActivity),
@@ -51,7 +53,9 @@ class ThemeTest {
                 seen = Triple(IncodeTheme.colorScheme, IncodeTheme.typography, MaterialTheme.colorScheme.background)
             }
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        // Frame by frame with the choreographer paused: an earlier test's screen that still animates would keep idle() busy.
+        ShadowChoreographer.setPaused(true)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         return seen!!
     }
 
