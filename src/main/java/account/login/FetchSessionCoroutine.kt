@@ -5,6 +5,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import org.json.JSONObject
 
@@ -23,7 +24,7 @@ class FetchSessionCoroutine(
         val userApi = getPriorSessionUseCase.userApi
         runCatching {
             val request = Request.Builder()
-                .url(userApi.apiIdentities.value.baseUrl() + "session/prior")
+                .url(userApi.apiIdentities.value.baseUrl().toHttpUrl().newBuilder().addPathSegments("session/prior").build())
                 .header("Accept", "application/json")
                 .header("X-Auth-Token", session)
                 .build()

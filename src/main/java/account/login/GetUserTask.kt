@@ -1,20 +1,20 @@
 package account.login
 
-import app.account.AccountSettings
+import app.auth3.parseUser
 import app.auth4.RefreshableSession
 import app.domain.AppDomain
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
-import org.json.JSONObject
 
 /**
  * Coroutine body that app.session.UserDetailsJob launches in the use case's scope once a session
  * exists: asks the API's user endpoint for the session's user (with the session's headers) and
- * completes [result] with the user's account settings (the answer's flags). A failed request is
- * logged and completes it with null.
+ * completes [result] with the user of the answer (app.auth3's parseUser, an AccountUser). A failed
+ * request is logged and completes it with null.
  */
 class GetUserTask(
     private val getUserUseCase: GetUserUseCase,
@@ -26,7 +26,7 @@ class GetUserTask(
         val userApi = getUserUseCase.userApi
         val user = runCatching {
             val request = Request.Builder()
-                .url(userApi.apiIdentities.value.baseUrl() + "user")
+                .url(userApi.apiIdentities.value.baseUrl().toHttpUrl().newBuilder().addPathSegment("user").build())
                 .header("Accept", "application/json")
                 .header("X-Auth-Token", session.authToken.value)
                 .header("Session-ID", session.sessionId)
@@ -36,9 +36,7 @@ class GetUserTask(
                     if (response.isSuccessful) response.body?.string() else null
                 }
             }
-            body?.let { JSONObject(it).optJSONObject("flags") }?.let { flags ->
-                AccountSettings(flags.keys().asSequence().associateWith { flags.opt(it) })
-            }
+            parseUser(body)
         }.onFailure {
             getUserUseCase.logSessionEventUseCase.log("error", "User Details request failed: ${it.message}")
         }.getOrNull()

@@ -1,6 +1,6 @@
 package app.account
 
-import app.account.model.PrimarySessionType as StandardHint
+import accountapi.StandardHint
 import app.domain.AppDomain
 import app.core.AuthMode as Hint
 import io.sentry.o1_2

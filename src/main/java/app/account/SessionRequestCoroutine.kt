@@ -1,11 +1,11 @@
 package app.account
 
+import app.account.model.PrimarySessionType
 import app.account.model.SecondarySessionType
-import app.account.model.TertiarySessionType
 import app.auth3.AppUtils
 import app.auth4.RefreshableSession
 import app.domain.AppDomain
-import auth.session.ForceNewHint
+import auth.session.NewUserHint
 import auth.session.NormalHint
 import auth.session.SessionHint
 import auth.session.SilentHint
@@ -17,8 +17,9 @@ import kotlin.coroutines.Continuation
  * The coroutine body of AccountCoordinator.requestVerificationHint and startAuthFlow: requests a
  * session for [appDomain]'s product (null: the current product) from the session store, as
  * [hint] says, and completes [deferred] with it (null when there is no product or no session).
- * A session hint is passed on as it is; of the account wrapper's hints the secondary (refresh)
- * forces a new session, the tertiary (renew) renews it silently, and any other asks as normal.
+ * A session hint is passed on as it is; of the account wrapper's hints the primary (the page's
+ * getSession) asks silently, the secondary (launchSignup) as a new user (the join page), and any
+ * other (the tertiary, launchLogin) as normal (the login page when there is no session).
  */
 class SessionRequestCoroutine(
     private val coordinator: AccountCoordinator,
@@ -36,8 +37,8 @@ class SessionRequestCoroutine(
         }
         val sessionHint: SessionHint = when (hint) {
             is SessionHint -> hint
-            SecondarySessionType -> ForceNewHint
-            TertiarySessionType -> SilentHint
+            PrimarySessionType -> SilentHint
+            SecondarySessionType -> NewUserHint
             else -> NormalHint
         }
         val outcome = sessionManager.sessionStore.requestSessionForHint(sessionHint, AppUtils.getSessionName(domain)).await()

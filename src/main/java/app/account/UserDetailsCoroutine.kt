@@ -1,15 +1,23 @@
 package app.account
 
 import accountapi.VerificationHint
+import app.account.model.AccountUser
+import app.auth3.AppUtils
+import app.auth4.HintRequest
 import app.domain.AppDomain
+import app.session.UserDetailsJob
+import auth.session.LoggedInSession
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The coroutine body of AccountCoordinator.requestProveHint and fetchUser: the user details that
- * [hint] asks for. The first commit holds no source of user details (no account API for them), so
- * [deferred] fails with that reason; callers log it and go on without a user.
+ * The coroutine body of AccountCoordinator.requestProveHint and fetchUser: the user details of
+ * [appDomain]'s product (null: the current product) from the session manager's user-details store
+ * (UserDetailsJob, over the user API). The session is asked for with the stored login token, as the
+ * local session check does; without a stored session, or with no store, [deferred] gets null.
+ * fetchUser (no [hint]) gets the AccountUser; a [hint] (requestProveHint) gets its account
+ * settings, the user's VIP statuses per product key.
  */
 class UserDetailsCoroutine(
     private val coordinator: AccountCoordinator,
@@ -19,6 +27,19 @@ class UserDetailsCoroutine(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        deferred.completeExceptionally(IllegalStateException("No source of user details"))
+        val sessionManager = coordinator.sessionManager
+        val store = sessionManager.sessionEventSource
+        val domain = appDomain ?: sessionManager.currentSession?.appDomain
+        val productKey = domain?.let { AppUtils.getSessionName(it) }
+        val loginToken = productKey?.let { sessionManager.persistentSessionDataSource.loadSession(it) }?.loginToken?.value
+        if (store == null || domain == null || productKey == null || loginToken == null) {
+            deferred.complete(null)
+            return
+        }
+        val sessionHint = LoggedInSession(loginToken)
+        val user = CompletableDeferred<Any?>()
+        UserDetailsJob(store, productKey, sessionHint, HintRequest(sessionHint, user), domain).invoke(scope)
+        val details = user.await() as AccountUser?
+        deferred.complete(if (hint == null) details else details?.let { AccountSettings(it.vipStatuses) })
     }
 }

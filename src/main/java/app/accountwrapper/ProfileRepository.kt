@@ -23,6 +23,6 @@ interface ProfileRepository {
      * (webview.WebViewModel): looks the session up silently (no login screen), so the account is in step with it.
      */
     suspend fun sync() {
-        renewSession()
+        getSession()
     }
 }

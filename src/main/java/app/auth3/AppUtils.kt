@@ -49,14 +49,14 @@ import theme.AppTheme
 import app.reflect.LibraryMembers
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as CameraCapability
 import kotlin.reflect.jvm.internal.impl.types.KotlinType as ResolvedType
-import com.cylanix.unifiedmodules.account.Entries as BetSummaries
-import com.cylanix.unifiedmodules.account.MFAData as DeviceRemembered
-import com.cylanix.unifiedmodules.account.Onboarding as OnboardingStatus
+import app.account.model.UserEntries as BetSummaries
+import app.account.model.MultiFactorAuthData as DeviceRemembered
+import app.account.model.OnboardingStatus
 import user.ProfileDetails
 import user.ProfileUrl
-import com.cylanix.unifiedmodules.account.ExpertReason as Requirement
-import com.cylanix.unifiedmodules.account.EntrySummary as StakeSummary
-import com.cylanix.unifiedmodules.account.User as UserProfile
+import app.account.model.ExpertReasonItem as Requirement
+import app.account.model.UserEntrySummary as StakeSummary
+import app.account.model.AccountUser as UserProfile
 import app.screens.SwitchFunction1 as UserFieldSelector
 import java.io.BufferedReader
 import java.io.Reader

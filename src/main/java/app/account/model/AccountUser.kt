@@ -1,9 +1,11 @@
 package app.account.model
 
+import user.ProfileDetails
 import java.math.BigDecimal
 
 /**
- * The signed-in user as the account controller's fetchUser gives it. The account wrapper
+ * The signed-in user as the account controller's fetchUser gives it, read from the user API's
+ * payload by app.auth3's parseUser (which names it UserProfile). The account wrapper
  * (GetUserBlock) copies it field by field, in this order, into the plug-in's User: [hasAccount]
  * is the user id, [isVerified] and [isLoggedIn] the first and last name, [firstName] the avatar
  * URL, [lastName] the username, [dateOfBirth] whether the user has deposited, [username] the
@@ -25,7 +27,11 @@ data class AccountUser(
     val expertReasonsAvailability: String?,
     val expertReasons: List<ExpertReasonItem>?,
     val entries: UserEntries?,
-    val locationCode: String
+    val locationCode: String,
+    /** The "vip_statuses" object of the user payload: each product key with its flag, in the payload's order. */
+    val vipStatuses: Map<String, Boolean>? = null,
+    /** The "social_details" object of the user payload. */
+    val socialDetails: ProfileDetails? = null
 )
 
 /** The user's multi-factor authentication: whether it is enabled ([isEnrolled]) and mandatory ([type]). */

@@ -410,6 +410,8 @@ class SwitchFactory(@JvmField val switchingField: Int) :
                 dependencies.sessionTrigger = component.gatewayPollerProvider.get() as GatewayPoller
                 dependencies.sessionSupport = component.featureStoreProvider.get() as FeatureStore
                 dependencies.sessionStateHolder = component.gatewayPublisherProvider.get() as GatewayPublisher
+                // The time on site that the account's clearTimeOnSite (keepAlive) reads: the local store's tracker.
+                dependencies.timeOnSiteUseCase = dependencies.localSessionStore.timeOnSiteTracker
                 dependencies
             }
             7 -> {

@@ -1,7 +1,6 @@
 package com.cylanix.unifiedmodules.account
 
 import androidx.annotation.Keep
-import user.ProfileDetails
 
 /**
  * Only userId is required. Every other field defaults to null, an empty string, false or
@@ -23,8 +22,4 @@ data class User(
     val expertLevel: String? = null,
     val expertReasons: List<ExpertReason>? = null,
     val entries: Entries? = null,
-    val country: String = "",
-    /** The "vip_statuses" object of the user payload: each key with its flag, in the payload's order. */
-    val vipStatuses: Map<String, Boolean>? = null,
-    /** The "social_details" object of the user payload. */
-    val socialDetails: ProfileDetails? = null)
+    val country: String = "")

@@ -1,0 +1,163 @@
+package com.cylanix.container
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountCoordinator
+import app.auth3.AppUtils
+import app.auth4.RefreshableSession
+import app.auth4.Token
+import app.config7.CoreConfig
+import app.di10.ProveSdkClient
+import app.domain.ICoreConfig
+import app.modal2.ModalPresenter
+import app.session.TestKeyStore
+import com.cylanix.container.webview.WebViewActivity
+import com.cylanix.core.libs.modalpresenter.ModalActivity
+import com.cylanix.coremodules.webview.CoreWebView
+import com.sun.net.httpserver.HttpServer
+import ioc.ServiceRegistry
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.Base64
+
+/**
+ * The account plug-in (job B1): a page's account actions go through the page bridge to the account plug-in, which
+ * answers through the account wrapper and the account coordinator: the signed-in user comes from the user API of the
+ * configured core API host (a server on this machine) after the stored session is renewed with its login token; a
+ * logged-out page gets no session and clearSession drops the stored one; launchLogin opens the login page in the
+ * modal; keepAlive is answered.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountPluginTest {
+
+    private lateinit var application: ContainerApplication
+    private lateinit var web: WebView
+
+    @org.junit.After
+    fun stop() = com.cylanix.container.stopContainer()
+
+    private fun find(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Before
+    fun start() {
+        ShadowChoreographer.setPaused(true)
+        TestKeyStore.install()
+        application = ApplicationProvider.getApplicationContext()
+        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        web = find(activity.window.decorView)!!
+        while (shadowOf(application).nextStartedActivity != null) Unit
+    }
+
+    /** Sends an account action as a page does and gives the answer the page gets. */
+    private fun ask(action: String, id: String): String {
+        val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
+        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
+            .invoke(bridge, "cylanix/fnv-container/account", action, "{}", id)
+        repeat(100) { if (shadowOf(web).lastEvaluatedJavascript?.contains("\"$id\"") != true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        return shadowOf(web).lastEvaluatedJavascript!!
+    }
+
+    private fun jwt(name: String): String {
+        val part = { s: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray()) }
+        return part("{\"alg\":\"none\"}") + "." + part("{\"exp\":${System.currentTimeMillis() / 1000 + 3600},\"n\":\"$name\"}") + ".sig"
+    }
+
+    private fun productKey() = AppUtils.getSessionName(ServiceRegistry.instance.get(ICoreConfig::class.java)!!.firstBufferedValue()!!.appDomain)
+
+    /** Signs in: the product's session is in the account's session store, as the login leaves it. */
+    private fun signIn() = runBlocking {
+        AccountCoordinator.controller.sessionManager.localSessionStore
+            .updateLocalSession(productKey(), RefreshableSession("s1", Token(jwt("auth1")), Token(jwt("login1"))))
+    }
+
+    @Test
+    fun getUserAnswersTheSignedInUserFromTheUserApi() {
+        val renewed = jwt("auth2")
+        var userStatus = 200
+        var userToken: String? = null
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        fun serve(path: String, status: () -> Int, body: String) = server.createContext(path) { exchange ->
+            if (path == "/user") userToken = exchange.requestHeaders.getFirst("X-Auth-Token")
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(status(), bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        serve("/sessions", { 200 }, """{"sessions":[{"session_id":"s2","id":"$renewed","login_token":"${jwt("login2")}"}]}""")
+        serve("/user", { userStatus }, """{"users":[{"id":"u1","first_name":"Ada","last_name":"Lee","username":"ada",
+            "has_deposited":true,"email":"ada@example.com","country":"US","onboarding":{"active":true},
+            "date_created":"2024-01-02","entries":{"upcoming":{"count":1,"stake_total":5.0},
+            "live":{"count":2,"prize_total":30.5,"stake_total":10.0}}}]}""")
+        server.start()
+        try {
+            CoreConfig.instanceHolder.channel.tryEmit(ProveSdkClient(application, "sportsbook", "client-token",
+                "custom:http://127.0.0.1:${server.address.port},https://sportsbook.cylanix.com").client)
+            signIn()
+
+            // The user of the renewed session, as the page's account user.
+            assertEquals("""coreWebView.private.resolvePromise("u", true, "{\"country\":\"US\",\"dateCreated\":\"2024-01-02\",""" +
+                """\"email\":\"ada@example.com\",\"entries\":{\"live\":{\"count\":2,\"prizeTotal\":30.5,\"stakeTotal\":10.0},""" +
+                """\"upcoming\":{\"count\":1,\"prizeTotal\":0.0,\"stakeTotal\":5.0}},\"firstName\":\"Ada\",\"hasDeposited\":true,""" +
+                """\"lastName\":\"Lee\",\"onboarding\":{\"active\":true},\"userId\":\"u1\",\"username\":\"ada\"}")""", ask("getUser", "u"))
+            assertEquals(renewed, userToken)
+
+            // The user API fails: the page gets the code's error.
+            userStatus = 500
+            assertTrue(ask("getUser", "e").contains("User is null"))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun loggedOutHasNoSessionAndClearSessionDropsTheStoredOne() {
+        assertEquals("coreWebView.private.resolvePromise(\"g\", true, \"null\")", ask("getSession", "g"))
+
+        signIn()
+        assertEquals("coreWebView.private.resolvePromise(\"c\", true, \"\")", ask("clearSession", "c"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(AccountCoordinator.controller.sessionManager.persistentSessionDataSource.loadSession(productKey()))
+    }
+
+    @Test
+    fun launchLoginOpensTheLoginPageInTheModal() {
+        val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
+        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
+            .invoke(bridge, "cylanix/fnv-container/account", "launchLogin", "{}", "l")
+        var started: Intent? = null
+        repeat(50) { if (started == null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+            started = shadowOf(application).nextStartedActivity } }
+
+        assertEquals(ModalActivity::class.java.name, started!!.component!!.className)
+        val presenter = ServiceRegistry.instance.resolve(ModalPresenter::class.java)!!
+        val page = presenter.contents[started!!.getStringExtra("UUID_KEY")]!!(application) as CoreWebView
+        assertEquals("/login", page.source)
+    }
+
+    @Test
+    fun keepAliveIsAnswered() {
+        assertEquals("coreWebView.private.resolvePromise(\"k\", true, \"\")", ask("keepAlive", "k"))
+    }
+}
