@@ -185,7 +185,7 @@ class AccountCoordinator(
         (lazyHolder.value as BridgeRegistry).register(path, handler)
     }
 
-    /** The signed-in user's details ([AccountUser][app.account.model.AccountUser] or null), as requestProveHint gives them. */
+    /** The signed-in user's details ([AccountUser][app.account.model.AccountUser] or null) from the user API, as UserDetailsCoroutine gets them. */
     fun fetchUser(appDomain: AppDomain? = null): CompletableDeferred<Any?> {
         val deferred = CompletableDeferred<Any?>()
         coroutineScope.launch(block = UserDetailsCoroutine(this, null, appDomain, deferred, null))
