@@ -222,7 +222,7 @@ public class WebViewModel(
         // URL set by this call.
         loadJob?.cancel(null)
         loadJob = viewModelScope.launch {
-            mutableUrl.value = coreUrl
+            WebViewConfigurator(this@WebViewModel, config, coreUrl).configure()
         }
     }
 }

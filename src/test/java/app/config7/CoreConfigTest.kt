@@ -1,22 +1,74 @@
 package app.config7
 
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import app.config6.ConfigResolver
+import app.config6.EndpointParser
+import app.config6.EndpointResolver
+import app.dispatch3.DispatchAdapter
+import account.IAccount
+import accountapi.VerificationHint
+import app.account.AccountSettings
+import app.auth4.RefreshableSession
+import app.domain.AppConfig
+import app.domain.AppDomain
+import authmodel.PriorSession
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import app.domain.CertEnvironment
 import app.domain.ICoreConfig
+import app.domain.ProductionConfig
 import app.domain.QaEnvironment
 import app.domain.SportsbookDomain
+import app.factory.httpClientProvider
+import app.geolocation.FooterFeature
+import app.geolocation.WalletFeature
+import app.usecase.PriroVoEventUseCase
 import com.cylanix.container.ContainerApplication
+import com.cylanix.container.webview.WebViewActivity
+import com.cylanix.coremodules.webview.CoreWebView
+import com.sun.net.httpserver.HttpServer
 import ioc.ServiceRegistry
+import kotlinx.coroutines.runBlocking
+import network.RetrofitFactory
+import network.interceptor.NetworkClientProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import usecase.ItemAllowedUseCase
+import usecase.ShouldRefreshUponCompletionUseCase
+import wallet.config.WalletConfigParser
+import java.net.InetSocketAddress
+import java.time.Duration
 
-/** Config and environment (job D6): the core config that the start registers holds the product and environment of container.properties. */
+/**
+ * Config and environment (job D6): the core config that the start registers holds the product and environment of
+ * container.properties; the account hub's config comes from its remote URL, else from the fallback asset, at the
+ * endpoint of the environment; the container's web view carries the app-info cookie.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CoreConfigTest {
 
     @org.junit.After
     fun stopContainer() = com.cylanix.container.stopContainer()
+
+    /** A signed-out account (the account service itself is not started here). */
+    private class SignedOut : IAccount {
+        override fun verifyAccount(appDomain: AppDomain?): Deferred<Any?> = CompletableDeferred(null)
+        override fun requestProveHint(hint: VerificationHint, appDomain: AppDomain?): Deferred<AccountSettings?> = CompletableDeferred(null)
+        override suspend fun getPriorSession(): PriorSession? = null
+        override suspend fun getSession(): RefreshableSession? = null
+        override fun login(appDomain: AppDomain) {}
+        override fun logout() {}
+        override fun onUserInteraction() {}
+    }
 
     @Test
     fun coreConfigHoldsTheConfiguredProductAndEnvironment() {
@@ -25,5 +77,71 @@ class CoreConfigTest {
         // PRODUCT=sportsbook without a region: the sportsbook of NJ; APP_ENVIRONMENT=qa.
         assertEquals(SportsbookDomain("NJ"), config.appDomain)
         assertEquals(QaEnvironment(), config.environment)
+    }
+
+    @Test
+    fun hubConfigIsTheServedOneElseTheFallbackAssetAtTheEnvironmentsEndpoint() = runBlocking {
+        ApplicationProvider.getApplicationContext<ContainerApplication>()
+        val coreIoC = ServiceRegistry.instance
+        // The endpoint of the context configuration asset: prod for production and cert, dev for the others.
+        val endpoints = EndpointResolver(EndpointParser(), coreIoC)
+        assertEquals("https://account.brandsite.example/account-hub/config.json", endpoints.resolveEndpoint(ProductionConfig()).configEndpoint)
+        assertEquals("https://account.brandsite.example/account-hub/config.json", endpoints.resolveEndpoint(CertEnvironment()).configEndpoint)
+        assertEquals("https://account.devsite.example/account-hub/config.json", endpoints.resolveEndpoint(QaEnvironment()).configEndpoint)
+
+        // The hub's resolver as the hub's component builds it, on the app's HTTP client; the config is served here.
+        val served = ApplicationProvider.getApplicationContext<ContainerApplication>().assets
+            .open("account-hub-fallback-config.json").bufferedReader().readText().replace("\"Balance\"", "\"Cash\"")
+        var authorization: String? = null
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                authorization = exchange.requestHeaders.getFirst("Authorization")
+                val (status, body) = when (exchange.requestURI.path) {
+                    "/ok" -> 200 to served
+                    "/unparsable" -> 200 to "[]"
+                    else -> 500 to "down"
+                }
+                exchange.sendResponseHeaders(status, body.toByteArray().size.toLong())
+                exchange.responseBody.use { it.write(body.toByteArray()) }
+            }
+            start()
+        }
+        // The app's client sends the core config's client token (container.properties has none: no request leaves
+        // without one), so a config with a token is put in force as the start puts its config; it asks the account
+        // (IAccount, which the start does not register) for the session: here a signed-out one.
+        CoreConfig.instanceHolder.channel.tryEmit(AppConfig(SportsbookDomain("NJ"), "client-token", QaEnvironment()))
+        coreIoC.register(IAccount::class.java, SignedOut())
+        try {
+            val resolver = ConfigResolver(
+                WalletConfigParser(WalletFeature(), FooterFeature(), DispatchAdapter(ShouldRefreshUponCompletionUseCase(), ItemAllowedUseCase())),
+                coreIoC,
+                RetrofitFactory(dagger.Lazy { (httpClientProvider.value as NetworkClientProvider).okHttpClientGetter() }, coreIoC),
+                PriroVoEventUseCase(coreIoC)
+            )
+            val base = "http://127.0.0.1:${server.address.port}"
+            val domain = SportsbookDomain("NJ")
+            fun resolve(path: String) = runBlocking { resolver.resolveConfig(base + path, domain) }
+                .let { (config, fallback) -> config?.walletConfig?.mainBalanceItem?.label to fallback }
+            assertEquals("Cash" to false, resolve("/ok"))
+            assertEquals(okhttp3.Credentials.basic("client-token", ""), authorization)
+            // A failed fetch and a body the parser refuses both give the fallback asset's config, marked as fallback.
+            assertEquals("Balance" to true, resolve("/down"))
+            assertEquals("Balance" to true, resolve("/unparsable"))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun webViewCarriesTheAppInfoCookie() {
+        ShadowChoreographer.setPaused(true)
+        val app = ApplicationProvider.getApplicationContext<ContainerApplication>()
+        val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        fun find(view: View): CoreWebView? = view as? CoreWebView
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        // The cookies the core web view set for its pages' domain: the app-info plug-in's app identifier among them.
+        assertEquals(app.packageName, find(activity.window.decorView)!!.getCookies()["fd-container-app-identifier"])
     }
 }

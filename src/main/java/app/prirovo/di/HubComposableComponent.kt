@@ -71,7 +71,7 @@ class HubComposableComponent(private val dependencies: PriroVoDependencies) : Pr
             DispatchAdapter(ShouldRefreshUponCompletionUseCase(), ItemAllowedUseCase())
         )
         val retrofitFactory = RetrofitFactory(
-            dagger.Lazy { (httpClientProvider.value as NetworkClientProvider).client.value },
+            dagger.Lazy { (httpClientProvider.value as NetworkClientProvider).okHttpClientGetter() },
             coreIoC
         )
         PriroVoConfigRepository(

@@ -30,6 +30,7 @@ import app.session3.SessionManager
 import account.hub.modal.AccountHubModalPresenter
 import account.hub.modal.HubLinkPresenter
 import app.webview.WebViewPluginConfig
+import app.webview.plugins.CorePlugin
 import app.webview.plugins.PluginRegistry
 import app.webview.plugins2.PluginRegistry as ContainerPlugins
 import app.webview.plugins2.WebViewPlugin
@@ -57,7 +58,8 @@ import webbridge.HttpClientProvider
  * The app's start: fills the service locator with the application, starts Koin with the root module, and puts
  * the core config (registered on the service locator) in force with the product and environment of the Koin
  * properties, registers the modal presenter, creates the wallet (which registers itself as IWallet and adds its
- * Interac plug-in), and adds the container's web plug-ins to the core plug-in registry, then the account biometrics
+ * Interac plug-in), and adds the container's web plug-ins and Koin's core plug-ins (the app-info cookie) to the core
+ * plug-in registry, then the account biometrics
  * (also registered on the service locator), the Prove plug-in, the core web view's config and events plug-ins, the
  * account terms' URL block list, the ID scan plug-in, the account coordinator's plug-ins (TMX profile, phone block),
  * the account session's plug-ins and the regions plug-in.
@@ -111,6 +113,9 @@ class ContainerApplication : Application() {
         koin.get<ContainerPlugins>().let { container ->
             container.plugins.forEach { PluginRegistry.instance.addPlugin(WebViewPlugin(it as HttpClientProvider, container.logger)) }
         }
+        // Koin's core plug-ins (bound as CorePlugin: the app-info cookie, the accounts' plug-in) join the core registry,
+        // whose plug-ins' cookies the core web view sets for its pages.
+        koin.getAll<CorePlugin>().forEach { PluginRegistry.instance.addPlugin(it) }
         // The account biometrics: registered on its locator as IAccountBiometrics (the login looks it up there), its
         // web plug-in (credentials, availability) added to its core registry.
         (BiometricsCredentialsPlugin.get() as BiometricsCredentialsPlugin).let {
