@@ -6,7 +6,9 @@ import androidx.core.content.edit
 import api.RealityCheckApi
 import api.RealityCheckResponseParser
 import api.RealityCheckStatus
+import app.domain.ICoreConfig
 import app.gaming.GarriRioPresenter
+import app.support.AppHelpers
 import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -78,7 +80,10 @@ class AlraDorManager (
     
     private suspend fun fetchStatus(endUserId: String): RealityCheckStatus? {
         return try {
+            // The API host of the app config's environment (a custom environment names its own).
+            val environment = (ServiceLookup(this, 0).invoke() as ICoreConfig).firstBufferedValue()!!.environment
             val api = Retrofit.Builder()
+                .baseUrl("${AppHelpers.getUrlScheme(environment)}://${AppHelpers.getApiHost(environment)}/")
                 .client(retrofitFactory.clientProvider())
                 .addConverterFactory(retrofitFactory.converterProvider.converterFactory())
                 .build()
@@ -158,10 +163,6 @@ class AlraDorManager (
     }
 
     fun initialize() {
-        if (!initialized) {
-            return
-        }
-
         val currentScope = scope
         if (currentScope == null) {
             if (initialized) {

@@ -5,6 +5,10 @@ import alert.presenter.AlertDispatcher
 import app.account.AccountCoordinator
 import app.account2.DeepLinkInitAction
 import app.account2.WalletBridge
+import app.alrador.AccountSessionSource
+import app.alrador.AlraDorManager
+import app.alrador.SessionStore
+import app.alrador.UserRepository
 import app.biometrics.AccountBiometrics
 import app.biometrics.BiometricsCredentialsPlugin
 import app.config4.LambdaAdapter
@@ -15,6 +19,7 @@ import app.di10.ProveSdkClient
 import app.dispatch2.ServiceFactory
 import app.accountflow.ScreenLauncher
 import app.di13.LazyInitializer
+import app.factory.DependencyFactory
 import app.factory.httpClientProvider
 import app.modal2.ModalPresenter
 import app.notify.UmNotificationsPlugin
@@ -148,5 +153,12 @@ class ContainerApplication : Application() {
             it.initialize()
             PluginRegistry.instance.addPlugin(UmNotificationsPlugin(it, koin.get<CoroutineScope>(), JsonParser2()))
         }
+        // Responsible gaming's reality check: it follows the account's session and user (its session store and user
+        // repository) and shows the session summary through the shared presenter once per elapsed slice.
+        AccountSessionSource(AccountCoordinator.controller).let {
+            coreIoC.register(SessionStore::class.java, it)
+            coreIoC.register(UserRepository::class.java, it)
+        }
+        (DependencyFactory(1)() as AlraDorManager).initialize()
     }
 }

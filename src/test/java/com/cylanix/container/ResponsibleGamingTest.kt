@@ -1,5 +1,7 @@
 package com.cylanix.container
 
+import analytics.event.EventTracker
+import analytics.event.LogEvent2
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -7,7 +9,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import app.account.AccountCoordinator
 import app.alrador.AlraDorManager
+import app.auth4.RefreshableSession
+import app.auth4.Token
 import app.alrador.BatchState
 import app.alrador.ServiceLookup
 import app.factory.DependencyFactory
@@ -15,12 +20,14 @@ import app.factory.garriRio
 import app.gaming.GarriRioPresenter
 import app.gaming.ModalType
 import app.modal2.ModalPresenter
+import app.session.TestKeyStore
 import com.cylanix.core.libs.modalpresenter.AlertActivity
 import com.cylanix.core.libs.modalpresenter.ModalActivity
 import com.cylanix.coremodules.webview.CoreWebView
 import ioc.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import scheduling.TimerScheduler
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * Responsible gaming (job C8), after the app's start: the reality-check modal and the session summary go through the
@@ -101,6 +110,23 @@ class ResponsibleGamingTest {
         assertTrue(message, "You spent $1,234.50 over 2 hours, 5 minutes." in message)
         assertEquals("OK", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
         assertEquals("Dismiss", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+    }
+
+    @Test
+    fun signedInSessionMakesTheStartedRealityCheckAskTheAccountForItsUser() {
+        TestKeyStore.install()
+        val logged = LinkedBlockingQueue<LogEvent2>()
+        ServiceRegistry.instance.register(EventTracker::class.java, object : EventTracker {
+            override fun postEvent(event: LogEvent2) { logged += event }
+        })
+        val sessions = AccountCoordinator.controller.sessionManager.localSessionStore
+
+        runBlocking { sessions.updateLocalSession("session-sportsbook", RefreshableSession("s-1", Token("auth.jwt"), Token("login.jwt"))) }
+
+        // The account has no source of user details yet, so the check goes on without a user: no status is fetched.
+        val event = generateSequence { logged.poll(5, TimeUnit.SECONDS) }.first { it.data?.startsWith("Reality Check") == true }
+        assertEquals("Reality Check user: java.lang.IllegalStateException: No source of user details", event.data)
+        assertEquals("ERROR", event.logLevel.toString())
     }
 
     @Test
