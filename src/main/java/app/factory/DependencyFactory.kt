@@ -61,7 +61,7 @@ class DependencyFactory(private val kind: Int) : () -> Any {
         0 -> HttpClientProvider(coreIoc()) { DependencyFactory(2)() as OkHttpClient }
         // Each call creates its own Main scope; SupervisorJob keeps one failing child from
         // cancelling the others.
-        1 -> AlraDorManager(coreIoc(), garriRio.value as GarriRioPresenter, CoroutineScope(SupervisorJob() + Dispatchers.Main), network.RetrofitFactory(dagger.Lazy { (httpClientProvider.value as HttpClientProvider).client.value }, coreIoc()), sessionCacheKeys.value as SessionCacheKeys, logger.value as Logger2)
+        1 -> AlraDorManager(coreIoc(), garriRio.value as GarriRioPresenter, CoroutineScope(SupervisorJob() + Dispatchers.Main), network.RetrofitFactory(dagger.Lazy { (httpClientProvider.value as HttpClientProvider).okHttpClientGetter() }, coreIoc()), sessionCacheKeys.value as SessionCacheKeys, logger.value as Logger2)
         2 -> okHttpClient.value as OkHttpClient
         3 -> Logger2(coreIoc())
         4 -> SessionCacheKeys(coreIoc(), logger.value as Logger2)
