@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.emptyFlow
 /**
  * The session store and user repository of the reality check (AlraDorManager reads both from CoreIoC), over the
  * account: the current product's session of the account session library, whose id it follows as each session is
- * stored or cleared after the start, under the core config's app config; and the signed-in user that the account coordinator gives
- * (AccountUser.hasAccount is the user id, as the account wrapper's GetUserBlock reads it). The start registers it.
+ * stored or cleared after the start, under the core config's app config; and the signed-in user that the account
+ * coordinator gives (AccountUser.hasAccount is the user id, as the account wrapper's GetUserBlock reads it). The start
+ * registers it.
  */
 class AccountSessionSource(private val coordinator: AccountCoordinator) : SessionStore, UserRepository {
 
