@@ -1,5 +1,7 @@
 package com.cylanix.container
 
+import analytics.event.EventTracker
+import analytics.event.LogEvent2
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -7,20 +9,28 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import app.account.AccountCoordinator
+import app.account.AccountImpl
 import app.alrador.AlraDorManager
+import app.auth4.RefreshableSession
+import app.auth4.Token
 import app.alrador.BatchState
 import app.alrador.ServiceLookup
+import app.config7.CoreConfig
+import app.di10.ProveSdkClient
 import app.factory.DependencyFactory
 import app.factory.garriRio
 import app.gaming.GarriRioPresenter
 import app.gaming.ModalType
 import app.modal2.ModalPresenter
+import app.session.TestKeyStore
 import com.cylanix.core.libs.modalpresenter.AlertActivity
 import com.cylanix.core.libs.modalpresenter.ModalActivity
 import com.cylanix.coremodules.webview.CoreWebView
 import ioc.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +42,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import scheduling.TimerScheduler
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import okhttp3.Credentials
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * Responsible gaming (job C8), after the app's start: the reality-check modal and the session summary go through the
@@ -101,6 +116,50 @@ class ResponsibleGamingTest {
         assertTrue(message, "You spent $1,234.50 over 2 hours, 5 minutes." in message)
         assertEquals("OK", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
         assertEquals("Dismiss", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+    }
+
+    @Test
+    fun signedInSessionMakesTheRealityCheckFetchItsStatusAndShowTheSummary() {
+        TestKeyStore.install()
+        val asked = LinkedBlockingQueue<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/reality-check/") { exchange ->
+                asked += "${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("Authorization")}"
+                val body = """{"interval_minutes":1,"remaining_minutes":130,"session_count":125,"session_duration":1234.5}""".toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        val logged = LinkedBlockingQueue<LogEvent2>()
+        ServiceRegistry.instance.register(EventTracker::class.java, object : EventTracker {
+            override fun postEvent(event: LogEvent2) { logged += event }
+        })
+        // The environment setting of the app config points the API at this machine; the request's interceptors need
+        // the account (IAccount), built as the start builds it.
+        CoreConfig.instanceHolder.channel.tryEmit(ProveSdkClient(app, "sportsbook", "rg-token", "custom:http://127.0.0.1:${server.address.port},https://sportsbook.cylanix.com").client)
+        AccountCoordinator.controller.let { AccountImpl(ServiceRegistry.instance, AccountImpl.Dependencies(it, it.sessionManager.authRepository!!)) }
+        val userAsked = { generateSequence { logged.poll(5, TimeUnit.SECONDS) }.first { it.data?.startsWith("Reality Check") == true }.data }
+
+        runBlocking { AccountCoordinator.controller.sessionManager.localSessionStore.updateLocalSession("session-sportsbook", RefreshableSession("s-1", Token("auth.jwt"), Token("login.jwt"))) }
+
+        // The check that the start started follows the session and asks the account for its user; the account has no
+        // source of user details yet, so nothing is fetched. A check made now does the same on its start.
+        assertEquals("Reality Check user: java.lang.IllegalStateException: No source of user details", userAsked())
+        val manager = (DependencyFactory(1)() as AlraDorManager).apply { initialize() }
+        userAsked()
+        Thread.sleep(500)
+        assertTrue(asked.isEmpty())
+
+        // With the session's user, a new start of the check fetches the status and shows the summary of the first
+        // elapsed slice (the account's session lookup and the presenter run on the main looper).
+        manager.sessionState.userId = "u-1"
+        manager.initialize()
+        val request = (1..100).firstNotNullOfOrNull { idle(1); asked.poll(50, TimeUnit.MILLISECONDS) }
+        assertEquals("/reality-check/u-1 ${Credentials.basic("rg-token", "")}", request)
+        repeat(50) { if (shadowOf(app).peekNextStartedActivity() == null) { idle(1); Thread.sleep(20) } }
+        assertEquals(AlertActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        server.stop(0)
     }
 
     @Test
