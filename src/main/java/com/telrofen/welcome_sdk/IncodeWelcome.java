@@ -69,6 +69,8 @@ public class IncodeWelcome {
 
     private boolean captureMetadataSentForThisSession;
 
+    private boolean testMode;
+
     /** The session's video stream, which the ID capture binds through ScanSettings (WelcomeModuleKt). */
     private final VideoStreamingManager videoStreamingManager = new VideoStreamingManager();
 
@@ -140,6 +142,14 @@ public class IncodeWelcome {
      */
     public void setThemeConfiguration(String themeJson) {
         incodeThemeConfig = IncodeThemeConfig.Companion.fromJson(application, themeJson);
+    }
+
+    /**
+     * Whether the modules skip their capture and publish a dummy result (the repositories'
+     * shouldPublishDummyResultInTestMode); nothing in the SDK turns it on.
+     */
+    public boolean isTestMode() {
+        return testMode;
     }
 
     public boolean getCaptureMetadataSentForThisSession() {

@@ -77,6 +77,19 @@ public class IncodeWelcomeRepository {
     }
 
     /**
+     * Uploads the session's selfie (SelfieScanRepository), a Base64 JPEG, to the face endpoint.
+     */
+    public Observable<ResponseBody> addFace(String faceBase64) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("base64Image", faceBase64);
+        } catch (JSONException e) {
+            return Observable.error(e);
+        }
+        return omniApi.addFace(hardwareId, RequestBody.create(body.toString(), JSON), null, null);
+    }
+
+    /**
      * Tells the server that the onboarding of the current session is over.
      */
     public Observable<ResponseBody> finishOnboarding() {

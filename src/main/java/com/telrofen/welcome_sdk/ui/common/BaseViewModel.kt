@@ -29,7 +29,7 @@ internal abstract class BaseViewModel<State : Any?>(
         // no-op
     }
 
-    fun updateUiState(block: State.() -> State) {
+    fun updateUiState(block: (State) -> State) {
         // Captured before the update so the hook gets the true previous value; update may run
         // block more than once under contention.
         val oldState = _state.value

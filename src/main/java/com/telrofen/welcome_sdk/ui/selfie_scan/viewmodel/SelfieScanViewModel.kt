@@ -26,18 +26,18 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
-class SelfieScanViewModel(
+internal class SelfieScanViewModel(
     internal val selfieScanRepository: SelfieScanRepository,
     internal val incodeCamera: IncodeCamera<AnalysisEvent>,
     cameraPreviewParams: CameraPreviewParams,
     private val dispatcherIo: CoroutineDispatcher = Dispatchers.IO,
     activityActionsHandler: ActivityActionsHandler? = null,
     private val autoCaptureTimeoutHandler: SelfieAutoCaptureTimeoutHandler = SelfieAutoCaptureTimeoutHandler(
-        timeout = selfieScanRepository.autoCaptureTimeout
+        autoCaptureTimeout = selfieScanRepository.autoCaptureTimeout
     )
 ) : BaseViewModel<SelfieScanUiState>(
-    initialUiState = SelfieScanUiState.Default(),
-    moduleState = selfieScanRepository.selfieScan,
+    initialState = SelfieScanUiState.Default(),
+    baseModel = selfieScanRepository.selfieScan,
     activityActionsHandler = activityActionsHandler
 ) {
 
@@ -87,7 +87,7 @@ class SelfieScanViewModel(
             updateUiState(SelfieScanUiState::toSuccessState)
 
             // wait and close screen
-            if (!isNonUiMode()) {
+            if (!isNonUiMode) {
                 // In non-UI mode the module is not completed here; the success state is the last
                 // step.
                 proceedOnSuccess()
@@ -233,7 +233,7 @@ class SelfieScanViewModel(
                 updateErrorState(exception, true)
                 selfieScanRepository.optionallySetModuleCompleteResultOnError(exception)
                 // In non-UI mode only the error result is set; completion and closing are skipped.
-                if (isNonUiMode()) return
+                if (isNonUiMode) return
                 if (!isLastAllowedAttempt) {
                     selfieScanRepository.completeModule()
                     optionallyCloseScreen()
@@ -309,9 +309,9 @@ class SelfieScanViewModel(
 
     private fun startOrRestartAutoCaptureTimeout() {
         autoCaptureTimeoutHandler.startAutoCaptureExpirationTimer(
-            analysisEvents = incodeCamera.analysisEvents,
-            coroutineScope = this.viewModelScope,
-            onExpired = { switchToManualCapture() }
+            analyzerEvents = incodeCamera.analysisEvents,
+            scope = this.viewModelScope,
+            switchToManualCapture = { switchToManualCapture() }
         )
     }
 
@@ -353,7 +353,7 @@ class SelfieScanViewModel(
 
     private fun conditionallyUpload() {
         // In non-UI mode the flow stops at the processing state and nothing is uploaded.
-        if (!isNonUiMode()) {
+        if (!isNonUiMode) {
             startUpload()
         }
     }
