@@ -56,7 +56,7 @@ internal class SelfieScanRepository(
 
     /**
      * Uploads the stored selfie. A refused upload uses up one attempt and throws the server's
-     * reason (SelfieScanValidationException.from).
+     * reason (SelfieScanValidationException.from), or CaptureRetryAttemptsExceeded once none is left.
      */
     suspend fun addFace() {
         val bitmap = checkNotNull(captureCandidate) { "No selfie was captured." }
@@ -64,7 +64,10 @@ internal class SelfieScanRepository(
             incodeWelcomeRepository.addFace(BitmapUtils.toBase64(bitmap)).blockingFirst()
         } catch (e: Throwable) {
             retryCounter.increaseAttemptCount()
-            retryCounter.checkMaxRetryReachedAndTriggerActionIfNeeded()
+            // Once no attempt is left the scan aborts, and this upload ends with the same error.
+            if (retryCounter.checkMaxRetryReachedAndTriggerActionIfNeeded()) {
+                throw IncodeException.CaptureRetryAttemptsExceeded()
+            }
             throw SelfieScanValidationException.from(e)
         }
     }
