@@ -11,6 +11,11 @@ import app.auth4.SessionMissing
 import app.auth4.SessionOutcome
 import app.auth4.SessionRequest
 import app.auth4.SessionSuccess
+import auth.session.ForceNewHint
+import auth.session.LocalHint
+import auth.session.LoggedInSession
+import auth.session.NewUserHint
+import auth.session.SilentHint
 import ioc.CoreIoC
 import app.expiry.SessionExpiryCoordinator
 import auth.session.SessionHint as ProductHint
@@ -177,7 +182,16 @@ class LocalSessionStore(
             return pending.deferred as Deferred<SessionOutcome>
         }
         pending.job = coroutineScope.launch {
-            val remoteOutcome = remoteSessionStore.requestSession(sessionRequest, null).await()
+            // As SessionRequestHandler answers a request first: a still valid stored session serves
+            // any hint but a forced, new-user or login-token one; a local request gets nothing more,
+            // and a silent one renews an expired stored session with its login token.
+            val stored = persistentSessionDataSource.loadSession(productKey)
+            if (hint != ForceNewHint && hint != NewUserHint && hint !is LoggedInSession && stored?.authToken?.isValid() == true) {
+                return@launch pending.complete(SessionSuccess(stored))
+            }
+            if (hint == LocalHint || (hint == SilentHint && stored == null)) return@launch pending.complete(SessionMissing)
+            val request = if (hint == SilentHint) SessionRequest(LoggedInSession(stored!!.loginToken.value), productKey, sessionRequest.extendSession) else sessionRequest
+            val remoteOutcome = remoteSessionStore.requestSession(request, null).await()
             val remoteSession = remoteOutcome.sessionOrNull()
             // A remote session is persisted and re-validated through getSession. Outcomes without
             // a session are passed through unchanged.

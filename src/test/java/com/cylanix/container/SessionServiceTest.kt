@@ -25,8 +25,18 @@ import ioc.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
-import app.config7.CoreConfig
-import app.di10.ProveSdkClient
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.account.AccountCoordinator
+import app.session.TestKeyStore
+import com.cylanix.container.webview.WebViewActivity
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 import java.net.InetAddress
 import java.net.ServerSocket
 import org.junit.Assert.assertEquals
@@ -41,8 +51,9 @@ import org.robolectric.Shadows.shadowOf
  * of the core API host (the core API identities that the start registers give it from the configured environment);
  * when the host can't be reached it completes with FAILED, the failure logged. The deleter that the session provider
  * (kind 2) builds runs the delete off the caller; when the host can't be reached the failure reaches the account log
- * through the registered event tracker as an error, never thrown to the caller. The host is a port of this machine
- * that nothing listens on.
+ * through the registered event tracker as an error, never thrown to the caller (the host is a port of this machine
+ * that nothing listens on). A page's logout (the account plug-in's clearSession) reads the stored session with a local
+ * request to the session store, clears it and deletes it at the core API (a server on this machine) by its id.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionServiceTest {
@@ -52,11 +63,42 @@ class SessionServiceTest {
 
     /** Points the core API host (the environment's setting, APP_ENVIRONMENT's custom form) at a closed local port. */
     private fun apiHostWithoutServer() {
-        val application = ApplicationProvider.getApplicationContext<ContainerApplication>()
         shadowOf(Looper.getMainLooper()).idle()
         val port = ServerSocket(0, 0, InetAddress.getByName("127.0.0.1")).use { it.localPort }
-        CoreConfig.instanceHolder.channel.tryEmit(ProveSdkClient(application, "sportsbook", "client-token",
-            "custom:http://127.0.0.1:$port,https://sportsbook.cylanix.com").client)
+        pointCoreApiAt("http://127.0.0.1:$port")
+    }
+
+    private fun find(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun pageLogoutDeletesTheStoredSessionRemotelyWithItsId() {
+        TestKeyStore.install()
+        ShadowChoreographer.setPaused(true)
+        val application = ApplicationProvider.getApplicationContext<ContainerApplication>()
+        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val web = find(activity.window.decorView)!!
+        val store = AccountCoordinator.controller.sessionManager.localSessionStore
+        val now = System.currentTimeMillis() / 1000
+        LocalApi().use { api ->
+            runBlocking { store.updateLocalSession("session-sportsbook", RefreshableSession("s-1", jwt(now, now + 3600), jwt(now, now + 7200))) }
+
+            val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
+            bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
+                .invoke(bridge, "cylanix/fnv-container/account", "clearSession", "{}", "c")
+            val deleted = (1..100).firstNotNullOfOrNull {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                api.requests.poll(50, TimeUnit.MILLISECONDS)
+            }
+
+            assertEquals("DELETE /sessions/s-1", deleted)
+            assertNull(store.persistentSessionDataSource.loadSession("session-sportsbook"))
+        }
     }
 
     @Test
