@@ -3,12 +3,12 @@ package app.account
 import account.IAccount
 import accountapi.VerificationHint
 import app.account.destination.LoginDestination
+import app.auth3.AppUtils
 import app.auth4.RefreshableSession
 import app.domain.AppDomain
 import app.session3.SessionManager
 import app.session3.priorSessionCoroutine
 import app.time.DeltaTStore
-import auth.session.SilentHint
 import authmodel.PriorSession
 import ioc.CoreIoC
 import kotlinx.coroutines.CompletableDeferred
@@ -58,9 +58,14 @@ class AccountImpl(coreIoC: CoreIoC, val dependencies: Dependencies) : IAccount {
         return deferred.await()
     }
 
-    /** The current product's session, asked for without bringing up a login page. */
-    override suspend fun getSession(): RefreshableSession? =
-        (dependencies.sessionManager.getSessionAsync(SilentHint) as Deferred<*>).await() as RefreshableSession?
+    /**
+     * The current product's session as the session manager stores it (null when logged out), read without bringing up
+     * a login page, straight from the store as ValidSessionCheckCoroutine and the web view's SessionMonitor read it.
+     */
+    override suspend fun getSession(): RefreshableSession? {
+        val appDomain = dependencies.sessionManager.currentSession?.appDomain ?: return null
+        return dependencies.sessionManager.persistentSessionDataSource.loadSession(AppUtils.getSessionName(appDomain))
+    }
 
     override fun login(appDomain: AppDomain) {
         dependencies.coordinator.startAuthFlow(LoginDestination, appDomain)
