@@ -60,8 +60,7 @@ class AccountImpl(coreIoC: CoreIoC, val dependencies: Dependencies) : IAccount {
 
     /**
      * The current product's session as the session manager stores it (null when logged out), read without bringing up
-     * a login page: a silent request to the session library never reads the store (RefreshSessionJob answers it with
-     * SessionMissing), so it is read as ValidSessionCheckCoroutine and the web view's SessionMonitor read it.
+     * a login page, straight from the store as ValidSessionCheckCoroutine and the web view's SessionMonitor read it.
      */
     override suspend fun getSession(): RefreshableSession? {
         val appDomain = dependencies.sessionManager.currentSession?.appDomain ?: return null
