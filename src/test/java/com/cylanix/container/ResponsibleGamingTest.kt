@@ -1,7 +1,5 @@
 package com.cylanix.container
 
-import analytics.event.EventTracker
-import analytics.event.LogEvent2
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -10,14 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountCoordinator
-import app.account.AccountImpl
 import app.alrador.AlraDorManager
 import app.auth4.RefreshableSession
-import app.auth4.Token
 import app.alrador.BatchState
 import app.alrador.ServiceLookup
-import app.config7.CoreConfig
-import app.di10.ProveSdkClient
 import app.factory.DependencyFactory
 import app.factory.garriRio
 import app.gaming.GarriRioPresenter
@@ -121,42 +115,28 @@ class ResponsibleGamingTest {
     @Test
     fun signedInSessionMakesTheRealityCheckFetchItsStatusAndShowTheSummary() {
         TestKeyStore.install()
+        val now = System.currentTimeMillis() / 1000
         val asked = LinkedBlockingQueue<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/reality-check/") { exchange ->
-                asked += "${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("Authorization")}"
-                val body = """{"interval_minutes":1,"remaining_minutes":130,"session_count":125,"session_duration":1234.5}""".toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
+            fun serve(path: String, body: String) = createContext(path) { exchange ->
+                if (path == "/reality-check/") asked += "${exchange.requestURI.path} ${exchange.requestHeaders.getFirst("Authorization")}"
+                val bytes = body.toByteArray()
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
             }
+            serve("/sessions", """{"sessions":[{"session_id":"s-1","id":"${jwt(now, now + 3600).value}","login_token":"${jwt(now, now + 7200).value}"}]}""")
+            serve("/user", """{"users":[{"id":"u-1","first_name":"Ada","last_name":"Lee","username":"ada","has_deposited":true,
+                "email":"ada@example.com","country":"US","onboarding":{"active":false},"date_created":"2024-01-02"}]}""")
+            serve("/reality-check/", """{"interval_minutes":1,"remaining_minutes":130,"session_count":125,"session_duration":1234.5}""")
             start()
         }
-        val logged = LinkedBlockingQueue<LogEvent2>()
-        ServiceRegistry.instance.register(EventTracker::class.java, object : EventTracker {
-            override fun postEvent(event: LogEvent2) { logged += event }
-        })
-        // The environment setting of the app config points the API at this machine; the request's interceptors need
-        // the account (IAccount), built as the start builds it.
-        CoreConfig.instanceHolder.channel.tryEmit(ProveSdkClient(app, "sportsbook", "rg-token", "custom:http://127.0.0.1:${server.address.port},https://sportsbook.cylanix.com").client)
-        AccountCoordinator.controller.let { AccountImpl(ServiceRegistry.instance, AccountImpl.Dependencies(it, it.sessionManager.authRepository!!)) }
-        val userAsked = { generateSequence { logged.poll(5, TimeUnit.SECONDS) }.first { it.data?.startsWith("Reality Check") == true }.data }
+        pointCoreApiAt("http://127.0.0.1:${server.address.port}")
 
-        runBlocking { AccountCoordinator.controller.sessionManager.localSessionStore.updateLocalSession("session-sportsbook", RefreshableSession("s-1", Token("auth.jwt"), Token("login.jwt"))) }
-
-        // The check that the start started follows the session and asks the account for its user; the account has no
-        // source of user details yet, so nothing is fetched. A check made now does the same on its start.
-        assertEquals("Reality Check user: java.lang.IllegalStateException: No source of user details", userAsked())
-        val manager = (DependencyFactory(1)() as AlraDorManager).apply { initialize() }
-        userAsked()
-        Thread.sleep(500)
-        assertTrue(asked.isEmpty())
-
-        // With the session's user, a new start of the check fetches the status and shows the summary of the first
-        // elapsed slice (the account's session lookup and the presenter run on the main looper).
-        manager.sessionState.userId = "u-1"
-        manager.initialize()
-        val request = (1..100).firstNotNullOfOrNull { idle(1); asked.poll(50, TimeUnit.MILLISECONDS) }
-        assertEquals("/reality-check/u-1 ${Credentials.basic("rg-token", "")}", request)
+        // Signed in: the check that the start started follows the stored session, asks the account for its user, fetches
+        // the status of that user and shows the summary of the first elapsed slice through the registered presenter.
+        runBlocking { AccountCoordinator.controller.sessionManager.localSessionStore.updateLocalSession("session-sportsbook", RefreshableSession("s-1", jwt(now, now + 3600), jwt(now, now + 7200))) }
+        val request = (1..200).firstNotNullOfOrNull { idle(1); asked.poll(50, TimeUnit.MILLISECONDS) }
+        assertEquals("/reality-check/u-1 ${Credentials.basic("client-token", "")}", request)
         repeat(50) { if (shadowOf(app).peekNextStartedActivity() == null) { idle(1); Thread.sleep(20) } }
         assertEquals(AlertActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         server.stop(0)

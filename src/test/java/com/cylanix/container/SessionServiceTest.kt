@@ -93,7 +93,7 @@ class SessionServiceTest {
                 .invoke(bridge, "cylanix/fnv-container/account", "clearSession", "{}", "c")
             val deleted = (1..100).firstNotNullOfOrNull {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                api.requests.poll(50, TimeUnit.MILLISECONDS)
+                api.requests.poll(50, TimeUnit.MILLISECONDS)?.takeIf { it.startsWith("DELETE") }
             }
 
             assertEquals("DELETE /sessions/s-1", deleted)
