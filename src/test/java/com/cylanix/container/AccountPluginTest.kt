@@ -114,6 +114,10 @@ class AccountPluginTest {
             CoreConfig.instanceHolder.channel.tryEmit(ProveSdkClient(application, "sportsbook", "client-token",
                 "custom:http://127.0.0.1:${server.address.port},https://sportsbook.cylanix.com").client)
             signIn()
+            // The start's reality check asks for the signed-in user first; a later request for the product's user
+            // cancels an earlier one, so the page asks once that lookup has ended.
+            repeat(100) { if (userToken == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
+            userToken = null
 
             // The user of the renewed session, as the page's account user.
             assertEquals("""coreWebView.private.resolvePromise("u", true, "{\"country\":\"US\",\"dateCreated\":\"2024-01-02\",""" +
@@ -134,10 +138,13 @@ class AccountPluginTest {
     fun loggedOutHasNoSessionAndClearSessionDropsTheStoredOne() {
         assertEquals("coreWebView.private.resolvePromise(\"g\", true, \"null\")", ask("getSession", "g"))
 
-        signIn()
-        assertEquals("coreWebView.private.resolvePromise(\"c\", true, \"\")", ask("clearSession", "c"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertNull(AccountCoordinator.controller.sessionManager.persistentSessionDataSource.loadSession(productKey()))
+        LocalApi().use {
+            signIn()
+            assertEquals("coreWebView.private.resolvePromise(\"c\", true, \"\")", ask("clearSession", "c"))
+            val store = AccountCoordinator.controller.sessionManager.persistentSessionDataSource
+            repeat(100) { if (store.loadSession(productKey()) != null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
+            assertNull(store.loadSession(productKey()))
+        }
     }
 
     @Test
