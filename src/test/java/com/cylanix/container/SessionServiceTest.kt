@@ -85,8 +85,11 @@ class SessionServiceTest {
         val web = find(activity.window.decorView)!!
         val store = AccountCoordinator.controller.sessionManager.localSessionStore
         val now = System.currentTimeMillis() / 1000
-        LocalApi().use { api ->
-            runBlocking { store.updateLocalSession("session-sportsbook", RefreshableSession("s-1", jwt(now, now + 3600), jwt(now, now + 7200))) }
+        val auth = jwt(now, now + 3600)
+        val login = jwt(now, now + 7200)
+        // The start's reality check looks the signed-in user up, which renews the session: the server renews it as it is.
+        LocalApi("""{"sessions":[{"session_id":"s-1","id":"${auth.value}","login_token":"${login.value}"}]}""").use { api ->
+            runBlocking { store.updateLocalSession("session-sportsbook", RefreshableSession("s-1", auth, login)) }
 
             val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
             bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
