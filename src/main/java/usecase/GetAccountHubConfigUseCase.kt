@@ -8,8 +8,15 @@ fun interface GetAccountHubConfigUseCase {
     suspend operator fun invoke(appDomain: AppDomain?): AccountHubConfig?
 }
 
-/** The account menu's config: its header and the actions its entries run, in order. */
-data class AccountHubConfig(val header: AccountHubHeader, val menuActions: List<MenuAction>)
+/**
+ * The account menu's config: its header, the actions its entries run, in order, and the entries themselves as the hub's
+ * config gives them (the menu screen's items, app.session4.AccountMenuViewModel.uiState).
+ */
+data class AccountHubConfig(
+    val header: AccountHubHeader,
+    val menuActions: List<MenuAction>,
+    val items: List<app.sybetix.MenuItem>
+)
 
 /** The title and subtitle at the top of the account menu. */
 data class AccountHubHeader(val title: String, val subtitle: String?)

@@ -8,6 +8,8 @@ import android.net.Uri
 import app.domain.AppDomain
 import app.modal2.ModalPresenter
 import app.modal2.ModalViewModel2
+import app.core.AuthMode
+import app.webview2.CoreWebViewConfig
 import com.cylanix.coremodules.webview.CoreWebView
 import ioc.CoreIoC
 import kotlin.jvm.internal.Ref
@@ -26,7 +28,13 @@ class HubLinkPresenter(private val coreIoC: CoreIoC, private val context: Contex
             ?: throw IllegalArgumentException("Please ensure that IModalPresenter is registered on CoreIoC")
         val modal = Ref.ObjectRef<ModalViewModel2>()
         val config = ModalPresenterConfig(label, null, CloseIcon { modal.element?.dismiss() }, appDomain)
-        val shown = presenter.showModal(config) { context -> CoreWebView(context).apply { source = url } }
+        // The web view loads its source only once it has its config (as the wallet's modal pages give it).
+        val shown = presenter.showModal(config) { context ->
+            CoreWebView(context).apply {
+                this.config = CoreWebViewConfig(authMode = AuthMode.MODAL, appDomain = appDomain)
+                source = url
+            }
+        }
         // The modal's view model arrives once its screen is up; its dismissal ends the link.
         shown.invokeOnCompletion { failure ->
             if (failure == null) {

@@ -4,6 +4,7 @@ import account.IAccount
 import usecase.AccountHubConfig as PriroVoConfig
 import menuactions.MenuAction
 import account.hub.AuthEvent
+import account.hub.MenuItemState
 import account.hub.MenuItemsLoaded
 import menuactions.DelegatedAction
 import menuactions.LinkAction
@@ -82,11 +83,19 @@ class AccountMenuViewModel(
     private var pendingJob: Job? = null
 
     /**
-     * The menu screen's state (app.menu.showSessionScreen), in the account hub's item model: it
-     * holds what it is given and starts as a loaded menu with no items; nothing in this view model
-     * fills it yet (its own menu state is menuItemsState, in the menu-action model).
+     * The menu screen's state (app.menu.showSessionScreen), in the account hub's item model: the
+     * config's items as MenuItemState.collectMenuItems builds them, loaded as menuItemsState is
+     * (again on each refresh event); a loaded menu with no items until then.
      */
-    val uiState: MutableStateFlow<AuthEvent> = MutableStateFlow(MenuItemsLoaded(emptyList()))
+    val uiState: StateFlow<AuthEvent> =
+        asState(
+            flow {
+                refreshEvents.onStart { emit(Unit) }.collect {
+                    emit(loadMenuItemStates())
+                }
+            },
+            MenuItemsLoaded(emptyList())
+        )
 
     /** The analytics use case, as the menu's action handler (app.screens.ActionHandler) reads it. */
     val analytics: TrackAnalyticsUseCase get() = trackAnalyticsUseCase
@@ -162,17 +171,41 @@ class AccountMenuViewModel(
      * asks for it reloads the menu once done; a nested item or no action does nothing here.
      */
     suspend fun onMenuAction(action: BalanceDetailsAction?) {
-        val menuAction: MenuAction? = when (action) {
-            is Link -> LinkAction(action.url, action.label, action.openExternal)
-            is Delegated -> DelegatedAction(action.pageId)
-            else -> null
-        }
+        val menuAction = toMenuAction(action)
         if (menuAction != null) {
             handleMenuActionUseCase.handle(menuAction, getAppDomain(), coroutineScope).await()
             if (action is Link && action.refreshUponCompletion) {
                 refreshEvents.emit(Unit)
             }
         }
+    }
+
+    private fun toMenuAction(action: BalanceDetailsAction?): MenuAction? = when (action) {
+        is Link -> LinkAction(action.url, action.label, action.openExternal)
+        is Delegated -> DelegatedAction(action.pageId)
+        else -> null
+    }
+
+    // The config's items in the screen's item model; an item whose action the delegate cannot
+    // handle is hidden, as fetchMenuActions drops its action.
+    private suspend fun loadMenuItemStates(): MenuItemsLoaded {
+        val appDomain = getAppDomain()
+        val states = ArrayList<MenuItemState>()
+        var position = 1
+        for (item in fetchPriroVoConfig(appDomain).items) {
+            val (state, next) = MenuItemState.collectMenuItems(
+                item,
+                appDomain,
+                { action -> toMenuAction(action)?.let(::ensureAnyDelegateFunctionsCanBeHandled) ?: true },
+                ::fetchBonusBetsText,
+                position
+            )
+            if (state != null) {
+                states.add(state)
+                position = next
+            }
+        }
+        return MenuItemsLoaded(states)
     }
 
     private fun ensureAnyDelegateFunctionsCanBeHandled(menuAction: MenuAction): Boolean {

@@ -86,7 +86,7 @@ class HubComposableComponent(private val dependencies: PriroVoDependencies) : Pr
     override val getPriroVoConfigUseCase: Provider<PriroVoConfigRepository> = Provider { configRepository }
 
     // The menu's actions in the menu-action model, from the hub's config items (as AccountMenuViewModel.onMenuAction
-    // maps a tapped item's action); the header takes the config's main balance label.
+    // maps a tapped item's action) and the items themselves; the header takes the config's main balance label.
     override val getAccountHubConfigUseCase: Provider<GetAccountHubConfigUseCase> = Provider {
         GetAccountHubConfigUseCase { appDomain ->
             configRepository.fetchPriroVoContext(appDomain)?.let { config ->
@@ -98,7 +98,8 @@ class HubComposableComponent(private val dependencies: PriroVoDependencies) : Pr
                             is Delegated -> DelegatedAction(action.pageId)
                             else -> null
                         }
-                    }
+                    },
+                    config.items
                 )
             }
         }

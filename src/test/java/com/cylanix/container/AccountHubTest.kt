@@ -18,6 +18,7 @@ import app.auth4.RefreshableSession
 import app.auth4.Token
 import app.domain.ICoreConfig
 import app.session.TestKeyStore
+import com.cylanix.coremodules.webview.CoreWebView
 import ioc.ServiceRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,7 +34,8 @@ import java.time.Duration
 /**
  * The account hub (job C2): the hub's controller opens its modal for a signed-in account (its session in the session
  * store, read by the account that the start registers), the modal shows the hub's wallet with its balance and the
- * deposit and withdraw buttons, and deposit opens the wallet's deposit page in a modal.
+ * deposit and withdraw buttons, and deposit opens the wallet's deposit page in a modal; the menu shows the config's
+ * items, and a link item opens its page in a modal web view.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountHubTest {
@@ -74,12 +76,11 @@ class AccountHubTest {
         idle()
     }
 
-    @Test
-    fun hubOpensInAModalWithItsWalletAndDepositOpensTheDepositPage() {
+    /** Signs in and opens the hub's modal as the hub's controller does; returns the modal activity. */
+    private fun openHub(app: ContainerApplication): Activity {
         ShadowChoreographer.setPaused(true)
         TestKeyStore.install()
         releaseComposeDispatcher()
-        val app: ContainerApplication = ApplicationProvider.getApplicationContext()
         // Signed in: the product's session is in the account's session store, as the login leaves it.
         val domain = ServiceRegistry.instance.get(ICoreConfig::class.java)!!.firstBufferedValue()!!.appDomain
         val expires = System.currentTimeMillis() / 1000 + 3600
@@ -95,6 +96,13 @@ class AccountHubTest {
         val intent = shadowOf(app).nextStartedActivity
         val modal = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         idle()
+        return modal
+    }
+
+    @Test
+    fun hubOpensInAModalWithItsWalletAndDepositOpensTheDepositPage() {
+        val app: ContainerApplication = ApplicationProvider.getApplicationContext()
+        val modal = openHub(app)
         // The hub's wallet header: the main balance (the fallback config's "Balance"), withdraw and deposit ("Send").
         val shown = texts(modal)
         assertTrue(shown.toString(), shown.containsAll(listOf("Balance", "\$0.00", "Withdraw", "Send")))
@@ -103,5 +111,21 @@ class AccountHubTest {
         tap(modal, "Send")
         val page = shadowOf(app).nextStartedActivity
         assertEquals("com.cylanix.core.libs.modalpresenter.ModalActivity", page.component!!.className)
+    }
+
+    @Test
+    fun theMenusTaxItemOpensItsPageInAModal() {
+        val app: ContainerApplication = ApplicationProvider.getApplicationContext()
+        val hub = openHub(app)
+        // The fallback config's one menu item, a link: the hub's link presenter opens its page in a web view in a modal.
+        tap(hub, "Tax center")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("com.cylanix.core.libs.modalpresenter.ModalActivity", intent.component!!.className)
+        val page = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        idle()
+        val webView = generateSequence(listOf<View>(page.window.decorView)) { views ->
+            views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<CoreWebView>().first().webView
+        assertEquals("https://account.brandsite.example/account/tax-information", shadowOf(webView).lastLoadedUrl)
     }
 }
