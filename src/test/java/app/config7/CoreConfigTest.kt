@@ -9,15 +9,7 @@ import app.config6.ConfigResolver
 import app.config6.EndpointParser
 import app.config6.EndpointResolver
 import app.dispatch3.DispatchAdapter
-import account.IAccount
-import accountapi.VerificationHint
-import app.account.AccountSettings
-import app.auth4.RefreshableSession
 import app.domain.AppConfig
-import app.domain.AppDomain
-import authmodel.PriorSession
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.Deferred
 import app.domain.CertEnvironment
 import app.domain.ICoreConfig
 import app.domain.ProductionConfig
@@ -31,6 +23,7 @@ import com.cylanix.container.ContainerApplication
 import com.cylanix.container.webview.WebViewActivity
 import com.cylanix.coremodules.webview.CoreWebView
 import com.sun.net.httpserver.HttpServer
+import app.session.TestKeyStore
 import ioc.ServiceRegistry
 import kotlinx.coroutines.runBlocking
 import network.RetrofitFactory
@@ -58,17 +51,6 @@ class CoreConfigTest {
 
     @org.junit.After
     fun stopContainer() = com.cylanix.container.stopContainer()
-
-    /** A signed-out account (the account service itself is not started here). */
-    private class SignedOut : IAccount {
-        override fun verifyAccount(appDomain: AppDomain?): Deferred<Any?> = CompletableDeferred(null)
-        override fun requestProveHint(hint: VerificationHint, appDomain: AppDomain?): Deferred<AccountSettings?> = CompletableDeferred(null)
-        override suspend fun getPriorSession(): PriorSession? = null
-        override suspend fun getSession(): RefreshableSession? = null
-        override fun login(appDomain: AppDomain) {}
-        override fun logout() {}
-        override fun onUserInteraction() {}
-    }
 
     @Test
     fun coreConfigHoldsTheConfiguredProductAndEnvironment() {
@@ -108,9 +90,9 @@ class CoreConfigTest {
         }
         // The app's client sends the core config's client token (container.properties has none: no request leaves
         // without one), so a config with a token is put in force as the start puts its config; it asks the account
-        // (IAccount, which the start does not register) for the session: here a signed-out one.
+        // that the start registers for the session: signed out, there is none.
+        TestKeyStore.install()
         CoreConfig.instanceHolder.channel.tryEmit(AppConfig(SportsbookDomain("NJ"), "client-token", QaEnvironment()))
-        coreIoC.register(IAccount::class.java, SignedOut())
         try {
             val resolver = ConfigResolver(
                 WalletConfigParser(WalletFeature(), FooterFeature(), DispatchAdapter(ShouldRefreshUponCompletionUseCase(), ItemAllowedUseCase())),
