@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.di.ModuleSetupLambda
+import app.support.AppHelpers.isPlayStoreLink
+import app.support.AppHelpers.tryOpenInPlayStore
 
 internal object PlayLinkFunction {
     val playLink: (Context, String) -> Boolean = ::openPlayLink

@@ -1,7 +1,6 @@
 package app.session2
 
 import analytics.session.CallbackAdapter
-import kotlin.collections.H_2
 
 /**
  * Выполняет операцию над списком элементов с блокировкой.
@@ -16,10 +15,12 @@ class ReadAllTask(private val item: Session) {
      * @return Результат обработки списка.
      */
     suspend fun read(): Any? {
-        // Same lock as AddItemTask, so no add changes SessionManager.items while H_2.w uses it.
+        // Same lock as AddItemTask, so no add changes SessionManager.items while the sessions of
+        // this item's app are read from it.
         SessionManager.lock.lock()
         try {
-            return H_2.w(CallbackAdapter(item, 5), SessionManager.items)
+            @Suppress("UNCHECKED_CAST")
+            return SessionManager.items.filter(CallbackAdapter(item, 5) as (Session) -> Boolean)
         } finally {
             // Released in finally, so a throwing call never leaves it held.
             SessionManager.lock.unlock()

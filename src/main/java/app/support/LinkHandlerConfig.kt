@@ -6,7 +6,7 @@ import app.webview.plugins.CorePluginRegistry as ConfigSnapshot
 import webconfig.WebViewConfigStore as CoreWebViewConfigStore
 import webview2.WebViewApi
 
-class LinkHandlerConfig(
+internal class LinkHandlerConfig(
     val coreWebViewConfigStore: CoreWebViewConfigStore,
     val regexHelper: PatternMatcher,
     val pluginRegistry: ConfigSnapshot,
