@@ -11,7 +11,9 @@ internal suspend fun UmNotificationsPlugin.getInboxMessages(argsJson: String?, r
         // 10.
         val offset = UmNotificationsPlugin.parseOffset(argsJson)
         val limit = UmNotificationsPlugin.parseLimit(argsJson)
-        val messages = umNotifications.getInboxItems(offset, limit).await() as Array<InboxMessage>
+        // getInboxItems is typed Deferred<Unit> but the inbox reply completes it with the messages: awaited as
+        // Deferred<*>, so the value is not read as Unit.
+        val messages = (umNotifications.getInboxItems(offset, limit) as kotlinx.coroutines.Deferred<*>).await() as Array<InboxMessage>
         // The message array is serialized to JSON text before completing.
         result?.complete(JsonParser2.toJson(messages))
     } catch (e: Exception) {

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import app.messaging.ConnectionManager
+import com.sun.net.httpserver.HttpServer
 import com.cylanix.container.webview.WebViewActivity
 import ie.imobile.extremepush.ui.InboxActivity
 import org.junit.Assert.assertEquals
@@ -18,7 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.Collections
 
 /**
  * The notifications plug-in (job B9) and the push and inbox facade behind it (D4), as the start wires them: page
@@ -90,5 +94,45 @@ class NotificationsPluginTest {
         assertEquals("coreWebView.private.resolvePromise(\"c\", true, \"3\")", send("getInboxCount", "{}", "c"))
         assertTrue(send("openInbox", "{}", "o").contains("true"))
         assertEquals(InboxActivity::class.java.name, shadowOf(application).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * The push SDK's requests go to the server of its settings ("server_url"), here one on this machine: a user
+     * attribute is answered once the server accepts it, events and inbox actions are sent, a custom attribute is kept
+     * for the device's metadata, and the inbox list's messages come back to the page.
+     */
+    @Test
+    fun pageCallsReachThePushServer() {
+        val seen = Collections.synchronizedList(mutableListOf<String>())
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/push/api/") { exchange ->
+            seen.add(exchange.requestURI.path + " " + exchange.requestBody.readBytes().decodeToString())
+            val body = (if (exchange.requestURI.path.endsWith("/inboxMessageList")) """{"messages":[{"id":"m1","title":"Boost"}]}"""
+                else """{"code":200}""").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            pushSettings.edit().putString("server_url", "http://127.0.0.1:${server.address.port}").commit()
+            assertTrue(send("setWhatsappNumber", "{\"whatsappNumber\":\"5550100123\"}", "w").contains("true"))
+            assertTrue(send("setSmsSubscription", "{\"smsSubscription\":true}", "s").contains("true"))
+            assertTrue(send("setCustomUserAttributes", "{\"key\":\"tier\",\"value\":\"gold\"}", "a").contains("true"))
+            assertTrue(send("logEvent", "{\"key\":\"bet\",\"value\":{\"stake\":\"5\"}}", "l").contains("true"))
+            assertTrue(send("markInboxItemAsRead", "{\"id\":\"m1\"}", "r").contains("true"))
+            assertTrue(send("markInboxItemAsClicked", "{\"id\":\"m1\"}", "k").contains("true"))
+            val inbox = send("getInboxMessages", "{\"limit\":5}", "i")
+            assertTrue(inbox, inbox.contains("true") && inbox.contains("m1") && inbox.contains("Boost"))
+
+            assertEquals("gold", ConnectionManager.getInstance().attributes.values["tier"])
+            val expected = listOf("/userUpdate" to "\"whatsapp_number\":\"5550100123\"", "/userUpdate" to "\"sms_subscription\":true",
+                "/eventHit" to "\"event\":\"bet\",\"value\":{\"stake\":\"5\"}", "/inboxMessageActionsHit" to "\"key\":\"m1\",\"open\":0",
+                "/inboxMessageActionsHit" to "\"key\":\"m1\",\"open\":1", "/inboxMessageList" to "\"limit\":5")
+            fun missing() = expected.filter { (path, body) -> seen.none { it.startsWith("/push/api$path ") && it.contains(body) } }
+            repeat(50) { if (missing().isNotEmpty()) Thread.sleep(50) }
+            assertEquals("requests: $seen", emptyList<Pair<String, String>>(), missing())
+        } finally {
+            server.stop(0)
+        }
     }
 }

@@ -119,6 +119,48 @@ class WalletPluginTest {
         }
     }
 
+    /**
+     * The other page actions open their pages and answer once the modal is closed (its "Back to App"); the top-up
+     * page opens with its amounts and answers the balance it reports.
+     */
+    @Test
+    fun pageActionsAnswerWhenTheirModalCloses() {
+        val presenter = ServiceRegistry.instance.resolve(ModalPresenter::class.java)!!
+        fun post(web: WebView, topic: String, method: String, params: String, id: String) {
+            val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
+            bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
+                .invoke(bridge, topic, method, params, id)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        fun closeAndAnswer(modal: org.robolectric.android.controller.ActivityController<ModalActivity>, id: String): String {
+            modal.pause().stop().destroy()
+            repeat(50) { if (shadowOf(web).lastEvaluatedJavascript?.contains("\"$id\"") != true) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+            return shadowOf(web).lastEvaluatedJavascript!!
+        }
+        for ((action, title, path) in listOf(Triple("withdrawFunds", "Withdraw", "/withdrawals"),
+            Triple("showTax", "Tax Information", "/account/tax-information"),
+            Triple("showActivity", "Activity Statement", "/account/activity-statement"), Triple("showAccountHome", "Account", "/account"))) {
+            post(web, "cylanix/fnv-container/wallet", action, "{}", action)
+            val started = shadowOf(application).nextStartedActivity
+            val modal = Robolectric.buildActivity(ModalActivity::class.java, started).setup()
+            val uuid = started.getStringExtra("UUID_KEY")
+            assertEquals(title, presenter.configs[uuid]!!.titleText)
+            assertEquals(path, (presenter.contents[uuid]!!(application) as CoreWebView).source)
+            (presenter.configs[uuid]!!.trailingActionItem as alert.presenter.Text).onClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals("coreWebView.private.resolvePromise(\"$action\", true, \"\")", closeAndAnswer(modal, action))
+        }
+
+        post(web, "cylanix/fnv-container/wallet", "topUpFunds", "{\"topUpAmount\":25.5,\"balanceRequired\":100}", "u")
+        val started = shadowOf(application).nextStartedActivity
+        val modal = Robolectric.buildActivity(ModalActivity::class.java, started).setup()
+        val page = presenter.contents[started.getStringExtra("UUID_KEY")]!!(application) as CoreWebView
+        assertEquals("/account/deposit/reload-balance?topUpAmount=25.5&balanceRequired=100.0", page.source)
+        post(page.webView, "topup-complete", "topUpComplete", "{\"newBalance\":40.5}", "c")
+        assertEquals("coreWebView.private.resolvePromise(\"u\", true, \"{\\\"balance\\\":40.5}\")", closeAndAnswer(modal, "u"))
+    }
+
     @Test
     fun interacPageOpensOutsideTheWebView() {
         val url = "https://etransfer.interac.ca/pay"

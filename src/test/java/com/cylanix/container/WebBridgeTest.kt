@@ -7,12 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import app.analytics.amplitude.AmplitudeAnalyticsClient
 import com.cylanix.container.webview.WebViewActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -81,6 +86,37 @@ class WebBridgeTest {
     fun amplitudeGivesItsDeviceAndSessionIds() {
         val js = send("cylanix/fnv-container/amplitude", "getAmplitudeInfo", "{}", "i")
         assertTrue(js, js.contains("amplitudeDeviceId") && js.contains("amplitudeSessionId"))
+    }
+
+    /**
+     * The page's user, identify and revenue reach the Amplitude client (put offline, so its queue keeps them): the user
+     * properties are set, the revenue event carries the product and price; reset clears the user and renews the device.
+     */
+    @Test
+    fun amplitudeIdentifiesTracksRevenueAndResets() {
+        val amplitude = GlobalContext.get().get<AmplitudeAnalyticsClient>().client
+        amplitude.configuration.offline = true
+        val topic = "cylanix/fnv-container/amplitude"
+        send(topic, "setUserId", "{\"userId\":\"u9\"}", "u")
+        assertEquals("u9", amplitude.store.userId)
+        send(topic, "identify", "{\"properties\":{\"tier\":\"gold\"}}", "i")
+        send(topic, "trackRevenue", "{\"price\":4.99,\"productId\":\"gold\"}", "r")
+        val deviceId = amplitude.store.deviceId
+        send(topic, "reset", "{}", "x")
+        assertNull(amplitude.store.userId)
+        assertNotEquals(deviceId, amplitude.store.deviceId)
+
+        val events = listOf("\"user_properties\":{\"\$set\":{\"tier\":\"gold\"}}", "\"\$productId\":\"gold\",\"\$quantity\":1,\"\$price\":4.99")
+        var queued = ""
+        repeat(50) {
+            queued = runBlocking {
+                amplitude.storage.rollover()
+                amplitude.storage.readEventsContent().map { amplitude.storage.getEventsString(it) }.joinToString()
+            }
+            if (events.all { queued.contains(it) }) return
+            Thread.sleep(50)
+        }
+        throw AssertionError(queued)
     }
 
     @Test
