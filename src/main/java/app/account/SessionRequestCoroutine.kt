@@ -1,5 +1,6 @@
 package app.account
 
+import accountapi.StandardHint
 import app.account.model.PrimarySessionType
 import app.account.model.SecondarySessionType
 import app.auth3.AppUtils
@@ -19,7 +20,9 @@ import kotlin.coroutines.Continuation
  * [hint] says, and completes [deferred] with it (null when there is no product or no session).
  * A session hint is passed on as it is; of the account wrapper's hints the primary (the page's
  * getSession) asks silently, the secondary (launchSignup) as a new user (the join page), and any
- * other (the tertiary, launchLogin) as normal (the login page when there is no session).
+ * other (the tertiary, launchLogin) as normal (the login page when there is no session). The web
+ * view's own request on loading a page (hintResult's StandardHint) asks silently, as getSession:
+ * a page loads signed out when there is no session.
  */
 class SessionRequestCoroutine(
     private val coordinator: AccountCoordinator,
@@ -37,7 +40,7 @@ class SessionRequestCoroutine(
         }
         val sessionHint: SessionHint = when (hint) {
             is SessionHint -> hint
-            PrimarySessionType -> SilentHint
+            PrimarySessionType, StandardHint -> SilentHint
             SecondarySessionType -> NewUserHint
             else -> NormalHint
         }

@@ -22,15 +22,18 @@ enum class AuthMode {
          * The account pages (app.account.pages) and CallbackHandler name the same four modes by
          * the route's navigation: BACK for the signed-out pages (login, join, onboarding), FORWARD
          * for the terms blocklist page, STOP for support and content outside the account.
+         * app.account's hintResult asks for a session for RELOAD and STOP and for none for BACK and
+         * FORWARD, and only the two authenticating modes reach it (the configurator's
+         * fetchSession): STOP is the second of them.
          */
         @JvmField
         val BACK: AuthMode = Unchanged
 
         @JvmField
-        val FORWARD: AuthMode = Secondary
+        val FORWARD: AuthMode = Cleared
 
         @JvmField
-        val STOP: AuthMode = Cleared
+        val STOP: AuthMode = Secondary
 
         /** The payment web flow's modal (app.payment.webflow): signed in, as a second view over the main one. */
         @JvmField

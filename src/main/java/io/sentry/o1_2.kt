@@ -10,6 +10,7 @@ import biometrics.config.QuadeDex
 import ioc.CoreIoC
 import org.json.JSONObject
 import java.lang.ref.WeakReference
+import webview2.ResponseHandler
 
 /**
  * A shrunk merged class under the name its users give it: [kind] selects the body, [b_3] and [c]
@@ -19,9 +20,9 @@ import java.lang.ref.WeakReference
  * - The (coreIoC, handler) kind (BiometricsConfigLoader.biometricsParser, built with an
  *   app.wrapper.CompositeHandler): [D] reads the biometrics configuration asset's JSON.
  * - The auth provider kind (session5.SessionManager, HintResultContinuation): [b_3] is the account
- *   coordinator, [c] the scope its requests run in.
+ *   coordinator, [c] the scope its requests run in; the start sets one as CoreWebView.authProvider.
  */
-class o1_2 : ResponseListener {
+class o1_2 : ResponseListener, ResponseHandler {
 
     @JvmField
     val kind: Int
@@ -31,6 +32,9 @@ class o1_2 : ResponseListener {
 
     @JvmField
     var c: Any? = null
+
+    /** The auth provider kind's account coordinator ([b_3]), as the core web view reads it. */
+    override val accountCoordinator: Any get() = b_3!!
 
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind

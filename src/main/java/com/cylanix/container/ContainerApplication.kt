@@ -58,6 +58,7 @@ import com.google.gson.Gson
 import core.regions.di.regionsPlugin
 import events.EventBus
 import events.PluginDescriptor
+import io.sentry.o1_2
 import ioc.CoreIoC
 import ioc.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
@@ -85,7 +86,7 @@ import webbridge.HttpClientProvider
  * and last the reality check. The core API's identities (ConfigResolver), which the wallet's fetchers read, are
  * registered before the wallet.
  */
-class ContainerApplication : Application() {
+open class ContainerApplication : Application() {
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate() {
@@ -163,6 +164,9 @@ class ContainerApplication : Application() {
         // registry, and the account over it, which registers itself as IAccount (the wallet's HTTP client reads the session from it).
         (AccountCoordinator.shared.value as AccountCoordinator).let {
             AccountImpl(coreIoC, AccountImpl.Dependencies(it, it.sessionManager.authRepository!!))
+            // The core web views' auth provider: their session manager asks the coordinator for the session (in its
+            // scope) and writes the session cookies of the pages.
+            CoreWebView.authProvider = o1_2(0, false).also { provider -> provider.b_3 = it; provider.c = it.scope }
         }
         // The account session library's plug-ins (internal navigation, the new session's device marker) on its registry.
         (SessionManager.lazyInstance.value as SessionManager).let { session ->

@@ -10,6 +10,9 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
+import app.account.AccountCoordinator
+import app.auth4.RefreshableSession
+import kotlinx.coroutines.runBlocking
 import com.cylanix.container.webview.WebViewActivity
 import com.cylanix.coremodules.webview.CoreWebView
 import org.junit.Assert.assertEquals
@@ -85,6 +88,23 @@ class WebViewConfigTest {
         assertFalse(wrapper.getBoolean("showHeader") || wrapper.getBoolean("showFooter"))
         assertTrue(wrapper.getBoolean("depositFooterShow"))
         assertEquals("https://sportsbook.cylanix.com/", shadowOf(web).lastLoadedUrl)
+    }
+
+    /**
+     * The start's auth provider gives the main page (default auth mode) the stored session as its cookies; the start's
+     * reality check renews the session at the core API on this machine, which gives it back as it is.
+     */
+    @Test
+    fun signedInStartGivesThePageItsSessionCookies() {
+        val now = System.currentTimeMillis() / 1000
+        val session = RefreshableSession("s-1", jwt(now, now + 3600), jwt(now, now + 7200))
+        LocalApi("""{"sessions":[{"session_id":"s-1","id":"${session.authToken.jwt}","login_token":"${session.loginToken.jwt}"}]}""").use {
+            runBlocking { AccountCoordinator.controller.sessionManager.localSessionStore.updateLocalSession("session-sportsbook", session) }
+            launch()
+            val cookies = CookieManager.getInstance().getCookie("https://sportsbook.cylanix.com/")
+            assertTrue(cookies, cookies.contains("Session-ID=s-1"))
+            assertTrue(cookies, cookies.contains("X-Auth-Token=${session.authToken.jwt}"))
+        }
     }
 
     /** The page's transport reads the list from the "coreWebView" interface: every registered plug-in's capabilities. */
