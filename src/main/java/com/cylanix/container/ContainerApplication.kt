@@ -81,7 +81,8 @@ import webbridge.HttpClientProvider
  * Interac plug-in), and adds the container's web plug-ins and Koin's core plug-ins (the app-info cookie) to the core
  * plug-in registry, then the account biometrics (also registered on the service locator), the Prove plug-in, the core
  * web view's config and events plug-ins, the account terms' URL block list, the ID scan plug-in, the account
- * coordinator's plug-ins (TMX profile, phone block, app settings) and the account over it, the account session's
+ * coordinator's plug-ins (TMX profile, phone block, app settings), the account over it and the core web views' auth
+ * provider over it (the pages' session cookies), the account session's
  * plug-ins, the live chat (its service and open-chat plug-in), the regions plug-in, the push facade and its plug-in,
  * and last the reality check. The core API's identities (ConfigResolver), which the wallet's fetchers read, are
  * registered before the wallet.

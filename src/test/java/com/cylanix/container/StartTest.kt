@@ -36,7 +36,8 @@ class StartTest {
         val app = ApplicationProvider.getApplicationContext<ContainerApplication>()
         val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/promos")
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // The page's URL comes once the session store has answered the web view's session request (off the main thread).
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
         val web = find(activity.window.decorView)!!
         assertEquals("https://sportsbook.cylanix.com/promos", shadowOf(web).lastLoadedUrl)
