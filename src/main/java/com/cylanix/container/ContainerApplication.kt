@@ -58,6 +58,7 @@ import com.google.gson.Gson
 import core.regions.di.regionsPlugin
 import events.EventBus
 import events.PluginDescriptor
+import io.sentry.o1_2
 import ioc.CoreIoC
 import ioc.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
@@ -80,12 +81,13 @@ import webbridge.HttpClientProvider
  * Interac plug-in), and adds the container's web plug-ins and Koin's core plug-ins (the app-info cookie) to the core
  * plug-in registry, then the account biometrics (also registered on the service locator), the Prove plug-in, the core
  * web view's config and events plug-ins, the account terms' URL block list, the ID scan plug-in, the account
- * coordinator's plug-ins (TMX profile, phone block, app settings) and the account over it, the account session's
+ * coordinator's plug-ins (TMX profile, phone block, app settings), the account over it and the core web views' auth
+ * provider over it (the pages' session cookies), the account session's
  * plug-ins, the live chat (its service and open-chat plug-in), the regions plug-in, the push facade and its plug-in,
  * and last the reality check. The core API's identities (ConfigResolver), which the wallet's fetchers read, are
  * registered before the wallet.
  */
-class ContainerApplication : Application() {
+open class ContainerApplication : Application() {
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate() {
@@ -163,6 +165,9 @@ class ContainerApplication : Application() {
         // registry, and the account over it, which registers itself as IAccount (the wallet's HTTP client reads the session from it).
         (AccountCoordinator.shared.value as AccountCoordinator).let {
             AccountImpl(coreIoC, AccountImpl.Dependencies(it, it.sessionManager.authRepository!!))
+            // The core web views' auth provider: their session manager asks the coordinator for the session (in its
+            // scope) and writes the session cookies of the pages.
+            CoreWebView.authProvider = o1_2(0, false).also { provider -> provider.b_3 = it; provider.c = it.scope }
         }
         // The account session library's plug-ins (internal navigation, the new session's device marker) on its registry.
         (SessionManager.lazyInstance.value as SessionManager).let { session ->
