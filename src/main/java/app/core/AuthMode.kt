@@ -24,13 +24,14 @@ enum class AuthMode {
          * for the terms blocklist page, STOP for support and content outside the account.
          * app.account's hintResult asks for a session for RELOAD and STOP and for none for BACK and
          * FORWARD, and only the two authenticating modes reach it (the configurator's
-         * fetchSession): STOP is the second of them.
+         * fetchSession): STOP is the second of them. Of the other two, the signed-out pages clear
+         * the session cookies and the terms page, which a signed-in user opens, keeps them.
          */
         @JvmField
-        val BACK: AuthMode = Unchanged
+        val BACK: AuthMode = Cleared
 
         @JvmField
-        val FORWARD: AuthMode = Cleared
+        val FORWARD: AuthMode = Unchanged
 
         @JvmField
         val STOP: AuthMode = Secondary
