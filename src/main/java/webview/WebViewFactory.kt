@@ -110,9 +110,6 @@ class WebViewFactory : (Context) -> Any? {
 
             val url = accountInfo.path
             val style = accountInfo.argument as? WebViewStyle ?: WebViewStyle.DEFAULT
-            // The NavigationState is read once here, so reassigning bundle.element later doesn't
-            // reach this handler.
-            val state = bundle.element
 
             val view = CoreWebView(context)
             view.source = url
@@ -137,7 +134,7 @@ class WebViewFactory : (Context) -> Any? {
                 onUrlBlocked = null,
                 onLoadError = null,
                 onUrlLoaded = null,
-                onMessage = WebMessageHandler(coreIoC, state, context, priroVoPrefixPattern, extras),
+                onMessage = WebMessageHandler(coreIoC, bundle, context, priroVoPrefixPattern, extras),
                 appDomain = appDomain,
                 capabilities = propertyNames,
             )

@@ -4,10 +4,12 @@ import app.modal2.ModalViewModel2
 import app.theme.Deferred2
 import app.webview.plugins.Capability
 import app.functions.FiveArgFunction
+import kotlin.jvm.internal.Ref
 
 internal class TopicDispatcher(
     private val launcher: ScreenLauncher,
-    private val webView: ModalViewModel2?,
+    // Read per message: ScreenLauncher sets the modal once it is shown, after the page's view is built.
+    private val webView: Ref.ObjectRef<ModalViewModel2>,
     private val context: android.content.Context,
     private val handlers: Map<Capability, FiveArgFunction>,
     private val fallback: FiveArgFunction?,
@@ -23,12 +25,12 @@ internal class TopicDispatcher(
             handlers.forEach { (capability, handler) ->
                 with(app.ui3.UiHelpers) {
                     if (capability.matchesTopicMethod(topic, method)) {
-                        handler(topic, method, data, webView, context)
+                        handler(topic, method, data, webView.element, context)
                     }
                 }
             }
             // The fallback always runs after the handlers, even when one of them matched.
-            fallback?.invoke(topic, method, data, webView, context)
+            fallback?.invoke(topic, method, data, webView.element, context)
         }
     }
 }

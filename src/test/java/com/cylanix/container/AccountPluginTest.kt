@@ -19,6 +19,7 @@ import com.cylanix.container.webview.WebViewActivity
 import com.cylanix.core.libs.modalpresenter.ModalActivity
 import com.cylanix.coremodules.webview.CoreWebView
 import com.sun.net.httpserver.HttpServer
+import org.robolectric.android.controller.ActivityController
 import ioc.ServiceRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -40,7 +41,9 @@ import java.util.Base64
  * answers through the account wrapper and the account coordinator: the signed-in user comes from the user API of the
  * configured core API host (a server on this machine) after the stored session is renewed with its login token; a
  * logged-out page gets no session and clearSession drops the stored one; launchLogin opens the login page in the
- * modal; keepAlive is answered.
+ * modal; keepAlive is answered; a signed-in page is authenticated. acceptTerms, verifyUser, launchSignup and setupMFA
+ * open their pages in the modal and answer with what the page there does (the join page's session, its flow-complete,
+ * its close).
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountPluginTest {
@@ -69,11 +72,21 @@ class AccountPluginTest {
         while (shadowOf(application).nextStartedActivity != null) Unit
     }
 
+    /** Posts a message to [page]'s bridge as its page does. */
+    private fun post(page: WebView, topic: String, method: String, params: String, id: String?) {
+        val bridge = shadowOf(page).getJavascriptInterface("CoreWebViewAndroid")
+        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
+            .invoke(bridge, topic, method, params, id)
+    }
+
     /** Sends an account action as a page does and gives the answer the page gets. */
     private fun ask(action: String, id: String): String {
-        val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
-        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, "cylanix/fnv-container/account", action, "{}", id)
+        post(web, "cylanix/fnv-container/account", action, "{}", id)
+        return answer(id)
+    }
+
+    /** The answer the page gets to its message [id]. */
+    private fun answer(id: String): String {
         repeat(100) { if (shadowOf(web).lastEvaluatedJavascript?.contains("\"$id\"") != true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
         return shadowOf(web).lastEvaluatedJavascript!!
@@ -81,7 +94,8 @@ class AccountPluginTest {
 
     private fun jwt(name: String): String {
         val part = { s: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray()) }
-        return part("{\"alg\":\"none\"}") + "." + part("{\"exp\":${System.currentTimeMillis() / 1000 + 3600},\"n\":\"$name\"}") + ".sig"
+        val now = System.currentTimeMillis() / 1000
+        return part("{\"alg\":\"none\"}") + "." + part("{\"crt\":$now,\"exp\":${now + 3600},\"n\":\"$name\"}") + ".sig"
     }
 
     private fun productKey() = AppUtils.getSessionName(ServiceRegistry.instance.get(ICoreConfig::class.java)!!.firstBufferedValue()!!.appDomain)
@@ -166,5 +180,61 @@ class AccountPluginTest {
     @Test
     fun keepAliveIsAnswered() {
         assertEquals("coreWebView.private.resolvePromise(\"k\", true, \"\")", ask("keepAlive", "k"))
+    }
+
+    @Test
+    fun signedInPageIsAuthenticated() {
+        signIn()
+        assertEquals("coreWebView.private.resolvePromise(\"a\", true, \"{\\\"authenticationStatus\\\":\\\"AUTHENTICATED\\\"}\")",
+            ask("getAuthenticationStatus", "a"))
+    }
+
+    /** Sends [action] (its own message id), and shows the modal it opens, whose page is at [path]. */
+    private fun open(action: String, path: String): ActivityController<ModalActivity> {
+        post(web, "cylanix/fnv-container/account", action, "{}", action)
+        var started: Intent? = null
+        repeat(50) { if (started == null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+            started = shadowOf(application).nextStartedActivity } }
+        val modal = Robolectric.buildActivity(ModalActivity::class.java, started).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(shadowOf(find(modal.get().window.decorView)!!).lastLoadedUrl.contains("$path?"))
+        return modal
+    }
+
+    /**
+     * acceptTerms and verifyUser show their page in the modal; the page's flow-complete answers the asking page and
+     * closes the modal (its handler reaches the modal, which is shown after the page's view is built).
+     */
+    @Test
+    fun termsAndVerificationAnswerTheirPagesFlowCompleteAndCloseTheModal() {
+        for ((action, path, key) in listOf(Triple("acceptTerms", "/user-onboarding/accept-terms", "wasAccepted"),
+                Triple("verifyUser", "/verification", "userVerified"))) {
+            val modal = open(action, path)
+            post(find(modal.get().window.decorView)!!, "flow-complete", "complete", "{}", null)
+            assertEquals("coreWebView.private.resolvePromise(\"$action\", true, \"{\\\"$key\\\":true}\")", answer(action))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            assertTrue(modal.get().isFinishing)
+            modal.pause().stop().destroy()
+        }
+    }
+
+    /**
+     * launchSignup shows the join page (launchLogin the login page) and answers with the session that the join page
+     * gives; setupMFA shows the two-factor page and answers once it is closed.
+     */
+    @Test
+    fun signupAnswersTheJoinPagesSessionAndSetupMfaAnswersWhenClosed() {
+        val join = open("launchSignup", "/join")
+        post(find(join.get().window.decorView)!!, "account-session", "new",
+            "{\"session\":{\"sessionId\":\"s9\",\"authToken\":\"${jwt("auth9")}\",\"loginToken\":\"${jwt("login9")}\"}}", null)
+        assertTrue(answer("launchSignup").contains("\\\"sessionId\\\":\\\"s9\\\""))
+        join.pause().stop().destroy()
+
+        val mfa = open("setupMFA", "/account/two-factor-authentication")
+        mfa.get().findViewById<View>(com.cylanix.container.R.id.trailing_action_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        mfa.pause().stop().destroy()
+        assertEquals("coreWebView.private.resolvePromise(\"setupMFA\", true, \"\")", answer("setupMFA"))
     }
 }
