@@ -1,7 +1,5 @@
 package app.config7
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
@@ -20,7 +18,7 @@ import app.geolocation.FooterFeature
 import app.geolocation.WalletFeature
 import app.usecase.PriroVoEventUseCase
 import com.cylanix.container.ContainerApplication
-import com.cylanix.container.webview.WebViewActivity
+import com.cylanix.container.launchWebViewActivity
 import com.cylanix.coremodules.webview.CoreWebView
 import com.sun.net.httpserver.HttpServer
 import app.session.TestKeyStore
@@ -31,15 +29,11 @@ import network.interceptor.NetworkClientProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import usecase.ItemAllowedUseCase
 import usecase.ShouldRefreshUponCompletionUseCase
 import wallet.config.WalletConfigParser
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /**
  * Config and environment (job D6): the core config that the start registers holds the product and environment of
@@ -116,11 +110,8 @@ class CoreConfigTest {
 
     @Test
     fun webViewCarriesTheAppInfoCookie() {
-        ShadowChoreographer.setPaused(true)
         val app = ApplicationProvider.getApplicationContext<ContainerApplication>()
-        val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val activity = launchWebViewActivity()
         fun find(view: View): CoreWebView? = view as? CoreWebView
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         // The cookies the core web view set for its pages' domain: the app-info plug-in's app identifier among them.

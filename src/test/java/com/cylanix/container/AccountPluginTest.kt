@@ -2,8 +2,6 @@ package com.cylanix.container
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountCoordinator
@@ -15,7 +13,6 @@ import app.di10.ProveSdkClient
 import app.domain.ICoreConfig
 import app.modal2.ModalPresenter
 import app.session.TestKeyStore
-import com.cylanix.container.webview.WebViewActivity
 import com.cylanix.core.libs.modalpresenter.ModalActivity
 import com.cylanix.coremodules.webview.CoreWebView
 import com.sun.net.httpserver.HttpServer
@@ -27,10 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Base64
@@ -51,33 +46,16 @@ class AccountPluginTest {
     @org.junit.After
     fun stop() = com.cylanix.container.stopContainer()
 
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
         TestKeyStore.install()
         application = ApplicationProvider.getApplicationContext()
-        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        web = find(activity.window.decorView)!!
+        web = launchWebView()
         while (shadowOf(application).nextStartedActivity != null) Unit
     }
 
     /** Sends an account action as a page does and gives the answer the page gets. */
-    private fun ask(action: String, id: String): String {
-        val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
-        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, "cylanix/fnv-container/account", action, "{}", id)
-        repeat(100) { if (shadowOf(web).lastEvaluatedJavascript?.contains("\"$id\"") != true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
-        return shadowOf(web).lastEvaluatedJavascript!!
-    }
+    private fun ask(action: String, id: String) = sendPageMessage(web, "cylanix/fnv-container/account", action, "{}", id, tries = 100)
 
     private fun jwt(name: String): String {
         val part = { s: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray()) }
@@ -149,9 +127,7 @@ class AccountPluginTest {
 
     @Test
     fun launchLoginOpensTheLoginPageInTheModal() {
-        val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
-        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, "cylanix/fnv-container/account", "launchLogin", "{}", "l")
+        postPageMessage(web, "cylanix/fnv-container/account", "launchLogin", "{}", "l")
         var started: Intent? = null
         repeat(50) { if (started == null) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)

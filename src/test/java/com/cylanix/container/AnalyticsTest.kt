@@ -1,26 +1,19 @@
 package com.cylanix.container
 
-import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import analytics.datadog.DatadogLogger
 import analytics.event.LogLevel2
 import app.analytics.amplitude.AmplitudeAnalyticsClient
 import com.datadog.android.Datadog
 import com.datadog.android.privacy.TrackingConsent
-import com.cylanix.container.webview.WebViewActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
@@ -37,25 +30,13 @@ class AnalyticsTest {
     @org.junit.After
     fun stopContainer() = com.cylanix.container.stopContainer()
 
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun pageTrackIsQueuedByTheAmplitudeClient() {
-        ShadowChoreographer.setPaused(true)
-        val app = ApplicationProvider.getApplicationContext<ContainerApplication>()
         val amplitude = GlobalContext.get().get<AmplitudeAnalyticsClient>().client
         amplitude.configuration.offline = true
-        val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val bridge = shadowOf(find(activity.window.decorView)!!).getJavascriptInterface("CoreWebViewAndroid")
+        val web = launchWebView()
 
-        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, "cylanix/fnv-container/amplitude", "track", "{\"name\":\"bet_placed\",\"properties\":{\"stake\":\"5\"}}", "t")
+        postPageMessage(web, "cylanix/fnv-container/amplitude", "track", "{\"name\":\"bet_placed\",\"properties\":{\"stake\":\"5\"}}", "t")
 
         var queued = ""
         for (i in 0 until 50) {

@@ -122,9 +122,7 @@ class ContainerScreenTest {
     @Test
     fun pageLocationRequestAsksAndroidAndAnswersThePage() {
         launch("https://sportsbook.cylanix.com/")
-        val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
-        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, "cylanix/fnv-container/permission-location", "requestPermission", "{}", "l")
+        postPageMessage(web, "cylanix/fnv-container/permission-location", "requestPermission", "{}", "l")
         idle()
 
         val asked = shadowOf(activity).lastRequestedPermission

@@ -10,7 +10,6 @@ import app.modal2.ModalPresenter
 import com.cylanix.core.libs.modalpresenter.AlertActivity
 import com.cylanix.core.libs.modalpresenter.ModalActivity
 import org.robolectric.shadows.ShadowDialog
-import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -18,7 +17,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.braze.Braze
-import com.cylanix.container.webview.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -41,31 +38,14 @@ import java.time.Duration
 class CorePlugins2Test {
 
     private lateinit var web: WebView
-    private lateinit var bridge: Any
     private val application: ContainerApplication get() = ApplicationProvider.getApplicationContext()
 
     @After
     fun stop() = stopContainer()
 
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
-        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        web = find(activity.window.decorView)!!
-        bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
-    }
-
-    private fun post(topic: String, method: String, params: String, callbackId: String) {
-        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, topic, method, params, callbackId)
+        web = launchWebView()
     }
 
     /** Idles the main looper until [done] holds (5 s at most). */
@@ -78,12 +58,9 @@ class CorePlugins2Test {
         throw AssertionError("No $what: ${read()}")
     }
 
-    private fun answer(callbackId: String) =
-        waitFor("answer to $callbackId", { shadowOf(web).lastEvaluatedJavascript }) { it != null && it.contains("\"$callbackId\"") }
-
     @Test
     fun internalNavigationLoadsThePostedPage() {
-        post("internal-navigation", "post", "{\"page\":\"https://sportsbook.cylanix.com/promos\"}", "i")
+        postPageMessage(web, "internal-navigation", "post", "{\"page\":\"https://sportsbook.cylanix.com/promos\"}", "i")
         waitFor("page load", { shadowOf(web).lastLoadedUrl }) { it == "https://sportsbook.cylanix.com/promos" }
     }
 
@@ -92,19 +69,19 @@ class CorePlugins2Test {
         // The app's Braze key (BRAZE_API_TOKEN) is a deployment's; here Braze gets a test key and sends nothing.
         Braze.enableMockNetworkRequestsAndDropEventsMode()
         Braze.configure(application, com.braze.configuration.BrazeConfig.Builder().setApiKey("test-key").build())
-        post("cylanix/fnv-container/notifications", "setUserId", "{\"userId\":\"user-7\"}", "u")
-        assertTrue(answer("u").startsWith("coreWebView.private.resolvePromise(\"u\", true"))
+        postPageMessage(web, "cylanix/fnv-container/notifications", "setUserId", "{\"userId\":\"user-7\"}", "u")
+        assertTrue(awaitAnswer(web, "u").startsWith("coreWebView.private.resolvePromise(\"u\", true"))
         assertEquals("user-7", Braze.getInstance(application).currentUser?.userId)
     }
 
     @Test
     fun appSettingsAlertNeedsAllItsTextsAndItsButtonOpensTheAppSettings() {
         val texts = "\"title\":\"Location\",\"message\":\"Allow location\",\"settingsCtaText\":\"Settings\""
-        post("account/app-settings", "showAlertForAppSettings", "{$texts}", "a0")
+        postPageMessage(web, "account/app-settings", "showAlertForAppSettings", "{$texts}", "a0")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(generateSequence { shadowOf(application).nextStartedActivity }.none { it.component?.className == AlertActivity::class.java.name })
 
-        post("account/app-settings", "showAlertForAppSettings", "{$texts,\"declineCtaText\":\"Not now\"}", "a1")
+        postPageMessage(web, "account/app-settings", "showAlertForAppSettings", "{$texts,\"declineCtaText\":\"Not now\"}", "a1")
         val started = waitFor("alert", { shadowOf(application).nextStartedActivity }) { it != null }!!
         assertEquals(AlertActivity::class.java.name, started.component!!.className)
         Robolectric.buildActivity(AlertActivity::class.java, started).setup()
@@ -130,7 +107,7 @@ class CorePlugins2Test {
         val started = waitFor("modal", { shadowOf(application).nextStartedActivity }) { it != null }!!
         val modal = Robolectric.buildActivity(ModalActivity::class.java, started).setup().get()
         waitFor("modal title", { texts(modal.window.decorView) }) { "Deposit" in it }
-        post("modal-presenter", "updateConfig", "{\"title\":\"Withdraw\"}", "m")
+        postPageMessage(web, "modal-presenter", "updateConfig", "{\"title\":\"Withdraw\"}", "m")
         waitFor("new title", { texts(modal.window.decorView) }) { "Withdraw" in it }
     }
 
@@ -138,11 +115,11 @@ class CorePlugins2Test {
     fun locationFailureOpensTheTroubleshooter() {
         shadowOf(application.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(false)
         val enforcer = "cylanix/fnv-container/location-enforcer"
-        post(enforcer, "setSession", "{\"userId\":\"u1\",\"userAuthToken\":\"token-1\",\"sessionId\":\"s1\"}", "s")
-        answer("s")
-        post(enforcer, "startGeolocation", "{\"reason\":\"bet\"}", "g")
-        waitFor("location failure", { shadowOf(web).lastEvaluatedJavascript }) { it?.contains("GEOLOCATION_LOCATION_FAILURE") == true }
-        post("cylanix/fnv-container/location-error-launcher", "launchGeolocationTroubleshooter", "{\"retryLimit\":2}", "t")
+        postPageMessage(web, enforcer, "setSession", "{\"userId\":\"u1\",\"userAuthToken\":\"token-1\",\"sessionId\":\"s1\"}", "s")
+        awaitAnswer(web, "s")
+        postPageMessage(web, enforcer, "startGeolocation", "{\"reason\":\"bet\"}", "g")
+        awaitAnswer(web, "g", expected = "GEOLOCATION_LOCATION_FAILURE")
+        postPageMessage(web, "cylanix/fnv-container/location-error-launcher", "launchGeolocationTroubleshooter", "{\"retryLimit\":2}", "t")
         val started = waitFor("troubleshooter", {
             generateSequence { shadowOf(application).nextStartedActivity }.firstOrNull { it.component?.className?.endsWith("GeolocationTroubleshooterActivity") == true }
         }) { it != null }

@@ -3,11 +3,8 @@ package com.cylanix.container
 import analytics.event.LogEvent2
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import com.cylanix.container.webview.WebViewActivity
 import events.EventBus
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -21,10 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -38,42 +33,13 @@ import java.time.Duration
 class CorePluginsTest {
 
     private lateinit var web: WebView
-    private lateinit var bridge: Any
 
     @org.junit.After
     fun stopContainer() = com.cylanix.container.stopContainer()
 
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
-        val application: ContainerApplication = ApplicationProvider.getApplicationContext()
-        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        web = find(activity.window.decorView)!!
-        bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
-    }
-
-    private fun post(topic: String, method: String, params: String, callbackId: String) {
-        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, topic, method, params, callbackId)
-    }
-
-    private fun send(topic: String, method: String, params: String, callbackId: String): String {
-        post(topic, method, params, callbackId)
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val js = shadowOf(web).lastEvaluatedJavascript
-            if (js != null && js.contains("\"$callbackId\"")) return js
-            Thread.sleep(20)
-        }
-        throw AssertionError("No answer to $topic/$method")
+        web = launchWebView()
     }
 
     @Test
@@ -82,7 +48,7 @@ class CorePluginsTest {
         val received = CompletableDeferred<LogEvent2>()
         CoroutineScope(Dispatchers.Default).launch { received.complete(bus.eventFlow.first()) }
         while (bus.eventFlow.subscriptionCount.value == 0) Thread.sleep(10)
-        post("core-events", "post", "{\"tag\":\"bet\",\"message\":\"placed\",\"level\":\"warn\",\"isFatal\":false}", "e")
+        postPageMessage(web, "core-events", "post", "{\"tag\":\"bet\",\"message\":\"placed\",\"level\":\"warn\",\"isFatal\":false}", "e")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val event = runBlocking { withTimeout(5000) { received.await() } }
         assertEquals("bet", event.name)
@@ -91,7 +57,7 @@ class CorePluginsTest {
 
     @Test
     fun pageGetsTheCoreConfig() {
-        val js = send("core-config", "get", "{}", "c")
+        val js = sendPageMessage(web, "core-config", "get", "{}", "c")
         assertTrue(js, js.startsWith("coreWebView.private.resolvePromise(\"c\", true,") && js.contains("sportsbook"))
     }
 
@@ -109,7 +75,7 @@ class CorePluginsTest {
     fun newSessionKeepsItsDeviceMarkerForTheUser() {
         app.session.TestKeyStore.install()
         val claims = android.util.Base64.encodeToString("{\"eml\":\"ann@example.com\"}".toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING)
-        post("account-session", "new",
+        postPageMessage(web, "account-session", "new",
             "{\"session\":{\"sessionId\":\"s1\",\"authToken\":\"h.$claims.sig\",\"loginToken\":\"l1\",\"deviceMarker\":\"marker-1\"}}", "n")
         val markers = ((app.session3.SessionManager.lazyInstance.value as app.session3.SessionManager).sessionStoreTwo!!).setDeviceMarkerUseCase.dataSource
         var stored: Map<String, String> = emptyMap()
@@ -124,7 +90,7 @@ class CorePluginsTest {
 
     @Test
     fun troubleshooterNeedsARetryLimit() {
-        val js = send("cylanix/fnv-container/location-error-launcher", "launchGeolocationTroubleshooter", "{\"retryLimit\":0}", "t0")
+        val js = sendPageMessage(web, "cylanix/fnv-container/location-error-launcher", "launchGeolocationTroubleshooter", "{\"retryLimit\":0}", "t0")
         assertTrue(js, js.contains("retry limit must be greater than 0"))
     }
 
@@ -138,6 +104,6 @@ class CorePluginsTest {
 
     @Test
     fun tmxProfileNeedsASessionId() {
-        assertTrue(send("tmx-profile", "get", "{}", "x").startsWith("coreWebView.private.resolvePromise(\"x\", false"))
+        assertTrue(sendPageMessage(web, "tmx-profile", "get", "{}", "x").startsWith("coreWebView.private.resolvePromise(\"x\", false"))
     }
 }

@@ -1,12 +1,6 @@
 package com.cylanix.container
 
-import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
-import com.cylanix.container.webview.WebViewActivity
 import com.cylanix.core.libs.accountverification.incode.IncodeWrapperActivity
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
@@ -18,10 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.util.Collections
 
 /**
@@ -51,43 +42,17 @@ class IdScanTest {
         com.cylanix.container.stopContainer()
     }
 
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
-        val application: ContainerApplication = ApplicationProvider.getApplicationContext()
-        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        web = find(activity.window.decorView)!!
-    }
-
-    private fun <T> idleUntil(value: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("Nothing came")
+        web = launchWebView()
     }
 
     /** Sends the page's ID scan message, runs the wrapper activity it starts and returns it with the page's answer. */
     private fun scan(): Pair<IncodeWrapperActivity, String> {
-        val application: ContainerApplication = ApplicationProvider.getApplicationContext()
-        val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
-        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, "incode-idscan", "get", """{"token":"page-token","apiUrl":"http://127.0.0.1:${server.address.port}"}""", "id")
-        val started = idleUntil {
-            generateSequence { shadowOf(application).nextStartedActivity }
-                .firstOrNull { it.component?.className == IncodeWrapperActivity::class.java.name }
-        }
+        postPageMessage(web, "incode-idscan", "get", """{"token":"page-token","apiUrl":"http://127.0.0.1:${server.address.port}"}""", "id")
+        val started = awaitStartedActivity(IncodeWrapperActivity::class.java, idleMillis = 100)
         val wrapper = Robolectric.buildActivity(IncodeWrapperActivity::class.java, started).setup().get()
-        return wrapper to idleUntil { shadowOf(web).lastEvaluatedJavascript?.takeIf { it.contains("\"id\"") } }
+        return wrapper to awaitAnswer(web, "id", tries = 100)
     }
 
     @Test

@@ -1,16 +1,12 @@
 package com.cylanix.container
 
-import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.garlatia.GarlaTiaManager
 import app.garlatia.GarlaTiaService
 import app.garlatia.SessionStateListenerImpl
 import app.modal2.ModalPresenter
-import com.cylanix.container.webview.WebViewActivity
 import com.salesforce.android.chat.core.model.ChatEndReason
 import com.salesforce.android.chat.core.model.ChatSessionState
 import ioc.ServiceRegistry
@@ -22,10 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -43,20 +37,10 @@ class LiveChatTest {
     @org.junit.After
     fun stop() = com.cylanix.container.stopContainer()
 
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
         application = ApplicationProvider.getApplicationContext()
-        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        web = find(activity.window.decorView)!!
+        web = launchWebView()
         chatService = ServiceRegistry.instance.resolve(GarlaTiaService::class.java)!!
     }
 

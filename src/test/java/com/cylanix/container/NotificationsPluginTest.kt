@@ -1,10 +1,6 @@
 package com.cylanix.container
 
 import android.content.Context
-import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.cylanix.container.webview.WebViewActivity
@@ -14,11 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * The notifications plug-in (job B9) and the push and inbox facade behind it (D4), as the start wires them: page
@@ -31,39 +24,19 @@ class NotificationsPluginTest {
     private lateinit var application: ContainerApplication
     private lateinit var activity: WebViewActivity
     private lateinit var web: WebView
-    private lateinit var bridge: Any
 
     @org.junit.After
     fun stopContainer() = com.cylanix.container.stopContainer()
 
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
         application = ApplicationProvider.getApplicationContext()
-        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
-        activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        web = find(activity.window.decorView)!!
-        bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
+        activity = launchWebViewActivity()
+        web = findWebView(activity.window.decorView)!!
     }
 
-    private fun send(method: String, params: String, callbackId: String): String {
-        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, "cylanix/umnotifications/plugin", method, params, callbackId)
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val js = shadowOf(web).lastEvaluatedJavascript
-            if (js != null && js.contains("\"$callbackId\"")) return js
-            Thread.sleep(20)
-        }
-        throw AssertionError("No answer to $method")
-    }
+    private fun send(method: String, params: String, callbackId: String) =
+        sendPageMessage(web, "cylanix/umnotifications/plugin", method, params, callbackId)
 
     private val pushSettings get() = application.getSharedPreferences("push_settings", Context.MODE_PRIVATE)
 

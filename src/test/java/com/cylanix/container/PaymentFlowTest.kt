@@ -3,22 +3,17 @@ package com.cylanix.container
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.modal2.ModalPresenter
-import com.cylanix.container.webview.WebViewActivity
 import com.cylanix.core.libs.wallet.trustly.LightboxActivity
 import com.cylanix.coremodules.webview.CoreWebView
 import ioc.ServiceRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -32,30 +27,19 @@ class PaymentFlowTest {
     @org.junit.After
     fun stopContainer() = com.cylanix.container.stopContainer()
 
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
     private fun send(web: WebView, topic: String, method: String, params: String, callbackId: String) {
-        val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
-        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, topic, method, params, callbackId)
+        postPageMessage(web, topic, method, params, callbackId)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test
     fun achThroughTrustlyOpensTheLightboxAndInterchecksItsPage() {
-        ShadowChoreographer.setPaused(true)
         val application = ApplicationProvider.getApplicationContext<ContainerApplication>()
-        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val web = launchWebView()
         while (shadowOf(application).nextStartedActivity != null) Unit
 
         // The wallet opens its deposit page in the modal; the modal's content is the payment page's web view.
-        send(find(activity.window.decorView)!!, "cylanix/fnv-container/wallet", "depositFunds", "{}", "d")
+        send(web, "cylanix/fnv-container/wallet", "depositFunds", "{}", "d")
         val uuid = shadowOf(application).nextStartedActivity.getStringExtra("UUID_KEY")
         val page = ServiceRegistry.instance.resolve(ModalPresenter::class.java)!!.contents[uuid]!!(application) as CoreWebView
         assertEquals("/account/deposit", page.source)

@@ -1,6 +1,5 @@
 package com.cylanix.container
 
-import android.content.Intent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,8 +10,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
-import com.cylanix.container.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -34,67 +30,26 @@ import java.time.Duration
 @Config(instrumentedPackages = ["com.cylanix.container.sandbox.regions"])
 class RegionsPluginTest {
 
-    private lateinit var application: ContainerApplication
     private lateinit var web: WebView
-    private lateinit var bridge: Any
 
     @org.junit.After
     fun stopContainer() = com.cylanix.container.stopContainer()
 
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
-        application = ApplicationProvider.getApplicationContext()
-        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        web = find(activity.window.decorView)!!
-        bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
-    }
-
-    private fun post(topic: String, method: String, params: String, callbackId: String) {
-        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, topic, method, params, callbackId)
-    }
-
-    /** Waits (work runs off the main thread) for the promise [callbackId] to be settled. */
-    private fun answer(callbackId: String): String {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val js = shadowOf(web).lastEvaluatedJavascript
-            if (js != null && js.contains("\"$callbackId\"")) return js
-            Thread.sleep(20)
-        }
-        throw AssertionError("No answer to $callbackId")
-    }
-
-    /** The intent of the [activity] that the plug-in started (maybe from a worker thread); other starts are skipped. */
-    private fun started(activity: Class<*>): Intent {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            generateSequence { shadowOf(application).nextStartedActivity }.firstOrNull { it.component?.className == activity.name }
-                ?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("${activity.simpleName} not started")
+        web = launchWebView()
     }
 
     @Test
     fun regionSelectorAnswersTheChosenRegion() {
-        post("cylanix/core-regions/plugin", "presentRegionSelector", "{\"liveRegions\":[{\"region\":\"NJ\",\"regionName\":\"New Jersey\"," +
+        postPageMessage(web, "cylanix/core-regions/plugin", "presentRegionSelector", "{\"liveRegions\":[{\"region\":\"NJ\",\"regionName\":\"New Jersey\"," +
             "\"countryCode\":\"US\",\"isAppUpdateRequired\":false,\"productData\":{}}],\"countryCode\":\"US\",\"externalUrl\":null}", "s")
-        val intent = started(RegionSelectorActivity::class.java)
+        val intent = awaitStartedActivity(RegionSelectorActivity::class.java)
         assertEquals("SPORTSBOOK", intent.getStringExtra("product_code"))
         val selector = Robolectric.buildActivity(RegionSelectorActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         clickText(selector.window.decorView, "New Jersey")
-        assertEquals("coreWebView.private.resolvePromise(\"s\", true, \"{\\\"selectedRegion\\\":\\\"NJ\\\"}\")", answer("s"))
+        assertEquals("coreWebView.private.resolvePromise(\"s\", true, \"{\\\"selectedRegion\\\":\\\"NJ\\\"}\")", awaitAnswer(web, "s", tries = 100))
     }
 
     /** Clicks the composed node showing [text], read from Compose's semantics tree. */

@@ -3,7 +3,6 @@ package com.cylanix.container
 import analytics.event.EventTracker
 import analytics.event.LogEvent2
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.accountflow.AccountLogger
 import account.login.RefreshSessionTask
 import account.login.RefreshSessionUseCase
@@ -25,16 +24,9 @@ import ioc.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import app.account.AccountCoordinator
 import app.session.TestKeyStore
-import com.cylanix.container.webview.WebViewActivity
 import org.junit.Assert.assertNull
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import java.net.InetAddress
@@ -68,21 +60,10 @@ class SessionServiceTest {
         pointCoreApiAt("http://127.0.0.1:$port")
     }
 
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun pageLogoutDeletesTheStoredSessionRemotelyWithItsId() {
         TestKeyStore.install()
-        ShadowChoreographer.setPaused(true)
-        val application = ApplicationProvider.getApplicationContext<ContainerApplication>()
-        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val web = find(activity.window.decorView)!!
+        val web = launchWebView()
         val store = AccountCoordinator.controller.sessionManager.localSessionStore
         val now = System.currentTimeMillis() / 1000
         val auth = jwt(now, now + 3600)
@@ -91,9 +72,7 @@ class SessionServiceTest {
         LocalApi("""{"sessions":[{"session_id":"s-1","id":"${auth.value}","login_token":"${login.value}"}]}""").use { api ->
             runBlocking { store.updateLocalSession("session-sportsbook", RefreshableSession("s-1", auth, login)) }
 
-            val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
-            bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-                .invoke(bridge, "cylanix/fnv-container/account", "clearSession", "{}", "c")
+            postPageMessage(web, "cylanix/fnv-container/account", "clearSession", "{}", "c")
             val deleted = (1..100).firstNotNullOfOrNull {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 api.requests.poll(50, TimeUnit.MILLISECONDS)?.takeIf { it.startsWith("DELETE") }

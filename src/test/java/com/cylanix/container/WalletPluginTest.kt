@@ -3,14 +3,11 @@ package com.cylanix.container
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.config7.CoreConfig
 import app.di10.ProveSdkClient
 import app.modal2.ModalPresenter
-import com.cylanix.container.webview.WebViewActivity
 import com.cylanix.core.libs.modalpresenter.ModalActivity
 import com.cylanix.coremodules.webview.CoreWebView
 import com.sun.net.httpserver.HttpServer
@@ -19,10 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.net.InetSocketAddress
 import java.time.Duration
 
@@ -42,28 +37,16 @@ class WalletPluginTest {
     @org.junit.After
     fun stopContainer() = com.cylanix.container.stopContainer()
 
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
         application = ApplicationProvider.getApplicationContext()
-        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        web = find(activity.window.decorView)!!
+        web = launchWebView()
         while (shadowOf(application).nextStartedActivity != null) Unit
     }
 
     @Test
     fun showTransactionsOpensTheTransactionsPageInTheModal() {
-        val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
-        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, "cylanix/fnv-container/wallet", "showTransactions", "{}", "t")
+        postPageMessage(web, "cylanix/fnv-container/wallet", "showTransactions", "{}", "t")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val started = shadowOf(application).nextStartedActivity
@@ -76,14 +59,7 @@ class WalletPluginTest {
     }
 
     /** Sends a wallet action as a page does and gives the answer the page gets. */
-    private fun ask(action: String, id: String): String {
-        val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
-        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, "cylanix/fnv-container/wallet", action, "{}", id)
-        repeat(100) { if (shadowOf(web).lastEvaluatedJavascript?.contains("\"$id\"") != true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
-        return shadowOf(web).lastEvaluatedJavascript!!
-    }
+    private fun ask(action: String, id: String) = sendPageMessage(web, "cylanix/fnv-container/wallet", action, "{}", id, tries = 100)
 
     @Test
     fun balancesAndFreeBetsComeFromTheWalletApiOfTheConfiguredEnvironment() {

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import com.cylanix.container.webview.WebViewActivity
 import com.cylanix.coremodules.webview.CoreWebView
@@ -23,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The core web view's set-up and its page-facing bridges (job A3): the user agent and cookies the configurator gives
@@ -56,11 +54,7 @@ class WebViewConfigTest {
 
     private fun launch() {
         ShadowChoreographer.setPaused(true)
-        // An earlier test's screen may leave Compose's main dispatcher marked as waiting (see ContainerScreenTest).
-        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(ui, false)
-        }
+        releaseComposeDispatcher()
         val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
         screen = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
         activity = screen.get()
