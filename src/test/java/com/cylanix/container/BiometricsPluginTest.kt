@@ -52,8 +52,10 @@ class BiometricsPluginTest {
             sendPageMessage(web, "account-biometrics", "getAvailability", namespace, "a", tries = 100))
         assertTrue(sendPageMessage(web, "account-biometrics", "deleteCredentials", namespace, "d", tries = 100).endsWith("\"true\")"))
         // Promote-and-set first shows the page's alert in the prompt activity; declining it answers false.
-        postPageMessage(web, "account-biometrics", "promoteAndSetCredentials", "{\"namespace\":\"u1\",\"data\":\"secret\",\"alert\":{\"title\":\"Sign in faster\"}}", "p")
-        val prompt = Robolectric.buildActivity(BiometricsPromptActivity::class.java, awaitStartedActivity(BiometricsPromptActivity::class.java)).setup().get()
+        postPageMessage(web, "account-biometrics", "promoteAndSetCredentials",
+            "{\"namespace\":\"u1\",\"data\":\"secret\",\"alert\":{\"title\":\"Sign in faster\"}}", "p")
+        val prompt = Robolectric.buildActivity(BiometricsPromptActivity::class.java,
+            awaitStartedActivity(BiometricsPromptActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = (prompt.supportFragmentManager.fragments.single() as DialogFragment).requireDialog()
         assertEquals("Sign in faster", dialog.findViewById<TextView>(R.id.tv_cancelled_title).text.toString())

@@ -90,7 +90,8 @@ class CorePluginsTest {
 
     @Test
     fun troubleshooterNeedsARetryLimit() {
-        val js = sendPageMessage(web, "cylanix/fnv-container/location-error-launcher", "launchGeolocationTroubleshooter", "{\"retryLimit\":0}", "t0")
+        val js = sendPageMessage(web, "cylanix/fnv-container/location-error-launcher", "launchGeolocationTroubleshooter",
+            "{\"retryLimit\":0}", "t0")
         assertTrue(js, js.contains("retry limit must be greater than 0"))
     }
 

@@ -38,7 +38,8 @@ class GeolocationTest {
 
     /** The page signs in and asks for a location check; returns the JavaScript that reports its failure. */
     private fun checkLocation(): String {
-        val answer = sendPageMessage(web, topic, "setSession", "{\"userId\":\"u1\",\"userAuthToken\":\"token-1\",\"sessionId\":\"s1\"}", "s", tries = 100)
+        val answer = sendPageMessage(web, topic, "setSession",
+            "{\"userId\":\"u1\",\"userAuthToken\":\"token-1\",\"sessionId\":\"s1\"}", "s", tries = 100)
         assertTrue(answer, answer.startsWith("coreWebView.private.resolvePromise(\"s\", true"))
         return sendPageMessage(web, topic, "startGeolocation", "{\"reason\":\"bet\"}", "g", tries = 100, expected = "GEOLOCATION_LOCATION_FAILURE")
     }

@@ -42,7 +42,8 @@ class RegionsPluginTest {
 
     @Test
     fun regionSelectorAnswersTheChosenRegion() {
-        postPageMessage(web, "cylanix/core-regions/plugin", "presentRegionSelector", "{\"liveRegions\":[{\"region\":\"NJ\",\"regionName\":\"New Jersey\"," +
+        postPageMessage(web, "cylanix/core-regions/plugin", "presentRegionSelector",
+            "{\"liveRegions\":[{\"region\":\"NJ\",\"regionName\":\"New Jersey\"," +
             "\"countryCode\":\"US\",\"isAppUpdateRequired\":false,\"productData\":{}}],\"countryCode\":\"US\",\"externalUrl\":null}", "s")
         val intent = awaitStartedActivity(RegionSelectorActivity::class.java)
         assertEquals("SPORTSBOOK", intent.getStringExtra("product_code"))
