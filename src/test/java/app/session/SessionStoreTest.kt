@@ -32,7 +32,6 @@ class SessionStoreTest {
     private val now = System.currentTimeMillis() / 1000
 
     private fun store(): LocalSessionStore {
-        TestKeyStore.install()
         ApplicationProvider.getApplicationContext<ContainerApplication>()
         return AccountNavigationHolder.getController().sessionManager.localSessionStore
     }

@@ -17,7 +17,6 @@ import app.auth3.AppUtils
 import app.auth4.RefreshableSession
 import app.auth4.Token
 import app.domain.ICoreConfig
-import app.session.TestKeyStore
 import com.cylanix.coremodules.webview.CoreWebView
 import ioc.ServiceRegistry
 import kotlinx.coroutines.runBlocking
@@ -79,7 +78,6 @@ class AccountHubTest {
     /** Signs in and opens the hub's modal as the hub's controller does; returns the modal activity. */
     private fun openHub(app: ContainerApplication): Activity {
         ShadowChoreographer.setPaused(true)
-        TestKeyStore.install()
         releaseComposeDispatcher()
         // Signed in: the product's session is in the account's session store, as the login leaves it.
         val domain = ServiceRegistry.instance.get(ICoreConfig::class.java)!!.firstBufferedValue()!!.appDomain

@@ -2,8 +2,6 @@ package com.cylanix.container
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountCoordinator
@@ -14,8 +12,6 @@ import app.config7.CoreConfig
 import app.di10.ProveSdkClient
 import app.domain.ICoreConfig
 import app.modal2.ModalPresenter
-import app.session.TestKeyStore
-import com.cylanix.container.webview.WebViewActivity
 import com.cylanix.core.libs.modalpresenter.ModalActivity
 import com.cylanix.coremodules.webview.CoreWebView
 import com.sun.net.httpserver.HttpServer
@@ -29,9 +25,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import android.view.View
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Base64
@@ -54,21 +50,10 @@ class AccountPluginTest {
     @org.junit.After
     fun stop() = com.cylanix.container.stopContainer()
 
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
-        TestKeyStore.install()
         application = ApplicationProvider.getApplicationContext()
-        val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        web = find(activity.window.decorView)!!
+        web = launchWebView()
         while (shadowOf(application).nextStartedActivity != null) Unit
     }
 
@@ -79,18 +64,10 @@ class AccountPluginTest {
             .invoke(bridge, topic, method, params, id)
     }
 
-    /** Sends an account action as a page does and gives the answer the page gets. */
-    private fun ask(action: String, id: String): String {
-        post(web, "cylanix/fnv-container/account", action, "{}", id)
-        return answer(id)
-    }
+    private fun ask(action: String, id: String) = sendPageMessage(web, "cylanix/fnv-container/account", action, "{}", id, tries = 100)
 
     /** The answer the page gets to its message [id]. */
-    private fun answer(id: String): String {
-        repeat(100) { if (shadowOf(web).lastEvaluatedJavascript?.contains("\"$id\"") != true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
-        return shadowOf(web).lastEvaluatedJavascript!!
-    }
+    private fun answer(id: String) = awaitAnswer(web, id, tries = 100)
 
     private fun jwt(name: String): String {
         val part = { s: String -> Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray()) }
@@ -163,9 +140,7 @@ class AccountPluginTest {
 
     @Test
     fun launchLoginOpensTheLoginPageInTheModal() {
-        val bridge = shadowOf(web).getJavascriptInterface("CoreWebViewAndroid")
-        bridge.javaClass.getMethod("onMessage", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, "cylanix/fnv-container/account", "launchLogin", "{}", "l")
+        postPageMessage(web, "cylanix/fnv-container/account", "launchLogin", "{}", "l")
         var started: Intent? = null
         repeat(50) { if (started == null) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
@@ -198,7 +173,7 @@ class AccountPluginTest {
             started = shadowOf(application).nextStartedActivity } }
         val modal = Robolectric.buildActivity(ModalActivity::class.java, started).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertTrue(shadowOf(find(modal.get().window.decorView)!!).lastLoadedUrl.contains("$path?"))
+        assertTrue(shadowOf(findWebView(modal.get().window.decorView)!!).lastLoadedUrl.contains("$path?"))
         return modal
     }
 
@@ -211,7 +186,7 @@ class AccountPluginTest {
         for ((action, path, key) in listOf(Triple("acceptTerms", "/user-onboarding/accept-terms", "wasAccepted"),
                 Triple("verifyUser", "/verification", "userVerified"))) {
             val modal = open(action, path)
-            post(find(modal.get().window.decorView)!!, "flow-complete", "complete", "{}", null)
+            post(findWebView(modal.get().window.decorView)!!, "flow-complete", "complete", "{}", null)
             assertEquals("coreWebView.private.resolvePromise(\"$action\", true, \"{\\\"$key\\\":true}\")", answer(action))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             assertTrue(modal.get().isFinishing)
@@ -226,7 +201,7 @@ class AccountPluginTest {
     @Test
     fun signupAnswersTheJoinPagesSessionAndSetupMfaAnswersWhenClosed() {
         val join = open("launchSignup", "/join")
-        post(find(join.get().window.decorView)!!, "account-session", "new",
+        post(findWebView(join.get().window.decorView)!!, "account-session", "new",
             "{\"session\":{\"sessionId\":\"s9\",\"authToken\":\"${jwt("auth9")}\",\"loginToken\":\"${jwt("login9")}\"}}", null)
         assertTrue(answer("launchSignup").contains("\\\"sessionId\\\":\\\"s9\\\""))
         join.pause().stop().destroy()

@@ -17,7 +17,6 @@ import app.factory.garriRio
 import app.gaming.GarriRioPresenter
 import app.gaming.ModalType
 import app.modal2.ModalPresenter
-import app.session.TestKeyStore
 import com.cylanix.core.libs.modalpresenter.AlertActivity
 import com.cylanix.core.libs.modalpresenter.ModalActivity
 import com.cylanix.coremodules.webview.CoreWebView
@@ -114,7 +113,6 @@ class ResponsibleGamingTest {
 
     @Test
     fun signedInSessionMakesTheRealityCheckFetchItsStatusAndShowTheSummary() {
-        TestKeyStore.install()
         val now = System.currentTimeMillis() / 1000
         val asked = LinkedBlockingQueue<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
