@@ -1,6 +1,7 @@
 package app.prirovo.di
 
 import account.hub.modal.AccountHubModalPresenter
+import account.hub.modal.HubPageDelegate
 import app.auth4.RefreshableSession
 import app.config6.ConfigResolver
 import app.config6.EndpointParser
@@ -107,7 +108,6 @@ class HubComposableComponent(private val dependencies: PriroVoDependencies) : Pr
 
     // ComponentProvider index 0: a new wallet view model on each get().
     override val viewModelProvider: Provider<PriroVoViewModel> = Provider {
-        val source = accountSettings
         val trackAnalytics = TrackAnalyticsUseCase(coreIoC, configRepository, CoroutineScope(Dispatchers.Default))
         PriroVoViewModel(
             coreIoC = coreIoC,
@@ -116,18 +116,30 @@ class HubComposableComponent(private val dependencies: PriroVoDependencies) : Pr
             storage = dependencies.walletLocalStorage,
             getPriroVoConfigUseCase = configRepository,
             coroutineScope = dependencies.composableCoroutineScope,
-            handleMenuActionUseCase = MenuActionHandler(
-                PriroVoModalRouter(
-                    CoreDependencies.priroVoModalPresenter(source),
-                    CoreDependencies.openExternallyUseCase(source)
-                ),
-                PriroVoAnalyticsTracker(coreIoC, trackAnalytics),
-                WalletProvider(coreIoC),
-                dependencies.handleMenuActionDelegatedUseCase
-            ),
+            handleMenuActionUseCase = menuActionHandler(trackAnalytics),
             trackAnalyticsUseCase = trackAnalytics,
         )
     }
 
     override val walletComponentViewModel: Provider<PriroVoViewModel> get() = viewModelProvider
+
+    // The hub's menu action handler (ComponentProvider's), tracking with [trackAnalytics].
+    private fun menuActionHandler(trackAnalytics: TrackAnalyticsUseCase) = MenuActionHandler(
+        PriroVoModalRouter(
+            CoreDependencies.priroVoModalPresenter(accountSettings),
+            CoreDependencies.openExternallyUseCase(accountSettings)
+        ),
+        PriroVoAnalyticsTracker(coreIoC, trackAnalytics),
+        WalletProvider(coreIoC),
+        dependencies.handleMenuActionDelegatedUseCase
+    )
+
+    // The host's page delegate on the hub's SDK (CoreController.pendingJob): the menu's delegated pages (logout, the
+    // wallet's pages) run through the hub's menu action handler; with none set they were hidden.
+    init {
+        dependencies.handleMenuActionDelegatedUseCase.sdk.configuration.pageDelegate = HubPageDelegate(
+            menuActionHandler(TrackAnalyticsUseCase(coreIoC, configRepository, CoroutineScope(Dispatchers.Default))),
+            dependencies.composableCoroutineScope
+        )
+    }
 }

@@ -21,6 +21,7 @@ import com.cylanix.coremodules.webview.CoreWebView
 import ioc.ServiceRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,8 @@ import java.time.Duration
  * The account hub (job C2): the hub's controller opens its modal for a signed-in account (its session in the session
  * store, read by the account that the start registers), the modal shows the hub's wallet with its balance and the
  * deposit and withdraw buttons, and deposit opens the wallet's deposit page in a modal; the menu shows the config's
- * items, and a link item opens its page in a modal web view.
+ * items, a link item opens its page in a modal web view, and the logout item (a page for the host's page delegate)
+ * logs the account out.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountHubTest {
@@ -125,5 +127,16 @@ class AccountHubTest {
             views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
         }.flatten().filterIsInstance<CoreWebView>().first().webView
         assertEquals("https://account.brandsite.example/account/tax-information", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun theMenusLogoutItemLogsTheAccountOut() {
+        val hub = openHub(ApplicationProvider.getApplicationContext())
+        // The fallback config's logout item, a page for the host's page delegate: the hub's logout clears the session.
+        tap(hub, "Log out")
+        val store = AccountCoordinator.controller.sessionManager.persistentSessionDataSource
+        val key = AppUtils.getSessionName(ServiceRegistry.instance.get(ICoreConfig::class.java)!!.firstBufferedValue()!!.appDomain)
+        repeat(50) { if (store.loadSession(key) != null) idle() }
+        assertNull(store.loadSession(key))
     }
 }
