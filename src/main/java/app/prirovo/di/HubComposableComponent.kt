@@ -135,7 +135,7 @@ class HubComposableComponent(private val dependencies: PriroVoDependencies) : Pr
     )
 
     // The host's page delegate on the hub's SDK (CoreController.pendingJob): the menu's delegated pages (logout, the
-    // wallet's pages) run through the hub's menu action handler; with none set they were hidden.
+    // wallet's pages) run through the hub's menu action handler; PriroVoModalFactory.canHandle offers them while it is set.
     init {
         dependencies.handleMenuActionDelegatedUseCase.sdk.configuration.pageDelegate = HubPageDelegate(
             menuActionHandler(TrackAnalyticsUseCase(coreIoC, configRepository, CoroutineScope(Dispatchers.Default))),
