@@ -6,8 +6,8 @@ import app.account.model.SecondarySessionType
 import app.auth3.AppUtils
 import app.auth4.RefreshableSession
 import app.domain.AppDomain
+import auth.session.BiometricsOrNormalHint
 import auth.session.NewUserHint
-import auth.session.NormalHint
 import auth.session.SessionHint
 import auth.session.SilentHint
 import kotlinx.coroutines.CompletableDeferred
@@ -20,7 +20,8 @@ import kotlin.coroutines.Continuation
  * [hint] says, and completes [deferred] with it (null when there is no product or no session).
  * A session hint is passed on as it is; of the account wrapper's hints the primary (the page's
  * getSession) asks silently, the secondary (launchSignup) as a new user (the join page), and any
- * other (the tertiary, launchLogin) as normal (the login page when there is no session). The web
+ * other (the tertiary, launchLogin) biometrics-or-normal (the biometric login with stored biometric
+ * credentials, else the login page when there is no session). The web
  * view's own request on loading a page (hintResult's StandardHint) asks silently, as getSession:
  * a page loads signed out when there is no session.
  */
@@ -42,7 +43,7 @@ class SessionRequestCoroutine(
             is SessionHint -> hint
             PrimarySessionType, StandardHint -> SilentHint
             SecondarySessionType -> NewUserHint
-            else -> NormalHint
+            else -> BiometricsOrNormalHint
         }
         val outcome = sessionManager.sessionStore.requestSessionForHint(sessionHint, AppUtils.getSessionName(domain)).await()
         deferred.complete(outcome.sessionOrNull())

@@ -11,11 +11,6 @@ import app.auth4.SessionMissing
 import app.auth4.SessionOutcome
 import app.auth4.SessionRequest
 import app.auth4.SessionSuccess
-import auth.session.ForceNewHint
-import auth.session.LocalHint
-import auth.session.LoggedInSession
-import auth.session.NewUserHint
-import auth.session.SilentHint
 import ioc.CoreIoC
 import app.expiry.SessionExpiryCoordinator
 import auth.session.SessionHint as ProductHint
@@ -32,6 +27,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import java.util.Collections
+import kotlin.jvm.internal.Ref
+import app.session3.AppLifecycleObserver2
 
 /**
  * Persists sessions per product key, encrypted in the data source's preferences, and shares one
@@ -41,11 +38,11 @@ class LocalSessionStore(
     private val coroutineScope: CoroutineScope,
     // Dependencies
     val persistentSessionDataSource: SessionTokenStore,
-    private val remoteSessionStore: RemoteSessionStore,
+    internal val remoteSessionStore: RemoteSessionStore,
     private val sessionRequestCache: RequestCache,
     private val logSessionEventUseCase: LogSessionEventUseCase,
-    private val biometricsSessionUseCase: BiometricsSessionUseCase,
-    private val isBiometricsAllowedUseCase: IsBiometricsAllowedUseCase,
+    internal val biometricsSessionUseCase: BiometricsSessionUseCase,
+    internal val isBiometricsAllowedUseCase: IsBiometricsAllowedUseCase,
     private val observeGeolocationTokensUseCase: ObserveGeolocationTokensUseCase,
     private val appLifecycleObserver: AppLifecycleObserver,
     sessionExpiryCoordinatorFactory: SessionExpiryCoordinatorFactory,
@@ -80,7 +77,7 @@ class LocalSessionStore(
      * Persists first, then reads back, so the outcome reflects what was actually stored. A stored
      * session whose auth token is not valid yields SessionMissing.
      */
-    private suspend fun getSession(productKey: String, session: Session?): SessionOutcome {
+    internal suspend fun getSession(productKey: String, session: Session?): SessionOutcome {
         storeSession(productKey, session)
         val storedSession = persistentSessionDataSource.loadSession(productKey)
             ?.takeIf { it.authToken.isValid() }
@@ -116,6 +113,9 @@ class LocalSessionStore(
     fun unsubscribe(notifier: suspend (String, Session?) -> Unit) {
         notifiers.remove(notifier)
     }
+
+    /** Where SessionRequestHandler leaves a failed request's outcome: the lifecycle observer's pending outcome. */
+    internal val resultTracker: AppLifecycleObserver2 get() = appLifecycleObserver as AppLifecycleObserver2
 
     /** The subscribed notifiers themselves (a session state updater is removed from them when it stops). */
     val sessionStateUpdaterNotifiers: MutableCollection<out Any> get() = notifiers
@@ -182,20 +182,9 @@ class LocalSessionStore(
             return pending.deferred as Deferred<SessionOutcome>
         }
         pending.job = coroutineScope.launch {
-            // As SessionRequestHandler answers a request first: a still valid stored session serves
-            // any hint but a forced, new-user or login-token one; a local request gets nothing more,
-            // and a silent one renews an expired stored session with its login token.
-            val stored = persistentSessionDataSource.loadSession(productKey)
-            if (hint != ForceNewHint && hint != NewUserHint && hint !is LoggedInSession && stored?.authToken?.isValid() == true) {
-                return@launch pending.complete(SessionSuccess(stored))
-            }
-            if (hint == LocalHint || (hint == SilentHint && stored == null)) return@launch pending.complete(SessionMissing)
-            val request = if (hint == SilentHint) SessionRequest(LoggedInSession(stored!!.loginToken.value), productKey, sessionRequest.extendSession) else sessionRequest
-            val remoteOutcome = remoteSessionStore.requestSession(request, null).await()
-            val remoteSession = remoteOutcome.sessionOrNull()
-            // A remote session is persisted and re-validated through getSession. Outcomes without
-            // a session are passed through unchanged.
-            pending.complete(if (remoteSession != null) getSession(productKey, remoteSession) else remoteOutcome)
+            // The handler answers from the stored session, runs the biometric login for the
+            // biometric hints, and otherwise asks the remote store.
+            SessionRequestHandler(hint, this@LocalSessionStore, productKey, pending, Ref.ObjectRef<ProductHint>().apply { element = hint }, sessionRequest)(this)
         }
         return pending.deferred as Deferred<SessionOutcome>
     }
