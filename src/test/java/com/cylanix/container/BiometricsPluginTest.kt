@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowBiometricManager
 
 /**
  * The account biometrics plug-in (B10), which the start registers and adds to the core registry, answering the page
- * through the CoreWebView's "CoreWebViewAndroid" interface. Under Robolectric the keystore is absent, so reading and
- * storing credentials (which need a keystore cipher from the prompt) can't run; what runs is tested.
+ * through the CoreWebView's "CoreWebViewAndroid" interface. Storing and reading credentials behind the prompt (with the
+ * keystore stand-in's cipher) runs in BiometricLoginTest.
  * Its own sandbox (the @Config names a package of no classes): the plug-in keeps the first Application of the process
  * in its singletons, as in the app, so this test must be the first start in its sandbox.
  */
