@@ -167,11 +167,7 @@ class AccountPluginTest {
     /** Sends [action] (its own message id), and shows the modal it opens, whose page is at [path]. */
     private fun open(action: String, path: String): ActivityController<ModalActivity> {
         post(web, "cylanix/fnv-container/account", action, "{}", action)
-        var started: Intent? = null
-        repeat(50) { if (started == null) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
-            started = shadowOf(application).nextStartedActivity } }
-        val modal = Robolectric.buildActivity(ModalActivity::class.java, started).setup()
+        val modal = Robolectric.buildActivity(ModalActivity::class.java, awaitStartedActivity(ModalActivity::class.java, 100)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(shadowOf(findWebView(modal.get().window.decorView)!!).lastLoadedUrl.contains("$path?"))
         return modal
