@@ -180,6 +180,8 @@ open class ContainerApplication : Application() {
         // account's pre-chat data (ChatLauncherCoroutine), and its plug-in keeps the pages' open-chat link out of the web
         // view and opens the chat instead.
         registerActivityLifecycleCallbacks(koin.get<ActivityLifecycleCallbacks>(named("SalesforceActivityLifecycleCallbacks")))
+        // Braze's lifecycle listener (its sessions and in-app messages), the other named lifecycle callbacks of Koin.
+        registerActivityLifecycleCallbacks(koin.get<ActivityLifecycleCallbacks>(named("BrazeActivityLifecycleCallbackListener")))
         val chatConfig = koin.get<ConfigurationHolder>().componentLazy
         lateinit var chatService: GarlaTiaService
         chatService = GarlaTiaService {
