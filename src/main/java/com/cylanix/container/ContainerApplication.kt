@@ -180,8 +180,13 @@ open class ContainerApplication : Application() {
         // account's pre-chat data (ChatLauncherCoroutine), and its plug-in keeps the pages' open-chat link out of the web
         // view and opens the chat instead.
         registerActivityLifecycleCallbacks(koin.get<ActivityLifecycleCallbacks>(named("SalesforceActivityLifecycleCallbacks")))
-        // Braze's lifecycle listener (its sessions and in-app messages), the other named lifecycle callbacks of Koin.
+        // Koin's other named lifecycle listeners: Braze's (its sessions and in-app messages), Alchemer's (activity and
+        // process) and the fraud monitor's.
         registerActivityLifecycleCallbacks(koin.get<ActivityLifecycleCallbacks>(named("BrazeActivityLifecycleCallbackListener")))
+        registerActivityLifecycleCallbacks(koin.get<ActivityLifecycleCallbacks>(named("AlchemerActivityLifecycleCallbacksListener")))
+        registerActivityLifecycleCallbacks(koin.get<ActivityLifecycleCallbacks>(named("FraudMonitorActivityLifecycleCallbacks")))
+        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(
+            koin.get<androidx.lifecycle.DefaultLifecycleObserver>(named("AlchemerApplicationLifecycleCallbackListener")))
         val chatConfig = koin.get<ConfigurationHolder>().componentLazy
         lateinit var chatService: GarlaTiaService
         chatService = GarlaTiaService {
