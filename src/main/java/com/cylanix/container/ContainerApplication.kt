@@ -83,7 +83,8 @@ import webbridge.HttpClientProvider
  * web view's config and events plug-ins, the account terms' URL block list, the ID scan plug-in, the account
  * coordinator's plug-ins (TMX profile, phone block, app settings), the account over it and the core web views' auth
  * provider over it (the pages' session cookies), the account session's
- * plug-ins, the live chat (its service and open-chat plug-in), the regions plug-in, the push facade and its plug-in,
+ * plug-ins, the hub's link presenter, Koin's named lifecycle listeners (Salesforce, Braze, Alchemer, fraud monitor), the
+ * live chat (its service and open-chat plug-in), the regions plug-in, the push facade and its plug-in,
  * and last the reality check. The core API's identities (ConfigResolver), which the wallet's fetchers read, are
  * registered before the wallet.
  */
