@@ -3,9 +3,7 @@ package com.cylanix.container
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * The container screen (job A2): back press through the web history, offline and error screens with retry, the page's
@@ -52,17 +49,8 @@ class ContainerScreenTest {
     @org.junit.After
     fun stopContainer() {
         screen?.run { if (!get().isDestroyed) pause().stop().destroy() }
-        idle(1000)
+        idleFrames(1000)
         com.cylanix.container.stopContainer()
-    }
-
-    /** Runs the main looper frame by frame (idleFor runs only what is due at its end, so a frame posted from a frame would wait). */
-    private fun idle(millis: Long = 500) = repeat((millis / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-
-    private fun <T> find(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
     }
 
     private fun launch(url: String) {
@@ -71,11 +59,11 @@ class ContainerScreenTest {
         val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", url)
         screen = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
         activity = screen!!.get()
-        idle(3000)
-        web = find(activity.window.decorView, WebView::class.java)!!
+        idleFrames(3000)
+        web = findView(activity.window.decorView, WebView::class.java)!!
     }
 
-    private fun nodes(node: SemanticsNode = find(activity.window.decorView, RootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode): List<SemanticsNode> =
+    private fun nodes(node: SemanticsNode = findView(activity.window.decorView, RootForTest::class.java)!!.semanticsOwner.unmergedRootSemanticsNode): List<SemanticsNode> =
         listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(node: SemanticsNode? = null): List<String> = (if (node == null) nodes() else nodes(node))
@@ -84,7 +72,7 @@ class ContainerScreenTest {
     private fun click(text: String) {
         val button = nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
         button.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idleFrames()
     }
 
     @Test
@@ -92,13 +80,13 @@ class ContainerScreenTest {
         launch("https://sportsbook.cylanix.com/")
         shadowOf(web).setCanGoBack(true)
         activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        idleFrames()
         assertEquals(1, shadowOf(web).goBackInvocations)
         assertFalse(activity.isFinishing)
 
         shadowOf(web).setCanGoBack(false)
         activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        idleFrames()
         assertEquals(1, shadowOf(web).goBackInvocations)
         assertTrue(activity.isFinishing)
     }
@@ -107,7 +95,7 @@ class ContainerScreenTest {
     fun unreachableHostShowsTheOfflineScreenAndRetryReloads() {
         launch("https://sportsbook.cylanix.com/")
         shadowOf(web).webViewClient.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", "https://sportsbook.cylanix.com/")
-        idle()
+        idleFrames()
         assertTrue(texts().toString(), "You are offline" in texts())
 
         click("Try Again")
@@ -115,7 +103,7 @@ class ContainerScreenTest {
         assertFalse("You are offline" in texts())
 
         shadowOf(web).webViewClient.onReceivedError(web, -6, "net::ERR_CONNECTION_REFUSED", "https://sportsbook.cylanix.com/")
-        idle()
+        idleFrames()
         assertTrue(texts().toString(), "Something went wrong" in texts())
     }
 
@@ -123,14 +111,14 @@ class ContainerScreenTest {
     fun pageLocationRequestAsksAndroidAndAnswersThePage() {
         launch("https://sportsbook.cylanix.com/")
         postPageMessage(web, "cylanix/fnv-container/permission-location", "requestPermission", "{}", "l")
-        idle()
+        idleFrames()
 
         val asked = shadowOf(activity).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
         shadowOf(app).grantPermissions(*asked.requestedPermissions)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        idle()
+        idleFrames()
         assertEquals("coreWebView.private.resolvePromise(\"l\", true, \"{\\\"granted\\\":true}\")", shadowOf(web).lastEvaluatedJavascript)
     }
 

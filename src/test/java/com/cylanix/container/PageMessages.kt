@@ -21,6 +21,16 @@ fun launchWebViewActivity(): WebViewActivity {
         .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) }
 }
 
+/** Runs the main looper frame by frame for [millis] (idleFor runs only what is due at its end, so a frame posted from a frame would wait). */
+fun idleFrames(millis: Long = 500) = repeat((millis / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+
+/** The first view of [type] under [view]. */
+fun <T> findView(view: View, type: Class<T>): T? = when {
+    type.isInstance(view) -> type.cast(view)
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type) }
+    else -> null
+}
+
 /** The first WebView under [view] (in WebViewActivity, the CoreWebView's). */
 fun findWebView(view: View): WebView? = when (view) {
     is WebView -> view

@@ -2,9 +2,7 @@ package com.cylanix.container
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * The core web view's set-up and its page-facing bridges (job A3): the user agent and cookies the configurator gives
@@ -43,16 +40,8 @@ class WebViewConfigTest {
     @org.junit.After
     fun stopContainer() {
         if (::screen.isInitialized && !activity.isDestroyed) screen.pause().stop().destroy()
-        idle()
+        idleFrames()
         com.cylanix.container.stopContainer()
-    }
-
-    private fun idle(millis: Long = 500) = repeat((millis / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-
-    private fun <T> find(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
     }
 
     private fun launch() {
@@ -61,8 +50,8 @@ class WebViewConfigTest {
         val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
         screen = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
         activity = screen.get()
-        idle(3000)
-        core = find(activity.window.decorView, CoreWebView::class.java)!!
+        idleFrames(3000)
+        core = findView(activity.window.decorView, CoreWebView::class.java)!!
         web = core.webView
     }
 
@@ -130,13 +119,13 @@ class WebViewConfigTest {
         val video = View(activity)
         val chrome = shadowOf(web).webChromeClient
         chrome.onShowCustomView(video, WebChromeClient.CustomViewCallback { })
-        idle()
+        idleFrames()
         assertTrue(video.parent === activity.window.decorView)
         assertEquals(View.VISIBLE, video.visibility)
         assertEquals(View.GONE, web.visibility)
 
         chrome.onHideCustomView()
-        idle()
+        idleFrames()
         assertEquals(View.GONE, video.visibility)
         assertEquals(View.VISIBLE, web.visibility)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
