@@ -8,19 +8,27 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
 import com.telrofen.welcome_sdk.commons.IncodeUXConfig;
+import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent;
+import com.telrofen.welcome_sdk.commons.components.OnboardingComponents;
 import com.telrofen.welcome_sdk.commons.detection.MovementDetector;
 import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
+import com.telrofen.welcome_sdk.di.WelcomeModuleKtKt;
 import com.telrofen.welcome_sdk.listeners.BaseListener;
 import com.telrofen.welcome_sdk.listeners.FetchRegionsListener;
 import com.telrofen.welcome_sdk.listeners.FinishOnboardingListener;
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener;
+import com.telrofen.welcome_sdk.listeners.SelfieScanListener;
 import com.telrofen.welcome_sdk.modules.BaseModule;
+import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.results.CombinedConsentResult;
+import com.telrofen.welcome_sdk.results.SelfieScanResult;
+import com.telrofen.welcome_sdk.ui.selfie_scan.non_ui.NonUiSelfieScanController;
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -34,6 +42,9 @@ import javax.net.ssl.X509TrustManager;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import okhttp3.ConnectionSpec;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 import Logging.Logger3;
@@ -93,9 +104,18 @@ public class IncodeWelcome {
     /** The loader shown between two modules; null while none is shown. */
     @Nullable private Dialog transitionLoader;
 
+    /** What the SDK's Koin container reads from this instance (WelcomeModuleKt). */
+    private final IncodeWelcomeRepositoryComponent incodeWelcomeRepositoryComponent;
+    private final OnboardingComponents delayedOnboardingRepositoryComponent;
+
+    /** The SDK's own Koin container (welcomeModule); made on first use, see getKoin. */
+    @Nullable private KoinApplication koinApplication;
+
     public IncodeWelcome(Application application, IncodeWelcomeRepository incodeWelcomeRepository) {
         this.application = application;
         this.incodeWelcomeRepository = incodeWelcomeRepository;
+        this.incodeWelcomeRepositoryComponent = new IncodeWelcomeRepositoryComponent(incodeWelcomeRepository);
+        this.delayedOnboardingRepositoryComponent = new OnboardingComponents(application);
         instance = this;
     }
 
@@ -120,6 +140,27 @@ public class IncodeWelcome {
 
     public IncodeWelcomeRepository getIncodeWelcomeRepository() {
         return incodeWelcomeRepository;
+    }
+
+    public IncodeWelcomeRepositoryComponent getIncodeWelcomeRepositoryComponent() {
+        return incodeWelcomeRepositoryComponent;
+    }
+
+    public OnboardingComponents getDelayedOnboardingRepositoryComponent() {
+        return delayedOnboardingRepositoryComponent;
+    }
+
+    /**
+     * The SDK's own Koin container, started with the application on first use: its module binds an
+     * unqualified String and other common types, so it is kept apart from the host app's Koin.
+     */
+    public synchronized Koin getKoin() {
+        if (koinApplication == null) {
+            koinApplication = KoinApplication.Companion.init();
+            KoinExtKt.androidContext(koinApplication, application);
+            koinApplication.modules(WelcomeModuleKtKt.welcomeModule());
+        }
+        return koinApplication.getKoin();
     }
 
     public VideoStreamingManager getVideoStreamingManager() {
@@ -246,6 +287,31 @@ public class IncodeWelcome {
             transitionLoader.dismiss();
             transitionLoader = null;
         }
+    }
+
+    /**
+     * Starts a headless selfie scan (SessionRunnable variant 1): the listener gets the scan's
+     * NonUiSelfieScanController in onSelfieScanReady, to run it on its own preview, and its
+     * SelfieScanResult in onSelfieScanCompleted.
+     */
+    public void startSelfieScan(Context context, SelfieScan selfieScan, SelfieScanListener listener) {
+        moduleCompositeDisposable.add(
+                Completable.fromAction(new SessionRunnable(this, context, selfieScan, listener, 1))
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> { }, listener::onError));
+    }
+
+    /**
+     * The body of startSelfieScan: the module runs without the SDK's screens, its first result on
+     * the ResultBus goes to the listener, and the listener is handed the controller.
+     */
+    static void startSelfieScan(IncodeWelcome welcome, Context context, SelfieScan selfieScan, SelfieScanListener listener) {
+        selfieScan.setNonUiMode(true);
+        ResultBus.INSTANCE.events()
+                .ofType(SelfieScanResult.class)
+                .take(1)
+                .subscribe(listener::onSelfieScanCompleted, listener::onError);
+        listener.onSelfieScanReady(new NonUiSelfieScanController(welcome.getKoin(), selfieScan));
     }
 
     /**
@@ -810,8 +876,23 @@ public class IncodeWelcome {
     public static final class InternalConfig {
         private final IncodeUXConfig uxConfig = new IncodeUXConfig.Builder().build();
 
+        /**
+         * Whether the selfie scan's face analysis checks for spoofing and for face attributes
+         * (SelfieScanDependencyProvider). Guessed: off, as nothing in the first commit sets them.
+         */
+        private boolean enableSelfieAntispoof;
+        private boolean enableFaceAttributes;
+
         public IncodeUXConfig getUxConfig() {
             return uxConfig;
+        }
+
+        public boolean getEnableSelfieAntispoof() {
+            return enableSelfieAntispoof;
+        }
+
+        public boolean getEnableFaceAttributes() {
+            return enableFaceAttributes;
         }
     }
 

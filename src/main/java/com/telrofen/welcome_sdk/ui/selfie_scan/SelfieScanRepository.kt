@@ -5,6 +5,7 @@ import com.telrofen.camera.commons.utils.BitmapUtils
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ResultBus
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException
+import com.telrofen.welcome_sdk.commons.utils.ConfigProvider
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.ResultCode
@@ -26,6 +27,7 @@ internal class SelfieScanRepository(
     val selfieScan: SelfieScan,
     private val incodeWelcome: IncodeWelcome,
     private val incodeWelcomeRepository: IncodeWelcomeRepository,
+    private val configProvider: ConfigProvider,
 ) {
 
     private val _abortEvents = MutableSharedFlow<IncodeException>()
@@ -45,6 +47,9 @@ internal class SelfieScanRepository(
 
     /** How long the camera tries to capture on its own before the user takes the photo by hand. */
     val autoCaptureTimeout: Duration = AUTO_CAPTURE_TIMEOUT
+
+    /** The SDK's settings, which say whether the face analysis checks for spoofing and attributes. */
+    fun getInternalConfig(): IncodeWelcome.InternalConfig = configProvider.config
 
     fun attemptsRemaining(): Int = retryCounter.attemptsRemaining()
 

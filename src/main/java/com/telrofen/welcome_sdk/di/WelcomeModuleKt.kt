@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.di
 
-import Fe.d_2
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil as d_2
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -105,7 +105,7 @@ public fun welcomeModule(): Module = module {
   }
   // Uses the application context so this cached instance does not hold a shorter-lived context.
   single<d_2> {
-    d_2.a(androidApplication().getApplicationContext())
+    d_2.createInstance(androidApplication().getApplicationContext())
   }
   // Binds every unqualified String lookup to the app version name; another unqualified String
   // definition would clash with it.

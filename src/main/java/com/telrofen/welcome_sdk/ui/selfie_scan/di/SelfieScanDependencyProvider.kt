@@ -24,7 +24,7 @@ import androidx.camera.view.PreviewView as ActionAdapter
 
 import org.koin.core.Koin
 
-class SelfieScanDependencyProvider(
+internal class SelfieScanDependencyProvider(
     private val koin: Koin,
     val selfieScan: SelfieScan,
 ) {
@@ -101,7 +101,7 @@ class SelfieScanDependencyProvider(
         )
         // Built last because it needs the camera created just above.
         selfieScanViewModel = SelfieScanViewModel(
-            repository = selfieScanRepository,
+            selfieScanRepository = selfieScanRepository,
             incodeCamera = incodeCamera,
             cameraPreviewParams = cameraPreviewParams,
             activityActionsHandler = activityActionsHandler,

@@ -32,10 +32,10 @@ public final class SessionRunnable implements Action {
     public final void run() {
         switch (this.variant) {
             case 0:
-                FlowStarter.start(this.welcome, this.context, (FlowConfig) this.value, (IncodeWelcome.OnboardingListener) this.listener);
+                this.welcome.handleModules(this.context, (FlowConfig) this.value, (IncodeWelcome.OnboardingListener) this.listener);
                 return;
             default:
-                IncodeWelcome.startSelfieScan(this.welcome, this.context, (SelfieScan) this.value, (SelfieScanCallback) this.listener);
+                IncodeWelcome.startSelfieScan(this.welcome, this.context, (SelfieScan) this.value, (SelfieScanListener) this.listener);
                 return;
         }
     }
