@@ -1,12 +1,6 @@
 package com.telrofen.welcome_sdk
 
-import android.app.Application
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.config4.IncodeOnboardingBroadcaster
-import app.config4.LaunchIncodeFlowUseCase
-import com.cylanix.core.libs.accountverification.incode.IncodeWrapperActivity
-import com.sun.net.httpserver.HttpServer
 import com.telrofen.welcome_sdk.listeners.FinishOnboardingListener
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import com.telrofen.welcome_sdk.modules.AES
@@ -17,11 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.net.InetSocketAddress
-import java.util.Collections
 
 /**
  * E1 onboarding through the IncodeWelcome facade, started as the page's ID scan starts it (B12: LaunchIncodeFlowUseCase
@@ -31,31 +21,13 @@ import java.util.Collections
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 
-    private val requests = Collections.synchronizedList(mutableListOf<String>())
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            val body = exchange.requestBody.readBytes().decodeToString()
-            requests.add("${exchange.requestURI.path} $body")
-            val answer = if (exchange.requestURI.path == "/omni/start") """{"token":"session-token","interviewId":"iv-7"}""" else "{}"
-            exchange.sendResponseHeaders(200, answer.length.toLong())
-            exchange.responseBody.use { it.write(answer.toByteArray()) }
-        }
-        start()
-    }
+    private val server = SdkServer()
+    private val requests = server.requests
 
     @After
     fun stopContainer() {
-        server.stop(0)
+        server.stop()
         com.cylanix.container.stopContainer()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
     }
 
     private fun openedModules() = requests.filter { it.startsWith("/omni/interview-events/single") }
@@ -63,13 +35,10 @@ class OnboardingTest {
 
     @Test
     fun sessionRunsTheFlowsModulesInOrderThenFinishes() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        LaunchIncodeFlowUseCase()(app, "page-token", "http://127.0.0.1:${server.address.port}")
-        val activity = Robolectric.buildActivity(IncodeWrapperActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val welcome = IncodeWelcome.getInstance()
         // The wrapper's own onboarding (its session with the page's token, an empty flow) ends first; the SDK is then
         // driven here directly.
-        idleUntil { activity.isFinishing }
+        val activity = server.startSdk()
+        val welcome = IncodeWelcome.getInstance()
         requests.clear()
 
         var session: String? = null
