@@ -813,6 +813,21 @@ public class IncodeWelcome {
         public IncodeUXConfig getUxConfig() {
             return uxConfig;
         }
+
+        // The ID capture's settings (IdCaptureRepository): uploads the server may refuse before
+        // the capture fails, seconds of auto capture before the manual one, and whether the
+        // scan's recording (and so its audio permission) is required.
+        public int getIdUploadAttempts() {
+            return 3;
+        }
+
+        public int getIdAutoCaptureTimeout() {
+            return 16;
+        }
+
+        public boolean isRecordingMandatory() {
+            return false;
+        }
     }
 
     public static final class OCRData {

@@ -1,11 +1,16 @@
 package com.telrofen.welcome_sdk.data;
 
+import android.util.Base64;
+
 import androidx.annotation.Nullable;
 
 import com.telrofen.welcome_sdk.SessionConfig;
 import com.telrofen.welcome_sdk.data.remote.api.OmniApi;
+import com.telrofen.welcome_sdk.data.remote.beans.CaptureMetadata;
+import com.telrofen.welcome_sdk.data.remote.beans.DigitalIdRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowsResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.IdDocumentResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.RegionsResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.StartSessionResponse;
 
@@ -16,6 +21,9 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * The SDK's one way to its server: every call goes through the Retrofit OmniApi built on the
@@ -109,5 +117,54 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseBody> submitInterviewEvent(JSONObject event) {
         return omniApi.submitInterviewEvent(hardwareId, RequestBody.create(event.toString(), JSON));
+    }
+
+    /**
+     * Uploads the front side (or the passport page) of an ID capture (IdCaptureRepository,
+     * FrontScanSender) and reads the server's scores of it.
+     */
+    public Observable<IdDocumentResponse> sendFrontIdScan(DigitalIdRequest request) {
+        return sendIdScan("omni/add/front-id/v2", request);
+    }
+
+    /**
+     * Uploads the back side of an ID capture (IdCaptureRepository, BackScanSender) and reads the
+     * server's scores of it.
+     */
+    public Observable<IdDocumentResponse> sendBackIdScan(DigitalIdRequest request) {
+        return sendIdScan("omni/add/back-id/v2", request);
+    }
+
+    /** The stored image goes as Base64 JPEG in the body, with the capture's metadata. */
+    private Observable<IdDocumentResponse> sendIdScan(String path, DigitalIdRequest request) {
+        JSONObject body = new JSONObject();
+        try {
+            byte[] image = Files.readAllBytes(request.getImageFile().toPath());
+            body.put("base64Image", Base64.encodeToString(image, Base64.NO_WRAP));
+            body.put("metadata", metadataJson(request.getMetadata()));
+        } catch (IOException | JSONException e) {
+            return Observable.error(e);
+        }
+        return omniApi.uploadIdCapture(path, hardwareId, request.getInternalRequestId(), request.getCaptureType(),
+                        request.getIdType(), request.getGlare(), RequestBody.create(body.toString(), JSON))
+                .map(IdDocumentResponse::parse);
+    }
+
+    private static JSONObject metadataJson(CaptureMetadata metadata) throws JSONException {
+        JSONObject json = new JSONObject();
+        json.putOpt("captureType", metadata.getCaptureType());
+        json.putOpt("motionStatus", metadata.getMotionStatus());
+        json.putOpt("facing", metadata.getFacing());
+        if (metadata.getDeviceInfo() != null) {
+            json.put("deviceInfo", new JSONObject()
+                    .putOpt("deviceFingerprint", metadata.getDeviceInfo().getDeviceFingerprint())
+                    .putOpt("screenDimensions", metadata.getDeviceInfo().getScreenDimensions()));
+        }
+        if (metadata.getPreviewSize() != null) {
+            json.put("previewSize", new JSONObject()
+                    .put("width", metadata.getPreviewSize().getWidth())
+                    .put("height", metadata.getPreviewSize().getHeight()));
+        }
+        return json;
     }
 }

@@ -1,6 +1,8 @@
 package com.telrofen.welcome_sdk.results
 
 import com.telrofen.welcome_sdk.IdCategory
+import com.telrofen.welcome_sdk.data.remote.beans.IdDocumentResponse
+import com.telrofen.welcome_sdk.modules.IdScan
 
 /**
  * The outcome of one ID side's capture: what the server read from the document (classification,
@@ -42,4 +44,18 @@ class IdScanResult(
     var idImageBase64: String? = null
 
     var scanStatus: Int = 0
+
+    companion object {
+        /**
+         * The result of an uploaded side as the server read it: classified and readable, its
+         * type of id (else the one the user chose), for the scan's ID category.
+         */
+        fun from(response: IdDocumentResponse, idScan: IdScan, selectedIdType: IdScan.IdType): IdScanResult =
+            IdScanResult(ResultCode.SUCCESS).apply {
+                idCategory = idScan.getIdCategory()
+                classification = response.isDocumentDetected()
+                readability = response.isReadable()
+                typeOfId = response.typeOfId ?: selectedIdType.name
+            }
+    }
 }

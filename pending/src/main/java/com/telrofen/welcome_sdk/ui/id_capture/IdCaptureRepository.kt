@@ -8,10 +8,8 @@ import com.telrofen.welcome_sdk.commons.exceptions.IncodeException
 import com.telrofen.welcome_sdk.commons.utils.AccessibilityHelper
 import com.telrofen.welcome_sdk.commons.utils.ConfigProvider
 import com.telrofen.welcome_sdk.commons.utils.ContextProvider
-import com.telrofen.welcome_sdk.commons.utils.FileUtils
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepository
-import com.telrofen.welcome_sdk.data.mapper.MetadataMapper
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureMetadata
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType
 import com.telrofen.welcome_sdk.data.remote.beans.DigitalIdRequest
@@ -33,20 +31,22 @@ import kotlinx.coroutines.withContext
 
 /**
  * Data layer of the camera ID capture (front, back or passport), after the shape of
- * DigitalIdRepository: stores the captured frame, uploads it unless in capture-only or delayed
- * mode, checks the server's answer, persists the result and publishes it to the host application.
- * A refused upload uses up one of the attempts the config allows ([uploadAttemptsRemaining]).
+ * DigitalIdRepository: checks the device environment, stores the captured frame, uploads it,
+ * checks the server's scores of it and publishes the result to the host application. A refused
+ * upload uses up one of the attempts the config allows ([uploadAttemptsRemaining]).
+ * IdCaptureModuleKt builds one per scan; IdCaptureViewModel, its collectors and
+ * NonUiIdScanController use it.
  */
 class IdCaptureRepository(
     private val idScan: IdScan,
     private val incodeWelcome: IncodeWelcome,
-    private val accessibilityHelper: AccessibilityHelper,
-    private val activityActionsHandler: ActivityActionsHandler,
-    private val delayedOnboardingRepository: DelayedOnboardingRepository,
+    accessibilityHelper: AccessibilityHelper,
+    activityActionsHandler: ActivityActionsHandler,
+    delayedOnboardingRepository: DelayedOnboardingRepository,
     welcomeRepository: IncodeWelcomeRepository,
     private val configProvider: ConfigProvider,
-    private val contextProvider: ContextProvider,
-    private val coroutineScope: CoroutineScope,
+    contextProvider: ContextProvider,
+    coroutineScope: CoroutineScope,
 ) {
 
     val incodeWelcomeRepository: IncodeWelcomeRepository = welcomeRepository
@@ -69,22 +69,22 @@ class IdCaptureRepository(
 
     /**
      * Checks the device environment (injection detection) before an upload; an unsafe environment
-     * throws. The returned confidence goes with the upload. Not checked when the capture is not
-     * uploaded.
+     * ends the scan with an error. The returned confidence goes with the upload.
      */
     suspend fun checkEnvironment(): Float = withContext(Dispatchers.IO) {
-        if (isCaptureOnlyMode()) {
-            0f
-        } else {
+        try {
             val environment = configProvider.checkEnvironment()
             configProvider.requireValidEnvironment(environment)
             environment
+        } catch (e: IncodeException.DeviceEnvironmentException) {
+            ResultBus.publish(IdScanCompleted(ResultCode.ERROR, e))
+            throw e
         }
     }
 
     /**
-     * Stores [bitmap] as the image of [documentType], uploads it unless in capture-only or delayed
-     * mode, persists the result and publishes it to the host application.
+     * Stores [bitmap] as the image of [documentType], uploads it, checks the server's scores and
+     * publishes the side's result to the host application.
      */
     suspend fun storeAndUpload(
         selectedIdType: IdScan.IdType,
@@ -93,15 +93,10 @@ class IdCaptureRepository(
         bitmap: Bitmap,
         injectionConfidence: Int,
     ): IdScanResult = withContext(Dispatchers.IO) {
+        val imageFile = File(incodeWelcome.getApplication().filesDir, "${documentType.name.lowercase()}.jpg")
         try {
-            metadataBuilder.deviceInfo = CaptureMetadata.DeviceInfo(
-                incodeWelcomeRepository.getDeviceFingerprint(),
-                incodeWelcome.getScreenDimensions(),
-            )
             metadataBuilder.captureType = captureType
-            metadataBuilder.motionStatus = incodeWelcome.getDeviceStats().getMotionStatus()
-            val metadata = metadataBuilder.build()
-            val imageFile = storeImage(documentType, bitmap)
+            FileOutputStream(imageFile).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             val request = DigitalIdRequest(
                 imageFile,
                 idScan.getIdCategory(),
@@ -109,52 +104,24 @@ class IdCaptureRepository(
                 injectionConfidence,
                 null,
                 null,
-                metadata,
+                metadataBuilder.build(),
             )
-
-            val result = if (!isCaptureOnlyMode() && !isDelayedMode()) {
-                val response = if (documentType == DocumentType.BACK_ID) {
-                    incodeWelcomeRepository.sendBackIdScan(request).blockingFirst()
-                } else {
-                    incodeWelcomeRepository.sendFrontIdScan(request).blockingFirst()
-                }
-                validateResult(response)
-                IdScanResult.from(response, idScan, selectedIdType)
+            val response = if (documentType == DocumentType.BACK_ID) {
+                incodeWelcomeRepository.sendBackIdScan(request).blockingFirst()
             } else {
-                IdScanResult.from(idScan, selectedIdType)
+                incodeWelcomeRepository.sendFrontIdScan(request).blockingFirst()
             }
+            validateResult(response)
+            val result = IdScanResult.from(response, idScan, selectedIdType)
             result.idImagePath = imageFile.path
-            result.scanStatus = 0
-            if (isCaptureOnlyMode()) {
-                result.idImageBase64 = FileUtils.encodeToBase64(imageFile)
-                result.metadata = MetadataMapper.toResultMetadata(metadata)
-            }
-            incodeWelcomeRepository.persistIdType(result.getActualIdType(), result.idCategory)
-            // In delayed mode the scan is kept by the view model's DelayedOnboardingHandler.
-            if (!isDelayedMode()) {
-                if (documentType == DocumentType.BACK_ID) {
-                    incodeWelcomeRepository.persistIdBackResult(result)
-                } else {
-                    incodeWelcomeRepository.persistIdFrontResult(result)
-                }
-            }
             ResultBus.publish(
                 if (documentType == DocumentType.BACK_ID) BackIdScanResult(result) else FrontIdScanResult(result)
             )
             result
         } catch (e: Throwable) {
-            imageFileFor(documentType).delete()
-            if (e is IncodeException.DeviceEnvironmentException) {
-                ResultBus.publish(IdScanCompleted(ResultCode.ERROR, e))
-            }
+            imageFile.delete()
             throw e
         }
-    }
-
-    private fun storeImage(documentType: DocumentType, bitmap: Bitmap): File {
-        val file = imageFileFor(documentType)
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        return file
     }
 
     /**
@@ -181,15 +148,4 @@ class IdCaptureRepository(
             throw if (uploadAttemptsRemaining > 0) refusal else IncodeException.CaptureRetryAttemptsExceeded()
         }
     }
-
-    private fun isCaptureOnlyMode(): Boolean = incodeWelcome.isCaptureOnlyMode()
-
-    private fun isDelayedMode(): Boolean = incodeWelcome.isDelayedMode()
-
-    private fun imageFileFor(documentType: DocumentType): File =
-        if (isDelayedMode()) {
-            delayedOnboardingRepository.getImageFile(documentType.imageFilename!!)
-        } else {
-            FileUtils.getFile(incodeWelcomeRepository.getImagesDirectory(), documentType.imageFilename!!)
-        }
 }

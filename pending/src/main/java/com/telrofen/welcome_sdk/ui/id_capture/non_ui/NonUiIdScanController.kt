@@ -136,8 +136,8 @@ class NonUiIdScanController internal constructor(
         // If there is a guideline Rect, we infer the document specs from that guideline
         (guidelineRect ?: CaptureGuidelineSpecs.deriveCaptureGuidelineSize(
             idType = idScan.idType ?: IdScan.IdType.ID,
-            vertical = model.state.value.captureFrameSpec.vertical,
-            areaSize = cameraPreview
+            isVertical = model.state.value.captureFrameSpec.vertical,
+            preview = cameraPreview
         )).also(this::updateGuidelineSpecs)
 
         lifecycleOwner.lifecycleScope.launch {
@@ -149,8 +149,8 @@ class NonUiIdScanController internal constructor(
             // spec's document type, independent of any guidelineRect passed in.
             listener.onIdAttributesChanged(vertical, documentType.toIdType(), CaptureGuidelineSpecs.deriveCaptureGuidelineSize(
                 idType = documentType.toIdType(),
-                vertical = vertical,
-                areaSize = cameraPreview
+                isVertical = vertical,
+                preview = cameraPreview
             ))
         }
         // Started last, so the state collector and size constraint are already in place for the
@@ -227,8 +227,8 @@ class NonUiIdScanController internal constructor(
         // if the guideline dimensions are different than your camera view dimensions, we scale our on-image ROI based on that as well
         val overlayScale = maxOf(guidelineRect.width, guidelineRect.height) / maxOf(cameraPreview!!.width, cameraPreview!!.height).toFloat()
         documentSizeConstraint = CaptureGuidelineSpecs.deriveDocumentSizeConstraint(
-            vertical = viewModel!!.state.value.captureFrameSpec.vertical,
-            overlayScale = overlayScale
+            isVertical = viewModel!!.state.value.captureFrameSpec.vertical,
+            maxWidthAsRatio = overlayScale
         )
     }
 

@@ -25,7 +25,7 @@ internal class AutoCaptureTimeoutCollector(
                 // and never drops an event.
                 it as? IdTypeExtracted
             }.collect(
-                IdTypeExtractedCollector(holder = holder, viewModel = viewModel),
+                IdTypeExtractedCollector<Any>(flagRef = holder, viewModel = viewModel),
             )
     }
 }

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
-import kotlin.jvm.internal.G_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.buffer
@@ -12,16 +12,16 @@ import kotlinx.coroutines.launch
  */
 class AutoCaptureTimeoutLambda(
     private val viewModel: IdCaptureViewModel,
-    private val detectedRef: G_2
+    private val detectedRef: Ref.BooleanRef
 ) {
 
     suspend fun runSuspended(scope: CoroutineScope) {
-        // Both coroutines share this one counter, which starts at 0 on every run.
-        val timeoutRef = G_2(0)
+        // Both coroutines share this one flag, which starts false on every run.
+        val timeoutRef = Ref.BooleanRef()
 
         // Coroutine 1: shares timeoutRef with the document events wrapper below
         val timerCollector = AutoCaptureTimeoutCollector(viewModel, timeoutRef)
-        scope.launch(block = timerCollector)
+        scope.launch { timerCollector.collectDocumentEvents() }
 
         // The second job starts only after 1.5 s, while the timer job is already running.
         kotlinx.coroutines.delay(1500L)
