@@ -18,12 +18,19 @@ import com.telrofen.welcome_sdk.di.WelcomeModuleKtKt;
 import com.telrofen.welcome_sdk.listeners.BaseListener;
 import com.telrofen.welcome_sdk.listeners.FetchRegionsListener;
 import com.telrofen.welcome_sdk.listeners.FinishOnboardingListener;
+import com.telrofen.welcome_sdk.listeners.IdScanListener;
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener;
 import com.telrofen.welcome_sdk.listeners.SelfieScanListener;
 import com.telrofen.welcome_sdk.modules.BaseModule;
+import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
+import com.telrofen.welcome_sdk.results.BackIdScanResult;
 import com.telrofen.welcome_sdk.results.CombinedConsentResult;
+import com.telrofen.welcome_sdk.results.FrontIdScanResult;
+import com.telrofen.welcome_sdk.results.IdScanCompleted;
 import com.telrofen.welcome_sdk.results.SelfieScanResult;
+import com.telrofen.welcome_sdk.ui.id_capture.di.IdCaptureModuleKtKt;
+import com.telrofen.welcome_sdk.ui.id_capture.non_ui.NonUiIdScanController;
 import com.telrofen.welcome_sdk.ui.selfie_scan.non_ui.NonUiSelfieScanController;
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 
@@ -158,7 +165,7 @@ public class IncodeWelcome {
         if (koinApplication == null) {
             koinApplication = KoinApplication.Companion.init();
             KoinExtKt.androidContext(koinApplication, application);
-            koinApplication.modules(WelcomeModuleKtKt.welcomeModule());
+            koinApplication.modules(WelcomeModuleKtKt.welcomeModule(), IdCaptureModuleKtKt.idCaptureModule());
         }
         return koinApplication.getKoin();
     }
@@ -312,6 +319,24 @@ public class IncodeWelcome {
                 .take(1)
                 .subscribe(listener::onSelfieScanCompleted, listener::onError);
         listener.onSelfieScanReady(new NonUiSelfieScanController(welcome.getKoin(), selfieScan));
+    }
+
+    /**
+     * Starts a headless ID scan (front and back, or a passport): the listener gets the scan's
+     * NonUiIdScanController in onIdScanReady, to run it on its own preview, and each uploaded
+     * side's IdScanResult in onIdFrontCompleted/onIdBackCompleted until the scan ends.
+     */
+    public void startIdScan(IdScan idScan, IdScanListener listener) {
+        ResultBus.INSTANCE.events()
+                .takeUntil(ResultBus.INSTANCE.events().ofType(IdScanCompleted.class))
+                .subscribe(result -> {
+                    if (result instanceof FrontIdScanResult) {
+                        listener.onIdFrontCompleted(((FrontIdScanResult) result).getIdScanResult());
+                    } else if (result instanceof BackIdScanResult) {
+                        listener.onIdBackCompleted(((BackIdScanResult) result).getIdScanResult());
+                    }
+                }, listener::onError);
+        listener.onIdScanReady(new NonUiIdScanController(getKoin(), idScan));
     }
 
     /**

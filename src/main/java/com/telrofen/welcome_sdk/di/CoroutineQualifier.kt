@@ -5,6 +5,7 @@ import org.koin.core.qualifier.named
 
 /**
  * The qualifier of the SDK container's own CoroutineScope (welcomeModule), so that it does not
- * clash with another unqualified scope. The name is guessed: nothing in the first commit reads it.
+ * clash with another unqualified scope. The name is guessed; IdCaptureModuleKt reads it as
+ * CoroutineScopeQualifiers.scopeQualifier().
  */
 internal fun coroutineQualifier(): Qualifier = named("welcomeCoroutineScope")

@@ -8,19 +8,23 @@ import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.di.CoroutineScopeQualifiers
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.ui.camera.IncodeCameraProvider
-import com.telrofen.welcome_sdk.ui.id_capture.DigitalIdRepository
+// import com.telrofen.welcome_sdk.ui.id_capture.DigitalIdRepository
 import com.telrofen.welcome_sdk.ui.id_capture.IdAutoCaptureTimeoutHandler
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureAnalytics
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureFrameLogger
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureRepository
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.IdCaptureViewModel
-import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
+// import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 
 fun idCaptureModule(): Module = module {
+    // The document selection's view model and the digital ID's repository wait on
+    // DigitalIdRepository, which reads the code's hidden strings (not decoded here): their two
+    // definitions stay as comments until it comes in.
+    /*
     // onEvent, idScan and delayedOnboardingHandler must be passed at view model creation, and the
     // rest come from the container.
     viewModel<InitIdCaptureViewModel> { parameters ->
@@ -35,6 +39,7 @@ fun idCaptureModule(): Module = module {
             delayedOnboardingHandler = parameters.get()
         )
     }
+    */
 
     viewModel<IdCaptureViewModel> { parameters ->
         val idScan = parameters.get<IdScan>()
@@ -75,7 +80,8 @@ fun idCaptureModule(): Module = module {
             idScan = it.get(),
             incodeWelcome = get(),
             accessibilityHelper = get(),
-            activityActionsHandler = get(),
+            // Only an SDK screen's activity holds one: none in the headless scan.
+            activityActionsHandler = getOrNull(),
             delayedOnboardingRepository = get(),
             welcomeRepository = get(),
             configProvider = get(),
@@ -84,6 +90,7 @@ fun idCaptureModule(): Module = module {
         )
     }
 
+    /*
     // Unlike IdCaptureRepository, the IdScan here is resolved from the container.
     factory<DigitalIdRepository> {
         DigitalIdRepository(
@@ -96,6 +103,7 @@ fun idCaptureModule(): Module = module {
             coroutineScope = get(CoroutineScopeQualifiers.scopeQualifier()),
         )
     }
+    */
 
     factory<IdCaptureAnalytics> {
         IdCaptureAnalytics(

@@ -41,7 +41,7 @@ class IdCaptureRepository(
     private val idScan: IdScan,
     private val incodeWelcome: IncodeWelcome,
     accessibilityHelper: AccessibilityHelper,
-    activityActionsHandler: ActivityActionsHandler,
+    activityActionsHandler: ActivityActionsHandler?,
     delayedOnboardingRepository: DelayedOnboardingRepository,
     welcomeRepository: IncodeWelcomeRepository,
     private val configProvider: ConfigProvider,
