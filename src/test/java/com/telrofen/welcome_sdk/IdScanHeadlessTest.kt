@@ -1,0 +1,182 @@
+package com.telrofen.welcome_sdk
+
+import android.Manifest
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.camera.view.PreviewView
+import androidx.compose.ui.geometry.Rect
+import androidx.test.core.app.ApplicationProvider
+import app.config4.LaunchIncodeFlowUseCase
+import com.cylanix.core.libs.accountverification.incode.IncodeWrapperActivity
+import com.sun.net.httpserver.HttpServer
+import com.telrofen.welcome_sdk.commons.exceptions.IncodeException
+import com.telrofen.welcome_sdk.data.remote.beans.CaptureType
+import com.telrofen.welcome_sdk.listeners.IdScanListener
+import com.telrofen.welcome_sdk.modules.IdScan
+import com.telrofen.welcome_sdk.results.IdScanResult
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
+import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureRepository
+import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureValidationException
+import com.telrofen.welcome_sdk.ui.id_capture.non_ui.IdScanRealtimeFeedback
+import com.telrofen.welcome_sdk.ui.id_capture.non_ui.NonUiIdScanController
+import com.telrofen.welcome_sdk.ui.id_capture.non_ui.NonUiIdScanListener
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.util.Collections
+
+/**
+ * E3 ID capture, headless: the host app sets the SDK up as the page's ID scan does (LaunchIncodeFlowUseCase,
+ * IncodeWrapperActivity, the SDK's server on 127.0.0.1), asks IncodeWelcome.startIdScan for the scan's
+ * NonUiIdScanController and runs it on its own PreviewView. Robolectric has no camera, so no frame is captured: the
+ * upload is entered at the scan's repository, as the container hands it to the controller.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IdScanHeadlessTest {
+
+    private val requests = Collections.synchronizedList(mutableListOf<String>())
+
+    /** The server's scores of an uploaded ID image. */
+    @Volatile
+    private var idScores = """{"classification":true,"glare":90,"sharpness":90,"shadow":0.2,"readability":true,"typeOfId":"DriversLicense"}"""
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            requests.add("$path ${exchange.requestBody.readBytes().decodeToString()}")
+            val answer = when {
+                path == "/omni/start" -> """{"token":"session-token","interviewId":"iv-7"}"""
+                path.startsWith("/omni/add/") -> idScores
+                else -> "{}"
+            }
+            exchange.sendResponseHeaders(200, answer.length.toLong())
+            exchange.responseBody.use { it.write(answer.toByteArray()) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        com.cylanix.container.stopContainer()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun startSdk(): IncodeWelcome {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        LaunchIncodeFlowUseCase()(app, "page-token", "http://127.0.0.1:${server.address.port}")
+        val wrapper = Robolectric.buildActivity(IncodeWrapperActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { wrapper.isFinishing }
+        return IncodeWelcome.getInstance()
+    }
+
+    /** Records what the SDK tells the host: the scan's callbacks and each side's result. */
+    private class Host : IdScanListener, NonUiIdScanListener {
+        val heard = Collections.synchronizedList(mutableListOf<Any>())
+        var controller: NonUiIdScanController? = null
+
+        override fun onIdScanReady(controller: NonUiIdScanController) {
+            this.controller = controller
+        }
+        override fun onIdFrontCompleted(frontIdScanResult: IdScanResult) { heard += "front" to frontIdScanResult }
+        override fun onIdBackCompleted(backIdScanResult: IdScanResult) { heard += "back" to backIdScanResult }
+        override fun onIdScanCompleted(exception: IncodeException?) { heard += "completed" to exception }
+        override fun onLoading() { heard += "loading" }
+        override fun onIdAttributesChanged(isVertical: Boolean, idType: IdScan.IdType, recommendedGuideline: Rect) {
+            heard += Triple(isVertical, idType, recommendedGuideline)
+        }
+        override fun onCapturingPhoto() { heard += "capturing" }
+        override fun onAnalyzingAndUploadingFrame(progress: Float) { heard += "analyzing" }
+        override fun onRealtimeFeedback(idScanRealtimeFeedback: IdScanRealtimeFeedback) { heard += idScanRealtimeFeedback }
+        override fun onPhotoCaptured(croppedFrame: () -> Deferred<Bitmap?>, fullFrame: () -> Deferred<Bitmap?>) { heard += "captured" }
+        override fun onSwitchToManualCapture() { heard += "manual" }
+        override fun onReadyToProceedWithIdFront() { heard += "readyFront" }
+        override fun onReadyToProceedWithIdBack() { heard += "readyBack" }
+        override fun onUploadingFinished(incodeException: IncodeException?) { heard += "uploaded" to incodeException }
+    }
+
+    @Test
+    fun controllerNeedsTheCameraPermissionThenGivesTheGuideline() {
+        val welcome = startSdk()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val preview = PreviewView(activity).apply { layout(0, 0, 1000, 1500) }
+
+        // Without the camera permission the scan ends at once with PermissionNotGranted, and nothing else is heard.
+        val denied = Host()
+        welcome.startIdScan(IdScan(IdScan.IdType.ID), denied)
+        denied.controller!!.start(preview, activity, denied)
+        idleUntil { denied.heard.isNotEmpty() }
+        val (what, error) = denied.heard.single() as Pair<*, *>
+        assertEquals("completed", what)
+        assertEquals(Manifest.permission.CAMERA, (error as IncodeException.PermissionNotGranted).permission)
+
+        // With it, the host hears the first state and the guideline of a horizontal ID card (88% of the preview's width,
+        // 1.6:1, centred), and the controller scans the front side.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val granted = Host()
+        welcome.startIdScan(IdScan(IdScan.IdType.ID), granted)
+        granted.controller!!.start(preview, activity, granted)
+        idleUntil { granted.heard.size >= 2 }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("loading", Triple(false, IdScan.IdType.ID, Rect(60f, 475f, 940f, 1025f))), granted.heard.toList())
+        assertTrue(granted.controller!!.isScanningFrontSide())
+        assertEquals(3, granted.controller!!.uploadAttemptsRemaining())
+        granted.controller!!.finishIdScan()
+    }
+
+    @Test
+    fun uploadPostsTheSideAndRefusesLowScoresUntilNoAttemptIsLeft() {
+        val welcome = startSdk()
+        val host = Host()
+        val idScan = IdScan(IdScan.IdType.ID)
+        welcome.startIdScan(idScan, host)
+        val repository = welcome.getKoin().get<IdCaptureRepository> { parametersOf(idScan) }
+        val image = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        requests.clear()
+
+        // The front side goes to the server with the image and how it was taken; the host hears the server's reading.
+        runBlocking { repository.storeAndUpload(IdScan.IdType.ID, DocumentType.FRONT_ID, CaptureType.MANUAL, image, 0) }
+        idleUntil { host.heard.isNotEmpty() }
+        val (side, result) = host.heard.single() as Pair<*, *>
+        assertEquals("front", side)
+        assertEquals("DriversLicense", (result as IdScanResult).typeOfId)
+        assertTrue(result.classification && result.readability)
+        val (path, body) = requests.single().split(' ', limit = 2)
+        assertEquals("/omni/add/front-id/v2", path)
+        assertTrue(JSONObject(body).getString("base64Image").isNotEmpty())
+        assertEquals("MANUAL", JSONObject(body).getJSONObject("metadata").getString("captureType"))
+
+        // A glaring image is refused and uses up an attempt; the last refusal ends the retries.
+        idScores = """{"classification":true,"glare":5,"sharpness":90,"shadow":0.2,"readability":true}"""
+        val refusals = (1..3).map {
+            runCatching { runBlocking { repository.storeAndUpload(IdScan.IdType.ID, DocumentType.BACK_ID, CaptureType.AUTO, image, 0) } }
+                .exceptionOrNull()
+        }
+        assertTrue(refusals[0] is IdCaptureValidationException.Glare && refusals[1] is IdCaptureValidationException.Glare)
+        assertTrue(refusals[2] is IncodeException.CaptureRetryAttemptsExceeded)
+        assertEquals(0, repository.uploadAttemptsRemaining)
+        assertEquals(1, host.heard.size)
+    }
+}
