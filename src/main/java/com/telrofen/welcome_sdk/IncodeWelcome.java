@@ -28,7 +28,10 @@ import com.telrofen.welcome_sdk.results.BackIdScanResult;
 import com.telrofen.welcome_sdk.results.CombinedConsentResult;
 import com.telrofen.welcome_sdk.results.FrontIdScanResult;
 import com.telrofen.welcome_sdk.results.IdScanCompleted;
+import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.results.SelfieScanResult;
+import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanActivity;
+import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
 import com.telrofen.welcome_sdk.ui.id_capture.di.IdCaptureModuleKtKt;
 import com.telrofen.welcome_sdk.ui.id_capture.non_ui.NonUiIdScanController;
 import com.telrofen.welcome_sdk.ui.selfie_scan.non_ui.NonUiSelfieScanController;
@@ -104,6 +107,9 @@ public class IncodeWelcome {
     /** The modules of the running flow, in order, and the index of the one opened last. */
     private List<BaseModule> flowModules = Collections.emptyList();
     private int moduleIndex = -1;
+
+    /** The context the running flow was started from; its module screens open from it. */
+    @Nullable private Context flowContext;
 
     /** Tracks the device's motion during a capture; null while no capture tracks it. */
     @Nullable private MovementDetector movementDetector;
@@ -253,6 +259,7 @@ public class IncodeWelcome {
      */
     public void handleModules(Context context, @Nullable FlowConfig flowConfig, OnboardingListener listener) {
         onboardingListener = listener;
+        flowContext = context;
         flowModules = flowConfig != null ? flowConfig.getModules() : Collections.<BaseModule>emptyList();
         moduleIndex = -1;
         advanceToNextModule();
@@ -286,6 +293,29 @@ public class IncodeWelcome {
                 incodeWelcomeRepository.submitInterviewEvent(event)
                         .subscribeOn(Schedulers.io())
                         .subscribe(response -> { }, Logger3.INSTANCE::e));
+    }
+
+    /**
+     * Opens the flow's selfie module on its screen (SelfieScanActivity). Its first result on the
+     * ResultBus decides, as the consent module's does (CombinedConsentResultHandler): the user
+     * leaving ends the onboarding with onUserCancelled, an error with onError, else the flow
+     * moves on to its next module.
+     */
+    void openSelfieScan(SelfieScan selfieScan) {
+        OnboardingListener listener = onboardingListener;
+        ResultBus.INSTANCE.events()
+                .ofType(SelfieScanResult.class)
+                .take(1)
+                .subscribe(result -> {
+                    if (result.getResultCode() == ResultCode.USER_CANCELLED) {
+                        listener.onUserCancelled();
+                    } else if (result.getResultCode() == ResultCode.ERROR) {
+                        listener.onError(result.getError() != null ? result.getError() : new IncodeGenericError(null));
+                    } else {
+                        advanceToNextModule();
+                    }
+                }, listener::onError);
+        SelfieScanActivity.start(flowContext, selfieScan);
     }
 
     /** Hides the loader shown between two modules, if one is shown. */
@@ -908,6 +938,15 @@ public class IncodeWelcome {
         private boolean enableSelfieAntispoof;
         private boolean enableFaceAttributes;
 
+        /**
+         * Whether the module screens show their close button (BaseActivity, DigitalIdRepository),
+         * and whether the selfie tutorial shows the age-assurance texts (SelfieScanModuleScreen).
+         * Guessed: the close button shows (the UX config always places one) and no age
+         * assurance, as nothing in the first commit sets them.
+         */
+        private boolean showCloseButton = true;
+        private boolean isAgeAssuranceUXEnabled;
+
         public IncodeUXConfig getUxConfig() {
             return uxConfig;
         }
@@ -918,6 +957,14 @@ public class IncodeWelcome {
 
         public boolean getEnableFaceAttributes() {
             return enableFaceAttributes;
+        }
+
+        public boolean showCloseButton() {
+            return showCloseButton;
+        }
+
+        public boolean isAgeAssuranceUXEnabled() {
+            return isAgeAssuranceUXEnabled;
         }
 
         // The ID capture's settings (IdCaptureRepository): uploads the server may refuse before

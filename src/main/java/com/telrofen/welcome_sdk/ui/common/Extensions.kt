@@ -8,7 +8,8 @@ import androidx.compose.ui.unit.Dp
  * Uses the current density; at 3.0, 300f px becomes 100.dp.
  */
 @Composable
-internal fun pxToDp(px: Float): Dp {
+internal fun Float.pxToDp(): Dp {
+    val px = this
     return with(LocalDensity.current) {
         px.toDp()
     }

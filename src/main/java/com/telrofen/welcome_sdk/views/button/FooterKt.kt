@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -18,11 +19,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
-import z1.J
+import androidx.compose.ui.semantics.invisibleToUser
 
 /**
  * Shows a checkmark, the footer text and a logo in one row, centred and sized to its content.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun Footer(
     modifier: Modifier = Modifier,
@@ -36,7 +38,7 @@ fun Footer(
         Image(
             painter = painterResource(R.drawable.onboard_sdk_cloud_checkmark),
             contentDescription = "",
-            modifier = Modifier.semantics(mergeDescendants = false) { J.d(this) },
+            modifier = Modifier.semantics(mergeDescendants = false) { invisibleToUser() },
         )
 
         // The text uses neutral dark at half opacity. Its 4dp horizontal padding separates it from
@@ -45,7 +47,7 @@ fun Footer(
             text = stringResource(R.string.onboard_sdk_id_document_selection_footer),
             modifier = Modifier
                 .padding(horizontal = 4.dp)
-                .semantics(mergeDescendants = false) { J.d(this) },
+                .semantics(mergeDescendants = false) { invisibleToUser() },
             style = IncodeTheme.typography.body.copy(
                 color = IncodeTheme.colorScheme.surfaceNeutralDark.copy(alpha = 0.5f)
             ),
@@ -60,7 +62,7 @@ fun Footer(
             modifier = Modifier
                 .height(14.dp)
                 .offset(x = 0.dp, y = (-1).dp)
-                .semantics(mergeDescendants = false) { J.d(this) },
+                .semantics(mergeDescendants = false) { invisibleToUser() },
         )
     }
 }

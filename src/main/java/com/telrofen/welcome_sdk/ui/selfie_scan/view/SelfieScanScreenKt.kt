@@ -69,7 +69,7 @@ import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieGuidelineSpecs
 import com.telrofen.welcome_sdk.ui.selfie_scan.state.CameraPreviewParams
 import com.telrofen.welcome_sdk.ui.selfie_scan.state.SelfieScanUiState
 import com.telrofen.welcome_sdk.ui.selfie_scan.viewmodel.SelfieScanViewModel
-import com.telrofen.welcome_sdk.views.ModuleHeaderLayout
+import com.telrofen.welcome_sdk.views.HeaderScreen
 
 @Suppress("LongMethod")
 @Composable
@@ -134,13 +134,12 @@ private fun SelfieScanError(
     onDismiss: () -> Unit,
     isDismissible: Boolean,
 ) {
-    ModuleHeaderLayout(
-        onBackClick = onRetry,
-        showBackButton = true,
-        isDismissible = isDismissible,
-        showCloseButton = true,
+    HeaderScreen(
+        onBack = onRetry,
+        showHeader = true,
+        showFooter = isDismissible,
     ) {
-        SelfieErrorContent(errorModel, onDismiss)
+        SelfieErrorBoxContent(errorModel, onDismiss)(this)
     }
 }
 
@@ -153,12 +152,11 @@ private fun SelfieCapturingAndProcessing(
     onRetry: (() -> Unit)?,
     isDismissible: Boolean,
 ) {
-    ModuleHeaderLayout(
+    HeaderScreen(
         modifier = Modifier,
-        onBackClick = onRetry,
-        showBackButton = true,
-        isDismissible = isDismissible,
-        showCloseButton = true,
+        onBack = onRetry,
+        showHeader = true,
+        showFooter = isDismissible,
     ) {
         // Children are stacked in call order, so later overlays draw over the camera preview.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
@@ -350,7 +348,7 @@ private fun CameraOverlay(size: Dp, x: Dp, y: Dp, resId: Int, dismissible: Boole
                     )
                     // The content is drawn inside the clip so the text is cut by the same hole as
                     // the grey disk.
-                    drawContent()
+                    this@drawWithContent.drawContent()
                 }
             },
         contentAlignment = Alignment.Center,

@@ -30,24 +30,24 @@ import com.telrofen.welcome_sdk.AppResources
 import com.telrofen.welcome_sdk.DisplayMode
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.ui.selfie_scan.state.SelfieTutorialUiState
-import com.telrofen.welcome_sdk.views.ModuleHeaderLayout
-import com.telrofen.welcome_sdk.views.button.ActionButton
+import com.telrofen.welcome_sdk.views.HeaderScreen
+import com.telrofen.welcome_sdk.views.button.Button
 
 /**
  * Every string comes from resource ids in state. enabled and onDismiss go straight to the header,
  * whose close button is always shown.
  */
 @Composable
-fun SelfieTutorialScreen(
+internal fun SelfieTutorialScreen(
     state: SelfieTutorialUiState,
     onClick: () -> Unit,
     onDismiss: (() -> Unit)?,
     enabled: Boolean
 ) {
-    ModuleHeaderLayout.HeaderScreen(
-        onDismiss = onDismiss,
-        showCloseButton = true,
-        enabled = enabled
+    HeaderScreen(
+        onBack = onDismiss,
+        showHeader = true,
+        showFooter = enabled
     ) {
         Column(
             modifier = Modifier.fillMaxHeight(),
@@ -88,7 +88,7 @@ fun SelfieTutorialScreen(
                 // loaded once rather than on every pass. It is null until loading finishes, and
                 // the animation draws nothing until then.
                 val lottieComposition by LottieCompositionSpec.RawRes(
-                    id = AppResources.raw.onboard_sdk_lottie_tutorial_selfie_v2,
+                    resId = AppResources.raw.onboard_sdk_lottie_tutorial_selfie_v2,
                     ).let { spec -> return@let rememberLottieComposition(spec = spec) }
                 val lottieProgress = animateLottieCompositionAsState(
                     composition = lottieComposition,
@@ -122,12 +122,12 @@ fun SelfieTutorialScreen(
                 // This gap is fixed and does not take part in the weighted split.
                 Spacer(Modifier.height(24.dp))
 
-                ActionButton(
+                Button(
                     modifier = Modifier
                         .padding(bottom = 16.dp)
                         .semantics(mergeDescendants = true) {},
                     onClick = { onClick() },
-                    textId = stringResource(state.buttonTextResId)
+                    text = stringResource(state.buttonTextResId)
                 )
 
             }

@@ -24,7 +24,7 @@ internal fun SelfieScanModuleScreen(
     // always come from the same snapshot.
     val initState = viewModel.state.collectAsState().value
 
-    val transitionSpec = slideInSlideOut()
+    val transitionSpec = slideInSlideOut<SelfieScanStep>()
 
     // Only the tutorial step gets its own screen; every other step falls through to the scan
     // screen, so adding a step needs no branch unless it has a distinct UI.
@@ -35,17 +35,17 @@ internal fun SelfieScanModuleScreen(
         when (step) {
             is SelfieScanStep.SelfieScanTutorial -> SelfieTutorialScreen(
                 state = SelfieTutorialUiState.map(
-                    config = provider.selfieScanRepository.getInternalConfig().selfieScanConfig
+                    isAgeAssuranceUXEnabled = provider.selfieScanRepository.getInternalConfig().isAgeAssuranceUXEnabled
                 ),
-                onContinueClick = { viewModel.onEvent(InitSelfieScanUiEvent.ContinueFromTutorial) },
-                closeButtonHandler = navigationHandler.closeButtonHandlerOrNull(),
-                showFooter = initState.showFooter
+                onClick = { viewModel.onEvent(InitSelfieScanUiEvent.ContinueFromTutorial) },
+                onDismiss = navigationHandler.closeButtonHandlerOrNull(),
+                enabled = initState.showFooter
             )
             else -> SelfieScanScreen(
                 viewModel = provider.selfieScanViewModel,
-                cameraConfiguration = provider.cameraPreviewParams,
+                cameraPreviewParams = provider.cameraPreviewParams,
                 cameraPreview = provider.cameraPreview,
-                showFooter = initState.showFooter
+                isDismissible = initState.showFooter
             )
         }
     }

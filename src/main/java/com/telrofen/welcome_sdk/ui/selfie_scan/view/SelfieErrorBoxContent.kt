@@ -20,9 +20,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.telrofen.welcome_sdk.AppResources
-import com.telrofen.welcome_sdk.commons.theme.AppTheme
+import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.ui.selfie_scan.state.SelfieScanUiState
-import com.telrofen.welcome_sdk.views.button.ActionButton
+import com.telrofen.welcome_sdk.views.button.Button
 
 /**
  * Icon, title, optional hint, attempts text and action button for one errorModel.
@@ -62,8 +62,8 @@ internal class SelfieErrorBoxContent(
                 Text(
                     text = stringResource(errorModel.titleResId),
                     modifier = Modifier.Companion.fillMaxWidth(),
-                    style = AppTheme.typography.titleStyle(),
-                    textAlign = TextAlign.Companion.d
+                    style = IncodeTheme.typography.title,
+                    textAlign = TextAlign.Companion.Center
                 )
 
                 // This gap stays even when hintResId is null.
@@ -73,8 +73,8 @@ internal class SelfieErrorBoxContent(
                     Text(
                         text = stringResource(hintResId),
                         modifier = Modifier.Companion.fillMaxWidth(),
-                        style = AppTheme.typography.bodyStyle(),
-                        textAlign = TextAlign.Companion.d
+                        style = IncodeTheme.typography.body,
+                        textAlign = TextAlign.Companion.Center
                     )
                 }
             }
@@ -98,14 +98,14 @@ internal class SelfieErrorBoxContent(
             Text(
                 text = attemptsText,
                 modifier = Modifier.Companion.fillMaxWidth(),
-                style = AppTheme.typography.captionStyle(),
-                textAlign = TextAlign.Companion.d
+                style = IncodeTheme.typography.caption,
+                textAlign = TextAlign.Companion.Center
             )
 
             Spacer(modifier = Modifier.Companion.height(16.dp))
 
             // Render button
-            ActionButton(
+            Button(
                 onClick = onButtonClick,
                 text = stringResource(errorModel.buttonTextResId),
             )

@@ -1,0 +1,80 @@
+package com.telrofen.welcome_sdk.ui
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
+import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.ResultBus
+import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
+import com.telrofen.welcome_sdk.commons.EventTracker
+import com.telrofen.welcome_sdk.modules.Modules
+import com.telrofen.welcome_sdk.results.BaseResult
+import org.koin.core.Koin
+import androidx.activity.compose.setContent as setComposeContent
+
+/**
+ * The base of the SDK's module screens (SelfieScanActivity): it reads the SDK's Koin container,
+ * runs the screen's [safeOnCreate], and is the screen's [ActivityActionsHandler]: the module's view
+ * model closes it when the module is done, and the close button and back leave the module, which
+ * publishes the screen's cancelled result ([Config.cancelledIdResultProvider]) on the ResultBus.
+ */
+abstract class BaseActivity : ComponentActivity(), ActivityActionsHandler {
+
+    /**
+     * How the screen behaves: whether it collects logs and follows orientation changes, and the
+     * result it publishes when the user leaves it (none by default).
+     */
+    data class Config(
+        val isCollectLogsEnabled: Boolean = true,
+        val requestOrientationChanges: Boolean = true,
+        val cancelledIdResultProvider: (() -> BaseResult)? = null,
+    )
+
+    open val config: Config
+        get() = Config()
+
+    /** The module this screen runs. */
+    abstract fun getModule(): Modules
+
+    /** Holds the screen's name for the SDK's events; the container's one tracker. */
+    val screenNameHolder: EventTracker by lazy { getKoin().get<EventTracker>() }
+
+    /** The SDK's own Koin container (IncodeWelcome.getKoin). */
+    fun getKoin(): Koin = IncodeWelcome.getInstance().getKoin()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this) { closeWithCancelledResult() }
+        safeOnCreate(savedInstanceState)
+    }
+
+    /** The screen's own creation, run from onCreate. */
+    open fun safeOnCreate(savedInstanceState: Bundle?) {}
+
+    /** A screen that does not follow orientation changes stays in portrait. */
+    fun handleScreenChanges() {
+        if (!config.requestOrientationChanges) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+    }
+
+    /** Shows the screen's Compose content. */
+    fun setContent(parent: CompositionContext?, content: @Composable () -> Unit) {
+        setComposeContent(parent, content)
+    }
+
+    override val closeScreenAction: (() -> Unit)?
+        get() = ::finish
+
+    override fun closeButtonHandlerOrNull(): (() -> Unit)? =
+        if (IncodeWelcome.getInstance().getInternalConfig().showCloseButton()) ::closeWithCancelledResult else null
+
+    /** The user leaves the module: its cancelled result is published and the screen closes. */
+    private fun closeWithCancelledResult() {
+        config.cancelledIdResultProvider?.invoke()?.let(ResultBus::publish)
+        finish()
+    }
+}
