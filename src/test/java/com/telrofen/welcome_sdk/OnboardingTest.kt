@@ -5,6 +5,8 @@ import com.telrofen.welcome_sdk.listeners.FinishOnboardingListener
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 import com.telrofen.welcome_sdk.modules.AES
 import com.telrofen.welcome_sdk.modules.SelfieScan
+import com.telrofen.welcome_sdk.results.ResultCode
+import com.telrofen.welcome_sdk.results.SelfieScanResult
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +59,8 @@ class OnboardingTest {
         welcome.handleModules(activity, flow, IncodeOnboardingBroadcaster)
         idleUntil { openedModules().size == 1 }
         assertEquals(listOf("SELFIE"), openedModules())
-        welcome.advanceToNextModule()
+        // The selfie module's screen opens; its result moves the flow on.
+        ResultBus.publish(SelfieScanResult(ResultCode.SUCCESS))
         idleUntil { openedModules().size == 2 }
         assertEquals(listOf("SELFIE", "AE_SIGNATURE"), openedModules())
 

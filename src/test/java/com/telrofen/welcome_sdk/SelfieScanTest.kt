@@ -1,6 +1,18 @@
 package com.telrofen.welcome_sdk
 
 import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanActivity
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import android.app.Application
 import android.graphics.Bitmap
 import android.hardware.camera2.CameraCharacteristics
@@ -162,5 +174,45 @@ class SelfieScanTest {
         assertTrue(JSONObject(upload.substringAfter(' ')).getString("base64Image").isNotEmpty())
         controller.finishSelfieScan()
         assertEquals(ResultCode.SUCCESS, result!!.resultCode)
+    }
+
+    /** The texts and content descriptions of the Compose nodes in the activity's window. */
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { out.add(node); node.children.forEach(::walk) }
+        fun find(view: View) {
+            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
+        }
+        find(activity.window.decorView)
+        return out
+    }
+
+    private fun SemanticsNode.says(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+
+    @Test
+    fun aFlowsSelfieModuleOpensItsScreenWhoseCloseButtonEndsTheOnboardingAsCancelled() {
+        val wrapper = server.startSdk()
+        var cancelled = false
+        val flow = FlowConfig.Builder().addModule(SelfieScan(true)).build()
+        IncodeWelcome.getInstance().handleModules(wrapper, flow, object : IncodeWelcome.OnboardingListener() {
+            override fun onUserCancelled() { cancelled = true }
+        })
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SelfieScanActivity::class.java.name, intent.component!!.className)
+
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(SelfieScanActivity::class.java, intent).setup().get()
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); nodes(screen).any { it.says("Take selfie") } }
+        assertTrue(nodes(screen).any { it.says("Take a selfie") })
+
+        var close: SemanticsNode? = nodes(screen).first { it.says(app.getString(R.string.onboard_sdk_id_scan_close_btn)) }
+        while (close!!.config.getOrNull(SemanticsActions.OnClick) == null) close = close.parent
+        close.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { cancelled }
+        assertTrue(screen.isFinishing)
     }
 }
