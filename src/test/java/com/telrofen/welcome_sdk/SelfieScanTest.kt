@@ -192,27 +192,52 @@ class SelfieScanTest {
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
 
-    @Test
-    fun aFlowsSelfieModuleOpensItsScreenWhoseCloseButtonEndsTheOnboardingAsCancelled() {
+    /** What the flow's listener hears. */
+    private val flowHeard = mutableListOf<String>()
+
+    /**
+     * Runs a flow with one selfie module (with its tutorial) as a host app does once the SDK is set up, and builds
+     * the screen that the flow starts, once its tutorial shows.
+     */
+    private fun openSelfieModule(): SelfieScanActivity {
         val wrapper = server.startSdk()
-        var cancelled = false
         val flow = FlowConfig.Builder().addModule(SelfieScan(true)).build()
         IncodeWelcome.getInstance().handleModules(wrapper, flow, object : IncodeWelcome.OnboardingListener() {
-            override fun onUserCancelled() { cancelled = true }
+            override fun onUserCancelled() { flowHeard += "cancelled" }
+            override fun onError(error: Throwable) { flowHeard += "error ${error.javaClass.simpleName}" }
+            override fun onSuccess() { flowHeard += "success" }
         })
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val intent = shadowOf(app).nextStartedActivity
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(SelfieScanActivity::class.java.name, intent.component!!.className)
-
         ShadowChoreographer.setPaused(true)
         val screen = Robolectric.buildActivity(SelfieScanActivity::class.java, intent).setup().get()
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); nodes(screen).any { it.says("Take selfie") } }
-        assertTrue(nodes(screen).any { it.says("Take a selfie") })
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); nodes(screen).any { it.says("Take a selfie") } }
+        return screen
+    }
 
-        var close: SemanticsNode? = nodes(screen).first { it.says(app.getString(R.string.onboard_sdk_id_scan_close_btn)) }
-        while (close!!.config.getOrNull(SemanticsActions.OnClick) == null) close = close.parent
-        close.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { cancelled }
+    /** Clicks the clickable node that shows [text] (or holds the node that does). */
+    private fun click(screen: Activity, text: String) {
+        var node: SemanticsNode? = nodes(screen).first { it.says(text) }
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun aFlowsSelfieModuleOpensItsScreenWhoseCloseButtonEndsTheOnboardingAsCancelled() {
+        val screen = openSelfieModule()
+        click(screen, screen.getString(R.string.onboard_sdk_id_scan_close_btn))
+        idleUntil { flowHeard.isNotEmpty() }
+        assertEquals(listOf("cancelled"), flowHeard)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theScanStepOnADeviceWithoutACameraEndsTheOnboardingWithTheCameraError() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val screen = openSelfieModule()
+        click(screen, "Take selfie")
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); flowHeard.isNotEmpty() }
+        assertEquals(listOf("error CameraConfigurationException"), flowHeard)
         assertTrue(screen.isFinishing)
     }
 }
