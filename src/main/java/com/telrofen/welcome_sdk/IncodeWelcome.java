@@ -8,6 +8,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
 import com.telrofen.welcome_sdk.commons.IncodeUXConfig;
+import com.telrofen.welcome_sdk.commons.client.GeolocationModule;
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent;
 import com.telrofen.welcome_sdk.commons.components.OnboardingComponents;
 import com.telrofen.welcome_sdk.commons.detection.MovementDetector;
@@ -36,6 +37,7 @@ import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -211,12 +213,14 @@ public class IncodeWelcome {
     /**
      * Opens an onboarding session on the server with the config's ids. The listener hears the
      * session's token, interview id and region on the main thread, or the error. A new session has
-     * not sent its capture metadata yet.
+     * not sent its capture metadata yet. Once it is open, the device's geolocation is captured
+     * (ApplyFunction variant 1, createSessionFromObject).
      */
     public void internalSetupOnboardingSession(SessionConfig sessionConfig, OnboardingSessionListener listener) {
         captureMetadataSentForThisSession = false;
         onboardingCompositeDisposable.add(
                 incodeWelcomeRepository.startSession(sessionConfig)
+                        .doOnSuccess(new ApplyFunction(this, 1)::apply)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -379,6 +383,36 @@ public class IncodeWelcome {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(onRegions::invoke, onError::invoke));
+    }
+
+    // Geolocation capture (E16).
+
+    /**
+     * The session that internalSetupOnboardingSession opened ({@code response}) is the one the
+     * device's geolocation is captured for: starts the capture and hands the response on.
+     */
+    static Object createSessionFromObject(IncodeWelcome welcome, Object response) {
+        welcome.captureGeolocation();
+        return response;
+    }
+
+    /**
+     * Fetches the device's location through the location service GeolocationModule picks, sends
+     * a fetched one to the server (GeolocationSubmitter) and publishes the GeolocationResult on
+     * the ResultBus: SUCCESS once sent, ERROR when the device gave none (nothing is sent then).
+     */
+    private void captureGeolocation() {
+        GeolocationModule geolocationModule = new GeolocationModule();
+        GeolocationSubmitter submitter = new GeolocationSubmitter(this);
+        onboardingCompositeDisposable.add(
+                geolocationModule.createGeolocationManager(application, geolocationModule.createLocationFetcher(application))
+                        .fetchGeolocation()
+                        .filter(IsNotInProgressFilter.INSTANCE::invoke)
+                        .flatMap(result -> Observable.wrap(submitter.invoke(result))
+                                .map(sent -> new ApplyFunction(result, 0).apply(sent)))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ResultBus.INSTANCE::publish, Logger3.INSTANCE::e));
     }
 
     public static void deliverAcceptVideoSelfieResult(Object value, Function1 function) {

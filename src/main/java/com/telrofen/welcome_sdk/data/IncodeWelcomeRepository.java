@@ -120,6 +120,26 @@ public class IncodeWelcomeRepository {
     }
 
     /**
+     * Sends the device's location and its address (GeolocationSubmitter) to the geolocation
+     * endpoint; the fields that are null are left out of the body.
+     */
+    public Observable<ResponseBody> sendGeolocation(Double latitude, Double longitude, @Nullable String street,
+            @Nullable String city, @Nullable String state, @Nullable String postalCode, @Nullable String country,
+            @Nullable String countryCode, @Nullable String subLocality, @Nullable String locality,
+            @Nullable Float accuracy) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("latitude", latitude).put("longitude", longitude)
+                    .putOpt("street", street).putOpt("city", city).putOpt("state", state)
+                    .putOpt("postalCode", postalCode).putOpt("country", country).putOpt("countryCode", countryCode)
+                    .putOpt("subLocality", subLocality).putOpt("locality", locality).putOpt("accuracy", accuracy);
+        } catch (JSONException e) {
+            return Observable.error(e);
+        }
+        return omniApi.addGeolocation(hardwareId, RequestBody.create(body.toString(), JSON));
+    }
+
+    /**
      * Uploads the front side (or the passport page) of an ID capture (IdCaptureRepository,
      * FrontScanSender) and reads the server's scores of it.
      */
