@@ -405,8 +405,8 @@ public class IncodeWelcome {
         GeolocationModule geolocationModule = new GeolocationModule();
         GeolocationSubmitter submitter = new GeolocationSubmitter(this);
         onboardingCompositeDisposable.add(
-                geolocationModule.createGeolocationManager(application, geolocationModule.createLocationFetcher(application))
-                        .fetchGeolocation()
+                Observable.defer(() -> geolocationModule.createGeolocationManager(application,
+                                geolocationModule.createLocationFetcher(application)).fetchGeolocation())
                         .filter(IsNotInProgressFilter.INSTANCE::invoke)
                         .flatMap(result -> Observable.wrap(submitter.invoke(result))
                                 .map(sent -> new ApplyFunction(result, 0).apply(sent)))
