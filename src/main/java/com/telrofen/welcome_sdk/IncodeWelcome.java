@@ -23,6 +23,7 @@ import com.telrofen.welcome_sdk.listeners.IdScanListener;
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener;
 import com.telrofen.welcome_sdk.listeners.SelfieScanListener;
 import com.telrofen.welcome_sdk.modules.BaseModule;
+import com.telrofen.welcome_sdk.modules.CombinedConsent;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.results.BackIdScanResult;
@@ -32,6 +33,7 @@ import com.telrofen.welcome_sdk.results.IdScanCompleted;
 import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.results.SelfieScanResult;
 import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanActivity;
+import com.telrofen.welcome_sdk.ui.combined_consent.CombinedConsentActivity;
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
 import com.telrofen.welcome_sdk.ui.id_capture.di.IdCaptureModuleKtKt;
 import com.telrofen.welcome_sdk.ui.id_capture.non_ui.NonUiIdScanController;
@@ -320,6 +322,20 @@ public class IncodeWelcome {
                     }
                 }, listener::onError);
         SelfieScanActivity.start(flowContext, selfieScan);
+    }
+
+    /**
+     * Opens the flow's combined consent module on its screen (CombinedConsentActivity); its first
+     * result on the ResultBus goes to CombinedConsentResultHandler, which ends the onboarding
+     * (user cancelled, error) or tells the listener the consent is done and moves the flow on.
+     */
+    void openCombinedConsent(CombinedConsent combinedConsent) {
+        CombinedConsentResultHandler handler = new CombinedConsentResultHandler(onboardingListener, this);
+        ResultBus.INSTANCE.events()
+                .ofType(CombinedConsentResult.class)
+                .take(1)
+                .subscribe(handler::invoke, onboardingListener::onError);
+        CombinedConsentActivity.start(flowContext, combinedConsent);
     }
 
     /** Hides the loader shown between two modules, if one is shown. */

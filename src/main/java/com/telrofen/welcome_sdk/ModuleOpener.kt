@@ -3,6 +3,7 @@ package com.telrofen.welcome_sdk
 import com.telrofen.welcome_sdk.IncodeWelcome.OnboardingListener
 import com.telrofen.welcome_sdk.commons.utils.RxUtils
 import com.telrofen.welcome_sdk.modules.BaseModule
+import com.telrofen.welcome_sdk.modules.CombinedConsent
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import kotlin.Unit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -29,6 +30,7 @@ internal class ModuleOpener(
             welcome.sendModuleOpenedEvent(module)
             // The selfie module runs on its screen; its result ends the onboarding or moves on.
             if (module is SelfieScan) welcome.openSelfieScan(module)
+            if (module is CombinedConsent) welcome.openCombinedConsent(module)
         }
     }
 

@@ -7,11 +7,14 @@ import androidx.annotation.Nullable;
 import com.telrofen.welcome_sdk.SessionConfig;
 import com.telrofen.welcome_sdk.data.remote.api.OmniApi;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureMetadata;
+import com.telrofen.welcome_sdk.data.remote.beans.CombinedConsentRequest;
+import com.telrofen.welcome_sdk.data.remote.beans.CombinedConsentResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.DigitalIdRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowsResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.IdDocumentResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.RegionsResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.StartSessionResponse;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -24,6 +27,8 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Locale;
+import java.util.Map;
 
 /**
  * The SDK's one way to its server: every call goes through the Retrofit OmniApi built on the
@@ -137,6 +142,34 @@ public class IncodeWelcomeRepository {
             return Observable.error(e);
         }
         return omniApi.addGeolocation(hardwareId, RequestBody.create(body.toString(), JSON));
+    }
+
+    /**
+     * Fetches the combined consent with this id (CombinedConsentViewModel), in the device's language.
+     */
+    public Single<CombinedConsentResponse> getCombinedConsent(String consentId) {
+        return omniApi.getCombinedConsent(hardwareId, consentId, Locale.getDefault().getLanguage())
+                .map(CombinedConsentResponse::parse);
+    }
+
+    /**
+     * Signs a combined consent (CombinedConsentViewModel, CombinedConsentSigner): the consent's
+     * language version and each checkbox's choice go in the body; the answer says whether the
+     * server accepted the signature.
+     */
+    public Single<ResponseSuccess> signCombinedConsent(CombinedConsentRequest request) {
+        JSONObject body = new JSONObject();
+        try {
+            JSONObject consents = new JSONObject();
+            for (Map.Entry<String, Boolean> consent : request.getConsents().entrySet()) {
+                consents.put(consent.getKey(), consent.getValue());
+            }
+            body.put("languageConsentId", request.getLanguageConsentId()).put("consents", consents);
+        } catch (JSONException e) {
+            return Single.error(e);
+        }
+        return omniApi.signCombinedConsent(hardwareId, RequestBody.create(body.toString(), JSON))
+                .map(response -> new ResponseSuccess(new JSONObject(response.string()).optBoolean("success")));
     }
 
     /**

@@ -10,4 +10,5 @@ enum class Modules {
     SELFIE,
     PROCESS_ID,
     AE_SIGNATURE,
+    COMBINED_CONSENT,
 }

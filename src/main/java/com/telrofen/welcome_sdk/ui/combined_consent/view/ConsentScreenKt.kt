@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.combined_consent.view
 
-import androidx.compose.foundation.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,7 +24,7 @@ import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.ui.combined_consent.CombinedConsentViewModel
 import com.telrofen.welcome_sdk.ui.combined_consent.view.components.MarkdownCheckbox
 import com.telrofen.welcome_sdk.ui.combined_consent.view.components.MarkdownWebView
-import com.telrofen.welcome_sdk.views.button.PrimaryButton
+import com.telrofen.welcome_sdk.views.button.Button as PrimaryButton
 
 @Composable
 internal fun ConsentScreen(model: CombinedConsentViewModel) {
