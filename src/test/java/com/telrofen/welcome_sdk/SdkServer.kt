@@ -14,10 +14,13 @@ import java.util.Collections
 
 /**
  * The identity SDK's server for the SDK's tests: on 127.0.0.1, it records each request as "path body" and answers
- * omni/start with a session, anything else with an empty object, with the [status] set for the path.
+ * omni/start with a session, any other path with its [answers] entry or an empty object, with the [status] set for the path.
  */
 class SdkServer {
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf<String>())
+
+    /** The answers to paths other than omni/start, by path ("/omni/..."); {} for a path not in it. */
+    val answers: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf<String, String>())
 
     /** The HTTP status of the answer to a path. */
     var status: (path: String) -> Int = { 200 }
@@ -25,7 +28,7 @@ class SdkServer {
         createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             requests.add("${exchange.requestURI.path} $body")
-            val answer = if (exchange.requestURI.path == "/omni/start") """{"token":"session-token","interviewId":"iv-7"}""" else "{}"
+            val answer = if (exchange.requestURI.path == "/omni/start") """{"token":"session-token","interviewId":"iv-7"}""" else answers[exchange.requestURI.path] ?: "{}"
             exchange.sendResponseHeaders(status(exchange.requestURI.path), answer.length.toLong())
             exchange.responseBody.use { it.write(answer.toByteArray()) }
         }
