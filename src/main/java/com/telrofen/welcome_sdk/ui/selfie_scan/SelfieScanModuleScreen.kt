@@ -1,10 +1,13 @@
 package com.telrofen.welcome_sdk.ui.selfie_scan
 
+import android.Manifest
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
+import com.telrofen.welcome_sdk.commons.exceptions.IncodeException
 import com.telrofen.welcome_sdk.ui.composables.AnimateContent
 import com.telrofen.welcome_sdk.ui.composables.slideInSlideOut
+import com.telrofen.welcome_sdk.ui.permission_onboarding.view.PermissionOnboarding
 import com.telrofen.welcome_sdk.ui.selfie_scan.di.SelfieScanDependencyProvider
 import com.telrofen.welcome_sdk.ui.selfie_scan.event.InitSelfieScanUiEvent
 import com.telrofen.welcome_sdk.ui.selfie_scan.state.SelfieScanStep
@@ -41,12 +44,33 @@ internal fun SelfieScanModuleScreen(
                 onDismiss = navigationHandler.closeButtonHandlerOrNull(),
                 enabled = initState.showFooter
             )
-            else -> SelfieScanScreen(
-                viewModel = provider.selfieScanViewModel,
-                cameraPreviewParams = provider.cameraPreviewParams,
-                cameraPreview = provider.cameraPreview,
-                isDismissible = initState.showFooter
-            )
+            // The scan's camera starts once the camera permission is held; quitting the permission
+            // onboarding ends the module with PermissionNotGranted, as the scan's own fatal errors do.
+            else -> PermissionOnboarding(
+                showCloseButton = navigationHandler.closeButtonHandlerOrNull() != null,
+                onAnswer = { granted ->
+                    viewModel.onEvent(
+                        if (granted) InitSelfieScanUiEvent.PermissionGranted else InitSelfieScanUiEvent.PermissionDenied
+                    )
+                },
+                onQuit = {
+                    provider.selfieScanRepository.optionallySetModuleCompleteResultOnError(
+                        IncodeException.PermissionNotGranted(
+                            "Camera permission is required for Selfie scan feature.",
+                            Manifest.permission.CAMERA,
+                        )
+                    )
+                    provider.selfieScanRepository.completeModule()
+                    navigationHandler.closeScreenAction?.invoke()
+                },
+            ) {
+                SelfieScanScreen(
+                    viewModel = provider.selfieScanViewModel,
+                    cameraPreviewParams = provider.cameraPreviewParams,
+                    cameraPreview = provider.cameraPreview,
+                    isDismissible = initState.showFooter
+                )
+            }
         }
     }
 

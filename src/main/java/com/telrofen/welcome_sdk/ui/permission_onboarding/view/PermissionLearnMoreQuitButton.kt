@@ -7,16 +7,16 @@ import androidx.compose.runtime.Composable
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 
-import resources.getStringRes
+import app.compose.util.getStringRes
 
-internal object PermissionLearnMoreNewQuitButton {
+internal object PermissionLearnMoreQuitButton {
 
     /**
-     * Same text and style as PermissionLearnMoreQuitButton. Keep both in step if the quit label
-     * changes.
+     * A RowScope extension, so it can only be called from a Row's content.
      */
     @Composable
     fun RowScope.renderQuitButton() {
+        // Only the label style's colour is overridden here.
         Text(
             text = getStringRes(
                 R.string.onboard_sdk_permission_quit

@@ -32,8 +32,9 @@ import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.ui.id_capture.view.IncodeCloseButton
 import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
 import com.telrofen.welcome_sdk.ui.permission_onboarding.viewmodel.PermissionViewModel
-import com.telrofen.welcome_sdk.views.buttons.PrimaryButton
-import insets.screenPadding
+import com.telrofen.welcome_sdk.views.button.Button as PrimaryButton
+import androidx.compose.foundation.layout.systemBarsPadding as screenPadding
+import androidx.compose.ui.tooling.preview.Preview as SdkPreviews
 
 /**
  * List order is display order: each entry becomes one row, top to bottom. Badges have no content

@@ -30,7 +30,7 @@ import com.telrofen.welcome_sdk.DisplayMode
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
-import com.telrofen.welcome_sdk.views.button.ActionButton
+import com.telrofen.welcome_sdk.views.button.Button as ActionButton
 
 /**
  * Display order of the rationale rows. Add or remove entries here to change the screen's contents.
