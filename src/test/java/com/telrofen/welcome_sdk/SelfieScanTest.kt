@@ -1,15 +1,7 @@
 package com.telrofen.welcome_sdk
 
 import android.Manifest
-import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanActivity
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -177,22 +169,6 @@ class SelfieScanTest {
         assertEquals(ResultCode.SUCCESS, result!!.resultCode)
     }
 
-    /** The texts and content descriptions of the Compose nodes in the activity's window. */
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { out.add(node); node.children.forEach(::walk) }
-        fun find(view: View) {
-            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
-        }
-        find(activity.window.decorView)
-        return out
-    }
-
-    private fun SemanticsNode.says(text: String) =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
-
     /** What the flow's listener hears. */
     private val flowHeard = mutableListOf<String>()
 
@@ -214,13 +190,6 @@ class SelfieScanTest {
         val screen = Robolectric.buildActivity(SelfieScanActivity::class.java, intent).setup().get()
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); nodes(screen).any { it.says("Take a selfie") } }
         return screen
-    }
-
-    /** Clicks the clickable node that shows [text] (or holds the node that does). */
-    private fun click(screen: Activity, text: String) {
-        var node: SemanticsNode? = nodes(screen).first { it.says(text) }
-        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
