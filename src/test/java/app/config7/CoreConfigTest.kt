@@ -1,7 +1,5 @@
 package app.config7
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import app.config6.ConfigResolver
 import app.config6.EndpointParser
@@ -18,6 +16,8 @@ import app.geolocation.FooterFeature
 import app.geolocation.WalletFeature
 import app.usecase.PriroVoEventUseCase
 import com.cylanix.container.ContainerApplication
+import com.cylanix.container.findView
+import com.cylanix.container.idleFrames
 import com.cylanix.container.launchWebViewActivity
 import com.cylanix.coremodules.webview.CoreWebView
 import com.sun.net.httpserver.HttpServer
@@ -109,10 +109,11 @@ class CoreConfigTest {
     @Test
     fun webViewCarriesTheAppInfoCookie() {
         val app = ApplicationProvider.getApplicationContext<ContainerApplication>()
-        val activity = launchWebViewActivity()
-        fun find(view: View): CoreWebView? = view as? CoreWebView
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val web = findView(launchWebViewActivity().window.decorView, CoreWebView::class.java)!!
         // The cookies the core web view set for its pages' domain: the app-info plug-in's app identifier among them.
-        assertEquals(app.packageName, find(activity.window.decorView)!!.getCookies()["fd-container-app-identifier"])
+        // They are written off the main thread once the page's config is read, so a busy machine may need a while.
+        val end = System.currentTimeMillis() + 10_000
+        while (web.getCookies()["fd-container-app-identifier"] == null && System.currentTimeMillis() < end) idleFrames(100)
+        assertEquals(app.packageName, web.getCookies()["fd-container-app-identifier"])
     }
 }
