@@ -25,15 +25,18 @@ import com.telrofen.welcome_sdk.listeners.SelfieScanListener;
 import com.telrofen.welcome_sdk.modules.BaseModule;
 import com.telrofen.welcome_sdk.modules.CombinedConsent;
 import com.telrofen.welcome_sdk.modules.IdScan;
+import com.telrofen.welcome_sdk.modules.ProcessId;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.results.BackIdScanResult;
 import com.telrofen.welcome_sdk.results.CombinedConsentResult;
 import com.telrofen.welcome_sdk.results.FrontIdScanResult;
+import com.telrofen.welcome_sdk.results.IdProcessResult;
 import com.telrofen.welcome_sdk.results.IdScanCompleted;
 import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.results.SelfieScanResult;
 import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanActivity;
 import com.telrofen.welcome_sdk.ui.combined_consent.CombinedConsentActivity;
+import com.telrofen.welcome_sdk.ui.process_id.ProcessIdV2Activity;
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
 import com.telrofen.welcome_sdk.ui.id_capture.di.IdCaptureModuleKtKt;
 import com.telrofen.welcome_sdk.ui.id_capture.non_ui.NonUiIdScanController;
@@ -336,6 +339,34 @@ public class IncodeWelcome {
                 .take(1)
                 .subscribe(handler::invoke, onboardingListener::onError);
         CombinedConsentActivity.start(flowContext, combinedConsent);
+    }
+
+    /**
+     * Opens the flow's process-ID module on its screen (ProcessIdV2Activity); its first
+     * IdProcessResult on the ResultBus goes to notifyIdProcessResult.
+     */
+    void openProcessId(ProcessId processId) {
+        OnboardingListener listener = onboardingListener;
+        ResultBus.INSTANCE.events()
+                .ofType(IdProcessResult.class)
+                .take(1)
+                .subscribe(result -> notifyIdProcessResult(listener, this, result), listener::onError);
+        ProcessIdV2Activity.start(flowContext, processId);
+    }
+
+    /**
+     * The process-ID module has ended: the user leaving ends the onboarding with onUserCancelled,
+     * an error with onError; else the listener hears onIdProcessed and the flow moves on.
+     */
+    static void notifyIdProcessResult(OnboardingListener listener, IncodeWelcome welcome, IdProcessResult result) {
+        if (result.getResultCode() == ResultCode.USER_CANCELLED) {
+            listener.onUserCancelled();
+        } else if (result.getResultCode() == ResultCode.ERROR) {
+            listener.onError(result.getError() != null ? result.getError() : new IncodeGenericError(null));
+        } else {
+            listener.onIdProcessed(result);
+            welcome.advanceToNextModule();
+        }
     }
 
     /** Hides the loader shown between two modules, if one is shown. */
@@ -1049,6 +1080,9 @@ public class IncodeWelcome {
         }
 
         public void onCombinedConsentCompleted(CombinedConsentResult result) {
+        }
+
+        public void onIdProcessed(IdProcessResult result) {
         }
 
         @Override

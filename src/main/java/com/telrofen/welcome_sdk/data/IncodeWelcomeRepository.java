@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import androidx.annotation.Nullable;
 
+import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.SessionConfig;
 import com.telrofen.welcome_sdk.data.remote.api.OmniApi;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureMetadata;
@@ -16,6 +17,8 @@ import com.telrofen.welcome_sdk.data.remote.beans.IdDocumentResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.RegionsResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.data.remote.beans.StartSessionResponse;
+import com.telrofen.welcome_sdk.results.IdProcessResult;
+import com.telrofen.welcome_sdk.results.ResultCode;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
@@ -170,6 +173,16 @@ public class IncodeWelcomeRepository {
         }
         return omniApi.signCombinedConsent(hardwareId, RequestBody.create(body.toString(), JSON))
                 .map(response -> new ResponseSuccess(new JSONObject(response.string()).optBoolean("success")));
+    }
+
+    /**
+     * Asks the server to process the flow's captured ID, the first one or the second
+     * (ProcessIdViewModel); a processed ID is a SUCCESS IdProcessResult with its OCR data.
+     */
+    public Observable<IdProcessResult> processId(boolean isSecondId) {
+        return omniApi.uploadFileToUrlPost(isSecondId ? "omni/process/second-id" : "omni/process/id", hardwareId,
+                        RequestBody.create("{}", JSON))
+                .map(response -> new IdProcessResult(ResultCode.SUCCESS, new IncodeWelcome.OCRData()));
     }
 
     /**

@@ -2,16 +2,26 @@ package com.telrofen.welcome_sdk.ui
 
 import android.content.pm.ActivityInfo
 import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.ResultBus
+import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.EventTracker
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.results.BaseResult
+import com.telrofen.welcome_sdk.ui.composables.incode_ui.IncodeSnackbar
 import org.koin.core.Koin
 import androidx.activity.compose.setContent as setComposeContent
 
@@ -47,7 +57,7 @@ abstract class BaseActivity : ComponentActivity(), ActivityActionsHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onBackPressedDispatcher.addCallback(this) { closeWithCancelledResult() }
+        onBackPressedDispatcher.addCallback(this) { if (isScreenCloseable) closeWithCancelledResult() }
         safeOnCreate(savedInstanceState)
     }
 
@@ -67,10 +77,42 @@ abstract class BaseActivity : ComponentActivity(), ActivityActionsHandler {
     }
 
     override val closeScreenAction: (() -> Unit)?
-        get() = ::finish
+        get() = ::closeScreen
 
     override fun closeButtonHandlerOrNull(): (() -> Unit)? =
-        if (IncodeWelcome.getInstance().getInternalConfig().showCloseButton()) ::closeWithCancelledResult else null
+        if (IncodeWelcome.getInstance().getInternalConfig().showCloseButton() && isScreenCloseable) ::closeWithCancelledResult else null
+
+    // The process-ID screen's members (ProcessIdV2Activity): its name, whether the user may leave
+    // it (back and the close button), how it closes, and its no-network message.
+
+    /** The screen's name for the SDK's events; none by default. */
+    open val screenName: ScreenName? = null
+
+    /** Whether back and the close button leave the screen; a screen that is busy says no. */
+    open val isScreenCloseable: Boolean
+        get() = true
+
+    /** Closes the screen when its module is done (closeScreenAction). */
+    open fun closeScreen() = finish()
+
+    /**
+     * Shows the no-network snackbar (IncodeSnackbar) at the bottom of the screen; its Retry hides
+     * it and runs [onRetry].
+     */
+    open fun showNoNetworkMessage(onRetry: () -> Unit) {
+        val message = ComposeView(this)
+        message.setContent {
+            IncodeSnackbar(
+                actionText = stringResource(R.string.onboard_sdk_no_network_snackbar_action_text),
+                onAction = {
+                    (message.parent as? ViewGroup)?.removeView(message)
+                    onRetry()
+                },
+                message = stringResource(R.string.onboard_sdk_no_network_snackbar_content_text)
+            )
+        }
+        addContentView(message, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM))
+    }
 
     /** The user leaves the module: its cancelled result is published and the screen closes. */
     private fun closeWithCancelledResult() {

@@ -18,7 +18,7 @@ import com.telrofen.welcome_sdk.ui.camera.id_validation.ReferredToExecutiveActiv
 class ProcessIdV2Activity : BaseActivity() {
 
     override val screenName = ScreenName.ID_PROCESS
-    override val module = Modules.PROCESS_ID
+    override fun getModule() = Modules.PROCESS_ID
 
     /**
      * Users cannot close this screen while processing runs.

@@ -22,11 +22,11 @@ import androidx.compose.ui.unit.dp
 
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
-import com.telrofen.welcome_sdk.views.ModuleHeaderLayout
+import com.telrofen.welcome_sdk.views.HeaderScreen
 
 @Composable
 fun ProcessIdScreen() {
-    ModuleHeaderLayout.HeaderScreen(content = {
+    HeaderScreen(content = {
         Column(
             modifier = Modifier.fillMaxSize(1f).padding(horizontal = 16.dp).align(Alignment.Center),
             horizontalAlignment = Alignment.CenterHorizontally
