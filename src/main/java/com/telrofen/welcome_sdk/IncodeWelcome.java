@@ -24,16 +24,19 @@ import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener;
 import com.telrofen.welcome_sdk.listeners.SelfieScanListener;
 import com.telrofen.welcome_sdk.modules.BaseModule;
 import com.telrofen.welcome_sdk.modules.CombinedConsent;
+import com.telrofen.welcome_sdk.modules.DynamicForms;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.results.BackIdScanResult;
 import com.telrofen.welcome_sdk.results.CombinedConsentResult;
+import com.telrofen.welcome_sdk.results.DynamicFormsResult;
 import com.telrofen.welcome_sdk.results.FrontIdScanResult;
 import com.telrofen.welcome_sdk.results.IdScanCompleted;
 import com.telrofen.welcome_sdk.results.ResultCode;
 import com.telrofen.welcome_sdk.results.SelfieScanResult;
 import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanActivity;
 import com.telrofen.welcome_sdk.ui.combined_consent.CombinedConsentActivity;
+import com.telrofen.welcome_sdk.ui.dynamic_forms.DynamicFormsActivity;
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
 import com.telrofen.welcome_sdk.ui.id_capture.di.IdCaptureModuleKtKt;
 import com.telrofen.welcome_sdk.ui.id_capture.non_ui.NonUiIdScanController;
@@ -336,6 +339,33 @@ public class IncodeWelcome {
                 .take(1)
                 .subscribe(handler::invoke, onboardingListener::onError);
         CombinedConsentActivity.start(flowContext, combinedConsent);
+    }
+
+    /**
+     * Opens a flow's dynamic forms module on its screen (DynamicFormsActivity): its first result
+     * ends the onboarding when cancelled or failed, else the listener hears the answers
+     * (notifyDynamicForms) and the flow moves on.
+     */
+    void openDynamicForms(DynamicForms dynamicForms) {
+        ResultBus.INSTANCE.events()
+                .ofType(DynamicFormsResult.class)
+                .take(1)
+                .subscribe(result -> {
+                    if (result.getResultCode() == ResultCode.USER_CANCELLED) {
+                        onboardingListener.onUserCancelled();
+                    } else if (result.getResultCode() == ResultCode.ERROR) {
+                        onboardingListener.onError(result.getError() != null ? result.getError() : new IncodeGenericError(null));
+                    } else {
+                        notifyDynamicForms(onboardingListener, result);
+                        advanceToNextModule();
+                    }
+                }, onboardingListener::onError);
+        DynamicFormsActivity.start(flowContext, dynamicForms);
+    }
+
+    /** Tells the listener a dynamic form's answers (and OnboardingResultCallback's variant 18). */
+    static void notifyDynamicForms(OnboardingListener listener, DynamicFormsResult result) {
+        listener.onDynamicFormsCompleted(result);
     }
 
     /** Hides the loader shown between two modules, if one is shown. */
@@ -1049,6 +1079,9 @@ public class IncodeWelcome {
         }
 
         public void onCombinedConsentCompleted(CombinedConsentResult result) {
+        }
+
+        public void onDynamicFormsCompleted(DynamicFormsResult result) {
         }
 
         @Override

@@ -4,6 +4,7 @@ import com.telrofen.welcome_sdk.IncodeWelcome.OnboardingListener
 import com.telrofen.welcome_sdk.commons.utils.RxUtils
 import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.CombinedConsent
+import com.telrofen.welcome_sdk.modules.DynamicForms
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import kotlin.Unit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -31,6 +32,7 @@ internal class ModuleOpener(
             // The selfie module runs on its screen; its result ends the onboarding or moves on.
             if (module is SelfieScan) welcome.openSelfieScan(module)
             if (module is CombinedConsent) welcome.openCombinedConsent(module)
+            if (module is DynamicForms) welcome.openDynamicForms(module)
         }
     }
 

@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.core.Single;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -170,6 +171,23 @@ public class IncodeWelcomeRepository {
         }
         return omniApi.signCombinedConsent(hardwareId, RequestBody.create(body.toString(), JSON))
                 .map(response -> new ResponseSuccess(new JSONObject(response.string()).optBoolean("success")));
+    }
+
+    /**
+     * Submits a dynamic form's answers (DynamicFormsViewModel): each question's id and answer, in
+     * the order asked, go in the body; the call fails when the server refuses them.
+     */
+    public Single<ResponseBody> submitFormAnswers(Map<String, String> answers) {
+        JSONArray list = new JSONArray();
+        try {
+            for (Map.Entry<String, String> answer : answers.entrySet()) {
+                list.put(new JSONObject().put("questionId", answer.getKey()).put("answer", answer.getValue()));
+            }
+            return omniApi.submitFormAnswer(hardwareId,
+                    RequestBody.create(new JSONObject().put("answers", list).toString(), JSON));
+        } catch (JSONException e) {
+            return Single.error(e);
+        }
     }
 
     /**

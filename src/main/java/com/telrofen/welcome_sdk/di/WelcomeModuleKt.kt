@@ -26,6 +26,7 @@ import com.telrofen.welcome_sdk.data.local.LocalEntityMapper
 import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepository
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.ui.combined_consent.di.combinedConsentModule
+import com.telrofen.welcome_sdk.ui.dynamic_forms.di.dynamicFormsModule
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidApplication
@@ -123,4 +124,5 @@ public fun welcomeModule(): Module = module {
   }
   // The combined consent screen's model (CombinedConsentActivity).
   includes(combinedConsentModule())
+  includes(dynamicFormsModule())
 }

@@ -11,4 +11,5 @@ enum class Modules {
     PROCESS_ID,
     AE_SIGNATURE,
     COMBINED_CONSENT,
+    DYNAMIC_FORMS,
 }

@@ -32,12 +32,7 @@ import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.theme.WelcomeTheme
-import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
-import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsDateInputUiState
-import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsPhoneInputUiState
-import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsSelectInputUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsTextInputUiState
-import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsYesNoUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
 import com.telrofen.welcome_sdk.ui.theme.IncodeButtonPrimary
 
@@ -60,7 +55,7 @@ fun BottomButtonContainer(
     Spacer(modifier = Modifier.height(24.dp))
 
     IncodeButtonPrimary(
-        modifier = modifier.align(Alignment.CenterHorizontally),
+        modifier = with(modifier) { Modifier.align(Alignment.CenterHorizontally) },
         text = stringResource(
             if (isLast)
                 R.string.onboard_sdk_btn_finish
@@ -68,7 +63,7 @@ fun BottomButtonContainer(
                 R.string.onboard_sdk_btn_continue
         ),
         enabled = canProceed,
-        progress = isLoading,
+        loading = isLoading,
         onClick = onClick
     )
 
@@ -77,7 +72,7 @@ fun BottomButtonContainer(
 
 
 @Composable
-fun DynamicFormsContainerScreen(
+internal fun DynamicFormsContainerScreen(
     model: DynamicFormsViewModel,
     actionsHandler: ActivityActionsHandler
 ) {
@@ -128,46 +123,20 @@ fun DynamicFormsContainerScreen(
                     item {
                         Text(
                             text = uiState.title!!,
-                            style = WelcomeTheme.TypographyStyles.HeadlineMedium
+                            style = WelcomeTheme.TypographyStyles.headlineMedium
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                 }
                 // One item per question, each followed by a 32 dp gap. A question of an unmatched
-                // type renders nothing but still gets its gap.
+                // type renders nothing but still gets its gap. The phone, country, yes/no, date and
+                // select questions' screens stay in pending/ (README, Left out).
                 items(uiState.questions.size){ index ->
                     when (val question = uiState.questions[index]) {
                         is FormsTextInputUiState -> FormsTextInputView(
                             state = question,
                             onTextChanged = model::onTextInputTextChanged,
                             onFocusChanged = model::onFieldFocusChanged
-                        )
-                        is FormsPhoneInputUiState -> FormsPhoneInputScreen(
-                            state = question,
-                            onTextChanged = model::onPhoneInputTextChanged,
-                            onFocusChanged = model::onFieldFocusChanged
-                        )
-                        is FormsCountrySelectorUiState -> FormsCountrySelectorScreen(
-                            state = question,
-                            showDialog = model::showCountrySelectorDialog,
-                            dismissDialog = model::hideCountrySelectorDialog,
-                            onSearchTextChanged = model::onCountrySelectorSearchTextChanged,
-                            onCountryItemSelected = model::onCountrySelectorItemSelected,
-                            onClearButtonClicked = model::onCountrySelectorClearButtonClicked
-                        )
-                        is FormsYesNoUiState -> FormsYesNoScreen(
-                            state = question,
-                            onAnswerSelected = model::onYesNoAnswerSelected
-                        )
-                        is FormsDateInputUiState -> FormsDateInputScreen(
-                            state = question,
-                            onLabelClicked = model::onDateInputLableClicked,
-                            onDatePickerDismissed = model::onDatePickerDismiss,
-                            onDatePickerOkButtonClicked = model::onDatePickerOkButtonClicked,
-                        )
-                        is FormsSelectInputUiState -> FormsSelectInputScreen(
-                            state = question,
-                            onAnswerSelected = model::onAnswerSelected
                         )
                         else -> {}
                     }
@@ -189,9 +158,9 @@ fun DynamicFormsContainerScreen(
             // exists inside a ColumnScope.
             BottomButtonContainer(
                 modifier = this,
-                isLast = uiState.isLast(),
-                isLoading = uiState.isLoading(),
-                canProceed = uiState.isFormValid() || uiState.isOptional(),
+                isLast = uiState.isLast,
+                isLoading = uiState.isLoading,
+                canProceed = uiState.isFormValid || uiState.isOptional,
                 onClick = model::onButtonClicked
             )
         }
