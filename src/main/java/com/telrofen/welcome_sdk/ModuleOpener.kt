@@ -5,6 +5,7 @@ import com.telrofen.welcome_sdk.commons.utils.RxUtils
 import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.CombinedConsent
 import com.telrofen.welcome_sdk.modules.ProcessId
+import com.telrofen.welcome_sdk.modules.DynamicForms
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import kotlin.Unit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -29,10 +30,11 @@ internal class ModuleOpener(
                 .subscribe(RxUtils.forListener(listener), RxUtils.defaultHandler)
         } else {
             welcome.sendModuleOpenedEvent(module)
-            // The selfie module runs on its screen; its result ends the onboarding or moves on.
+            // A module with a screen runs on it; its result ends the onboarding or moves on.
             if (module is SelfieScan) welcome.openSelfieScan(module)
             if (module is CombinedConsent) welcome.openCombinedConsent(module)
             if (module is ProcessId) welcome.openProcessId(module)
+            if (module is DynamicForms) welcome.openDynamicForms(module)
         }
     }
 

@@ -32,12 +32,16 @@ import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.theme.WelcomeTheme
+/* The other question types' states and screens stay in pending/ or are in no file (README, Left out):
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsDateInputUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsPhoneInputUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsSelectInputUiState
+*/
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsTextInputUiState
+/*
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsYesNoUiState
+*/
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.DynamicFormsViewModel
 import com.telrofen.welcome_sdk.ui.theme.IncodeButtonPrimary
 
@@ -60,7 +64,7 @@ fun BottomButtonContainer(
     Spacer(modifier = Modifier.height(24.dp))
 
     IncodeButtonPrimary(
-        modifier = modifier.align(Alignment.CenterHorizontally),
+        modifier = with(modifier) { Modifier.align(Alignment.CenterHorizontally) },
         text = stringResource(
             if (isLast)
                 R.string.onboard_sdk_btn_finish
@@ -68,7 +72,7 @@ fun BottomButtonContainer(
                 R.string.onboard_sdk_btn_continue
         ),
         enabled = canProceed,
-        progress = isLoading,
+        loading = isLoading,
         onClick = onClick
     )
 
@@ -77,7 +81,7 @@ fun BottomButtonContainer(
 
 
 @Composable
-fun DynamicFormsContainerScreen(
+internal fun DynamicFormsContainerScreen(
     model: DynamicFormsViewModel,
     actionsHandler: ActivityActionsHandler
 ) {
@@ -128,13 +132,14 @@ fun DynamicFormsContainerScreen(
                     item {
                         Text(
                             text = uiState.title!!,
-                            style = WelcomeTheme.TypographyStyles.HeadlineMedium
+                            style = WelcomeTheme.TypographyStyles.headlineMedium
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                 }
                 // One item per question, each followed by a 32 dp gap. A question of an unmatched
-                // type renders nothing but still gets its gap.
+                // type renders nothing but still gets its gap. The phone, country, yes/no, date and
+                // select branches are comments: their screens stay in pending/ or are in no file (README, Left out).
                 items(uiState.questions.size){ index ->
                     when (val question = uiState.questions[index]) {
                         is FormsTextInputUiState -> FormsTextInputView(
@@ -142,6 +147,7 @@ fun DynamicFormsContainerScreen(
                             onTextChanged = model::onTextInputTextChanged,
                             onFocusChanged = model::onFieldFocusChanged
                         )
+                        /*
                         is FormsPhoneInputUiState -> FormsPhoneInputScreen(
                             state = question,
                             onTextChanged = model::onPhoneInputTextChanged,
@@ -169,6 +175,7 @@ fun DynamicFormsContainerScreen(
                             state = question,
                             onAnswerSelected = model::onAnswerSelected
                         )
+                        */
                         else -> {}
                     }
                     Spacer(modifier = Modifier.height(32.dp))
@@ -189,9 +196,9 @@ fun DynamicFormsContainerScreen(
             // exists inside a ColumnScope.
             BottomButtonContainer(
                 modifier = this,
-                isLast = uiState.isLast(),
-                isLoading = uiState.isLoading(),
-                canProceed = uiState.isFormValid() || uiState.isOptional(),
+                isLast = uiState.isLast,
+                isLoading = uiState.isLoading,
+                canProceed = uiState.isFormValid || uiState.isOptional,
                 onClick = model::onButtonClicked
             )
         }
