@@ -3,15 +3,13 @@ package com.telrofen.welcome_sdk
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.cylanix.container.findView
 import com.telrofen.welcome_sdk.modules.AES
 import com.telrofen.welcome_sdk.modules.CombinedConsent
 import com.telrofen.welcome_sdk.results.CombinedConsentResult
@@ -47,31 +45,14 @@ class CombinedConsentTest {
         com.cylanix.container.stopContainer()
     }
 
-    /** The texts of the Compose nodes in the activity's window, and the views. */
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { out.add(node); node.children.forEach(::walk) }
-        fun find(view: View) {
-            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
-        }
-        find(activity.window.decorView)
-        return out
-    }
-
-    private fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-
     /** The clickable node that shows [text] or holds the node that does; a checkbox is the clickable beside its text. */
-    private fun clickable(screen: Activity, text: String): SemanticsNode {
+    private fun clickableOrBeside(screen: Activity, text: String): SemanticsNode {
         var node = nodes(screen).first { it.says(text) }
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) {
             node = node.parent!!.children.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: node.parent!!
         }
         return node
     }
-
-    private fun webView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
     /**
      * Runs a flow of a consent module and an AES module as a host app does, and builds the consent screen that the
@@ -93,7 +74,7 @@ class CombinedConsentTest {
         ShadowChoreographer.setPaused(true)
         val screen = Robolectric.buildActivity(CombinedConsentActivity::class.java, intent).setup().get()
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); nodes(screen).any { it.says("Your consent") } }
-        val webView = webView(screen.window.decorView)!!
+        val webView = findView(screen.window.decorView, WebView::class.java)!!
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shadowOf(webView).lastLoadDataWithBaseURL != null }
         assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("<h1>Terms</h1>"))
         // Until the page has loaded, nothing can be ticked.
@@ -107,11 +88,11 @@ class CombinedConsentTest {
     fun tickingTheRequiredConsentAndContinuingSignsItAndTheFlowMovesOn() {
         val screen = openConsentScreen()
         assertTrue(clickable(screen, "Continue").config.contains(SemanticsProperties.Disabled))
-        clickable(screen, "I accept the terms").config[SemanticsActions.OnClick].action!!.invoke()
+        clickableOrBeside(screen, "I accept the terms").config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !clickable(screen, "Continue").config.contains(SemanticsProperties.Disabled) }
 
         server.answers["/omni/sign-combined-consent"] = """{"success":true}"""
-        clickable(screen, "Continue").config[SemanticsActions.OnClick].action!!.invoke()
+        click(screen, "Continue")
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); heard.isNotEmpty() && server.requests.any { it.contains("AE_SIGNATURE") } }
         assertEquals(listOf("consent true"), heard)
         val signature = JSONObject(server.requests.single { it.startsWith("/omni/sign-combined-consent ") }.substringAfter(' '))
@@ -123,11 +104,11 @@ class CombinedConsentTest {
     @Test
     fun aRefusedSignatureEndsTheOnboardingWithTheErrorAndNoNextModule() {
         val screen = openConsentScreen()
-        clickable(screen, "I accept the terms").config[SemanticsActions.OnClick].action!!.invoke()
+        clickableOrBeside(screen, "I accept the terms").config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !clickable(screen, "Continue").config.contains(SemanticsProperties.Disabled) }
 
         server.answers["/omni/sign-combined-consent"] = """{"success":false}"""
-        clickable(screen, "Continue").config[SemanticsActions.OnClick].action!!.invoke()
+        click(screen, "Continue")
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); heard.isNotEmpty() }
         assertEquals(listOf("error Exception occurred while signing consents"), heard)
         assertFalse(server.requests.any { it.contains("AE_SIGNATURE") })

@@ -26,9 +26,14 @@ fun SemanticsNode.says(text: String) =
     config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
 
-/** Clicks the clickable node that shows [text] (or holds the node that does). */
-fun click(screen: Activity, text: String) {
+/** The clickable node that shows [text] or holds the node that does. */
+fun clickable(screen: Activity, text: String): SemanticsNode {
     var node: SemanticsNode? = nodes(screen).first { it.says(text) }
     while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-    node.config[SemanticsActions.OnClick].action!!.invoke()
+    return node
+}
+
+/** Clicks the [clickable] node of [text]. */
+fun click(screen: Activity, text: String) {
+    clickable(screen, text).config[SemanticsActions.OnClick].action!!.invoke()
 }

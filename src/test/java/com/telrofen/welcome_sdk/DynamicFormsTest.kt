@@ -3,7 +3,6 @@ package com.telrofen.welcome_sdk
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -42,13 +41,6 @@ class DynamicFormsTest {
         com.cylanix.container.stopContainer()
     }
 
-    /** The clickable node that shows [text] or holds the node that does. */
-    private fun clickable(nodes: List<SemanticsNode>, text: String): SemanticsNode {
-        var node: SemanticsNode? = nodes.first { it.says(text) }
-        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        return node
-    }
-
     @Test
     fun answeringTheRequiredQuestionAndFinishingSubmitsTheAnswersAndTheFlowMovesOn() {
         val wrapper = server.startSdk()
@@ -67,12 +59,12 @@ class DynamicFormsTest {
         assertTrue(nodes(screen).any { it.says("About you") })
 
         // The question is required: Finish stays disabled until it is answered.
-        assertTrue(clickable(nodes(screen), "Finish").config.contains(SemanticsProperties.Disabled))
+        assertTrue(clickable(screen, "Finish").config.contains(SemanticsProperties.Disabled))
         nodes(screen).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Ada"))
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !clickable(nodes(screen), "Finish").config.contains(SemanticsProperties.Disabled) }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !clickable(screen, "Finish").config.contains(SemanticsProperties.Disabled) }
 
-        clickable(nodes(screen), "Finish").config[SemanticsActions.OnClick].action!!.invoke()
+        click(screen, "Finish")
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); heard.isNotEmpty() && server.requests.any { it.contains("AE_SIGNATURE") } }
         assertEquals(listOf("forms {name=Ada}"), heard)
         val submitted = JSONObject(server.requests.single { it.startsWith("/omni/form-answer/submit ") }.substringAfter(' '))
