@@ -29,6 +29,7 @@ import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.ProcessId;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.results.BackIdScanResult;
+import com.telrofen.welcome_sdk.results.BaseResult;
 import com.telrofen.welcome_sdk.results.CombinedConsentResult;
 import com.telrofen.welcome_sdk.results.DynamicFormsResult;
 import com.telrofen.welcome_sdk.results.FrontIdScanResult;
@@ -309,25 +310,34 @@ public class IncodeWelcome {
 
     /**
      * Opens the flow's selfie module on its screen (SelfieScanActivity). Its first result on the
-     * ResultBus decides, as the consent module's does (CombinedConsentResultHandler): the user
-     * leaving ends the onboarding with onUserCancelled, an error with onError, else the flow
-     * moves on to its next module.
+     * ResultBus ends the module (endModule), as the consent module's does
+     * (CombinedConsentResultHandler).
      */
     void openSelfieScan(SelfieScan selfieScan) {
         OnboardingListener listener = onboardingListener;
         ResultBus.INSTANCE.events()
                 .ofType(SelfieScanResult.class)
                 .take(1)
-                .subscribe(result -> {
-                    if (result.getResultCode() == ResultCode.USER_CANCELLED) {
-                        listener.onUserCancelled();
-                    } else if (result.getResultCode() == ResultCode.ERROR) {
-                        listener.onError(result.getError() != null ? result.getError() : new IncodeGenericError(null));
-                    } else {
-                        advanceToNextModule();
-                    }
-                }, listener::onError);
+                .subscribe(result -> endModule(listener, this, result, null), listener::onError);
         SelfieScanActivity.start(flowContext, selfieScan);
+    }
+
+    /**
+     * How a flow's module screen ends (openSelfieScan, openProcessId, openDynamicForms): the user
+     * leaving ends the onboarding with onUserCancelled, an error with onError; else {@code done} tells
+     * the listener the module's result, if it hears one, and the flow moves on.
+     */
+    static void endModule(OnboardingListener listener, IncodeWelcome welcome, BaseResult result, @Nullable Runnable done) {
+        if (result.getResultCode() == ResultCode.USER_CANCELLED) {
+            listener.onUserCancelled();
+        } else if (result.getResultCode() == ResultCode.ERROR) {
+            listener.onError(result.getError() != null ? result.getError() : new IncodeGenericError(null));
+        } else {
+            if (done != null) {
+                done.run();
+            }
+            welcome.advanceToNextModule();
+        }
     }
 
     /**
@@ -362,14 +372,7 @@ public class IncodeWelcome {
      * an error with onError; else the listener hears onIdProcessed and the flow moves on.
      */
     static void notifyIdProcessResult(OnboardingListener listener, IncodeWelcome welcome, IdProcessResult result) {
-        if (result.getResultCode() == ResultCode.USER_CANCELLED) {
-            listener.onUserCancelled();
-        } else if (result.getResultCode() == ResultCode.ERROR) {
-            listener.onError(result.getError() != null ? result.getError() : new IncodeGenericError(null));
-        } else {
-            listener.onIdProcessed(result);
-            welcome.advanceToNextModule();
-        }
+        endModule(listener, welcome, result, () -> listener.onIdProcessed(result));
     }
 
     /**
@@ -378,19 +381,12 @@ public class IncodeWelcome {
      * (notifyDynamicForms) and the flow moves on.
      */
     void openDynamicForms(DynamicForms dynamicForms) {
+        OnboardingListener listener = onboardingListener;
         ResultBus.INSTANCE.events()
                 .ofType(DynamicFormsResult.class)
                 .take(1)
-                .subscribe(result -> {
-                    if (result.getResultCode() == ResultCode.USER_CANCELLED) {
-                        onboardingListener.onUserCancelled();
-                    } else if (result.getResultCode() == ResultCode.ERROR) {
-                        onboardingListener.onError(result.getError() != null ? result.getError() : new IncodeGenericError(null));
-                    } else {
-                        notifyDynamicForms(onboardingListener, result);
-                        advanceToNextModule();
-                    }
-                }, onboardingListener::onError);
+                .subscribe(result -> endModule(listener, this, result, () -> notifyDynamicForms(listener, result)),
+                        listener::onError);
         DynamicFormsActivity.start(flowContext, dynamicForms);
     }
 
