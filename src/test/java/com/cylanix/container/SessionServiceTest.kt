@@ -77,6 +77,11 @@ class SessionServiceTest {
             }
 
             assertEquals("DELETE /sessions/s-1", deleted)
+            // The stored session goes once the server has answered the delete, which may come a little after it asked.
+            val end = System.currentTimeMillis() + 10_000
+            while (store.persistentSessionDataSource.loadSession("session-sportsbook") != null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
             assertNull(store.persistentSessionDataSource.loadSession("session-sportsbook"))
         }
     }
