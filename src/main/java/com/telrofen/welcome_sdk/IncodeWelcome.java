@@ -119,6 +119,9 @@ public class IncodeWelcome {
     private List<BaseModule> flowModules = Collections.emptyList();
     private int moduleIndex = -1;
 
+    /** Hands the running headless ID scan's results to its listener (startIdScan). */
+    @Nullable private io.reactivex.disposables.Disposable idScanForwarding;
+
     /** The context the running flow was started from; its module screens open from it. */
     @Nullable private Context flowContext;
 
@@ -431,10 +434,14 @@ public class IncodeWelcome {
     /**
      * Starts a headless ID scan (front and back, or a passport): the listener gets the scan's
      * NonUiIdScanController in onIdScanReady, to run it on its own preview, and each uploaded
-     * side's IdScanResult in onIdFrontCompleted/onIdBackCompleted until the scan ends.
+     * side's IdScanResult in onIdFrontCompleted/onIdBackCompleted until the scan ends, or until a
+     * new scan starts (a scan that succeeds publishes no IdScanCompleted).
      */
     public void startIdScan(IdScan idScan, IdScanListener listener) {
-        ResultBus.INSTANCE.events()
+        if (idScanForwarding != null) {
+            idScanForwarding.dispose();
+        }
+        idScanForwarding = ResultBus.INSTANCE.events()
                 .takeUntil(ResultBus.INSTANCE.events().ofType(IdScanCompleted.class))
                 .subscribe(result -> {
                     if (result instanceof FrontIdScanResult) {

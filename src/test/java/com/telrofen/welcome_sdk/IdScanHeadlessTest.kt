@@ -168,6 +168,13 @@ class IdScanHeadlessTest {
         assertTrue(JSONObject(body).getString("base64Image").isNotEmpty())
         assertEquals("MANUAL", JSONObject(body).getJSONObject("metadata").getString("captureType"))
 
+        // A new scan takes the sides' results over: the first scan's host hears no more of them.
+        val next = Host()
+        welcome.startIdScan(idScan, next)
+        runBlocking { repository.storeAndUpload(IdScan.IdType.ID, DocumentType.FRONT_ID, CaptureType.MANUAL, image, 0) }
+        idleUntil { next.heard.isNotEmpty() }
+        assertEquals(1, host.heard.size)
+
         // A glaring image is refused and uses up an attempt; the last refusal ends the retries.
         idScores = """{"classification":true,"glare":5,"sharpness":90,"shadow":0.2,"readability":true}"""
         val refusals = (1..3).map {
@@ -177,6 +184,6 @@ class IdScanHeadlessTest {
         assertTrue(refusals[0] is IdCaptureValidationException.Glare && refusals[1] is IdCaptureValidationException.Glare)
         assertTrue(refusals[2] is IncodeException.CaptureRetryAttemptsExceeded)
         assertEquals(0, repository.uploadAttemptsRemaining)
-        assertEquals(1, host.heard.size)
+        assertEquals(1, next.heard.size)
     }
 }
