@@ -42,6 +42,8 @@ import com.telrofen.welcome_sdk.ui.combined_consent.CombinedConsentActivity;
 import com.telrofen.welcome_sdk.ui.process_id.ProcessIdV2Activity;
 import com.telrofen.welcome_sdk.ui.dynamic_forms.DynamicFormsActivity;
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
+import com.telrofen.welcome_sdk.ui.combined_consent.di.CombinedConsentModuleKtKt;
+import com.telrofen.welcome_sdk.ui.dynamic_forms.di.DynamicFormsModuleKt;
 import com.telrofen.welcome_sdk.ui.id_capture.di.IdCaptureModuleKtKt;
 import com.telrofen.welcome_sdk.ui.id_capture.non_ui.NonUiIdScanController;
 import com.telrofen.welcome_sdk.ui.selfie_scan.non_ui.NonUiSelfieScanController;
@@ -179,13 +181,15 @@ public class IncodeWelcome {
 
     /**
      * The SDK's own Koin container, started with the application on first use: its module binds an
-     * unqualified String and other common types, so it is kept apart from the host app's Koin.
+     * unqualified String and other common types, so it is kept apart from the host app's Koin. It
+     * holds the modules' definitions too (ID capture, combined consent, dynamic forms).
      */
     public synchronized Koin getKoin() {
         if (koinApplication == null) {
             koinApplication = KoinApplication.Companion.init();
             KoinExtKt.androidContext(koinApplication, application);
-            koinApplication.modules(WelcomeModuleKtKt.welcomeModule(), IdCaptureModuleKtKt.idCaptureModule());
+            koinApplication.modules(WelcomeModuleKtKt.welcomeModule(), IdCaptureModuleKtKt.idCaptureModule(),
+                    CombinedConsentModuleKtKt.combinedConsentModule(), DynamicFormsModuleKt.dynamicFormsModule());
         }
         return koinApplication.getKoin();
     }

@@ -25,8 +25,6 @@ import com.telrofen.welcome_sdk.data.local.CountryEntry
 import com.telrofen.welcome_sdk.data.local.LocalEntityMapper
 import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepository
 import com.telrofen.welcome_sdk.modules.Modules
-import com.telrofen.welcome_sdk.ui.combined_consent.di.combinedConsentModule
-import com.telrofen.welcome_sdk.ui.dynamic_forms.di.dynamicFormsModule
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidApplication
@@ -122,7 +120,4 @@ public fun welcomeModule(): Module = module {
   single<CoroutineScope>(coroutineQualifier()) {
     CoroutineScope(SupervisorJob())
   }
-  // The combined consent screen's model (CombinedConsentActivity).
-  includes(combinedConsentModule())
-  includes(dynamicFormsModule())
 }
