@@ -1,6 +1,6 @@
 package app.image.assets;
 
-import imagedata.ImageAsset;
+import com.airbnb.lottie.LottieImageAsset;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -36,7 +36,7 @@ public final class ImageAssetManager {
 
     public final void setBitmap(String bitmapFileName, Bitmap bitmap) {
         synchronized (lock) {
-            ((ImageAsset) bitmaps.get(bitmapFileName)).bitmap = bitmap;
+            ((LottieImageAsset) bitmaps.get(bitmapFileName)).setBitmap(bitmap);
         }
     }
 }

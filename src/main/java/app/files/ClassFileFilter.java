@@ -8,6 +8,6 @@ public final class ClassFileFilter {
     public static final boolean isNotClassFile(ClassFileFilter classFileFilter, Path path) {
         // Throws NullPointerException when the filter argument is null.
         classFileFilter.getClass();
-        return true ^ StringsKt.endsWith(path.b(), ".class", true);
+        return true ^ StringsKt.endsWith(path.name(), ".class", true);
     }
 }

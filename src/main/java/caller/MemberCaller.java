@@ -1,6 +1,6 @@
 package caller;
 
-import util.SpreadList;
+import kotlin.jvm.internal.SpreadBuilder;
 
 import java.lang.reflect.Member;
 import java.lang.reflect.Type;
@@ -25,16 +25,15 @@ public abstract class MemberCaller implements CallableMember {
         // When there is an instance class, it is put first in the parameter types. For example, a
         // String receiver with (int) gives [String, int].
         if (instanceClass != null) {
-            SpreadList spread = new SpreadList(2);
+            SpreadBuilder spread = new SpreadBuilder(2);
             spread.add(instanceClass);
-            spread.addAll(types);
-            ArrayList items = spread.items;
-            list = kotlin.collections.CollectionsKt.listOf(items.toArray(new Type[items.size()]));
+            spread.addSpread(types);
+            list = kotlin.collections.CollectionsKt.listOf(spread.toArray(new Type[spread.size()]));
             if (list == null) {
-                list = kotlin.collections.y_2.L(types);
+                list = kotlin.collections.ArraysKt.toList(types);
             }
         } else {
-            list = kotlin.collections.y_2.L(types);
+            list = kotlin.collections.ArraysKt.toList(types);
         }
         this.parameterTypes = list;
     }

@@ -1,6 +1,6 @@
 package upload
 
-import timing.UploadFrequency
+import com.datadog.android.core.configuration.UploadFrequency
 
 /**
  * Upload settings: how often batches are uploaded and how many batches one upload job may send.

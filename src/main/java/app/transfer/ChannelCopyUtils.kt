@@ -1,11 +1,11 @@
 package app.transfer
 
-import io.ktor.utils.io.o_2
-import io.ktor.utils.io.r_2
+import io.ktor.utils.io.ByteReadChannel as o_2
+import io.ktor.utils.io.ByteReadChannel as r_2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import markers.Marker
-import util.launchWriter
+import io.ktor.utils.io.writer as launchWriter
 import kotlinx.coroutines.GlobalScope
 
 object ChannelCopyUtils {

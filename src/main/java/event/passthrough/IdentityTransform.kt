@@ -1,8 +1,8 @@
 package event.passthrough
 
 /** Returns the input event unchanged. */
-class IdentityTransform : Transform {
-    override fun transform(event: Any): Any = event
+class IdentityTransform : com.datadog.android.event.EventMapper<Any> {
+    override fun map(event: Any): Any = event
     /**
      * Every instance is equal to every other, so the hash is constant.
      */

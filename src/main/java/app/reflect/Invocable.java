@@ -17,7 +17,7 @@ public interface Invocable extends Annotated {
 
     boolean isFinal();
 
-    PushApi getVisibility();
+    kotlin.reflect.KVisibility getVisibility();
 
     TypeInfo getReturnType();
 
