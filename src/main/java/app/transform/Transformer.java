@@ -1,12 +1,12 @@
 package app.transform;
 
-import app.events.EventSink;
+import com.bumptech.glide.load.Options;
 
-import app.ui.holder.ResultListener;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Maps one result listener to another; an implementation may return its input unchanged.
  */
 public interface Transformer {
-    ResultListener transform(ResultListener resultListener, EventSink eventSink);
+    Resource transform(Resource resultListener, Options eventSink);
 }
