@@ -348,6 +348,23 @@ public class IncodeWelcome {
     }
 
     /**
+     * The error a module's result ends the onboarding with: the result's own error, or a generic
+     * one when it carries none (as endModule reports it; CurpValidationResultHandler).
+     */
+    public Throwable getResultError(BaseResult result) {
+        return result.getError() != null ? result.getError() : new IncodeGenericError(null);
+    }
+
+    /**
+     * The body of OnboardingCallback: once the value it waits for arrives, the flow's modules run
+     * for the listener (handleModules); the value itself is not read.
+     */
+    static void launchFlow(IncodeWelcome welcome, @Nullable FlowConfig flowConfig, Context context,
+                           OnboardingListener listener, Object value) {
+        welcome.handleModules(context, flowConfig, listener);
+    }
+
+    /**
      * Opens the flow's combined consent module on its screen (CombinedConsentActivity); its first
      * result on the ResultBus goes to CombinedConsentResultHandler, which ends the onboarding
      * (user cancelled, error) or tells the listener the consent is done and moves the flow on.

@@ -13,6 +13,6 @@ internal class NextModuleAction(
 
     fun advanceToNextModule() {
         // Delegates to welcome; this wrapper holds no state of its own.
-        welcome.advanceToNextModuleInWorkflow()
+        welcome.advanceToNextModule()
     }
 }
