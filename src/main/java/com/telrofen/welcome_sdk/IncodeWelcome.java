@@ -15,6 +15,7 @@ import com.telrofen.welcome_sdk.commons.detection.MovementDetector;
 import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
+import com.telrofen.welcome_sdk.data.remote.beans.ServerConfiguration;
 import com.telrofen.welcome_sdk.di.WelcomeModuleKtKt;
 import com.telrofen.welcome_sdk.listeners.BaseListener;
 import com.telrofen.welcome_sdk.listeners.FetchRegionsListener;
@@ -104,6 +105,9 @@ public class IncodeWelcome {
     private boolean captureMetadataSentForThisSession;
 
     private boolean testMode;
+
+    /** The session's configuration that the server sent (ServerConfigHandler); nothing reads it yet. */
+    @Nullable private ServerConfiguration serverConfiguration;
 
     /** The session's video stream, which the ID capture binds through ScanSettings (WelcomeModuleKt). */
     private final VideoStreamingManager videoStreamingManager = new VideoStreamingManager();
@@ -214,6 +218,10 @@ public class IncodeWelcome {
      */
     public void setThemeConfiguration(String themeJson) {
         incodeThemeConfig = IncodeThemeConfig.Companion.fromJson(application, themeJson);
+    }
+
+    public void setServerConfiguration(ServerConfiguration serverConfiguration) {
+        this.serverConfiguration = serverConfiguration;
     }
 
     /**
