@@ -15,6 +15,7 @@ import com.telrofen.welcome_sdk.commons.detection.MovementDetector;
 import com.telrofen.welcome_sdk.commons.theme.IncodeThemeConfig;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
+import com.telrofen.welcome_sdk.data.remote.beans.ServerConfiguration;
 import com.telrofen.welcome_sdk.di.WelcomeModuleKtKt;
 import com.telrofen.welcome_sdk.listeners.BaseListener;
 import com.telrofen.welcome_sdk.listeners.FetchRegionsListener;
@@ -104,6 +105,9 @@ public class IncodeWelcome {
     private boolean captureMetadataSentForThisSession;
 
     private boolean testMode;
+
+    /** The session's configuration that the server sent (ServerConfigHandler); nothing reads it yet. */
+    @Nullable private ServerConfiguration serverConfiguration;
 
     /** The session's video stream, which the ID capture binds through ScanSettings (WelcomeModuleKt). */
     private final VideoStreamingManager videoStreamingManager = new VideoStreamingManager();
@@ -214,6 +218,10 @@ public class IncodeWelcome {
      */
     public void setThemeConfiguration(String themeJson) {
         incodeThemeConfig = IncodeThemeConfig.Companion.fromJson(application, themeJson);
+    }
+
+    public void setServerConfiguration(ServerConfiguration serverConfiguration) {
+        this.serverConfiguration = serverConfiguration;
     }
 
     /**
@@ -345,6 +353,23 @@ public class IncodeWelcome {
             }
             welcome.advanceToNextModule();
         }
+    }
+
+    /**
+     * The error a module's result ends the onboarding with: the result's own error, or a generic
+     * one when it carries none (as endModule reports it; CurpValidationResultHandler).
+     */
+    public Throwable getResultError(BaseResult result) {
+        return result.getError() != null ? result.getError() : new IncodeGenericError(null);
+    }
+
+    /**
+     * The body of OnboardingCallback: once the value it waits for arrives, the flow's modules run
+     * for the listener (handleModules); the value itself is not read.
+     */
+    static void launchFlow(IncodeWelcome welcome, @Nullable FlowConfig flowConfig, Context context,
+                           OnboardingListener listener, Object value) {
+        welcome.handleModules(context, flowConfig, listener);
     }
 
     /**
