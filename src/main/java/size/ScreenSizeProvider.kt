@@ -1,6 +1,7 @@
 package size
 
 import android.content.Context
+import coil.size.Dimension
 
 /** Rozmiar, którego oba wymiary są równe dłuższemu bokowi ekranu w pikselach. */
 class ScreenSizeProvider(val context: Context) : SizeSource {
@@ -9,7 +10,7 @@ class ScreenSizeProvider(val context: Context) : SizeSource {
         // Taking the longer side means rotation never changes the result; for example, 1080x2400
         // gives 2400 for both dimensions.
         val w =  Math.max(dm.widthPixels, dm.heightPixels)
-        var poolNumber = PixelDimension(w)
+        var poolNumber = Dimension(w)
         return Size2(width = poolNumber, height = poolNumber)
     }
 

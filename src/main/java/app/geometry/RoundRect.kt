@@ -1,7 +1,8 @@
 package app.geometry
 
 import app.format.formatFloat
-import app.shapes.cornerRadiusOf
+import androidx.compose.ui.geometry.CornerRadius as cornerRadiusOf
+import androidx.compose.ui.geometry.CornerRadius
 
 /**
  * Edges are not checked, so width and height go negative when right is left of left or bottom is

@@ -33,6 +33,17 @@ public final class CoroutineStateHolder implements CoroutineMutableState {
         return state.getValue();
     }
 
+    /** Destructuring hands on to the wrapped state, as the reads and writes do. */
+    @Override
+    public final Object component1() {
+        return state.component1();
+    }
+
+    @Override
+    public final kotlin.jvm.functions.Function1 component2() {
+        return state.component2();
+    }
+
     @NotNull
     @Override
     public final CoroutineContext getCoroutineContext() {

@@ -2,7 +2,7 @@ package ui.graphics;
 
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
-import common.IndexedConsumer;
+import androidx.collection.MutableScatterSet;
 
 public final class LayerHolder {
 
@@ -10,9 +10,9 @@ public final class LayerHolder {
 
     public GraphicsLayer secondLayer;
 
-    public IndexedConsumer firstConsumer;
+    public MutableScatterSet firstConsumer;
 
-    public IndexedConsumer secondConsumer;
+    public MutableScatterSet secondConsumer;
 
     public boolean flag;
 

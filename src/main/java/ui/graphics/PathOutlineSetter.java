@@ -4,7 +4,7 @@ import android.graphics.Outline;
 
 import androidx.compose.ui.graphics.Path;
 
-import graphics.NativePath;
+import androidx.compose.ui.graphics.AndroidPath;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,12 +14,12 @@ public final class PathOutlineSetter {
     public static final PathOutlineSetter INSTANCE = new PathOutlineSetter();
 
     /**
-     * Only a NativePath can supply an android.graphics.Path; any other Path implementation throws
+     * Only an AndroidPath can supply an android.graphics.Path; any other Path implementation throws
      * instead of leaving the outline unset.
      */
     public final void setPathOutline(@NotNull Outline outline, @NotNull Path path) {
-        if (path instanceof NativePath) {
-            outline.setPath(((NativePath) path).asAndroidPath());
+        if (path instanceof AndroidPath) {
+            outline.setPath(((AndroidPath) path).getInternalPath());
             return;
         }
         throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");

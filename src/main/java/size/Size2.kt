@@ -11,7 +11,7 @@ class Size2(
          * This is a static field for Java callers. Both sides are unspecified, not zero pixels.
          */
         @JvmField
-        val ZERO: Size2 = Size2(UnspecifiedDimension, UnspecifiedDimension)
+        val ZERO: Size2 = Size2(Dimension.Undefined, Dimension.Undefined)
     }
 
     /**

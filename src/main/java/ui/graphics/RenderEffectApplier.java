@@ -12,7 +12,7 @@ public final class RenderEffectApplier {
     public static final RenderEffectApplier INSTANCE = new RenderEffectApplier();
 
     public final void applyRenderEffect(@NotNull RenderNode renderNode, RenderEffect renderEffect) {
-        // A null effect is forwarded as null; otherwise the result of a() is forwarded.
-        com.geocomply.internal.b.t(renderNode, renderEffect != null ? renderEffect.a() : null);
+        // A null effect is forwarded as null; otherwise the result of asAndroidRenderEffect() is forwarded.
+        renderNode.setRenderEffect(renderEffect != null ? renderEffect.asAndroidRenderEffect() : null);
     }
 }

@@ -1,5 +1,7 @@
 package app.saver
 
+import androidx.compose.ui.text.ParagraphIntrinsics as ActionAdapter
+
 /**
  * Pairs an ActionAdapter with a start and an end index.
  */

@@ -1,12 +1,11 @@
 package app.saver
 
 import androidx.compose.ui.graphics.Color
-import graphics.ColorUtils
 
 object ColorRestorer : (Any?) -> Color {
     /**
      * false maps back to Unspecified; any other value must be an Int.
      */
     override fun invoke(value: Any?): Color =
-        if (value == false) Color.Unspecified else ColorUtils.fromInt(value as Int)
+        if (value == false) Color.Unspecified else Color(value as Int)
 }
