@@ -17,4 +17,11 @@ object IntRangeUtils {
     /** The same range under the shrunk name that media.convert.CameraImageConverter calls. */
     @JvmStatic
     fun m(count: Int): IntRange = 0 until count
+
+    /**
+     * [prefix], [value] and [suffix] joined: the toString of a value type holding one int
+     * (app.frustration.FrustrationAction).
+     */
+    @JvmStatic
+    fun format(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
 }

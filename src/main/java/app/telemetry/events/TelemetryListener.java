@@ -1,10 +1,10 @@
 package app.telemetry.events;
 
-import sink.EventSink;
+import com.datadog.android.api.feature.FeatureSdkCore;
 
 /**
  * Receives each event together with its telemetry kind.
  */
 public interface TelemetryListener {
-    void onEvent(EventSink event, TelemetryType telemetryType);
+    void onEvent(FeatureSdkCore event, TelemetryType telemetryType);
 }

@@ -1,11 +1,11 @@
 package app.logs.serialization
 
-import app.logs.diagnostics.InternalLogger
-import app.logs.diagnostics.LogLevel2
-import app.logs.diagnostics.LogSource
-import app.logs.model.LogEvent
-import event.passthrough.EventMapper
-import event.passthrough.IdentityTransform
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.api.InternalLogger.Level as LogLevel2
+import com.datadog.android.api.InternalLogger.Target as LogSource
+import com.datadog.android.log.model.LogEvent
+import com.datadog.android.event.EventMapper
+import com.datadog.android.event.EventMapper as IdentityTransform
 
 internal class LogEventMapper(
     wrappedEventMapper: IdentityTransform<LogEvent>,
@@ -19,8 +19,8 @@ internal class LogEventMapper(
         if (event == null) {
             internalLogger.log(
                 level = LogLevel2.INFO,
-                source = LogSource.USER,
-                message = { "Log event should not be null, but $event was returned in beforeSend callback" }
+                target = LogSource.USER,
+                messageBuilder = { "Log event should not be null, but $event was returned in beforeSend callback" }
             )
             return null
         }

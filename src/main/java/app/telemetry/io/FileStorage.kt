@@ -1,9 +1,8 @@
 package app.telemetry.io
 
-import app.model2.FileUtils
-import app.internallog.InternalLogger
-import app.internallog.LogLevel2
-import app.internallog.LogSource
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.api.InternalLogger.Level as LogLevel2
+import com.datadog.android.api.InternalLogger.Target as LogSource
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -65,7 +64,7 @@ internal class FileStorage(
                 )
                 EMPTY_BYTES
             } else {
-                FileUtils.read(file)
+                file.readBytes()
             }
         } catch (e: IOException) {
             internalLogger.log(

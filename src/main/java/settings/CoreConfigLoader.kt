@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * The companion object of [SettingsStore] (its `Companion` field); its callers use no members.
+ */
+object CoreConfigLoader
