@@ -8,6 +8,7 @@ import androidx.preference.PreferenceManager
 import app.eventbus.EventPoster
 import app.eventbus.TaggedEventBus
 import com.cylanix.libs.geolocationsdk.config.AppConfig
+import com.cylanix.libs.geolocationsdk.logging.IAttributeProvider
 import com.cylanix.libs.geolocationsdk.network.DeviceConnectivityManager
 import com.cylanix.libs.geolocationsdk.network.IDeviceConnectivityManager
 import com.cylanix.libs.geolocationsdk.session.GeolocationSessionStore
@@ -68,4 +69,12 @@ class SdkModule {
      * The app's shared service locator.
      */
     fun providesIoC(): CoreIoC = CoreIoC.instance
+
+    /**
+     * The system's attributes for a log line: the device ID's, then the battery's.
+     */
+    fun providesSystemInfo(deviceIDInfo: IAttributeProvider, batteryInfo: IAttributeProvider): IAttributeProvider =
+        object : IAttributeProvider {
+            override fun getAttributes(): Map<String, Any?> = deviceIDInfo.getAttributes() + batteryInfo.getAttributes()
+        }
 }
