@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.commons.exceptions.video_selfie
 
 import androidx.annotation.Keep
-import common.Keep2
+import java.lang.Deprecated as Keep2
 
 /**
  * Raised when the OCR text from Video Selfie differs from the OCR text captured in ID Scan.

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.commons.exceptions.video_selfie
 
 import androidx.annotation.Keep
-import common.Keep2
+import java.lang.Deprecated as Keep2
 
 /**
  * Raised when the ID read during Video Selfie differs from the ID captured in ID Scan.

@@ -1,8 +1,6 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
-import provider.ValuesProvider
-
-import sequences.SequenceUtils
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider as ValuesProvider
 
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
@@ -32,7 +30,7 @@ private class CaptureUiStates : ValuesProvider<CaptureUiState> {
      * Counted by walking the whole sequence on each call, giving 18 states.
      */
     override val count: Int
-        get() = SequenceUtils.count(values)
+        get() = values.count()
 
     // The state builders are extension functions declared on CaptureUiState's companion
     private val states: Sequence<CaptureUiState> = with(CaptureUiState) {

@@ -37,7 +37,7 @@ import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import com.telrofen.welcome_sdk.commons.theme.IndicatorActive
 import com.telrofen.welcome_sdk.commons.theme.IndicatorInactive
-import com.telrofen.welcome_sdk.views.buttons.StandardActionButton
+import com.telrofen.welcome_sdk.views.button.Button as StandardActionButton
 
 import kotlin.math.abs
 

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.phone_number
 
-import Fe.a_2
-import Fe.d_2
+import io.michaelrocks.libphonenumber.android.AsYouTypeFormatter as a_2
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil as d_2
 import android.content.Context
 import android.telephony.PhoneNumberUtils
 import android.text.Editable
@@ -20,18 +20,18 @@ class MyPhoneNumberFormattingTextWatcher(context: Context, countryCode: String? 
   init {
     // A null country code throws IllegalArgumentException here, at construction.
     val code = requireNotNull(countryCode)
-    phoneNumberUtil = d_2.a(context)
-    formatter = a_2(code, phoneNumberUtil)
+    phoneNumberUtil = d_2.createInstance(context)
+    formatter = phoneNumberUtil.getAsYouTypeFormatter(code)
   }
 
   // Stops formatting until the text is reduced to a single character.
   private fun resetFormatter() {
     skipFormatting = true
-    formatter.f()
+    formatter.clear()
   }
 
   private fun formatWithCursor(s: CharSequence, cursor: Int): String? {
-    formatter.f()
+    formatter.clear()
     var lastNonSeparator: Char = 0.toChar()
     var changedCharIsNonSeparator = false
     var formattedCurrentChar: String? = null
@@ -63,9 +63,9 @@ class MyPhoneNumberFormattingTextWatcher(context: Context, countryCode: String? 
 
   private fun formatChar(nonSeparator: Char, cursorInChar: Boolean): String {
     return if (!cursorInChar) {
-      formatter.i(nonSeparator, false).also { formatter.a = it }
+      formatter.inputDigit(nonSeparator)
     } else {
-      formatter.i(nonSeparator, true).also { formatter.a = it }
+      formatter.inputDigitAndRememberPosition(nonSeparator)
     }
   }
 
@@ -80,18 +80,7 @@ class MyPhoneNumberFormattingTextWatcher(context: Context, countryCode: String? 
     if (editInProgress) return
     // Feed the whole text to the formatter from the beginning.
     val formatted: String = formatWithCursor(s, Selection.getSelectionEnd(s)) ?: return
-    var selectionPosition = 0
-    if (!formatter.f) {
-      // no need to iterate
-      selectionPosition = formatter.o
-    } else {
-      var positionCharIdx = 0
-      // Both bounds end the loop, so the selection never exceeds formatter.a's length.
-      while (positionCharIdx < formatter.p && selectionPosition < formatter.a.length) {
-        if (formatter.e[positionCharIdx] == formatter.a[selectionPosition]) positionCharIdx++
-        selectionPosition++
-      }
-    }
+    val selectionPosition = formatter.rememberedPosition
     // avoid StackOverflowError from the text change callbacks triggered by replace()
     editInProgress = true
     // Set the text with the formatted value.

@@ -179,10 +179,10 @@ public final class VideoRecordingBinding implements ViewBinding {
 
   /**
    * This is a nested binding, not a view. Its children are resolved by
-   * SpeechToTextInstructionsBinding.bind against the included subtree, not by this class.
+   * SimpleLinearBinding.bind against the included subtree, not by this class.
    */
   @NonNull
-  public final SpeechToTextInstructionsBinding speechToTextInstructions;
+  public final SimpleLinearBinding speechToTextInstructions;
 
   @NonNull
   public final ConstraintLayout tapToAnswerContent;
@@ -275,7 +275,7 @@ public final class VideoRecordingBinding implements ViewBinding {
       @NonNull ProgressBar progressBar, @NonNull ProgressBar progressBarIdScanBackCamera,
       @NonNull ProgressBar progressBarIdScanFrontCamera,
       @NonNull ConstraintLayout rootLayout, @NonNull ProgressBar selfieProgressBar,
-      @NonNull SpeechToTextInstructionsBinding speechToTextInstructions,
+      @NonNull SimpleLinearBinding speechToTextInstructions,
       @NonNull ConstraintLayout tapToAnswerContent,
       @NonNull IncodeTextView tvAudioPermissionTitle,
       @NonNull IncodeTextView tvCameraSwitchTitle, @NonNull IncodeTextView tvCustom,
@@ -691,7 +691,7 @@ public final class VideoRecordingBinding implements ViewBinding {
       // Runs only after the null check above, so the nested bind always receives an existing
       // subtree. Any exception it throws for its own missing children propagates out of this bind
       // unchanged.
-      SpeechToTextInstructionsBinding binding_speechToTextInstructions = SpeechToTextInstructionsBinding.bind(speechToTextInstructions);
+      SimpleLinearBinding binding_speechToTextInstructions = SimpleLinearBinding.bind(speechToTextInstructions);
 
       id = AppResources.id.tapToAnswerContent;
       ConstraintLayout tapToAnswerContent = ViewLookup.findChildView(id, rootView);

@@ -1,0 +1,15 @@
+package com.telrofen.welcome_sdk.commons.ui.page_indicator_view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+/**
+ * The page dots under the ID tutorials' pager (`binding.TutorialFrontBinding`,
+ * `binding.TutorialPassportBinding`); the bindings only look it up, so it adds nothing to [View].
+ */
+open class PageIndicatorView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr)
