@@ -67,6 +67,28 @@ object WelcomeTheme {
     )
 
     /**
+     * The colors of the dynamic forms' country selector (`FormsCountrySelectorScreen`): its question
+     * ([FormColors.primary]), field and dialog border, background, hint and chosen country
+     * ([FormColors.title]), taken from [ColorPalette].
+     */
+    @JvmStatic
+    val colors: FormColors = FormColors(
+        primary = ColorPalette.Primary,
+        border = ColorPalette.PaleGray,
+        background = ColorPalette.White,
+        hint = ColorPalette.LightGray,
+        title = ColorPalette.Navy
+    )
+
+    data class FormColors(
+        val primary: Color,
+        val border: Color,
+        val background: Color,
+        val hint: Color,
+        val title: Color
+    )
+
+    /**
      * Colors are ARGB; the leading FF in each value means fully opaque.
      */
     object ColorPalette {
