@@ -91,6 +91,15 @@ abstract class WebHosts {
             AndroidView(baseTextStyle, modifier, { htmlContent(it) })
         }
 
+        /**
+         * [renderHtml] under the name and parameter names that app.screens.TitledActionButton calls it
+         * with: [text] in the text style [styleRes].
+         */
+        @JvmStatic
+        @Composable
+        fun StyledText(text: String, modifier: Modifier, styleRes: Int) =
+            renderHtml(text, modifier, textSize = styleRes)
+
         @JvmStatic
         fun checkDefaultMapping() {
             // Only the first mapped case is expected here

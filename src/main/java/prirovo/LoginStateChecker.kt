@@ -1,7 +1,7 @@
 package prirovo
 
-import biometrics.AccountBiometrics
-import biometrics.BiometricStatus
+import app.biometrics.AccountBiometrics
+import app.biometrics.BiometricStatus
 import ioc.CoreIoC
 
 class LoginStateChecker(private val coreIoC: CoreIoC) {

@@ -3,7 +3,6 @@ package keystore
 import android.os.Build
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
-import androidx.core.view.z0_2
 import java.security.Key
 import java.security.KeyStore
 import javax.crypto.KeyGenerator
@@ -44,7 +43,7 @@ internal class KeyStoreManager(private val algorithmParameters: KeyAlgorithmPara
                     setUserAuthenticationRequired(true)
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        z0_2.q(this)
+                        setUserAuthenticationParameters(0, KeyProperties.AUTH_BIOMETRIC_STRONG)
                     } else {
                         // A validity of -1 requires user authentication for every single use of
                         // the key.
