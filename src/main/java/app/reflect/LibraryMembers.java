@@ -70,6 +70,25 @@ public final class LibraryMembers {
         }
     }
 
+    /** Writes a library's own non-public field of target (declared on target's class or a superclass). */
+    public static void setField(Object target, String fieldName, Object value) {
+        try {
+            for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+                try {
+                    Field field = type.getDeclaredField(fieldName);
+                    field.setAccessible(true);
+                    field.set(target, value);
+                    return;
+                } catch (NoSuchFieldException e) {
+                    // look in the superclass
+                }
+            }
+            throw new NoSuchFieldException(fieldName);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Creates an instance of a library's own non-public class through its declared constructor. */
     public static Object construct(Class<?> type, Class<?>[] parameterTypes, Object... args) {
         try {

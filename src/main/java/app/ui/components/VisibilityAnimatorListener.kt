@@ -4,12 +4,14 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.S0_2
-import androidx.recyclerview.widget.C_2
+import android.animation.ValueAnimator
+import androidx.appcompat.widget.ScrollingTabContainerView as S0_2
+import app.reflect.LibraryMembers
 
 /**
  * Animator listener shared by three animations, selected by [mode]:
- * 0 for the height animation of [ExpandableLinearLayout], 1 for an [S0_2] and 2 for a [C_2].
+ * 0 for the height animation of [ExpandableLinearLayout], 1 for an [S0_2] and 2 for RecyclerView's FastScroller (its
+ * members reached through LibraryMembers).
  */
 class VisibilityAnimatorListener : AnimatorListenerAdapter {
     val mode: Int
@@ -71,17 +73,17 @@ class VisibilityAnimatorListener : AnimatorListenerAdapter {
                 }
             }
             else -> {
-                with (target as C_2) {
+                with (target) {
                     // A cancelled run only clears the flag, so the next run ends normally.
                     if (endVisible) {
                         endVisible = false
                     } else {
-                        if (D.animatedValue as Float == 0F) {
-                            E = 0
-                            i(0)
+                        if ((LibraryMembers.field(this, "mShowHideAnimator") as ValueAnimator).animatedValue as Float == 0F) {
+                            LibraryMembers.setField(this, "mAnimationState", 0)
+                            LibraryMembers.callMember(this, "setState", arrayOf<Class<*>>(Int::class.javaPrimitiveType!!), 0)
                         } else {
-                            E = 2
-                            w.invalidate()
+                            LibraryMembers.setField(this, "mAnimationState", 2)
+                            (LibraryMembers.field(this, "mRecyclerView") as View).invalidate()
                         }
                     }
                 }
