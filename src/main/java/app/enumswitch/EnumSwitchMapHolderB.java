@@ -1,6 +1,5 @@
 package app.enumswitch;
 
-import app.check.CheckKind;
 
 // Maps enum ordinals to switch case numbers.
 public abstract class EnumSwitchMapHolderB {
@@ -8,7 +7,7 @@ public abstract class EnumSwitchMapHolderB {
 
     static {
         // Ordinal 0 maps to case 1 and ordinal 1 to case 2; any further ordinals stay 0.
-        int[] is = new int[CheckKind.values().length];
+        int[] is = new int[WebViewCheckStage.values().length];
         try {
             is[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -1,6 +1,5 @@
 package app.enumswitch;
 
-import app.check.CheckKind;
 
 // Maps enum ordinals to switch case numbers.
 public abstract class EnumSwitchMapHolderA {
@@ -14,9 +13,9 @@ public abstract class EnumSwitchMapHolderA {
         try {
             is[1] = 2;
         } catch (NoSuchFieldError e) {}
-        // The published table is sized by CheckKind: ordinal 0 maps to case 1 and ordinal 1 to
+        // The published table is sized by WebViewCheckStage (the check package's CheckKind): ordinal 0 maps to case 1 and ordinal 1 to
         // case 2, and other slots stay 0.
-        int[] is1 = new int[CheckKind.values().length];
+        int[] is1 = new int[WebViewCheckStage.values().length];
         try {
             is1[0] = 1;
         } catch (NoSuchFieldError e) {}
