@@ -1,10 +1,10 @@
 package app.scheduler;
 
-import Disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.os.Handler;
 
-import app.support.CrashLogger;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class ScheduledRunnable implements Runnable, Disposable {
     public final Handler handler;
@@ -24,7 +24,7 @@ public final class ScheduledRunnable implements Runnable, Disposable {
         try {
             task.run();
         } catch (Throwable t) {
-            CrashLogger.logError(t);
+            RxJavaPlugins.onError(t);
         }
     }
 

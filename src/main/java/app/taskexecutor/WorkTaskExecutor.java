@@ -2,40 +2,41 @@ package app.taskexecutor;
 
 import app.task.MainThreadExecutor;
 
-import app.theme.SerialExecutor;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import executors.ContextCallback;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import java.util.concurrent.ExecutorService;
 
 public final class WorkTaskExecutor implements TaskExecutor {
-    public final ContextCallback backgroundExecutor;
+    public final SerialExecutorImpl backgroundExecutor;
     public final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
     public final MainThreadExecutor mainThreadExecutor = new MainThreadExecutor(this);
-    public final app.theme.SerialExecutor serialExecutor;
+    public final CoroutineDispatcher serialExecutor;
 
     public WorkTaskExecutor(ExecutorService executor) {
-        this.backgroundExecutor = new ContextCallback(executor);
-        this.serialExecutor = new app.theme.SerialExecutor(this.backgroundExecutor);
+        this.backgroundExecutor = new SerialExecutorImpl(executor);
+        this.serialExecutor = ExecutorsKt.from(this.backgroundExecutor);
     }
 
     @Override
-    public final MainThreadExecutor a() {
+    public final MainThreadExecutor getMainThreadExecutor() {
         return this.mainThreadExecutor;
     }
 
     @Override
-    public final app.theme.SerialExecutor b() {
+    public final CoroutineDispatcher getTaskCoroutineDispatcher() {
         return this.serialExecutor;
     }
 
     @Override
-    public final ContextCallback c() {
+    public final SerialExecutorImpl getSerialTaskExecutor() {
         return this.backgroundExecutor;
     }
 }

@@ -1,8 +1,8 @@
 package app.scheduler;
 
-import Flows.Scheduler;
-import Disposables.Disposable;
-import Reporting.ErrorReporter;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import android.os.Handler;
 import android.os.Message;
@@ -15,16 +15,16 @@ public final class HandlerWorker extends Scheduler.Worker {
     public volatile boolean disposed;
 
     public HandlerWorker(Handler handler) {
-        super(0);
+        super();
         this.handler = handler;
     }
 
     @Override public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
         if (unit == null) throw new NullPointerException("unit == null");
 
-        // Once disposed, nothing is posted and the shared ErrorReporter.INSTANCE is returned.
+        // Once disposed, nothing is posted and the shared EmptyDisposable.INSTANCE is returned.
         if (disposed) {
-            return ErrorReporter.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -38,7 +38,7 @@ public final class HandlerWorker extends Scheduler.Worker {
         // Re-check disposed state for removing in case we were racing a call to dispose().
         if (disposed) {
             handler.removeCallbacks(scheduled);
-            return ErrorReporter.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
 
         return scheduled;

@@ -25,10 +25,11 @@ import io.sentry.protocol.SentryId
 import io.sentry.protocol.SentryTransaction
 import io.sentry.protocol.User
 import io.sentry.transport.RateLimiter
-import annotations.Keep2
+import java.lang.Deprecated as Keep2
+import io.sentry.Sentry as ProductSessionClearer
 
 /**
- * [IHub] implementation that forwards every call to [ProductSessionClearer].
+ * [IHub] implementation that forwards every call to [ProductSessionClearer] (Sentry's static API).
  */
 class SentryHubAdapter private constructor() : IHub {
 

@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import app.error.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public abstract class Schedulers {
 

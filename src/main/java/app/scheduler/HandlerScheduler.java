@@ -1,7 +1,7 @@
 package app.scheduler;
 
-import Flows.Scheduler;
-import Disposables.Disposable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.os.Handler;
 
@@ -12,7 +12,7 @@ public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
 
     public HandlerScheduler(Handler handler) {
-        super(0);
+        super();
         this.handler = handler;
     }
 
@@ -23,7 +23,7 @@ public final class HandlerScheduler extends Scheduler {
     }
 
     @Override
-    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
 
         if (unit == null) throw new NullPointerException("unit == null");
 
