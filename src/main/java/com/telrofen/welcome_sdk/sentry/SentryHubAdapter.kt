@@ -29,7 +29,7 @@ import java.lang.Deprecated as Keep2
 import io.sentry.Sentry as ProductSessionClearer
 
 /**
- * [IHub] implementation that forwards every call to [ProductSessionClearer] (Sentry's static API).
+ * [IHub] implementation that forwards every call to [ProductSessionClearer].
  */
 class SentryHubAdapter private constructor() : IHub {
 

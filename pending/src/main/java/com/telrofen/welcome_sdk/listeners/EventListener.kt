@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.listeners
 import androidx.annotation.Keep
 import com.telrofen.welcome_sdk.data.Event
 import com.telrofen.welcome_sdk.results.InterviewEventResult
-import gf.Keep2
+import java.lang.Deprecated as Keep2
 
 @Keep
 interface EventListener : BaseListener {
