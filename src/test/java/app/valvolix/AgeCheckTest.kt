@@ -17,8 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import androidx.startup.InitializationProvider
+import org.robolectric.annotation.Config
+import androidx.test.core.app.ApplicationProvider
+import com.cylanix.libs.appstoreaccountabilityact.presentation.AgeBlockingActivity
 
-/** C4: the age check over Play Age Signals, as the app's repository, checker and Play client join it. */
+/** C4: the age check over Play Age Signals, as the start registers it and the app's repository, checker and Play client join it. */
 @RunWith(RobolectricTestRunner::class)
 class AgeCheckTest {
 
@@ -38,9 +43,17 @@ class AgeCheckTest {
     private fun supervised(status: Int, ageLower: Int) = AgeSignalsResult.builder()
         .setUserStatus(status).setAgeLower(ageLower).setAgeUpper(ageLower + 2).build()
 
+    /** From the start: once an activity brings the app to the foreground, a supervised minor gets the blocking screen. */
     @Test
-    fun supervisedMinorIsBlocked() {
-        assertEquals(AgeResultBlock, verify { setNextAgeSignalsResult(supervised(AgeSignalsVerificationStatus.SUPERVISED, 13)) })
+    @Config(shadows = [ShadowAgeSignalsManagerFactory::class], instrumentedPackages = ["com.google.android.play.agesignals.AgeSignalsManagerFactory"])
+    fun theStartBlocksAMinorWhenTheAppComesToTheForeground() {
+        ShadowAgeSignalsManagerFactory.manager.setNextAgeSignalsResult(supervised(AgeSignalsVerificationStatus.SUPERVISED, 13))
+        // Android creates the manifest's startup provider (the process lifecycle) with the app; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cylanix.container.androidx-startup")
+        Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        assertEquals(AgeBlockingActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -1,5 +1,12 @@
 package com.cylanix.container
 
+import app.valvolix.AgeVerificationRepo
+import app.valvolix.PlayValvoLixClient
+import app.valvolix.ValvoLixChecker
+import app.wellazo.AgeVerificationObserver
+import app.wellazo.VerifyAgeUseCase
+import com.google.android.play.agesignals.AgeSignalsManagerFactory
+import kotlinx.coroutines.MainScope
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -84,7 +91,7 @@ import webbridge.HttpClientProvider
  * coordinator's plug-ins (TMX profile, phone block, app settings), the account over it and the core web views' auth
  * provider over it (the pages' session cookies), the account session's
  * plug-ins, the hub's link presenter, Koin's named lifecycle listeners (Salesforce, Braze, Alchemer, fraud monitor), the
- * live chat (its service and open-chat plug-in), the regions plug-in, the push facade and its plug-in,
+ * age check (on the process lifecycle), the live chat (its service and open-chat plug-in), the regions plug-in, the push facade and its plug-in,
  * and last the reality check. The core API's identities (ConfigResolver), which the wallet's fetchers read, are
  * registered before the wallet.
  */
@@ -188,6 +195,11 @@ open class ContainerApplication : Application() {
         registerActivityLifecycleCallbacks(koin.get<ActivityLifecycleCallbacks>(named("FraudMonitorActivityLifecycleCallbacks")))
         androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(
             koin.get<androidx.lifecycle.DefaultLifecycleObserver>(named("AlchemerApplicationLifecycleCallbackListener")))
+        // The age check (Play Age Signals): each time the app comes to the foreground it verifies the user's age over
+        // Google Play, and a blocked user gets the age-blocking screen.
+        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(AgeVerificationObserver(this, this,
+            VerifyAgeUseCase(AgeVerificationRepo(ValvoLixChecker(PlayValvoLixClient(AgeSignalsManagerFactory.create(this))))),
+            MainScope()))
         val chatConfig = koin.get<ConfigurationHolder>().componentLazy
         lateinit var chatService: GarlaTiaService
         chatService = GarlaTiaService {

@@ -30,6 +30,19 @@ fun stopContainer() {
     val geolocationSdk = com.cylanix.libs.geolocationsdk.GeolocationSdk::class.java.getDeclaredField("sdk\$delegate")
     remake(geolocationSdk.apply { isAccessible = true }.get(null) as Lazy<*>, app.deferred.DeferredNoArgCall(23))
     releaseComposeDispatcher()
+    resetProcessLifecycle()
+}
+
+/**
+ * The process lifecycle that a test's startup provider set going (AgeCheckTest) holds that app's observers and counts
+ * its activities: it is made new, with no observer and no activity started, as a new process finds it.
+ */
+fun resetProcessLifecycle() {
+    val owner = androidx.lifecycle.ProcessLifecycleOwner.get()
+    val fields = androidx.lifecycle.ProcessLifecycleOwner::class.java.declaredFields.associateBy { it.name }
+    fields.getValue("registry").apply { isAccessible = true }.set(owner, androidx.lifecycle.LifecycleRegistry(owner))
+    for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0)) fields.getValue(name).apply { isAccessible = true }.setInt(owner, value)
+    for (name in listOf("pauseSent", "stopSent")) fields.getValue(name).apply { isAccessible = true }.setBoolean(owner, true)
 }
 
 /**

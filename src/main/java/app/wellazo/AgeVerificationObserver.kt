@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.imageloading.ImageRequestWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -12,7 +11,7 @@ import kotlinx.coroutines.launch
 class AgeVerificationObserver(
     val context: Context,
     val application: Application,
-    val verifyAgeUseCase: ImageRequestWrapper,
+    val verifyAgeUseCase: VerifyAgeUseCase,
     val mainScope: CoroutineScope,
 ) : DefaultLifecycleObserver {
 
