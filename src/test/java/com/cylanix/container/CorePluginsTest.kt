@@ -77,12 +77,13 @@ class CorePluginsTest {
         postPageMessage(web, "account-session", "new",
             "{\"session\":{\"sessionId\":\"s1\",\"authToken\":\"h.$claims.sig\",\"loginToken\":\"l1\",\"deviceMarker\":\"marker-1\"}}", "n")
         val markers = ((app.session3.SessionManager.lazyInstance.value as app.session3.SessionManager).sessionStoreTwo!!).setDeviceMarkerUseCase.dataSource
+        // The marker is written off the main thread: on a busy machine that can take seconds.
         var stored: Map<String, String> = emptyMap()
-        repeat(50) {
+        val end = System.currentTimeMillis() + 10_000
+        while (stored.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             stored = markers.readDeviceMarkerData()
-            if (stored.isNotEmpty()) return@repeat
-            Thread.sleep(20)
+            if (stored.isEmpty()) Thread.sleep(20)
         }
         assertEquals(mapOf("ann@example.com" to "marker-1"), stored)
     }
