@@ -1,7 +1,7 @@
 package sync;
 
 import app.theme.CoroutineHelpersKt;
-import app.theme.Deferred2;
+import kotlinx.coroutines.CompletableDeferred;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,12 +23,12 @@ public final class SyncLauncher implements Function2 {
         switch (this.kind) {
             case 0:
                 // Only the second argument is used; it must be a Deferred2.
-                Deferred2 deferred2 = (Deferred2) obj2;
+                CompletableDeferred deferred2 = (CompletableDeferred) obj2;
                 SyncRepository syncRepository = this.owner;
                 CoroutineHelpersKt.launch(syncRepository.scope, syncRepository.remote.contextFor(deferred2), new SessionDeleter(syncRepository, deferred2, null), 2);
                 return unit;
             default:
-                Deferred2 deferred22 = (Deferred2) obj2;
+                CompletableDeferred deferred22 = (CompletableDeferred) obj2;
                 SyncRepository syncRepository2 = this.owner;
                 CoroutineHelpersKt.launch(syncRepository2.scope, syncRepository2.remote.contextFor(deferred22), new SessionSyncer(syncRepository2, deferred22, null), 2);
                 return unit;
