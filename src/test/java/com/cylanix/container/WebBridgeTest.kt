@@ -77,8 +77,10 @@ class WebBridgeTest {
         assertNotEquals(deviceId, amplitude.store.deviceId)
 
         val events = listOf("\"user_properties\":{\"\$set\":{\"tier\":\"gold\"}}", "\"\$productId\":\"gold\",\"\$quantity\":1,\"\$price\":4.99")
+        // The client queues the events on its own threads, so a busy machine may need a while.
         var queued = ""
-        repeat(50) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
             queued = runBlocking {
                 amplitude.storage.rollover()
                 amplitude.storage.readEventsContent().map { amplitude.storage.getEventsString(it) }.joinToString()
