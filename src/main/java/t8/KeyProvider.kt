@@ -11,8 +11,11 @@ import javax.crypto.SecretKey
  */
 class KeyProvider(private val keyStore: KeyStore, private val logSessionEventUseCase: SessionLogger) {
 
-    fun getKey(alias: String): SecretKey =
+    // One at a time: two threads both finding no key would each make one, and data encrypted with the
+    // first would no longer decrypt.
+    fun getKey(alias: String): SecretKey = synchronized(keyStore) {
         keyStore.getKey(alias) ?: keyStore.generateKey(alias).also {
             logSessionEventUseCase.logSessionEvent("info", "Created key $alias")
         }
+    }
 }
