@@ -11,9 +11,9 @@ import javax.crypto.SecretKey
  */
 class KeyProvider(private val keyStore: KeyStore, private val logSessionEventUseCase: SessionLogger) {
 
-    // One at a time: two threads both finding no key would each make one, and data encrypted with the
-    // first would no longer decrypt.
-    fun getKey(alias: String): SecretKey = synchronized(keyStore) {
+    // One at a time in the process (the keystore is the process's): two threads both finding no key
+    // would each make one, and data encrypted with the first would no longer decrypt.
+    fun getKey(alias: String): SecretKey = synchronized(KeyProvider::class.java) {
         keyStore.getKey(alias) ?: keyStore.generateKey(alias).also {
             logSessionEventUseCase.logSessionEvent("info", "Created key $alias")
         }
