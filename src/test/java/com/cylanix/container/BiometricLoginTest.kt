@@ -7,7 +7,12 @@ import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.DialogFragment
 import app.account.AccountCoordinator
 import app.biometrics2.R
+import app.modal2.ModalPresenter
 import app.quadedex.result.QuadeDexFailure
+import androidx.test.core.app.ApplicationProvider
+import com.cylanix.core.libs.modalpresenter.ModalActivity
+import com.cylanix.coremodules.webview.CoreWebView
+import ioc.ServiceRegistry
 import biometrics.BiometricPromptInfo
 import com.cylanix.core.libs.accountbiometrics.prompt.BiometricsPromptActivity
 import com.cylanix.core.libs.accountfitforplay.ui.QuadeDexActivity
@@ -15,7 +20,6 @@ import javax.crypto.Cipher
 import keystore.Cryptographer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,56 +40,86 @@ import java.util.concurrent.TimeUnit
 @Config(instrumentedPackages = ["com.cylanix.container.sandbox.biologin"])
 class BiometricLoginTest {
 
-    private lateinit var web: WebView
-
     @org.junit.After
     fun stop() = com.cylanix.container.stopContainer()
 
-    @Before
-    fun start() {
-        web = launchWebView()
-    }
-
-    /** Builds the started prompt activity and answers its prompt with a fingerprint that unlocks [cipher]. */
-    private fun fingerprint(cipher: (BiometricPromptInfo?) -> Cipher): BiometricsPromptActivity {
-        val intent = awaitStartedActivity(BiometricsPromptActivity::class.java)
-        val prompt = Robolectric.buildActivity(BiometricsPromptActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        prompt.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
-            ?.requireDialog()?.findViewById<View>(R.id.tv_primary_btn)?.performClick()
-        val result = BiometricPrompt.AuthenticationResult::class.java
-            .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
-            .apply { isAccessible = true }
-            .newInstance(BiometricPrompt.CryptoObject(cipher(intent.getSerializableExtra("INPUT_KEY") as? BiometricPromptInfo)),
-                BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
-        prompt.authenticationCallback.onAuthenticationSucceeded(result)
-        return prompt
-    }
-
     @Test
     fun storedBiometricCredentialsLogInOnLaunchLogin() {
-        val now = System.currentTimeMillis() / 1000
-        val auth = jwt(now, now + 3600)
-        val login = jwt(now, now + 7200)
-        LocalApi("""{"sessions":[{"session_id":"s-bio","id":"${auth.value}","login_token":"${login.value}"}],"users":[{"id":"u-1"}]}""").use { api ->
-            postPageMessage(web, "account-biometrics", "promoteAndSetCredentials",
-                "{\"namespace\":\"FD.dev\",\"data\":\"{\\\"email\\\":\\\"a@example.com\\\",\\\"password\\\":\\\"pw\\\"}\"}", "p")
-            fingerprint { Cryptographer().encryptCipher() }
-            assertTrue(awaitAnswer(web, "p", tries = 100).endsWith("\"true\")"))
-
-            postPageMessage(web, "cylanix/fnv-container/account", "launchLogin", "{}", "l")
-            fingerprint { Cryptographer().decryptCipher((it as BiometricPromptInfo.CipherDecrypt).iv) }
-            Robolectric.buildActivity(QuadeDexActivity::class.java, awaitStartedActivity(QuadeDexActivity::class.java))
-                .setup().get().viewModel.onResult(QuadeDexFailure(""))
-
-            val posted = (1..100).firstNotNullOfOrNull {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                api.requests.poll(20, TimeUnit.MILLISECONDS)?.takeIf { it.startsWith("POST /sessions") }
-            }
-            assertTrue(posted!!.contains("\"email\":\"a@example.com\""))
+        val web = launchWebView()
+        biometricLogin(web, "{${session()}}").use {
             assertTrue(awaitAnswer(web, "l", tries = 100).contains("s-bio"))
             assertEquals("s-bio", AccountCoordinator.controller.sessionManager.localSessionStore.persistentSessionDataSource
                 .loadSession("session-sportsbook")?.id)
         }
     }
 }
+
+/**
+ * Biometric login (D1) of a user whose verification statuses on the core API hold an outstanding one: the login opens
+ * the onboarding page with the session in the modal. In a sandbox of its own, as [BiometricLoginTest].
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.cylanix.container.sandbox.biologinverification"])
+class BiometricLoginVerificationTest {
+
+    @org.junit.After
+    fun stop() = com.cylanix.container.stopContainer()
+
+    @Test
+    fun outstandingVerificationOpensTheVerificationPage() {
+        val web = launchWebView()
+        biometricLogin(web, """{${session()},"verification_statuses":[{"verification_status":"PENDING","verification_type":"ID"}]}""").use {
+            val modal = awaitStartedActivity(ModalActivity::class.java)
+            val page = ServiceRegistry.instance.resolve(ModalPresenter::class.java)!!.contents[modal.getStringExtra("UUID_KEY")]!!(
+                ApplicationProvider.getApplicationContext()) as CoreWebView
+            assertEquals("/login", page.source)
+        }
+    }
+}
+
+/** Builds the started prompt activity and answers its prompt with a fingerprint that unlocks [cipher]. */
+private fun fingerprint(cipher: (BiometricPromptInfo?) -> Cipher): BiometricsPromptActivity {
+    val intent = awaitStartedActivity(BiometricsPromptActivity::class.java)
+    val prompt = Robolectric.buildActivity(BiometricsPromptActivity::class.java, intent).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    prompt.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
+        ?.requireDialog()?.findViewById<View>(R.id.tv_primary_btn)?.performClick()
+    val result = BiometricPrompt.AuthenticationResult::class.java
+        .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
+        .apply { isAccessible = true }
+        .newInstance(BiometricPrompt.CryptoObject(cipher(intent.getSerializableExtra("INPUT_KEY") as? BiometricPromptInfo)),
+            BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+    prompt.authenticationCallback.onAuthenticationSucceeded(result)
+    return prompt
+}
+
+/**
+ * Stores credentials behind biometrics and sends launchLogin against a core API answering [answer] to every request;
+ * gives the server, once the login has posted its session request and asked the user's verification statuses.
+ */
+private fun biometricLogin(web: WebView, answer: String): LocalApi {
+    val api = LocalApi(answer)
+    postPageMessage(web, "account-biometrics", "promoteAndSetCredentials",
+        "{\"namespace\":\"FD.dev\",\"data\":\"{\\\"email\\\":\\\"a@example.com\\\",\\\"password\\\":\\\"pw\\\"}\"}", "p")
+    fingerprint { Cryptographer().encryptCipher() }
+    assertTrue(awaitAnswer(web, "p", tries = 100).endsWith("\"true\")"))
+
+    postPageMessage(web, "cylanix/fnv-container/account", "launchLogin", "{}", "l")
+    fingerprint { Cryptographer().decryptCipher((it as BiometricPromptInfo.CipherDecrypt).iv) }
+    Robolectric.buildActivity(QuadeDexActivity::class.java, awaitStartedActivity(QuadeDexActivity::class.java))
+        .setup().get().viewModel.onResult(QuadeDexFailure(""))
+
+    val seen = mutableListOf<String>()
+    (1..100).firstOrNull {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        api.requests.poll(20, TimeUnit.MILLISECONDS)?.let { seen += it }
+        seen.any { it.startsWith("GET /users/u-1/verification-statuses") }
+    }
+    assertTrue(seen.first { it.startsWith("POST /sessions") }.contains("\"email\":\"a@example.com\""))
+    assertTrue(seen.any { it.startsWith("GET /users/u-1/verification-statuses") })
+    return api
+}
+
+/** The core API's session answer: the session "s-bio" (its tokens valid now) of the user "u-1". */
+private fun session(now: Long = System.currentTimeMillis() / 1000) =
+    """"sessions":[{"session_id":"s-bio","id":"${jwt(now, now + 3600).value}","login_token":"${jwt(now, now + 7200).value}"}],"users":[{"id":"u-1"}]"""
