@@ -130,6 +130,8 @@ open class ContainerApplication : Application() {
             externalUrlPresenter = ProveModule.lazyProvider19.value as ExternalUrlPresenter
         )
         val walletLogger = paymentFlow.loggerFactory.create(this)
+        // The Trustly lightbox reads the wallet's logger from the locator (LightboxActivity.errorReporter).
+        coreIoC.register(app.coroutines.WalletEventLogger::class.java, walletLogger)
         val wallet = WalletBridge(
             coreIoC,
             paymentFlow.lazyState.value,

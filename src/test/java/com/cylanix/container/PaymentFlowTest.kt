@@ -9,7 +9,10 @@ import app.modal2.ModalPresenter
 import com.cylanix.core.libs.wallet.trustly.LightboxActivity
 import com.cylanix.coremodules.webview.CoreWebView
 import ioc.ServiceRegistry
+import net.trustly.android.sdk.views.TrustlyView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +23,7 @@ import java.time.Duration
  * The payment web flow (job B14): the wallet's deposit page opens in the modal presenter with the payment capability,
  * and the page's ACH calls ("payment" topic) reach the payment flow's handlers: ACH through Trustly opens the Trustly
  * lightbox, Interchecks opens its widget page (no Custom Tabs browser here, so the default browser's view intent).
+ * The lightbox's Trustly view answers the page when its web view reaches the return URL (the result) or the cancel URL.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentFlowTest {
@@ -32,16 +36,20 @@ class PaymentFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    @Test
-    fun achThroughTrustlyOpensTheLightboxAndInterchecksItsPage() {
-        val application = ApplicationProvider.getApplicationContext<ContainerApplication>()
+    private val application get() = ApplicationProvider.getApplicationContext<ContainerApplication>()
+
+    /** The wallet opens its deposit page in the modal; the modal's content is the payment page's web view. */
+    private fun depositPage(): CoreWebView {
         val web = launchWebView()
         while (shadowOf(application).nextStartedActivity != null) Unit
-
-        // The wallet opens its deposit page in the modal; the modal's content is the payment page's web view.
         send(web, "cylanix/fnv-container/wallet", "depositFunds", "{}", "d")
         val uuid = shadowOf(application).nextStartedActivity.getStringExtra("UUID_KEY")
-        val page = ServiceRegistry.instance.resolve(ModalPresenter::class.java)!!.contents[uuid]!!(application) as CoreWebView
+        return ServiceRegistry.instance.resolve(ModalPresenter::class.java)!!.contents[uuid]!!(application) as CoreWebView
+    }
+
+    @Test
+    fun achThroughTrustlyOpensTheLightboxAndInterchecksItsPage() {
+        val page = depositPage()
         assertEquals("/account/deposit", page.source)
 
         send(page.webView, "payment", "payment/PAY_WITH_MY_BANK_ACH", "{\"establishData\":{\"merchantId\":\"m1\"}}", "t")
@@ -53,5 +61,20 @@ class PaymentFlowTest {
         val interchecks = shadowOf(application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, interchecks.action)
         assertEquals(Uri.parse("https://widget.interchecks.com/ach"), interchecks.data)
+    }
+
+    @Test
+    fun trustlyLightboxAnswersThePageAtItsReturnAndCancelUrls() {
+        val page = depositPage()
+        // The lightbox's web view is sent to the return URL, then, in a second payment, to the cancel URL.
+        for ((id, url, result) in listOf(Triple("r", "msdk://return?transactionId=tx-1", "tx-1"),
+                Triple("c", "msdk://cancel", "Trustly flow cancelled"))) {
+            send(page.webView, "payment", "payment/PAY_WITH_MY_BANK_ACH", "{\"establishData\":{\"merchantId\":\"m1\"}}", id)
+            val lightbox = Robolectric.buildActivity(LightboxActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
+            val trustly = findView(lightbox.window.decorView, TrustlyView::class.java)!!
+            assertTrue(shadowOf(trustly.b).webViewClient.shouldOverrideUrlLoading(trustly.b, url))
+            assertTrue(lightbox.isFinishing)
+            assertTrue(awaitAnswer(page.webView, id).contains(result))
+        }
     }
 }
