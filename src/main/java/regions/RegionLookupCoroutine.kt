@@ -6,11 +6,13 @@ import app.model.ProductType
 import com.cylanix.libs.coremodules.regions.data.ApiUrlConfiguration
 import com.cylanix.libs.coremodules.regions.data.RegionResponse
 import com.google.gson.Gson
+import org.koin.core.context.GlobalContext
 import retrofit2.Retrofit
 
 /**
  * Asks the regions API of [environment] and [productDomain] for the user's region and the live
- * regions. Throws when the call fails or the answer is not successful or has no body.
+ * regions (at the REGIONS_API setting's URL when it is set, e.g. a server on this machine).
+ * Throws when the call fails or the answer is not successful or has no body.
  */
 internal suspend fun CoreRegions.RegionLookupCoroutine(
     latitude: Double?,
@@ -21,7 +23,8 @@ internal suspend fun CoreRegions.RegionLookupCoroutine(
     environment: Environment2,
 ): RegionResponse {
     val regionApi = Retrofit.Builder()
-        .baseUrl(ApiUrlConfiguration.getUrl(environment, productDomain))
+        .baseUrl(GlobalContext.getOrNull()?.getProperty<String>("REGIONS_API")?.ifEmpty { null }
+            ?: ApiUrlConfiguration.getUrl(environment, productDomain))
         .build()
         .create(RegionApi::class.java)
 

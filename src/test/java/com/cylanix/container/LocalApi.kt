@@ -32,6 +32,8 @@ class LocalApi(private val answer: String = "{}") : AutoCloseable {
         pointCoreApiAt("http://127.0.0.1:${server.address.port}")
     }
 
+    val port get() = server.address.port
+
     override fun close() = server.stop(0)
 }
 

@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The regions plug-in (B11), which the start adds to the core registry: presentRegionSelector opens the region selector
- * and answers the page with the region the user picks.
+ * The regions plug-in (B11), which the start adds to the core registry: getRegion answers with the regions API's answer
+ * (its setting, REGIONS_API, points it at this machine), presentRegionSelector opens the region selector and answers
+ * the page with the region the user picks.
  * Its own sandbox (the @Config names a package of no classes): the plug-in keeps the first Application of the process
  * in its singletons, as in the app, so this test must be the first start in its sandbox.
  */
@@ -41,7 +44,13 @@ class RegionsPluginTest {
     }
 
     @Test
-    fun regionSelectorAnswersTheChosenRegion() {
+    fun regionsApiAnswersGetRegionAndTheSelectorTheChosenRegion() {
+        LocalApi("{\"nearestLiveRegion\":\"NJ\",\"liveRegions\":[]}").use { api ->
+            GlobalContext.get().setProperty("REGIONS_API", "http://127.0.0.1:${api.port}/")
+            assertTrue(sendPageMessage(web, "cylanix/core-regions/plugin", "getRegion", "{\"countryCode\":\"US\",\"clientVersion\":\"1\"}",
+                "g", tries = 100).contains("\\\"nearestLiveRegion\\\":\\\"NJ\\\""))
+            assertTrue(api.requests.poll()!!.startsWith("GET /fd-regions/region"))
+        }
         postPageMessage(web, "cylanix/core-regions/plugin", "presentRegionSelector",
             "{\"liveRegions\":[{\"region\":\"NJ\",\"regionName\":\"New Jersey\"," +
             "\"countryCode\":\"US\",\"isAppUpdateRequired\":false,\"productData\":{}}],\"countryCode\":\"US\",\"externalUrl\":null}", "s")
