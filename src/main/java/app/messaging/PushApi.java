@@ -107,7 +107,7 @@ public final class PushApi {
     public static void registerOnServer(Context context, OkCallback callback) {
         try {
             post(context, "/push/api/deviceCreate", EventFactory.buildDeviceUpdate(context, null), callback);
-        } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException e) {
+        } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException | NullPointerException e) {
             Logger2.debug(TAG, e.toString());
         }
     }
@@ -122,7 +122,7 @@ public final class PushApi {
     public static void sendBatch(Context context, OkCallback callback, Map<String, Object> metaData) {
         try {
             post(context, "/push/api/deviceUpdate", EventFactory.buildDeviceUpdate(context, metaData), callback);
-        } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException e) {
+        } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException | NullPointerException e) {
             Logger2.debug(TAG, e.toString());
         }
     }

@@ -123,7 +123,7 @@ public final class SessionStore {
                     if (appContext != null) store(appContext, stored);
                 }
             }));
-        } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException e) {
+        } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException | NullPointerException e) {
             Logger2.d(TAG, e.toString());
         }
     }

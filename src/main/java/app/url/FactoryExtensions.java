@@ -15,10 +15,13 @@ public final class FactoryExtensions {
     }
 
     /**
-     * The saved server URL ("server_url") followed by the endpoint, built in the given builder.
+     * The saved server URL ("server_url") followed by the endpoint, built in the given builder;
+     * null while no server URL is saved (the tasks' requests then fail to build with the
+     * NullPointerException that they catch and log, and the next task runs).
      */
     public static String buildUrl(Context context, StringBuilder builder, String endpoint) {
         String server = a_2.Q(context);
+        if (server.isEmpty()) return null;
         if (server.endsWith("/")) server = server.substring(0, server.length() - 1);
         builder.append(server);
         builder.append(endpoint);

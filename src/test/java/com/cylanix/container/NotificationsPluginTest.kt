@@ -1,6 +1,7 @@
 package com.cylanix.container
 
 import android.content.Context
+import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.messaging.ConnectionManager
@@ -72,7 +73,8 @@ class NotificationsPluginTest {
     }
 
     /**
-     * The push SDK's requests go to the server of its settings ("server_url"), here one on this machine: a user
+     * The push SDK's requests go to the server of its settings ("server_url"), here one on this machine (set after an
+     * email that, with no server URL yet, could not be sent): a user
      * attribute is answered once the server accepts it, events and inbox actions are sent, a custom attribute is kept
      * for the device's metadata, and the inbox list's messages come back to the page.
      */
@@ -89,6 +91,10 @@ class NotificationsPluginTest {
         }
         server.start()
         try {
+            // Without a server URL (the default) a valid email can't be sent: it gets no answer, and what follows is answered.
+            postPageMessage(web, "cylanix/umnotifications/plugin", "setEmail", "{\"email\":\"a@example.com\"}", "e")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(300)
             pushSettings.edit().putString("server_url", "http://127.0.0.1:${server.address.port}").commit()
             assertTrue(send("setWhatsappNumber", "{\"whatsappNumber\":\"5550100123\"}", "w").contains("true"))
             assertTrue(send("setSmsSubscription", "{\"smsSubscription\":true}", "s").contains("true"))
