@@ -103,7 +103,7 @@ class AccountPluginTest {
         server.start()
         try {
             CoreConfig.instanceHolder.channel.tryEmit(ProveSdkClient(application, "sportsbook", "client-token",
-                "custom:http://127.0.0.1:${server.address.port},https://sportsbook.cylanix.com").client)
+                "custom:http://127.0.0.1:${server.address.port},https://sportsbook.qa.staging.example").client)
             signIn()
             // The start's reality check asks for the signed-in user first; a later request for the product's user
             // cancels an earlier one, so the page asks once that lookup has ended.

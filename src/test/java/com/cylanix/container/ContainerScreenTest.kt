@@ -77,7 +77,7 @@ class ContainerScreenTest {
 
     @Test
     fun backGoesBackInTheWebHistoryThenLeaves() {
-        launch("https://sportsbook.cylanix.com/")
+        launch("https://sportsbook.qa.staging.example/")
         shadowOf(web).setCanGoBack(true)
         activity.onBackPressedDispatcher.onBackPressed()
         idleFrames()
@@ -93,8 +93,8 @@ class ContainerScreenTest {
 
     @Test
     fun unreachableHostShowsTheOfflineScreenAndRetryReloads() {
-        launch("https://sportsbook.cylanix.com/")
-        shadowOf(web).webViewClient.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", "https://sportsbook.cylanix.com/")
+        launch("https://sportsbook.qa.staging.example/")
+        shadowOf(web).webViewClient.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", "https://sportsbook.qa.staging.example/")
         idleFrames()
         assertTrue(texts().toString(), "You are offline" in texts())
 
@@ -102,14 +102,14 @@ class ContainerScreenTest {
         assertEquals(1, shadowOf(web).reloadInvocations)
         assertFalse("You are offline" in texts())
 
-        shadowOf(web).webViewClient.onReceivedError(web, -6, "net::ERR_CONNECTION_REFUSED", "https://sportsbook.cylanix.com/")
+        shadowOf(web).webViewClient.onReceivedError(web, -6, "net::ERR_CONNECTION_REFUSED", "https://sportsbook.qa.staging.example/")
         idleFrames()
         assertTrue(texts().toString(), "Something went wrong" in texts())
     }
 
     @Test
     fun pageLocationRequestAsksAndroidAndAnswersThePage() {
-        launch("https://sportsbook.cylanix.com/")
+        launch("https://sportsbook.qa.staging.example/")
         postPageMessage(web, "cylanix/fnv-container/permission-location", "requestPermission", "{}", "l")
         idleFrames()
 
@@ -124,10 +124,10 @@ class ContainerScreenTest {
 
     @Test
     fun deepLinkOnTheProductHostLoadsAndOtherHostsAreRefused() {
-        launch("https://SPORTSBOOK.cylanix.com/bet/123")
-        assertEquals("https://SPORTSBOOK.cylanix.com/bet/123", shadowOf(web).lastLoadedUrl)
+        launch("https://SPORTSBOOK.qa.staging.example/bet/123")
+        assertEquals("https://SPORTSBOOK.qa.staging.example/bet/123", shadowOf(web).lastLoadedUrl)
 
-        for (url in listOf("https://evil.example.com/", "http://sportsbook.cylanix.com/")) {
+        for (url in listOf("https://evil.example.com/", "http://sportsbook.qa.staging.example/")) {
             val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", url)
             assertThrows(IllegalStateException::class.java) { Robolectric.buildActivity(WebViewActivity::class.java, intent).setup() }
         }
@@ -145,20 +145,20 @@ class ContainerScreenTest {
                 }
             }
         })
-        launch("https://sportsbook.cylanix.com/")
+        launch("https://sportsbook.qa.staging.example/")
         assertTrue(updates.isImmediateFlowVisible)
     }
 
     /** A3's share: the page's "Android" interface opens the system chooser with the text and URL. */
     @Test
     fun pageShareOpensTheChooser() {
-        launch("https://sportsbook.cylanix.com/")
+        launch("https://sportsbook.qa.staging.example/")
         val share = shadowOf(web).getJavascriptInterface("Android")
         share.javaClass.getMethod("nativeShare", String::class.java, String::class.java, String::class.java)
-            .invoke(share, "Bet", "Look at this", "https://sportsbook.cylanix.com/bet/1")
+            .invoke(share, "Bet", "Look at this", "https://sportsbook.qa.staging.example/bet/1")
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals("Look at this https://sportsbook.cylanix.com/bet/1", sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Look at this https://sportsbook.qa.staging.example/bet/1", sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

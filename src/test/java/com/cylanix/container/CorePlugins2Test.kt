@@ -60,8 +60,8 @@ class CorePlugins2Test {
 
     @Test
     fun internalNavigationLoadsThePostedPage() {
-        postPageMessage(web, "internal-navigation", "post", "{\"page\":\"https://sportsbook.cylanix.com/promos\"}", "i")
-        waitFor("page load", { shadowOf(web).lastLoadedUrl }) { it == "https://sportsbook.cylanix.com/promos" }
+        postPageMessage(web, "internal-navigation", "post", "{\"page\":\"https://sportsbook.qa.staging.example/promos\"}", "i")
+        waitFor("page load", { shadowOf(web).lastLoadedUrl }) { it == "https://sportsbook.qa.staging.example/promos" }
     }
 
     @Test

@@ -38,7 +38,7 @@ class LocalApi(private val answer: String = "{}") : AutoCloseable {
 /** Puts the core config of the sportsbook product in force with its core API host at [api]. */
 fun pointCoreApiAt(api: String) {
     CoreConfig.instanceHolder.channel.tryEmit(ProveSdkClient(ApplicationProvider.getApplicationContext(), "sportsbook",
-        "client-token", "custom:$api,https://sportsbook.cylanix.com").client)
+        "client-token", "custom:$api,https://sportsbook.qa.staging.example").client)
 }
 
 /** An unsigned JWT whose payload holds the "crt" and "exp" claims (epoch seconds) that the session timers read. */

@@ -124,7 +124,7 @@ class NativeScreensTest {
 
     @Test
     fun deepLinkOpensTheSplashOfItsBrand() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("cylanix://promos?deep_link_value=https%3A%2F%2Fsportsbook.cylanix.com%2Fpromos"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("cylanix://promos?deep_link_value=https%3A%2F%2Fsportsbook.qa.staging.example%2Fpromos"))
             .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
         val resolved = app.packageManager.resolveActivity(link, 0)!!.activityInfo
         assertEquals(AppsflyerDeepLinkActivity::class.java.name, resolved.name)

@@ -16,7 +16,7 @@ import java.time.Duration
 fun launchWebViewActivity(): WebViewActivity {
     ShadowChoreographer.setPaused(true)
     val application = ApplicationProvider.getApplicationContext<ContainerApplication>()
-    val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
+    val intent = Intent(application, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.qa.staging.example/")
     return Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) }
 }

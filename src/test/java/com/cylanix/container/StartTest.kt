@@ -34,12 +34,12 @@ class StartTest {
         // The splash's loading animation never ends: frames run only as the clock moves.
         ShadowChoreographer.setPaused(true)
         val app = ApplicationProvider.getApplicationContext<ContainerApplication>()
-        val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/promos")
+        val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.qa.staging.example/promos")
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         // The page's URL comes once the session store has answered the web view's session request (off the main thread).
         repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
         val web = find(activity.window.decorView)!!
-        assertEquals("https://sportsbook.cylanix.com/promos", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://sportsbook.qa.staging.example/promos", shadowOf(web).lastLoadedUrl)
     }
 }

@@ -80,7 +80,7 @@ class WalletPluginTest {
         try {
             // The core API host is the environment's setting (APP_ENVIRONMENT's custom:<api>,<web> form), here this machine.
             CoreConfig.instanceHolder.channel.tryEmit(ProveSdkClient(application, "sportsbook", "client-token",
-                "custom:http://127.0.0.1:${server.address.port},https://sportsbook.cylanix.com").client)
+                "custom:http://127.0.0.1:${server.address.port},https://sportsbook.qa.staging.example").client)
 
             assertEquals("""coreWebView.private.resolvePromise("b", true, "[{\"currency\":\"USD\",\"balance\":12.5,\"accountType\":\"CASH\"}]")""",
                 ask("getBalances", "b"))

@@ -47,7 +47,7 @@ class WebViewConfigTest {
     private fun launch() {
         ShadowChoreographer.setPaused(true)
         releaseComposeDispatcher()
-        val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/")
+        val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.qa.staging.example/")
         screen = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
         activity = screen.get()
         idleFrames(3000)
@@ -60,7 +60,7 @@ class WebViewConfigTest {
         return bridge.javaClass.getMethod(method, *Array(args.size) { String::class.java }).invoke(bridge, *args)
     }
 
-    /** The configurator runs when the view gets its config: the user agent, then the wrapper's cookie, then the URL. */
+    /** The configurator runs when the view gets its config: the user agent, then the cookies, then the URL. */
     @Test
     fun startGivesTheWebViewItsUserAgentAndCookies() {
         launch()
@@ -70,7 +70,10 @@ class WebViewConfigTest {
         val wrapper = org.json.JSONObject(core.getCookies()["wrapperAppConfig"]!!)
         assertFalse(wrapper.getBoolean("showHeader") || wrapper.getBoolean("showFooter"))
         assertTrue(wrapper.getBoolean("depositFooterShow"))
-        assertEquals("https://sportsbook.cylanix.com/", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://sportsbook.qa.staging.example/", shadowOf(web).lastLoadedUrl)
+        // The plug-ins' cookies go to the configured environment's product host, which is the main page's.
+        val cookies = CookieManager.getInstance().getCookie("https://sportsbook.qa.staging.example/")
+        assertTrue(cookies, cookies.contains("fd-container-app-identifier="))
     }
 
     /**
@@ -84,7 +87,7 @@ class WebViewConfigTest {
         LocalApi("""{"sessions":[{"session_id":"s-1","id":"${session.authToken.jwt}","login_token":"${session.loginToken.jwt}"}]}""").use {
             runBlocking { AccountCoordinator.controller.sessionManager.localSessionStore.updateLocalSession("session-sportsbook", session) }
             launch()
-            val cookies = CookieManager.getInstance().getCookie("https://sportsbook.cylanix.com/")
+            val cookies = CookieManager.getInstance().getCookie("https://sportsbook.qa.staging.example/")
             assertTrue(cookies, cookies.contains("Session-ID=s-1"))
             assertTrue(cookies, cookies.contains("X-Auth-Token=${session.authToken.jwt}"))
         }
@@ -141,6 +144,6 @@ class WebViewConfigTest {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://www.prove.com", started.dataString)
 
-        assertFalse(client.shouldOverrideUrlLoading(web, "https://sportsbook.cylanix.com/promos"))
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://sportsbook.qa.staging.example/promos"))
     }
 }
