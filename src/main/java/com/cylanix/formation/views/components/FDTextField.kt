@@ -77,7 +77,9 @@ class FDTextField : FrameLayout {
             accessoryTextView,
         )
 
-        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FDTextField)
+        // Read through the view's own context, which wraps the caller's in Formation.TextField, where the
+        // attributes' defaults are.
+        val typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.FDTextField)
         try {
             // Android-namespace attributes are read straight from the AttributeSet, so only values
             // written on the XML tag are seen, not ones from a style or theme. The defaults are

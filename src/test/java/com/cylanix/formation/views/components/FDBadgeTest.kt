@@ -29,4 +29,21 @@ class FDBadgeTest {
         val text = badge.findViewById<TextView>(R.id.badge_text)
         assertEquals(context.getColor(R.color.fd_badge_text_disabled), text.currentTextColor)
     }
+
+    /**
+     * A layout that names the views with no attributes of its own (the inflater's constructor, an empty attribute
+     * set): each view takes its colours from the style it wraps its context in, and the field's error has its own.
+     */
+    @Test
+    fun viewsWithoutAttributesTakeTheirDefaultStyles() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val none = Robolectric.buildAttributeSet().build()
+        val message = FDInlineMessage(activity, none).apply { message = "Saved" }
+        assertEquals(activity.getColor(R.color.fd_text_primary),
+            message.findViewById<TextView>(R.id.inline_message_text).currentTextColor)
+        val field = FDTextField(activity, none).apply { error = "Required" }
+        assertEquals(activity.getColor(R.color.fd_error), field.findViewById<TextView>(R.id.text_error).currentTextColor)
+        val accordion = FDAccordion(activity, none).apply { label = "Details" }
+        assertEquals(activity.getColor(R.color.fd_text_primary), accordion.findViewById<TextView>(R.id.label).currentTextColor)
+    }
 }
