@@ -80,7 +80,8 @@ class WebViewModel(
 
     /**
      * Handles incoming URLs. If a non-null URL is provided, it validates the URL
-     * before loading it. Otherwise, it fetches the container URL asynchronously
+     * before loading it (a link naming a product loads that product's page).
+     * Otherwise, it fetches the container URL asynchronously
      * and loads it. Throws an exception if the URL is blank or invalid.
      */
     fun handleUrl(url: String?) {
@@ -108,10 +109,14 @@ class WebViewModel(
             }
             // Rejected URLs crash the app on purpose; the state never receives them.
             if (!isUrlValid) throw IllegalStateException("Intentional crash. Invalid URL blocked for security: $url")
-            _state.update {
-                it.copy(
-                    urlState = LoadUrl(url = url)
-                )
+            // A link that names a product loads that product's page; one that names a product without its region
+            // throws here (app.deeplink2.DeepLinkHandler).
+            app.deeplink2.DeepLinkHandler().handle(url) { page ->
+                _state.update {
+                    it.copy(
+                        urlState = LoadUrl(url = page)
+                    )
+                }
             }
         } else {
             viewModelScope.launch {

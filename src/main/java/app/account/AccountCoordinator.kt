@@ -6,6 +6,7 @@ import app.account.settings.AppSettingsDestination as AppSettingsPlugin
 import app.biometrics.AccountBiometrics
 import app.router.Router as BridgeRegistry
 import deeplink.GetAppDomainFromDeepLinkUseCase
+import webview.NavigationRouter2
 import app.domain.AppDomain
 import flowkit.ActionFlow
 import flowkit.FlowOperators
@@ -181,9 +182,13 @@ class AccountCoordinator(
         coroutineScope.launch(block = SessionRequestCoroutine(this, hint, appDomain, CompletableDeferred<HintOutcome?>(), null))
     }
 
-    /** Registers [handler] for the in-app [path] on the router (IBeltaNix), as registerBridgeCallback does. */
+    /**
+     * Registers [handler] for the in-app [path] on the router (IBeltaNix), as registerBridgeCallback does. The router
+     * hands its routes the deep link; NavigationRouter2 gives [handler] the product the link names (null: none).
+     */
+    @Suppress("UNCHECKED_CAST")
     fun registerRoute(path: String, handler: Function1<*, *>) {
-        (lazyHolder.value as BridgeRegistry).register(path, handler)
+        (lazyHolder.value as BridgeRegistry).register(path, NavigationRouter2(this, handler as (AppDomain?) -> Unit))
     }
 
     /** The signed-in user's details ([AccountUser][app.account.model.AccountUser] or null) from the user API, as UserDetailsCoroutine gets them. */

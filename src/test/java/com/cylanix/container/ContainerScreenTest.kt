@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -131,6 +132,22 @@ class ContainerScreenTest {
             val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", url)
             assertThrows(IllegalStateException::class.java) { Robolectric.buildActivity(WebViewActivity::class.java, intent).setup() }
         }
+    }
+
+    /**
+     * A deep link that names another product opens that product's page on its host, which then carries the start's
+     * cookies; one that names the casino without its region is refused.
+     */
+    @Test
+    fun deepLinkNamingAProductOpensThatProductsPage() {
+        launch("https://sportsbook.qa.staging.example/promos?product=casino&region=MI&brand=cylanix")
+        assertEquals("https://casino.qa.staging.example/promos?product=casino&region=MI&brand=cylanix", shadowOf(web).lastLoadedUrl)
+        val cookies = CookieManager.getInstance().getCookie("https://casino.qa.staging.example/")
+        assertTrue(cookies, cookies.contains("fd-container-app-identifier="))
+
+        val bad = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.qa.staging.example/?product=casino&brand=cylanix")
+        val refused = assertThrows(Exception::class.java) { Robolectric.buildActivity(WebViewActivity::class.java, bad).setup() }
+        assertEquals("Missing deeplink parameter: region", refused.message)
     }
 
     @Test
