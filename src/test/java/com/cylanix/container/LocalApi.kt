@@ -11,16 +11,17 @@ import java.util.concurrent.LinkedBlockingQueue
 
 /**
  * The core API host of a session test: a server on 127.0.0.1 that answers every request with [answer] (a DELETE with
- * no body) and keeps "METHOD path body" of each in [requests]. The configured environment's API host points at it
- * (APP_ENVIRONMENT's custom:<api>,<web> form), as [pointCoreApiAt] does.
+ * no body), or with what [answers] gives for its path, and keeps "METHOD path body" of each in [requests]. The
+ * configured environment's API host points at it (APP_ENVIRONMENT's custom:<api>,<web> form), as [pointCoreApiAt] does.
  */
-class LocalApi(private val answer: String = "{}") : AutoCloseable {
+class LocalApi(private val answer: String = "{}", private val answers: Map<String, () -> String> = emptyMap()) : AutoCloseable {
     val requests = LinkedBlockingQueue<String>()
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             requests += "${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}".trim()
-            val bytes = if (exchange.requestMethod == "DELETE") ByteArray(0) else answer.toByteArray()
+            val bytes = if (exchange.requestMethod == "DELETE") ByteArray(0)
+                else (answers[exchange.requestURI.path]?.invoke() ?: answer).toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }

@@ -20,6 +20,13 @@ import com.cylanix.libs.geolocationsdk.store.ICallbackStore
 import com.cylanix.libs.geolocationsdk.store.IProductStore
 import com.cylanix.libs.geolocationsdk.store.IRegionStore
 import com.cylanix.libs.geolocationsdk.usecases.ManualFlowUseCase
+import com.cylanix.libs.geolocationsdk.api.GeolocationApiNetworkClient
+import com.cylanix.libs.geolocationsdk.geocomply.GeoComplyAPI
+import com.cylanix.libs.geolocationsdk.geocomply.Geolocator
+import com.cylanix.libs.geolocationsdk.store.ILocationStore
+import com.cylanix.libs.geolocationsdk.usecases.GeolocationFailureUseCase
+import com.cylanix.libs.geolocationsdk.usecases.LegacyGeoComplyLicenseUseCase
+import com.cylanix.libs.geolocationsdk.usecases.LegacyGeoComplyLocationUseCase
 import com.google.gson.JsonPrimitive
 import ioc.CoreIoC
 import java.util.UUID
@@ -28,8 +35,10 @@ import java.util.UUID
  * The geolocation SDK's facade: one instance per process (getInstance), its parts built by
  * provideValue. The app sets its callback (the location enforcer) and its config (session, region
  * and product go to their stores, which announce them on the bus) and asks for the user to be
- * located, which starts a manual flow on the bus (ManualFlowUseCase picks up GeolocateUser and
- * reports a failed check to the callback).
+ * located, which starts a manual flow on the bus: ManualFlowUseCase picks up GeolocateUser, the
+ * Geolocator's GeoComply parts find a stored location doc or a licence, a geopacket and a new doc,
+ * and the callback hears the check in progress, then passed, rejected or failed
+ * (GeolocationFailureUseCase reports the flows that end early).
  */
 class GeolocationSdk {
     lateinit var bus: EventPoster
@@ -37,6 +46,9 @@ class GeolocationSdk {
     lateinit var regionStore: IRegionStore
     lateinit var productStore: IProductStore
     lateinit var callbackStore: ICallbackStore
+    lateinit var locationStore: ILocationStore
+    lateinit var geolocator: Geolocator
+    lateinit var failureUseCase: GeolocationFailureUseCase
 
     /**
      * The config the app last set; null until setConfig is called.
@@ -91,9 +103,11 @@ class GeolocationSdk {
 
         /**
          * Creates the instance that getInstance hands out, with the parts the manual flow runs on,
-         * as DaggerSdkComponent (pending: its GeoComply parts are not here) wires them from SdkModule
-         * and EventBusModule: one bus, the session, region and product stores, the callback store, and
-         * the manual flow on the application that the start registered on the service locator.
+         * as DaggerSdkComponent (pending: most of its factories' parts are not here) wires them from
+         * SdkModule and EventBusModule: one bus, the session, region, product, location and callback
+         * stores, the failure use case, and the Geolocator with the manual flow (on the application
+         * that the start registered on the service locator), the licence and location use cases on the
+         * geolocation server's client, and the GeoComply client's API.
          */
         @JvmStatic
         fun provideValue(): GeolocationSdk = GeolocationSdk().apply {
@@ -114,14 +128,25 @@ class GeolocationSdk {
             val featureFlags = object : IFeatureFlagManager {
                 override fun getFeatureFlagValue(flag: FeatureFlag) = JsonPrimitive(false)
             }
-            ManualFlowUseCase(
-                eventBus,
-                AppStateProvider(module.providesDefaultSharedPrefs(appConfig), appConfig),
-                sessionStore,
-                callbackStore,
-                LogHandler(callbackStore),
-                featureFlags
-            )
+            val sharedPrefs = module.providesDefaultSharedPrefs(appConfig)
+            val logHandler = LogHandler(callbackStore)
+            locationStore = module.providesLocationStore(sharedPrefs, eventBus, featureFlags)
+            failureUseCase = GeolocationFailureUseCase(eventBus, regionStore, productStore, callbackStore)
+            val apiClient = GeolocationApiNetworkClient(sessionStore)
+            geolocator = Geolocator().also {
+                it.bus = eventBus
+                it.flowUseCase = ManualFlowUseCase(
+                    eventBus,
+                    AppStateProvider(sharedPrefs, appConfig),
+                    sessionStore,
+                    callbackStore,
+                    logHandler,
+                    featureFlags
+                )
+                it.licenseUseCase = LegacyGeoComplyLicenseUseCase(apiClient, eventBus, callbackStore)
+                it.locationUseCase = LegacyGeoComplyLocationUseCase(apiClient, eventBus, locationStore, callbackStore)
+                it.api = GeoComplyAPI(eventBus, appConfig, logHandler)
+            }
         }
 
         /**

@@ -8,12 +8,15 @@ import androidx.preference.PreferenceManager
 import app.eventbus.EventPoster
 import app.eventbus.TaggedEventBus
 import com.cylanix.libs.geolocationsdk.config.AppConfig
+import com.cylanix.libs.geolocationsdk.featureflagging.IFeatureFlagManager
 import com.cylanix.libs.geolocationsdk.logging.IAttributeProvider
 import com.cylanix.libs.geolocationsdk.network.DeviceConnectivityManager
 import com.cylanix.libs.geolocationsdk.network.IDeviceConnectivityManager
 import com.cylanix.libs.geolocationsdk.session.GeolocationSessionStore
 import com.cylanix.libs.geolocationsdk.session.IGeolocationSessionStore
 import com.cylanix.libs.geolocationsdk.store.IKeyValueStoreManager
+import com.cylanix.libs.geolocationsdk.store.ILocationStore
+import com.cylanix.libs.geolocationsdk.store.LocationStore
 import com.cylanix.libs.geolocationsdk.store.IProductStore
 import com.cylanix.libs.geolocationsdk.store.IRegionStore
 import com.cylanix.libs.geolocationsdk.store.ISolutionParametersStore
@@ -42,6 +45,12 @@ class SdkModule {
     fun providesDefaultSharedPrefs(appConfig: AppConfig): IKeyValueStoreManager = object : IKeyValueStoreManager {
         override val keyValueStore = SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(appConfig.context))
     }
+
+    fun providesLocationStore(
+        sharedPrefsStore: IKeyValueStoreManager,
+        eventBus: EventPoster,
+        featureFlagManager: IFeatureFlagManager,
+    ): ILocationStore = LocationStore(sharedPrefsStore, eventBus, featureFlagManager)
 
     fun providesSolutionParametersStore(): ISolutionParametersStore = SolutionParametersStore()
 

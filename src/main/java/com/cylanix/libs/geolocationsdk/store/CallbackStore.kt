@@ -2,6 +2,7 @@ package com.cylanix.libs.geolocationsdk.store
 
 import com.cylanix.libs.geolocationsdk.IGeolocationSdkCallback
 import com.cylanix.libs.geolocationsdk.callbackdata.GeolocationError
+import com.cylanix.libs.geolocationsdk.callbackdata.GeolocationRejection
 import com.cylanix.libs.geolocationsdk.logging.FlowIdentifier
 
 /**
@@ -20,7 +21,8 @@ class CallbackStore : ICallbackStore {
                 callback.logEvent(name, properties)
             }
 
-            // The flow identifier stays with the SDK; the app is told the region, product and error.
+            // The flow identifier stays with the SDK; the app is told the region, product and the
+            // state's data (error, rejection or token).
             override fun locationFailureWithFlowIdentifier(
                 planName: String?,
                 productArea: String?,
@@ -28,6 +30,32 @@ class CallbackStore : ICallbackStore {
                 flowIdentifier: FlowIdentifier,
             ) {
                 callback.locationFailure(planName, productArea, error)
+            }
+
+            override fun locationInProgressWithFlowIdentifier(
+                planName: String?,
+                productArea: String?,
+                flowIdentifier: FlowIdentifier,
+            ) {
+                callback.locationInProgress(planName, productArea)
+            }
+
+            override fun geolocationRejectedWithFlowIdentifier(
+                planName: String,
+                productArea: String,
+                rejection: GeolocationRejection,
+                flowIdentifier: FlowIdentifier,
+            ) {
+                callback.geolocationRejected(planName, productArea, rejection)
+            }
+
+            override fun geolocationPassedWithFlowIdentifier(
+                planName: String,
+                productArea: String,
+                jwt: String,
+                flowIdentifier: FlowIdentifier,
+            ) {
+                callback.geolocationPassed(planName, productArea, jwt)
             }
         }
     }

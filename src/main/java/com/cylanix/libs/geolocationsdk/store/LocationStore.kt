@@ -1,6 +1,6 @@
 package com.cylanix.libs.geolocationsdk.store
 
-import keyvaluestore.ProductSessionClearer
+import keyvalue.SharedPreferencesStore as ProductSessionClearer
 import app.eventbus.EventPoster
 import com.cylanix.libs.geolocationsdk.docs.LegacyGeoComplyLocationDoc
 import com.cylanix.libs.geolocationsdk.docs.LocationErrorMessage
