@@ -22,6 +22,14 @@ public class SessionDeleter {
         this.cameraManager = context.getSystemService(Context.CAMERA_SERVICE);
     }
 
+    /**
+     * A camera service made without a context (camera.CameraEventFilter's, which adds no members
+     * and which nothing makes): it holds no CameraManager.
+     */
+    public SessionDeleter() {
+        this.cameraManager = null;
+    }
+
     public Set<Set<String>> getConcurrentCameraIds2() throws CameraException {
         return Collections.emptySet();
     }

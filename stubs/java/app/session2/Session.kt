@@ -1,5 +1,6 @@
 package app.session2
 
+import app.block.BlockRequest
 import com.evreren.mobile_sdk.EvreRenDelegate
 import java.net.URL
 import java.util.Timer
@@ -42,4 +43,7 @@ abstract class Session(val info: SessionInfo) {
 
     /** Opens the URL inside the session (a native request that the session takes over). */
     abstract fun openUrl(url: String)
+
+    /** Whether the session took over the request for the URL (app.tortelio's urlHandlerCheck). */
+    abstract fun handle(request: BlockRequest, url: String): Boolean
 }

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation
  * (UserDetailsJob, over the user API). The session is asked for with the stored login token, as the
  * local session check does; without a stored session, or with no store, [deferred] gets null.
  * fetchUser (no [hint]) gets the AccountUser; a [hint] (requestProveHint) gets its account
- * settings, the user's VIP statuses per product key.
+ * settings, the user's VIP statuses per product key and the username (AccountUser.lastName) as its display name.
  */
 class UserDetailsCoroutine(
     private val coordinator: AccountCoordinator,
@@ -40,6 +40,6 @@ class UserDetailsCoroutine(
         val user = CompletableDeferred<Any?>()
         UserDetailsJob(store, productKey, sessionHint, HintRequest(sessionHint, user), domain).invoke(scope)
         val details = user.await() as AccountUser?
-        deferred.complete(if (hint == null) details else details?.let { AccountSettings(it.vipStatuses) })
+        deferred.complete(if (hint == null) details else details?.let { AccountSettings(it.vipStatuses, it.lastName) })
     }
 }

@@ -96,6 +96,15 @@ class FDBadge : LinearLayout {
         setBackgroundTint(if (isEnabled) enabledBackgroundTint else disabledBackgroundTint)
     }
 
+    /**
+     * The badge's tab state (FDTabLayout sets it as its tab is selected or not): on the selected
+     * tab (Actual) it takes its enabled colours, on the others (Normal) its disabled ones, muted;
+     * a disabled badge keeps its disabled colours.
+     */
+    fun setStateType(stateType: StateType) {
+        setColors(isEnabled && stateType == StateType.Actual)
+    }
+
     fun resolveThemeAttr(attrRes: Int): Int {
         val typedValue = TypedValue()
         // Gives the resource id behind the theme attribute. It is 0 when the attribute is missing,

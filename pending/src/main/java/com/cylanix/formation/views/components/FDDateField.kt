@@ -379,8 +379,8 @@ class FDDateField(
     override fun onSaveInstanceState(): Parcelable =
         FieldSavedState(
             superState = super.onSaveInstanceState(),
-            fieldString = currentlyDisplayedString,
-            errorString = error
+            currentlyDisplayedString = currentlyDisplayedString,
+            placeholder = error
         )
 
     /**
@@ -394,8 +394,8 @@ class FDDateField(
         if (state is FieldSavedState) {
             super.onRestoreInstanceState(state.superState)
             // The text is restored before the error, so the saved error is the one left showing.
-            setCurrentlyDisplayedString(state.fieldString)
-            error = state.errorString
+            setCurrentlyDisplayedString(state.currentlyDisplayedString)
+            error = state.placeholder
         } else {
             super.onRestoreInstanceState(state)
         }

@@ -377,7 +377,7 @@ class FDTabLayout @JvmOverloads constructor(
         newText: String,
     ) {
         // Does nothing when the tab has no custom view or no badge with that id.
-        tab.customView?.findViewById<FDBadge>(R.id.tab_item_button)?.setText(newText)
+        tab.customView?.findViewById<FDBadge>(R.id.tab_item_button)?.text = newText
     }
 
     /**

@@ -1,0 +1,4 @@
+package ui.badge
+
+/** The badge a content item may carry (ui.content.DrawableItem's). No file reads a member of it. */
+class Badge
