@@ -1,6 +1,5 @@
 package com.cylanix.container
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +15,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** The start (job A1): the manifest's Application starts Koin, and the launcher loads the intent's URL in CoreWebView. */
+/**
+ * The start (job A1), as the README's start command runs it: the manifest's Application starts Koin, and the
+ * launcher activity, started by the launcher's intent, loads the configured URL (WEBVIEW_URL of container.properties)
+ * in CoreWebView. (An intent's extra_url is loaded instead: ContainerScreenTest's deep links.)
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -30,16 +33,18 @@ class StartTest {
     fun stopContainer() = com.cylanix.container.stopContainer()
 
     @Test
-    fun launcherLoadsTheIntentUrlInTheCoreWebView() {
+    fun launcherLoadsTheConfiguredUrlInTheCoreWebView() {
         // The splash's loading animation never ends: frames run only as the clock moves.
         ShadowChoreographer.setPaused(true)
         val app = ApplicationProvider.getApplicationContext<ContainerApplication>()
-        val intent = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.cylanix.com/promos")
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         // The page's URL comes once the session store has answered the web view's session request (off the main thread).
         repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
         val web = find(activity.window.decorView)!!
-        assertEquals("https://sportsbook.cylanix.com/promos", shadowOf(web).lastLoadedUrl)
+        println("Started ${app.javaClass.simpleName}; launcher ${activity.javaClass.simpleName}'s CoreWebView loaded ${shadowOf(web).lastLoadedUrl}")
+        assertEquals("https://sportsbook.cylanix.com/", shadowOf(web).lastLoadedUrl)
     }
 }
