@@ -50,11 +50,13 @@ fun postPageMessage(web: WebView, topic: String, method: String, params: String,
 
 /**
  * The JavaScript [web] was last given once it holds [expected] (by default the settling of promise [callbackId], i.e.
- * coreWebView.private.resolvePromise("callbackId", ...)): the main looper idles 100 ms a try, [tries] times at most,
- * as the work may run off the main thread.
+ * coreWebView.private.resolvePromise("callbackId", ...)): the main looper idles 100 ms a try, [tries] times or for
+ * 10 s by the wall clock, whichever is longer, as the work may run off the main thread.
  */
 fun awaitAnswer(web: WebView, callbackId: String, tries: Int = 50, expected: String = "\"$callbackId\""): String {
-    repeat(tries) {
+    val deadline = System.nanoTime() + 10_000_000_000
+    var step = 0
+    while (step++ < tries || System.nanoTime() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val js = shadowOf(web).lastEvaluatedJavascript
         if (js != null && js.contains(expected)) return js
