@@ -26,6 +26,8 @@ import com.telrofen.welcome_sdk.listeners.SelfieScanListener;
 import com.telrofen.welcome_sdk.modules.BaseModule;
 import com.telrofen.welcome_sdk.modules.CombinedConsent;
 import com.telrofen.welcome_sdk.modules.DynamicForms;
+import com.telrofen.welcome_sdk.modules.Otp;
+import com.telrofen.welcome_sdk.modules.Phone;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.ProcessId;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
@@ -33,6 +35,8 @@ import com.telrofen.welcome_sdk.results.BackIdScanResult;
 import com.telrofen.welcome_sdk.results.BaseResult;
 import com.telrofen.welcome_sdk.results.CombinedConsentResult;
 import com.telrofen.welcome_sdk.results.DynamicFormsResult;
+import com.telrofen.welcome_sdk.results.OtpResult;
+import com.telrofen.welcome_sdk.results.PhoneNumberResult;
 import com.telrofen.welcome_sdk.results.FrontIdScanResult;
 import com.telrofen.welcome_sdk.results.IdProcessResult;
 import com.telrofen.welcome_sdk.results.IdScanCompleted;
@@ -42,6 +46,7 @@ import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanActivity;
 import com.telrofen.welcome_sdk.ui.combined_consent.CombinedConsentActivity;
 import com.telrofen.welcome_sdk.ui.process_id.ProcessIdV2Activity;
 import com.telrofen.welcome_sdk.ui.dynamic_forms.DynamicFormsActivity;
+import com.telrofen.welcome_sdk.ui.phone_number.PhoneNumberActivity;
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
 import com.telrofen.welcome_sdk.ui.combined_consent.di.CombinedConsentModuleKtKt;
 import com.telrofen.welcome_sdk.ui.dynamic_forms.di.DynamicFormsModuleKt;
@@ -425,6 +430,41 @@ public class IncodeWelcome {
     /** Tells the listener a dynamic form's answers (and OnboardingResultCallback's variant 18). */
     static void notifyDynamicForms(OnboardingListener listener, DynamicFormsResult result) {
         listener.onDynamicFormsCompleted(result);
+    }
+
+    /**
+     * Opens a flow's phone-number module on its screen (PhoneNumberActivity with
+     * PhoneNumberFragment): its first result ends the onboarding when cancelled or failed, else the
+     * listener hears the number (notifyPhoneNumber) and the flow moves on.
+     */
+    void openPhoneNumber(Phone phone) {
+        OnboardingListener listener = onboardingListener;
+        ResultBus.INSTANCE.events()
+                .ofType(PhoneNumberResult.class)
+                .take(1)
+                .subscribe(result -> endModule(listener, this, result, () -> notifyPhoneNumber(listener, result)),
+                        listener::onError);
+        PhoneNumberActivity.start(flowContext, phone.getModule());
+    }
+
+    /** Tells the listener the phone number that was added (and OnboardingResultCallback's variant 4). */
+    static void notifyPhoneNumber(OnboardingListener listener, PhoneNumberResult result) {
+        listener.onAddPhoneNumberCompleted(result);
+    }
+
+    /**
+     * Opens a flow's one-time-code module on its screen (PhoneNumberActivity with OtpFragment): its
+     * first result ends the onboarding when cancelled or failed, else the listener hears that the
+     * code matched and the flow moves on.
+     */
+    void openOtp(Otp otp) {
+        OnboardingListener listener = onboardingListener;
+        ResultBus.INSTANCE.events()
+                .ofType(OtpResult.class)
+                .take(1)
+                .subscribe(result -> endModule(listener, this, result, () -> listener.onOtpVerified(result)),
+                        listener::onError);
+        PhoneNumberActivity.start(flowContext, otp.getModule());
     }
 
     /** Hides the loader shown between two modules, if one is shown. */
@@ -1148,6 +1188,12 @@ public class IncodeWelcome {
         }
 
         public void onDynamicFormsCompleted(DynamicFormsResult result) {
+        }
+
+        public void onAddPhoneNumberCompleted(PhoneNumberResult result) {
+        }
+
+        public void onOtpVerified(OtpResult result) {
         }
 
         @Override

@@ -19,6 +19,9 @@ import java.util.Collections
 class SdkServer {
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf<String>())
 
+    /** Each request's query string, as "path?query", in order. */
+    val queries: MutableList<String> = Collections.synchronizedList(mutableListOf<String>())
+
     /** The answers to paths other than omni/start, by path ("/omni/..."); {} for a path not in it. */
     val answers: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf<String, String>())
 
@@ -28,6 +31,7 @@ class SdkServer {
         createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             requests.add("${exchange.requestURI.path} $body")
+            queries.add("${exchange.requestURI.path}?${exchange.requestURI.query}")
             val answer = if (exchange.requestURI.path == "/omni/start") """{"token":"session-token","interviewId":"iv-7"}""" else answers[exchange.requestURI.path] ?: "{}"
             exchange.sendResponseHeaders(status(exchange.requestURI.path), answer.length.toLong())
             exchange.responseBody.use { it.write(answer.toByteArray()) }

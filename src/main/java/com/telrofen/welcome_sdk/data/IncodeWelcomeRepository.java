@@ -187,6 +187,33 @@ public class IncodeWelcomeRepository {
     }
 
     /**
+     * Adds the user's phone number, in E.164 form, to the session (PhoneNumberFragment); the call
+     * fails when the server refuses it.
+     */
+    public Single<ResponseBody> addPhone(String phone) {
+        try {
+            return omniApi.addPhone(hardwareId, RequestBody.create(new JSONObject().put("phone", phone).toString(), JSON))
+                    .singleOrError();
+        } catch (JSONException e) {
+            return Single.error(e);
+        }
+    }
+
+    /** Has the server send a one-time code to the session's phone over this channel (OtpPresenter). */
+    public Single<ResponseBody> sendOtp(String channel) {
+        return omniApi.sendOtp(hardwareId, channel).singleOrError();
+    }
+
+    /**
+     * Asks the server whether the code the user typed is the one sent over this channel
+     * (OtpPresenter); the answer says whether it matched.
+     */
+    public Single<ResponseSuccess> compareOtp(String code, String channel) {
+        return omniApi.compareOtp(hardwareId, code, channel).singleOrError()
+                .map(response -> new ResponseSuccess(new JSONObject(response.string()).optBoolean("success")));
+    }
+
+    /**
      * Submits a dynamic form's answers (DynamicFormsViewModel): each question's id and answer, in
      * the order asked, go in the body; the call fails when the server refuses them.
      */

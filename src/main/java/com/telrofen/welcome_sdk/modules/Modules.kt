@@ -12,4 +12,6 @@ enum class Modules {
     AE_SIGNATURE,
     COMBINED_CONSENT,
     DYNAMIC_FORMS,
+    PHONE,
+    OTP,
 }

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
-import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.FragmentActivity
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.ResultBus
@@ -26,12 +26,13 @@ import org.koin.core.Koin
 import androidx.activity.compose.setContent as setComposeContent
 
 /**
- * The base of the SDK's module screens (SelfieScanActivity): it reads the SDK's Koin container,
+ * The base of the SDK's module screens (SelfieScanActivity; a FragmentActivity, as
+ * PhoneNumberActivity shows its module's fragment): it reads the SDK's Koin container,
  * runs the screen's [safeOnCreate], and is the screen's [ActivityActionsHandler]: the module's view
  * model closes it when the module is done, and the close button and back leave the module, which
  * publishes the screen's cancelled result ([Config.cancelledIdResultProvider]) on the ResultBus.
  */
-abstract class BaseActivity : ComponentActivity(), ActivityActionsHandler {
+abstract class BaseActivity : FragmentActivity(), ActivityActionsHandler {
 
     /**
      * How the screen behaves: whether it collects logs and follows orientation changes, and the
