@@ -42,6 +42,8 @@ import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanActivity;
 import com.telrofen.welcome_sdk.ui.combined_consent.CombinedConsentActivity;
 import com.telrofen.welcome_sdk.ui.process_id.ProcessIdV2Activity;
 import com.telrofen.welcome_sdk.ui.dynamic_forms.DynamicFormsActivity;
+import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity;
+import com.telrofen.welcome_sdk.results.IdScanResult;
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
 import com.telrofen.welcome_sdk.ui.combined_consent.di.CombinedConsentModuleKtKt;
 import com.telrofen.welcome_sdk.ui.dynamic_forms.di.DynamicFormsModuleKt;
@@ -53,6 +55,8 @@ import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -106,8 +110,11 @@ public class IncodeWelcome {
 
     private boolean testMode;
 
-    /** The session's configuration that the server sent (ServerConfigHandler); nothing reads it yet. */
+    /** The session's configuration that the server sent (ServerConfigHandler). */
     @Nullable private ServerConfiguration serverConfiguration;
+
+    /** The session's flow, made of the server's configuration (parseServerSideModuleConfiguration). */
+    @Nullable private FlowConfig serverFlowConfig;
 
     /** The session's video stream, which the ID capture binds through ScanSettings (WelcomeModuleKt). */
     private final VideoStreamingManager videoStreamingManager = new VideoStreamingManager();
@@ -270,6 +277,43 @@ public class IncodeWelcome {
                         .subscribe(response -> listener.onOnboardingFinished(), listener::onError));
     }
 
+    /**
+     * Runs the session's flow as the server configured it: the configuration is read
+     * (IncodeWelcomeRepository.getOnboardingFlow) and kept (ServerConfigHandler), its modules make
+     * the flow (ServerConfigFlowMapper), and once that is done the flow's modules run for the
+     * listener (OnboardingCallback, handleModules); a failed read reaches the listener's onError.
+     */
+    public void startOnboardingFlow(Context context, OnboardingListener listener) {
+        ServerConfigHandler keep = new ServerConfigHandler(this);
+        ServerConfigFlowMapper toFlow = new ServerConfigFlowMapper(this);
+        onboardingCompositeDisposable.add(
+                incodeWelcomeRepository.getOnboardingFlow()
+                        .firstOrError()
+                        .doOnSuccess(keep::invoke)
+                        .flatMap(config -> Single.wrap((SingleSource<Object>) toFlow.invoke(config)))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(value -> new OnboardingCallback(this, context, serverFlowConfig, listener).accept(value),
+                                listener::onError));
+    }
+
+    /** The flow of the server's configuration: its modules, in order (ServerConfigFlowMapper). */
+    void parseServerSideModuleConfiguration(ServerConfiguration serverConfig) {
+        FlowConfig.Builder builder = new FlowConfig.Builder();
+        for (BaseModule module : serverConfig.getModules()) {
+            builder.addModule(module);
+        }
+        serverFlowConfig = builder.build();
+    }
+
+    /**
+     * The phone number's prefill step of a flow (ServerConfigFlowMapper): no setting of the
+     * server's configuration turns it on here, so it hands the configuration on at once.
+     */
+    SingleSource<ServerConfiguration> fetchPhoneIfPrefillEnabled(ServerConfiguration serverConfig) {
+        return Single.just(serverConfig);
+    }
+
     @Nullable
     public OnboardingListener getOnboardingListener() {
         return onboardingListener;
@@ -425,6 +469,28 @@ public class IncodeWelcome {
     /** Tells the listener a dynamic form's answers (and OnboardingResultCallback's variant 18). */
     static void notifyDynamicForms(OnboardingListener listener, DynamicFormsResult result) {
         listener.onDynamicFormsCompleted(result);
+    }
+
+    /**
+     * Opens a flow's ID scan module on its screen (IdCaptureActivity): the tutorial when the module
+     * asks for it, then the capture of the front and, unless it is a passport, the back. The
+     * listener hears each uploaded side's result (onIdFrontCompleted, onIdBackCompleted); the
+     * scan's IdScanCompleted ends the module (endModule): the close button with onUserCancelled.
+     */
+    void openIdScan(IdScan idScan) {
+        OnboardingListener listener = onboardingListener;
+        io.reactivex.Observable<IdScanCompleted> completed = ResultBus.INSTANCE.events().ofType(IdScanCompleted.class).take(1);
+        ResultBus.INSTANCE.events()
+                .takeUntil(completed)
+                .subscribe(result -> {
+                    if (result instanceof FrontIdScanResult) {
+                        listener.onIdFrontCompleted(((FrontIdScanResult) result).getIdScanResult());
+                    } else if (result instanceof BackIdScanResult) {
+                        listener.onIdBackCompleted(((BackIdScanResult) result).getIdScanResult());
+                    }
+                }, listener::onError);
+        completed.subscribe(result -> endModule(listener, this, result, null), listener::onError);
+        IdCaptureActivity.start(flowContext, idScan);
     }
 
     /** Hides the loader shown between two modules, if one is shown. */
@@ -1145,6 +1211,14 @@ public class IncodeWelcome {
         }
 
         public void onIdProcessed(IdProcessResult result) {
+        }
+
+        /** A flow's ID scan uploaded the front of the ID (or the passport page). */
+        public void onIdFrontCompleted(IdScanResult result) {
+        }
+
+        /** A flow's ID scan uploaded the back of the ID. */
+        public void onIdBackCompleted(IdScanResult result) {
         }
 
         public void onDynamicFormsCompleted(DynamicFormsResult result) {

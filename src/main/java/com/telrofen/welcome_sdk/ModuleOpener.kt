@@ -6,6 +6,7 @@ import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.CombinedConsent
 import com.telrofen.welcome_sdk.modules.ProcessId
 import com.telrofen.welcome_sdk.modules.DynamicForms
+import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import kotlin.Unit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -35,6 +36,7 @@ internal class ModuleOpener(
             if (module is CombinedConsent) welcome.openCombinedConsent(module)
             if (module is ProcessId) welcome.openProcessId(module)
             if (module is DynamicForms) welcome.openDynamicForms(module)
+            if (module is IdScan) welcome.openIdScan(module)
         }
     }
 

@@ -5,6 +5,22 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
+import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity
+import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.IdCaptureViewModel
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+import java.lang.reflect.Proxy
+import com.cylanix.container.idleFrames
 import androidx.activity.ComponentActivity
 import androidx.camera.view.PreviewView
 import androidx.compose.ui.geometry.Rect
@@ -42,12 +58,17 @@ import java.util.Collections
  * E3 ID capture, headless: the host app sets the SDK up as the page's ID scan does (LaunchIncodeFlowUseCase,
  * IncodeWrapperActivity, the SDK's server on 127.0.0.1), asks IncodeWelcome.startIdScan for the scan's
  * NonUiIdScanController and runs it on its own PreviewView. Robolectric has no camera, so no frame is captured: the
- * upload is entered at the scan's repository, as the container hands it to the controller.
+ * upload is entered at the scan's repository, as the container hands it to the controller. In a host's flow the ID scan
+ * module runs on its screen (IdCaptureActivity), whose camera opens but gives no frame: the test hands its analyzer
+ * frames as the camera would.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdScanHeadlessTest {
 
     private val requests = Collections.synchronizedList(mutableListOf<String>())
+
+    /** The ID uploads, as "path?query". */
+    private val uploads = Collections.synchronizedList(mutableListOf<String>())
 
     /** The server's scores of an uploaded ID image. */
     @Volatile
@@ -56,6 +77,7 @@ class IdScanHeadlessTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val path = exchange.requestURI.path
+            if (path.endsWith("-id/v2")) uploads.add("$path?${exchange.requestURI.rawQuery}")
             requests.add("$path ${exchange.requestBody.readBytes().decodeToString()}")
             val answer = when {
                 path == "/omni/start" -> """{"token":"session-token","interviewId":"iv-7"}"""
@@ -70,6 +92,10 @@ class IdScanHeadlessTest {
 
     @After
     fun stop() {
+        // CameraX is one per process (see SelfieScanTest): it is shut down so the next test's camera service is read anew.
+        val cameraX = ProcessCameraProvider.getInstance(ApplicationProvider.getApplicationContext())
+        idleUntil { cameraX.isDone }
+        runCatching { cameraX.get().shutdownAsync() }
         server.stop(0)
         com.cylanix.container.stopContainer()
     }
@@ -185,5 +211,128 @@ class IdScanHeadlessTest {
         assertTrue(refusals[2] is IncodeException.CaptureRetryAttemptsExceeded)
         assertEquals(0, repository.uploadAttemptsRemaining)
         assertEquals(1, next.heard.size)
+    }
+
+    /** What a host's flow hears. */
+    private val flowHeard = Collections.synchronizedList(mutableListOf<String>())
+
+    /**
+     * Runs a host's flow with one ID scan module, as a host app does once the SDK is set up, and builds the screen
+     * that the flow opens (IdCaptureActivity); the device gets a back camera, which gives no frame by itself.
+     */
+    private fun openIdScanModule(idScan: IdScan): ActivityController<IdCaptureActivity> {
+        val wrapper = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        startSdk()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        addBackCamera()
+        IncodeWelcome.getInstance().handleModules(wrapper, FlowConfig.Builder().addModule(idScan).build(),
+            object : IncodeWelcome.OnboardingListener() {
+                override fun onIdFrontCompleted(result: IdScanResult) { flowHeard += "front ${result.typeOfId}" }
+                override fun onIdBackCompleted(result: IdScanResult) { flowHeard += "back ${result.typeOfId}" }
+                override fun onUserCancelled() { flowHeard += "cancelled" }
+                override fun onError(error: Throwable) { flowHeard += "error $error" }
+                override fun onSuccess() { flowHeard += "success" }
+            })
+        return openIdCaptureScreen()
+    }
+
+    @Test
+    fun aFlowsIdScanShowsItsTutorialThenTakesTheFrontAndTheBackOnItsScreen() {
+        val screen = openIdScanModule(IdScan(IdScan.IdType.ID, showTutorials = true)).get()
+        idleUntil { idleFrames(); nodes(screen).any { it.says("Scan your ID") } }
+        click(screen, "Let's scan")
+        takeSideByHand(screen)
+        idleUntil { idleFrames(); flowHeard.size == 1 }
+        takeSideByHand(screen, viaHelp = false)
+        idleUntil { idleFrames(); flowHeard.size == 3 }
+        assertEquals(listOf("front DriversLicense", "back DriversLicense", "success"), flowHeard.toList())
+        assertEquals(listOf("/omni/add/front-id/v2", "/omni/add/back-id/v2"), uploads.map { it.substringBefore('?') })
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aPassportIsOneUploadWithItsIdTypeAndTheCloseButtonCancels() {
+        val first = openIdScanModule(IdScan(IdScan.IdType.PASSPORT))
+        val screen = first.get()
+        takeSideByHand(screen)
+        idleUntil { idleFrames(); flowHeard.size == 2 }
+        assertEquals(listOf("front DriversLicense", "success"), flowHeard.toList())
+        assertTrue(uploads.single(), uploads.single().startsWith("/omni/add/front-id/v2?") && "idType=PASSPORT" in uploads.single())
+
+        assertTrue(screen.isFinishing)
+        first.destroy()
+        flowHeard.clear()
+        val next = openIdScanModule(IdScan(IdScan.IdType.PASSPORT)).get()
+        idleUntil { idleFrames(); nodes(next).any { it.says(next.getString(R.string.onboard_sdk_id_scan_close_btn)) } }
+        click(next, next.getString(R.string.onboard_sdk_id_scan_close_btn))
+        idleUntil { flowHeard.isNotEmpty() }
+        assertEquals(listOf("cancelled"), flowHeard.toList())
+    }
+}
+
+/** A back camera for CameraX (the device has none, unless given one before); it opens, but hands the analyzer no frame. */
+fun addBackCamera() {
+    val cameras = ApplicationProvider.getApplicationContext<Application>().getSystemService(CameraManager::class.java)
+    if ("0" in cameras.cameraIdList) return
+    val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+    shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+    shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+    shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+    val sizes = StreamConfigurationMapBuilder.newBuilder()
+    listOf(33, 34, 35).forEach { sizes.addOutputSize(it, Size(640, 480)) }
+    shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build())
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+}
+
+/** Builds the ID capture screen that the flow started. */
+internal fun openIdCaptureScreen(): ActivityController<IdCaptureActivity> {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    var intent: Intent? = null
+    idleUntil {
+        idleFrames()
+        intent = intent ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == IdCaptureActivity::class.java.name }
+        intent != null
+    }
+    ShadowChoreographer.setPaused(true)
+    return Robolectric.buildActivity(IdCaptureActivity::class.java, intent).setup()
+}
+
+
+/**
+ * Takes the side on screen by hand, as a user does: the help dialog's manual button (once [viaHelp]), then the shutter;
+ * the screen's analyzer is handed camera frames (a grey card on a dark background) until the photo is taken.
+ */
+internal fun takeSideByHand(screen: IdCaptureActivity, viaHelp: Boolean = true) {
+    val shutter = screen.getString(R.string.onboard_sdk_id_capture_take_photo)
+    val field = screen.javaClass.getDeclaredField("captureViewModel").apply { isAccessible = true }
+    idleUntil { idleFrames(); field.get(screen) != null }
+    val model = field.get(screen) as IdCaptureViewModel
+    // The camera is up and the side's capture begins.
+    idleUntil { idleFrames(); model.state.value.descriptor == CaptureUiState.Descriptor.Init }
+    if (viaHelp) {
+        click(screen, screen.getString(R.string.onboard_sdk_id_scan_help_btn))
+        idleUntil { idleFrames(); nodes(screen).any { it.says("Take photo manually") } }
+        click(screen, "Take photo manually")
+    }
+    idleUntil { idleFrames(); nodes(screen).any { it.says(shutter) } }
+    click(screen, shutter)
+    val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply {
+        eraseColor(Color.DKGRAY)
+        android.graphics.Canvas(this).drawRect(120f, 120f, 520f, 370f, android.graphics.Paint().apply { color = Color.LTGRAY })
+    }
+    val info = Proxy.newProxyInstance(IdCaptureActivity::class.java.classLoader, arrayOf(ImageInfo::class.java)) { _, method, _ ->
+        if (method.name == "getRotationDegrees") 0 else null
+    }
+    val frame = Proxy.newProxyInstance(IdCaptureActivity::class.java.classLoader, arrayOf(ImageProxy::class.java)) { _, method, _ ->
+        when (method.name) { "toBitmap" -> bitmap; "getImageInfo" -> info; else -> null }
+    } as ImageProxy
+    var taken = false
+    idleUntil {
+        if (!taken) model.frameAnalyzerWrapper.analyze(frame)
+        idleFrames()
+        taken = taken || model.state.value.descriptor != CaptureUiState.Descriptor.TakePhotoManually &&
+            model.state.value.descriptor != CaptureUiState.Descriptor.Init
+        taken
     }
 }

@@ -16,6 +16,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.FlowsResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.IdDocumentResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.RegionsResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
+import com.telrofen.welcome_sdk.data.remote.beans.ServerConfiguration;
 import com.telrofen.welcome_sdk.data.remote.beans.StartSessionResponse;
 import com.telrofen.welcome_sdk.results.IdProcessResult;
 import com.telrofen.welcome_sdk.results.ResultCode;
@@ -87,6 +88,14 @@ public class IncodeWelcomeRepository {
 
     public Observable<Flow> fetchFlow(String flowId) {
         return omniApi.getFlowById(hardwareId, flowId).map(Flow::parse);
+    }
+
+    /**
+     * Reads the session's flow as the server configured it (ServerConfiguration, its modules in
+     * order).
+     */
+    public Observable<ServerConfiguration> getOnboardingFlow() {
+        return omniApi.getOnboardingFlow(hardwareId).map(ServerConfiguration::parse);
     }
 
     public Observable<RegionsResponse> fetchRegions() {

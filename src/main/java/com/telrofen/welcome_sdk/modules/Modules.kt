@@ -12,4 +12,5 @@ enum class Modules {
     AE_SIGNATURE,
     COMBINED_CONSENT,
     DYNAMIC_FORMS,
+    ID,
 }

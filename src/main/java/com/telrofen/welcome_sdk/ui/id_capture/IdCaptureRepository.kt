@@ -102,7 +102,8 @@ class IdCaptureRepository(
                 idScan.getIdCategory(),
                 captureType,
                 injectionConfidence,
-                null,
+                // The server reads an upload without an id type as an identity card's side.
+                if (selectedIdType == IdScan.IdType.PASSPORT) selectedIdType.name else null,
                 null,
                 metadataBuilder.build(),
             )

@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit
  *
  * It sets the identity SDK up on the given API URL: the SDK's OmniApi is built on that URL, its
  * repository carries the session's token. It then opens the onboarding session with the token and,
- * once the server has opened it, runs the session's flow (IncodeWelcome.handleModules) with
- * IncodeOnboardingBroadcaster as the listener; a session the server refuses reaches the
- * broadcaster as an error. The broadcaster hears how the onboarding ends and answers the page
+ * once the server has opened it, runs the session's flow as the server configured it
+ * (IncodeWelcome.startOnboardingFlow) with IncodeOnboardingBroadcaster as the listener; a session
+ * the server refuses reaches the broadcaster as an error. The broadcaster hears how the onboarding ends and answers the page
  * (the ID scan plug-in's CallbackHandler). The activity listens to the broadcaster too, under its
  * own key, so that any end of the flow closes it and takes its listener out again.
  */
@@ -66,7 +66,7 @@ class IncodeWrapperActivity : ComponentActivity() {
         val welcome = IncodeWelcome(application, repository)
         welcome.internalSetupOnboardingSession(SessionConfig.Builder().setExternalToken(token).build(), object : OnboardingSessionListener {
             override fun onOnboardingSessionCreated(token: String?, interviewId: String?, region: String?) =
-                welcome.handleModules(this@IncodeWrapperActivity, null, IncodeOnboardingBroadcaster)
+                welcome.startOnboardingFlow(this@IncodeWrapperActivity, IncodeOnboardingBroadcaster)
 
             override fun onError(error: Throwable) = IncodeOnboardingBroadcaster.onError(error)
         })

@@ -14,17 +14,16 @@ import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureAnalytics
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureFrameLogger
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureRepository
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.IdCaptureViewModel
-// import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
+import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 
 fun idCaptureModule(): Module = module {
-    // The document selection's view model and the digital ID's repository wait on
-    // DigitalIdRepository, which reads the code's hidden strings (not decoded here): their two
-    // definitions stay as comments until it comes in.
-    /*
+    // The digital ID's repository waits on DigitalIdRepository, which reads the code's hidden
+    // strings (not decoded here): its definition and the document selection's argument of it stay
+    // as comments until it comes in.
     // onEvent, idScan and delayedOnboardingHandler must be passed at view model creation, and the
     // rest come from the container.
     viewModel<InitIdCaptureViewModel> { parameters ->
@@ -32,14 +31,13 @@ fun idCaptureModule(): Module = module {
             scanConfigProvider = get(),
             idCaptureAnalytics = get(),
             incodeWelcomeRepository = get(),
-            digitalIdRepository = get(),
+            // digitalIdRepository = get(),
             welcome = get(),
             onEvent = parameters.get(),
             idScan = parameters.get(),
             delayedOnboardingHandler = parameters.get()
         )
     }
-    */
 
     viewModel<IdCaptureViewModel> { parameters ->
         val idScan = parameters.get<IdScan>()

@@ -45,6 +45,9 @@ internal object `ComposableSingletons$IdCaptureScreenKt` {
   internal val lambda_1:
       @Composable
       AnimatedContentScope.(SuggestionBoxModel) -> Unit =
-      composableLambdaInstance(-2130792621, false, `ComposableSingletons$IdCaptureScreenKt$3`.INSTANCE)
-          as (@Composable AnimatedContentScope.(SuggestionBoxModel) -> Unit)
+      // A Kotlin cast to a function type checks the function's arity, and a composable lambda
+      // reports the arity of its first form (no argument): the cast is left unchecked.
+      uncheckedCast(composableLambdaInstance(-2130792621, false, `ComposableSingletons$IdCaptureScreenKt$3`.INSTANCE))
+
+  private fun <T> uncheckedCast(value: Any): T = value as T
 }

@@ -30,7 +30,7 @@ import com.telrofen.welcome_sdk.modules.IdScan.IdType
 import com.telrofen.welcome_sdk.ui.id_capture.event.InitIdCaptureUiEvent
 import com.telrofen.welcome_sdk.views.HeaderScreen
 import com.telrofen.welcome_sdk.views.button.Button
-import resources.getStringRes
+import app.compose.util.getStringRes
 
 /**
  * Only IdType.DIGITAL_ID gets the upload layout; every other IdType, passport included, gets the
@@ -43,11 +43,11 @@ fun CaptureTutorialScreen(
     idType: IdType,
     isLeftButtonEnabled: Boolean,
 ) {
+    // views.HeaderScreen's header has one button, the close button (its own content description):
+    // the back button's voice-over has no place there.
     HeaderScreen(
-        onBackPressed = onBackPressed,
-        isLeftButtonEnabled = isLeftButtonEnabled,
-        backButtonVoiceOver = getStringRes(R.string.onboard_sdk_tutorial_front_voice_over),
-        isBackButtonVisible = true
+        onBack = onBackPressed.takeIf { isLeftButtonEnabled },
+        showHeader = true
     ) {
         Column(
             modifier = Modifier.fillMaxSize(1f),
