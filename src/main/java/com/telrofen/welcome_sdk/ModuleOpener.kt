@@ -8,6 +8,7 @@ import com.telrofen.welcome_sdk.modules.ProcessId
 import com.telrofen.welcome_sdk.modules.DynamicForms
 import com.telrofen.welcome_sdk.modules.Otp
 import com.telrofen.welcome_sdk.modules.Phone
+import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import kotlin.Unit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -39,6 +40,7 @@ internal class ModuleOpener(
             if (module is DynamicForms) welcome.openDynamicForms(module)
             if (module is Phone) welcome.openPhoneNumber(module)
             if (module is Otp) welcome.openOtp(module)
+            if (module is IdScan) welcome.openIdScan(module)
         }
     }
 

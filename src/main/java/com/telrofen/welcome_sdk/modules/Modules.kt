@@ -14,4 +14,5 @@ enum class Modules {
     DYNAMIC_FORMS,
     PHONE,
     OTP,
+    ID,
 }
