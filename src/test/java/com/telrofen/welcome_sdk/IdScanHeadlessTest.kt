@@ -327,12 +327,16 @@ internal fun takeSideByHand(screen: IdCaptureActivity, viaHelp: Boolean = true) 
     val frame = Proxy.newProxyInstance(IdCaptureActivity::class.java.classLoader, arrayOf(ImageProxy::class.java)) { _, method, _ ->
         when (method.name) { "toBitmap" -> bitmap; "getImageInfo" -> info; else -> null }
     } as ImageProxy
+    // The photo is taken once a frame reaches the capture that the shutter waits for (the screen may move on to the next
+    // side before its state is seen).
+    val waiting = model.frameAnalyzerWrapper.javaClass.getDeclaredField("nextCapture").apply { isAccessible = true }
     var taken = false
     idleUntil {
-        if (!taken) model.frameAnalyzerWrapper.analyze(frame)
+        if (!taken) {
+            taken = waiting.get(model.frameAnalyzerWrapper) != null
+            model.frameAnalyzerWrapper.analyze(frame)
+        }
         idleFrames()
-        taken = taken || model.state.value.descriptor != CaptureUiState.Descriptor.TakePhotoManually &&
-            model.state.value.descriptor != CaptureUiState.Descriptor.Init
         taken
     }
 }

@@ -1,5 +1,7 @@
 package com.cylanix.libs.geolocationsdk.usecases
 
+import android.os.Handler
+import android.os.Looper
 import app.eventbus.TaggedEventBus
 import com.cylanix.libs.geolocationsdk.api.GeolocationApiNetworkClient
 import com.cylanix.libs.geolocationsdk.callbackdata.GeolocationError
@@ -43,11 +45,13 @@ class LegacyGeoComplyLocationUseCase(
     private val statusChange = SdkUtilsRxSourceSubject(bus, GeolocationStatusChange::class.java).subject()
     private val requestGeolocation = SdkUtilsRxSourceSubject(bus, RequestGeolocation::class.java).subject()
     private val clientResponse = SdkUtilsRxSourceSubject(bus, GeolocationClientResponse::class.java).subject()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     init {
-        // Off the poster's thread, in order: the manual flow pairs NoSuccessfulJWTFound with the
-        // StartGeolocation that it is still handing out while the status is posted.
-        statusChange.observeOn(Schedulers.single()).subscribe { onStatusChange(it) }
+        // On the main looper once the current delivery is done: the manual flow pairs
+        // NoSuccessfulJWTFound with the StartGeolocation that it is still handing out (on the main
+        // thread) while the status is posted; another thread could post it before the pairing has it.
+        statusChange.subscribe { change -> mainHandler.post { onStatusChange(change) } }
         requestGeolocation.subscribe { request ->
             bus.postSticky(ExecuteGeolocationRequest())
             bus.post(
