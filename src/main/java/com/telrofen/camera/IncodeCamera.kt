@@ -2,6 +2,7 @@ package com.telrofen.camera
 
 import android.content.Context
 import android.util.Size
+import android.os.Looper
 import android.view.View
 import androidx.camera.core.CameraControl
 import androidx.camera.core.CameraInfo
@@ -108,12 +109,13 @@ class IncodeCamera<T>(
         }, ContextCompat.getMainExecutor(context))
     }
 
-    fun show() {
-        previewView.visibility = View.VISIBLE
-    }
+    fun show() = onViewThread { previewView.visibility = View.VISIBLE }
 
-    fun hide() {
-        previewView.visibility = View.GONE
+    fun hide() = onViewThread { previewView.visibility = View.GONE }
+
+    /** Runs [block] at once on the main thread, else posts it there (a view model's error handler runs on its IO thread). */
+    private fun onViewThread(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else previewView.post(block)
     }
 
     /** Unbinds every use case; the camera is closed until the next [startCamera]. */
