@@ -27,6 +27,7 @@ import com.telrofen.welcome_sdk.modules.BaseModule;
 import com.telrofen.welcome_sdk.modules.CombinedConsent;
 import com.telrofen.welcome_sdk.modules.DynamicForms;
 import com.telrofen.welcome_sdk.modules.Otp;
+import com.telrofen.welcome_sdk.modules.AES;
 import com.telrofen.welcome_sdk.modules.Phone;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.ProcessId;
@@ -36,6 +37,7 @@ import com.telrofen.welcome_sdk.results.BaseResult;
 import com.telrofen.welcome_sdk.results.CombinedConsentResult;
 import com.telrofen.welcome_sdk.results.DynamicFormsResult;
 import com.telrofen.welcome_sdk.results.OtpResult;
+import com.telrofen.welcome_sdk.results.AESResult;
 import com.telrofen.welcome_sdk.results.PhoneNumberResult;
 import com.telrofen.welcome_sdk.results.FrontIdScanResult;
 import com.telrofen.welcome_sdk.results.IdProcessResult;
@@ -47,6 +49,7 @@ import com.telrofen.welcome_sdk.ui.combined_consent.CombinedConsentActivity;
 import com.telrofen.welcome_sdk.ui.process_id.ProcessIdV2Activity;
 import com.telrofen.welcome_sdk.ui.dynamic_forms.DynamicFormsActivity;
 import com.telrofen.welcome_sdk.ui.phone_number.PhoneNumberActivity;
+import com.telrofen.welcome_sdk.ui.aes.AesActivity;
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity;
 import com.telrofen.welcome_sdk.results.IdScanResult;
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
@@ -509,6 +512,26 @@ public class IncodeWelcome {
                 .subscribe(result -> endModule(listener, this, result, () -> listener.onOtpVerified(result)),
                         listener::onError);
         PhoneNumberActivity.start(flowContext, otp.getModule());
+    }
+
+    /**
+     * Opens a flow's e-signature module on its screen (AesActivity): its first result ends the
+     * onboarding when cancelled or failed, else the listener hears it (notifyAesResult) and the
+     * flow moves on.
+     */
+    void openAes(AES aes) {
+        OnboardingListener listener = onboardingListener;
+        ResultBus.INSTANCE.events()
+                .ofType(AESResult.class)
+                .take(1)
+                .subscribe(result -> endModule(listener, this, result, () -> notifyAesResult(listener, result)),
+                        listener::onError);
+        AesActivity.start(flowContext, aes.getDownloadDocument());
+    }
+
+    /** Tells the listener the documents were signed (and OnboardingResultCallback's variant 10). */
+    static void notifyAesResult(OnboardingListener listener, AESResult result) {
+        listener.onAesCompleted(result);
     }
 
     /**
@@ -1268,6 +1291,10 @@ public class IncodeWelcome {
         }
 
         public void onOtpVerified(OtpResult result) {
+        }
+
+        /** A flow's e-signature module signed the session's documents. */
+        public void onAesCompleted(AESResult result) {
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk
 
 import com.telrofen.welcome_sdk.IncodeWelcome.OnboardingListener
 import com.telrofen.welcome_sdk.commons.utils.RxUtils
+import com.telrofen.welcome_sdk.modules.AES
 import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.CombinedConsent
 import com.telrofen.welcome_sdk.modules.ProcessId
@@ -41,6 +42,7 @@ internal class ModuleOpener(
             if (module is Phone) welcome.openPhoneNumber(module)
             if (module is Otp) welcome.openOtp(module)
             if (module is IdScan) welcome.openIdScan(module)
+            if (module is AES) welcome.openAes(module)
         }
     }
 

@@ -46,6 +46,8 @@ public class IncodeWelcomeRepository {
     private final OmniApi omniApi;
     private final String hardwareId;
     @Nullable private String token;
+    /** The e-signature calls (AesActivity), on the same server; null until the SDK's set-up gives them. */
+    @Nullable private com.telrofen.welcome_sdk.data.remote.api.SigningApi signingApi;
 
     public IncodeWelcomeRepository(OmniApi omniApi, String hardwareId) {
         this.omniApi = omniApi;
@@ -59,6 +61,19 @@ public class IncodeWelcomeRepository {
 
     public void setToken(@Nullable String token) {
         this.token = token;
+    }
+
+    public String getHardwareId() {
+        return hardwareId;
+    }
+
+    @Nullable
+    public com.telrofen.welcome_sdk.data.remote.api.SigningApi getSigningApi() {
+        return signingApi;
+    }
+
+    public void setSigningApi(@Nullable com.telrofen.welcome_sdk.data.remote.api.SigningApi signingApi) {
+        this.signingApi = signingApi;
     }
 
     /**

@@ -63,6 +63,7 @@ class IncodeWrapperActivity : ComponentActivity() {
         val hardwareId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
         val repository = IncodeWelcomeRepository(omniApi, hardwareId)
         repository.setToken(token)
+        repository.signingApi = retrofit.create(com.telrofen.welcome_sdk.data.remote.api.SigningApi::class.java)
         val welcome = IncodeWelcome(application, repository)
         welcome.internalSetupOnboardingSession(SessionConfig.Builder().setExternalToken(token).build(), object : OnboardingSessionListener {
             override fun onOnboardingSessionCreated(token: String?, interviewId: String?, region: String?) =
