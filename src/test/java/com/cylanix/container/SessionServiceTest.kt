@@ -69,6 +69,11 @@ class SessionServiceTest {
         // The start's reality check looks the signed-in user up, which renews the session: the server renews it as it is.
         LocalApi("""{"sessions":[{"session_id":"s-1","id":"${auth.value}","login_token":"${login.value}"}]}""").use { api ->
             runBlocking { store.updateLocalSession("session-sportsbook", RefreshableSession("s-1", auth, login)) }
+            // The page logs out once that lookup has run (a renewal answered after the delete would store it again).
+            val end0 = System.currentTimeMillis() + 10_000
+            while (api.requests.none { it.startsWith("GET /user") } && System.currentTimeMillis() < end0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
 
             postPageMessage(web, "cylanix/fnv-container/account", "clearSession", "{}", "c")
             val deleted = (1..100).firstNotNullOfOrNull {
