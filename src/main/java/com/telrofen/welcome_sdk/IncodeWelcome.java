@@ -28,6 +28,7 @@ import com.telrofen.welcome_sdk.modules.CombinedConsent;
 import com.telrofen.welcome_sdk.modules.DynamicForms;
 import com.telrofen.welcome_sdk.modules.Otp;
 import com.telrofen.welcome_sdk.modules.AES;
+import com.telrofen.welcome_sdk.modules.QES;
 import com.telrofen.welcome_sdk.modules.Phone;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.ProcessId;
@@ -38,6 +39,7 @@ import com.telrofen.welcome_sdk.results.CombinedConsentResult;
 import com.telrofen.welcome_sdk.results.DynamicFormsResult;
 import com.telrofen.welcome_sdk.results.OtpResult;
 import com.telrofen.welcome_sdk.results.AESResult;
+import com.telrofen.welcome_sdk.results.QESResult;
 import com.telrofen.welcome_sdk.results.PhoneNumberResult;
 import com.telrofen.welcome_sdk.results.FrontIdScanResult;
 import com.telrofen.welcome_sdk.results.IdProcessResult;
@@ -50,6 +52,7 @@ import com.telrofen.welcome_sdk.ui.process_id.ProcessIdV2Activity;
 import com.telrofen.welcome_sdk.ui.dynamic_forms.DynamicFormsActivity;
 import com.telrofen.welcome_sdk.ui.phone_number.PhoneNumberActivity;
 import com.telrofen.welcome_sdk.ui.aes.AesActivity;
+import com.telrofen.welcome_sdk.ui.qes.QESActivity;
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity;
 import com.telrofen.welcome_sdk.results.IdScanResult;
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
@@ -532,6 +535,26 @@ public class IncodeWelcome {
     /** Tells the listener the documents were signed (and OnboardingResultCallback's variant 10). */
     static void notifyAesResult(OnboardingListener listener, AESResult result) {
         listener.onAesCompleted(result);
+    }
+
+    /**
+     * Opens a flow's qualified e-signature module on its screen (QESActivity), as openAes does:
+     * its first result ends the onboarding when cancelled or failed, else the listener hears it
+     * (notifyQes) and the flow moves on.
+     */
+    void openQes(QES qes) {
+        OnboardingListener listener = onboardingListener;
+        ResultBus.INSTANCE.events()
+                .ofType(QESResult.class)
+                .take(1)
+                .subscribe(result -> endModule(listener, this, result, () -> notifyQes(listener, result)),
+                        listener::onError);
+        QESActivity.start(flowContext);
+    }
+
+    /** Tells the listener the documents were signed with QES (and OnboardingResultCallback's variant 11). */
+    static void notifyQes(OnboardingListener listener, QESResult result) {
+        listener.onQesCompleted(result);
     }
 
     /**
@@ -1295,6 +1318,10 @@ public class IncodeWelcome {
 
         /** A flow's e-signature module signed the session's documents. */
         public void onAesCompleted(AESResult result) {
+        }
+
+        /** A flow's qualified e-signature module signed the session's documents. */
+        public void onQesCompleted(QESResult result) {
         }
 
         @Override

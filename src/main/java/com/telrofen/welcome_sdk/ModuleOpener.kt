@@ -9,6 +9,7 @@ import com.telrofen.welcome_sdk.modules.ProcessId
 import com.telrofen.welcome_sdk.modules.DynamicForms
 import com.telrofen.welcome_sdk.modules.Otp
 import com.telrofen.welcome_sdk.modules.Phone
+import com.telrofen.welcome_sdk.modules.QES
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import kotlin.Unit
@@ -43,6 +44,7 @@ internal class ModuleOpener(
             if (module is Otp) welcome.openOtp(module)
             if (module is IdScan) welcome.openIdScan(module)
             if (module is AES) welcome.openAes(module)
+            if (module is QES) welcome.openQes(module)
         }
     }
 

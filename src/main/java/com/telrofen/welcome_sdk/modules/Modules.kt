@@ -10,6 +10,7 @@ enum class Modules {
     SELFIE,
     PROCESS_ID,
     AE_SIGNATURE,
+    QE_SIGNATURE,
     COMBINED_CONSENT,
     DYNAMIC_FORMS,
     PHONE,
