@@ -10,6 +10,7 @@ import com.telrofen.welcome_sdk.data.remote.api.OmniApi;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureMetadata;
 import com.telrofen.welcome_sdk.data.remote.beans.CombinedConsentRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.CombinedConsentResponse;
+import com.telrofen.welcome_sdk.data.remote.beans.CreateSessionResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.DigitalIdRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowsResponse;
@@ -143,6 +144,50 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseBody> logFrame(String source, JSONObject frameLog) {
         return omniApi.logFrame(hardwareId, source, RequestBody.create(frameLog.toString(), JSON));
+    }
+
+    /**
+     * Sends a zoomed camera frame (a Base64 JPEG) of a capture ({@code source} names it) as a frame log
+     * (CameraPresenter, DigitalIdRepository); the server's answer says whether it took it.
+     */
+    public Observable<ResponseSuccess> sendZoomedFrame(String source, String base64Image) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("base64Image", base64Image);
+        } catch (JSONException e) {
+            return Observable.error(e);
+        }
+        return logFrame(source, body)
+                .map(response -> new ResponseSuccess(new JSONObject(response.string()).optBoolean("success", true)));
+    }
+
+    /**
+     * Opens a video session for a camera screen's recording (CameraPresenter): the answer gives the
+     * recording's id and the session to connect to.
+     */
+    public Single<CreateSessionResponse> createRecordingSession() {
+        return omniApi.createRecordingSession(hardwareId, RequestBody.create("{}", JSON))
+                .map(CreateSessionResponse::parse);
+    }
+
+    /** Has the server start recording the session's stream (record-start). */
+    public Single<ResponseBody> startRecording(String videoRecordingId) {
+        return omniApi.startRecording(hardwareId, recordingBody(videoRecordingId));
+    }
+
+    /** Has the server stop recording the session's stream (record-stop). */
+    public Single<ResponseBody> stopRecording(String videoRecordingId) {
+        return omniApi.stopRecording(hardwareId, recordingBody(videoRecordingId));
+    }
+
+    private static RequestBody recordingBody(String videoRecordingId) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("videoRecordingId", videoRecordingId);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return RequestBody.create(body.toString(), JSON);
     }
 
     /**
