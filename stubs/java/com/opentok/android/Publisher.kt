@@ -11,14 +11,19 @@ import java.io.OutputStream
  * microphone, [publishAudio]) on a session. The camera's frames come in through [onFrame]; between
  * [startRecording] and [stopRecording] the published frames are recorded to a local file, one JPEG after the
  * other (a motion-JPEG stream), standing in for the recording that the video service keeps of the session.
+ * Its [name] names its stream.
  */
-class Publisher(context: Context) {
+class Publisher(context: Context, val name: String? = null) {
 
     var publishAudio: Boolean = true
 
     /** Whether the stream is published on a session (Session.publish). */
     @Volatile
     var isPublishing: Boolean = false
+        internal set
+
+    /** The stream published on a session (Session.publish), with this publisher's [name]. */
+    var stream: Stream? = null
         internal set
 
     private var recording: OutputStream? = null

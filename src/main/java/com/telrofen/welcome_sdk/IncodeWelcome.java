@@ -28,6 +28,7 @@ import com.telrofen.welcome_sdk.modules.CombinedConsent;
 import com.telrofen.welcome_sdk.modules.DynamicForms;
 import com.telrofen.welcome_sdk.modules.Otp;
 import com.telrofen.welcome_sdk.modules.AES;
+import com.telrofen.welcome_sdk.modules.VideoConference;
 import com.telrofen.welcome_sdk.modules.Phone;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.ProcessId;
@@ -38,6 +39,7 @@ import com.telrofen.welcome_sdk.results.CombinedConsentResult;
 import com.telrofen.welcome_sdk.results.DynamicFormsResult;
 import com.telrofen.welcome_sdk.results.OtpResult;
 import com.telrofen.welcome_sdk.results.AESResult;
+import com.telrofen.welcome_sdk.results.VideoConferenceResult;
 import com.telrofen.welcome_sdk.results.PhoneNumberResult;
 import com.telrofen.welcome_sdk.results.FrontIdScanResult;
 import com.telrofen.welcome_sdk.results.IdProcessResult;
@@ -50,6 +52,7 @@ import com.telrofen.welcome_sdk.ui.process_id.ProcessIdV2Activity;
 import com.telrofen.welcome_sdk.ui.dynamic_forms.DynamicFormsActivity;
 import com.telrofen.welcome_sdk.ui.phone_number.PhoneNumberActivity;
 import com.telrofen.welcome_sdk.ui.aes.AesActivity;
+import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity;
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity;
 import com.telrofen.welcome_sdk.results.IdScanResult;
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
@@ -532,6 +535,30 @@ public class IncodeWelcome {
     /** Tells the listener the documents were signed (and OnboardingResultCallback's variant 10). */
     static void notifyAesResult(OnboardingListener listener, AESResult result) {
         listener.onAesCompleted(result);
+    }
+
+    /**
+     * Opens a flow's video conference module on its screen (VideoConferenceActivity): its first
+     * result goes to runOnVideoConferenceResult, which ends the onboarding when the user hung up or
+     * it failed, else tells the listener (onVideoConferenceCompleted) and moves the flow on.
+     */
+    void openVideoConference(VideoConference videoConference) {
+        OnboardingListener listener = onboardingListener;
+        ResultBus.INSTANCE.events()
+                .ofType(VideoConferenceResult.class)
+                .take(1)
+                .subscribe(result -> runOnVideoConferenceResult(() -> listener.onVideoConferenceCompleted(result), result),
+                        listener::onError);
+        VideoConferenceActivity.start(flowContext);
+    }
+
+    /**
+     * The video conference's result ends its module (endModule) for the onboarding's listener;
+     * {@code runnable} tells the listener a finished conference (and ResultConsumer's default kind).
+     */
+    public static void runOnVideoConferenceResult(Runnable runnable, VideoConferenceResult result) {
+        IncodeWelcome welcome = getInstance();
+        endModule(welcome.onboardingListener, welcome, result, runnable);
     }
 
     /**
@@ -1295,6 +1322,10 @@ public class IncodeWelcome {
 
         /** A flow's e-signature module signed the session's documents. */
         public void onAesCompleted(AESResult result) {
+        }
+
+        /** A flow's video conference was ended by the interviewer. */
+        public void onVideoConferenceCompleted(VideoConferenceResult result) {
         }
 
         @Override

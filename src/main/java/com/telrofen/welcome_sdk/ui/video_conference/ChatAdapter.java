@@ -1,14 +1,7 @@
 package com.telrofen.welcome_sdk.ui.video_conference;
 
-import K5.l_2;
-
-import R5.n_2;
-
-import X5.g_2;
-import X5.i_2;
-
 import android.app.Activity;
-import android.app.FragmentManager;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,21 +9,32 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.x0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.j;
+import app.reflect.LibraryMembers;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 import com.telrofen.welcome_sdk.AppResources;
 import com.telrofen.welcome_sdk.commons.utils.DateTimeUtils;
 
-import e6.m_2;
-
 import java.io.File;
+import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
-public class ChatAdapter extends e0_2 {
+public class ChatAdapter extends RecyclerView.Adapter {
    private static int sStateA = 1;
    private static int sStateB;
    /**
@@ -41,7 +45,7 @@ public class ChatAdapter extends e0_2 {
    private final File mediaFile;
 
    @Override
-   public void onBindViewHolder(@NonNull x0_2 holder, int position) {
+   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
       sStateB = (sStateA + 109) % 128;
       // The cast relies on onCreateViewHolder always returning a MessageViewHolder.
       this.onBindViewHolder((MessageViewHolder) holder, position);
@@ -50,7 +54,7 @@ public class ChatAdapter extends e0_2 {
 
    @Override
    @NonNull
-   public x0_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
       int state = sStateB + 23;
       sStateA = state % 128;
       int parity = state % 2;
@@ -75,25 +79,27 @@ public class ChatAdapter extends e0_2 {
       if (1 == holder.getItemViewType()) {
          sStateA = (sStateB + 65) % 128;
          View target = holder.avatarImage;
-         i_2 retriever = com.bumptech.glide.b.c(target.getContext());
-         j requestManager;
+         RequestManagerRetriever retriever = Glide.get(target.getContext()).getRequestManagerRetriever();
+         RequestManager requestManager;
          // Resolve the request manager scoped to the fragment or activity that hosts the avatar view.
-         if (m_2.g()) {
-            requestManager = retriever.d(target.getContext().getApplicationContext());
+         if (Util.isOnBackgroundThread()) {
+            requestManager = retriever.get(target.getContext().getApplicationContext());
          } else {
-            ph.a_2.r(target.getContext(), "Unable to obtain a request manager for a view without a Context");
-            Activity activity = i_2.a(target.getContext());
+            Preconditions.checkNotNull(target.getContext(), "Unable to obtain a request manager for a view without a Context");
+            Activity activity = (Activity) LibraryMembers.callStatic(RequestManagerRetriever.class, "findActivity",
+                  new Class<?>[] {Context.class}, target.getContext());
             if (activity != null) {
                boolean isFragmentActivity = activity instanceof FragmentActivity;
                Fragment fragment = null;
                if (isFragmentActivity) {
                   FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                  k0.e_2 supportFragments = retriever.f;
+                  ArrayMap<View, Fragment> supportFragments = (ArrayMap<View, Fragment>) LibraryMembers.field(retriever, "tempViewToSupportFragment");
                   // The shared map is cleared before it is filled so that entries from an earlier
                   // bind cannot match. It is cleared again afterwards so it keeps no views
                   // referenced.
                   supportFragments.clear();
-                  i_2.c((List) fragmentActivity.getSupportFragmentManager().O(), supportFragments);
+                  LibraryMembers.callStatic(RequestManagerRetriever.class, "findAllSupportFragmentsWithViews",
+                        new Class<?>[] {Collection.class, Map.class}, fragmentActivity.getSupportFragmentManager().getFragments(), supportFragments);
                   View content = fragmentActivity.findViewById(android.R.id.content);
                   // Walks up from the avatar toward the activity's content view. It stops at the
                   // first ancestor found in the map, or where the parent is not a View. target is
@@ -106,72 +112,22 @@ public class ChatAdapter extends e0_2 {
                   }
                   supportFragments.clear();
                   // If no enclosing fragment is found, the request is tied to the activity itself.
-                  requestManager = fragment != null ? retriever.e(fragment) : retriever.f(fragmentActivity);
+                  requestManager = fragment != null ? retriever.get(fragment) : retriever.get(fragmentActivity);
                } else {
-                  k0.e_2 frameworkFragments = retriever.g;
-                  frameworkFragments.clear();
-                  i_2.b(activity.getFragmentManager(), frameworkFragments);
-                  View content = activity.findViewById(android.R.id.content);
-                  android.app.Fragment frameworkFragment = null;
-                  for (; !target.equals(content); target = (View) target.getParent()) {
-                     frameworkFragment = (android.app.Fragment) frameworkFragments.get(target);
-                     if (frameworkFragment != null || !(target.getParent() instanceof View)) {
-                        break;
-                     }
-                  }
-                  frameworkFragments.clear();
-                  if (frameworkFragment == null) {
-                     if (m_2.g()) {
-                        requestManager = retriever.d(activity.getApplicationContext());
-                     } else {
-                        // A destroyed activity stops the load with IllegalArgumentException
-                        // instead of attaching it to a finished lifecycle.
-                        if (activity.isDestroyed()) {
-                           throw new IllegalArgumentException("You cannot start a load for a destroyed activity");
-                        }
-                        // The request manager is stored on managerFragment.d. It is created only
-                        // on the first bind for that fragment and reused afterwards.
-                        X5.h_2 managerFragment = retriever.g(activity.getFragmentManager(), null, i_2.i(activity));
-                        requestManager = managerFragment.d;
-                        if (requestManager == null) {
-                           com.bumptech.glide.b glide = com.bumptech.glide.b.b(activity);
-                           X5.a_2 lifecycle = managerFragment.a;
-                           g_2 treeNode = managerFragment.b_3;
-                           requestManager = new j(glide, lifecycle, treeNode, activity);
-                           managerFragment.d = requestManager;
-                        }
-                     }
-                  } else {
-                     // A fragment that is not attached has no activity, so the load is refused.
-                     if (frameworkFragment.getActivity() == null) {
-                        throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                     }
-                     if (m_2.g()) {
-                        requestManager = retriever.d(frameworkFragment.getActivity().getApplicationContext());
-                     } else {
-                        FragmentManager childFragmentManager = frameworkFragment.getChildFragmentManager();
-                        Activity hostActivity = frameworkFragment.getActivity();
-                        X5.h_2 managerFragment = retriever.g(childFragmentManager, frameworkFragment, frameworkFragment.isVisible());
-                        requestManager = managerFragment.d;
-                        if (requestManager == null) {
-                           com.bumptech.glide.b glide = com.bumptech.glide.b.b(hostActivity);
-                           X5.a_2 lifecycle = managerFragment.a;
-                           g_2 treeNode = managerFragment.b_3;
-                           requestManager = new j(glide, lifecycle, treeNode, hostActivity);
-                           managerFragment.d = requestManager;
-                        }
-                     }
-                  }
+                  // Glide 4.16 (the served one) keeps no framework fragments' request managers:
+                  // for an activity that is not a FragmentActivity it loads with the application's
+                  // (RequestManagerRetriever.get(Activity)), which this branch hands on to.
+                  requestManager = retriever.get(activity);
                }
             } else {
                // When the context leads to no activity, the application context is used.
-               requestManager = retriever.d(target.getContext().getApplicationContext());
+               requestManager = retriever.get(target.getContext().getApplicationContext());
             }
          }
-         a6.a_2 request = (com.bumptech.glide.i_2) requestManager.k(this.mediaFile).n();
-         R5.m_2 option = n_2.a;
-         ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) request.p(new R5.h_2())).e(l_2.a))
-               .i(AppResources.drawable.onboard_sdk_placeholder_face)).v(holder.avatarImage);
+         BaseRequestOptions request = (RequestBuilder) requestManager.load(this.mediaFile).centerCrop();
+         DownsampleStrategy option = DownsampleStrategy.CENTER_INSIDE;
+         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.transform(new CircleCrop())).diskCacheStrategy(DiskCacheStrategy.ALL))
+               .placeholder(AppResources.drawable.onboard_sdk_placeholder_face)).into(holder.avatarImage);
          sStateA = (sStateB + 97) % 128;
          return;
       }
@@ -257,7 +213,7 @@ public class ChatAdapter extends e0_2 {
     * This is an inner class, so each holder keeps a reference to its adapter. Both layouts need
     * tvMessage, tvDate and tvTime. ivAvatar is read only for type 1.
     */
-   public class MessageViewHolder extends x0_2 {
+   public class MessageViewHolder extends RecyclerView.ViewHolder {
       public ImageView avatarImage;
       public TextView messageText;
       public TextView timeText;
