@@ -12,6 +12,7 @@ import com.telrofen.welcome_sdk.modules.Phone
 import com.telrofen.welcome_sdk.modules.QES
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.SelfieScan
+import com.telrofen.welcome_sdk.modules.VideoConference
 import kotlin.Unit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -45,6 +46,7 @@ internal class ModuleOpener(
             if (module is IdScan) welcome.openIdScan(module)
             if (module is AES) welcome.openAes(module)
             if (module is QES) welcome.openQes(module)
+            if (module is VideoConference) welcome.openVideoConference(module)
         }
     }
 

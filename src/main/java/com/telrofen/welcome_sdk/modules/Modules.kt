@@ -16,4 +16,5 @@ enum class Modules {
     PHONE,
     OTP,
     ID,
+    VIDEO_CONFERENCE,
 }
