@@ -28,6 +28,12 @@ import com.telrofen.welcome_sdk.modules.CombinedConsent;
 import com.telrofen.welcome_sdk.modules.DynamicForms;
 import com.telrofen.welcome_sdk.modules.Otp;
 import com.telrofen.welcome_sdk.modules.AES;
+import com.telrofen.welcome_sdk.modules.FaceAuthentication;
+import com.telrofen.welcome_sdk.listeners.FaceAuthenticationListener;
+import com.telrofen.welcome_sdk.listeners.SyncFaceLoginAttemptsListener;
+import com.telrofen.welcome_sdk.results.FaceAuthenticationResult;
+import com.telrofen.welcome_sdk.commons.ScanConfigProvider;
+import com.telrofen.welcome_sdk.ui.camera.selfie.SelfieActivity;
 import com.telrofen.welcome_sdk.modules.Phone;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.ProcessId;
@@ -151,6 +157,9 @@ public class IncodeWelcome {
 
     /** The loader shown between two modules; null while none is shown. */
     @Nullable private Dialog transitionLoader;
+
+    /** The face-login attempts stored for the sync; see getFaceLoginSyncManager. */
+    @Nullable private FaceLoginSyncManager faceLoginSyncManager;
 
     /** What the SDK's Koin container reads from this instance (WelcomeModuleKt). */
     private final IncodeWelcomeRepositoryComponent incodeWelcomeRepositoryComponent;
@@ -554,6 +563,67 @@ public class IncodeWelcome {
                 }, listener::onError);
         completed.subscribe(result -> endModule(listener, this, result, null), listener::onError);
         IdCaptureActivity.start(flowContext, idScan);
+    }
+
+    /**
+     * Opens a flow's face login on its screen (SelfieActivity): its first result ends the onboarding when cancelled
+     * or refused, else the listener hears the customer (onFaceAuthenticationCompleted) and the flow moves on.
+     */
+    void openFaceAuthentication(FaceAuthentication authentication) {
+        OnboardingListener listener = onboardingListener;
+        ResultBus.INSTANCE.events()
+                .ofType(FaceAuthenticationResult.class)
+                .take(1)
+                .subscribe(result -> endModule(listener, this, result, () -> listener.onFaceAuthenticationCompleted(result)),
+                        listener::onError);
+        SelfieActivity.start(flowContext, authentication);
+    }
+
+    /**
+     * Starts a face login outside a flow: it runs once the app holds the camera permission (FaceAuthConfirmHandler;
+     * without it, the listener hears onUserCancelled), on its screen (privateStartFaceAuthentication).
+     */
+    public void startFaceAuthentication(Context context, FaceAuthentication authentication, FaceAuthenticationListener listener) {
+        FaceAuthConfirmHandler confirm = new FaceAuthConfirmHandler(this, context, authentication, listener);
+        moduleCompositeDisposable.add(
+                Single.fromCallable(() -> getKoin().<ScanConfigProvider>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ScanConfigProvider.class), null, null)
+                                .isGranted(ScanConfigProvider.Permission.Camera))
+                        .subscribe(confirm::invoke, new FaceAuthErrorHandler(this, listener)::invoke));
+    }
+
+    /**
+     * The face login's screen (SelfieActivity): its first result reaches the listener: the customer
+     * (onFaceAuthenticationCompleted), the user leaving (onUserCancelled) or the refusal or failure
+     * (FaceAuthErrorHandler).
+     */
+    void privateStartFaceAuthentication(Context context, FaceAuthentication authentication, FaceAuthenticationListener listener) {
+        FaceAuthErrorHandler onError = new FaceAuthErrorHandler(this, listener);
+        ResultBus.INSTANCE.events()
+                .ofType(FaceAuthenticationResult.class)
+                .take(1)
+                .subscribe(result -> {
+                    if (result.getResultCode() == ResultCode.USER_CANCELLED) {
+                        listener.onUserCancelled();
+                    } else if (result.getResultCode() == ResultCode.ERROR) {
+                        onError.handleError(getResultError(result));
+                    } else {
+                        listener.onFaceAuthenticationCompleted(result);
+                    }
+                }, onError::invoke);
+        SelfieActivity.start(context, authentication);
+    }
+
+    /** The face-login attempts stored for the sync, and the sync (FaceLoginSyncManager); made on first use. */
+    public synchronized FaceLoginSyncManager getFaceLoginSyncManager() {
+        if (faceLoginSyncManager == null) {
+            faceLoginSyncManager = new FaceLoginSyncManager(application, incodeWelcomeRepository);
+        }
+        return faceLoginSyncManager;
+    }
+
+    /** Sends the stored face-login attempts to the server; the listener hears the counts or the error. */
+    public void syncFaceLoginAttempts(SyncFaceLoginAttemptsListener listener) {
+        onboardingCompositeDisposable.add(getFaceLoginSyncManager().syncAttempts(listener));
     }
 
     /** Hides the loader shown between two modules, if one is shown. */
@@ -1295,6 +1365,10 @@ public class IncodeWelcome {
 
         /** A flow's e-signature module signed the session's documents. */
         public void onAesCompleted(AESResult result) {
+        }
+
+        /** A flow's face login recognized the customer. */
+        public void onFaceAuthenticationCompleted(FaceAuthenticationResult result) {
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.telrofen.welcome_sdk
 import com.telrofen.welcome_sdk.IncodeWelcome.OnboardingListener
 import com.telrofen.welcome_sdk.commons.utils.RxUtils
 import com.telrofen.welcome_sdk.modules.AES
+import com.telrofen.welcome_sdk.modules.FaceAuthentication
 import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.CombinedConsent
 import com.telrofen.welcome_sdk.modules.ProcessId
@@ -43,6 +44,7 @@ internal class ModuleOpener(
             if (module is Otp) welcome.openOtp(module)
             if (module is IdScan) welcome.openIdScan(module)
             if (module is AES) welcome.openAes(module)
+            if (module is FaceAuthentication) welcome.openFaceAuthentication(module)
         }
     }
 

@@ -11,6 +11,8 @@ import com.telrofen.welcome_sdk.data.remote.beans.CaptureMetadata;
 import com.telrofen.welcome_sdk.data.remote.beans.CombinedConsentRequest;
 import com.telrofen.welcome_sdk.data.remote.beans.CombinedConsentResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.DigitalIdRequest;
+import com.telrofen.welcome_sdk.data.remote.beans.FaceLoginData;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
 import com.telrofen.welcome_sdk.data.remote.beans.FlowsResponse;
 import com.telrofen.welcome_sdk.data.remote.beans.IdDocumentResponse;
@@ -128,6 +130,27 @@ public class IncodeWelcomeRepository {
             return Observable.error(e);
         }
         return omniApi.addFace(hardwareId, RequestBody.create(body.toString(), JSON), null, null);
+    }
+
+    /**
+     * Asks the server whose face a face-login attempt's selfie shows (SelfiePresenter, FaceLoginSyncManager): against
+     * the attempt's customer alone when it names one (omni/1to1/v2/identify), else against every customer
+     * (omni/oneToN/v2/identify). The attempt's time goes in X-Request-Timestamp; the body (the selfie as
+     * {@code base64Image}, its {@code template}, the {@code customerUUID}) and the answer's keys are guesses.
+     */
+    public Single<ResponseFaceLogin> identifyFace(FaceLoginData attempt) {
+        RequestBody body;
+        try {
+            JSONObject json = new JSONObject().put("base64Image", attempt.getBase64Image()).put("template", attempt.getTemplate());
+            if (attempt.getCustomerUUID() != null) json.put("customerUUID", attempt.getCustomerUUID());
+            body = RequestBody.create(json.toString(), JSON);
+        } catch (JSONException e) {
+            return Single.error(e);
+        }
+        Single<ResponseBody> answer = attempt.getCustomerUUID() != null
+                ? omniApi.identifyOneToOneV2(attempt.getTimestamp(), body)
+                : omniApi.identifyOneToNV2(attempt.getTimestamp(), body);
+        return answer.map(response -> ResponseFaceLogin.parse(response.string()));
     }
 
     /**

@@ -31,6 +31,9 @@ abstract class IncodeException(
 
     /** The last allowed capture attempt has failed. */
     class CaptureRetryAttemptsExceeded : IncodeException()
+
+    /** The face login's selfie matches no customer that the server knows (its identify answer names none). */
+    class FaceNotRecognized : ValidationException()
 }
 
 /** The error as an [IncodeException]: itself when it is one, else wrapped in [IncodeException.UnknownException]. */

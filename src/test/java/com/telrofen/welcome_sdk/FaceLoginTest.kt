@@ -1,0 +1,132 @@
+package com.telrofen.welcome_sdk
+
+import android.Manifest
+import android.app.AlertDialog
+import android.app.Application
+import android.graphics.Bitmap
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
+import android.widget.Button
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.test.core.app.ApplicationProvider
+import com.telrofen.welcome_sdk.data.FaceLoginAttemptSyncError
+import com.telrofen.welcome_sdk.data.FaceLoginAttemptSyncResult
+import com.telrofen.welcome_sdk.listeners.FaceAuthenticationListener
+import com.telrofen.welcome_sdk.listeners.SyncFaceLoginAttemptsListener
+import com.telrofen.welcome_sdk.modules.FaceAuthentication
+import com.telrofen.welcome_sdk.results.FaceAuthenticationResult
+import com.telrofen.welcome_sdk.ui.camera.selfie.SelfieActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+import java.lang.reflect.Proxy
+
+/**
+ * E15 face login, started as a host app starts it once the SDK is set up (on a server on 127.0.0.1): the selfie
+ * screen takes a selfie on the front camera (the test hands its analyzer the frame, as CameraX would) and the
+ * server's identify answer logs the customer in or refuses the face; an attempt the server could not decide is
+ * stored and synced when the host asks.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FaceLoginTest {
+
+    private val server = SdkServer()
+    private val heard = mutableListOf<String>()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val identify = "/omni/oneToN/v2/identify"
+
+    private val listener = object : FaceAuthenticationListener {
+        override fun onFaceAuthenticationCompleted(result: FaceAuthenticationResult) { heard += "customer ${result.customerUUID} ${result.token}" }
+        override fun onError(error: Throwable) { heard += "error ${error.javaClass.simpleName}" }
+    }
+
+    @Before
+    fun start() {
+        server.startSdk()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // A front camera for CameraX (the device has none); it opens, but hands the analyzer no frame.
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+        shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
+        val sizes = StreamConfigurationMapBuilder.newBuilder()
+        listOf(33, 34, 35).forEach { sizes.addOutputSize(it, Size(640, 480)) }
+        shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build())
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", characteristics)
+    }
+
+    @After
+    fun stop() {
+        val cameraX = ProcessCameraProvider.getInstance(app)
+        idleUntil { cameraX.isDone }
+        runCatching { cameraX.get().shutdownAsync() }
+        server.stop()
+        com.cylanix.container.stopContainer()
+    }
+
+    /** Starts a face login, opens its screen, takes the selfie by hand and hands the camera's analyzer a frame. */
+    private fun logIn(): SelfieActivity {
+        val sent = server.requests.count { it.startsWith(identify) }
+        IncodeWelcome.getInstance().startFaceAuthentication(app, FaceAuthentication(), listener)
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(SelfieActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        screen.findViewById<Button>(R.id.faceLoginCapture).performClick()
+        val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)
+        val info = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageInfo::class.java)) { _, _, _ -> 0 }
+        val frame = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy::class.java)) { _, method, _ ->
+            when (method.name) { "toBitmap" -> bitmap; "getImageInfo" -> info; else -> null }
+        } as ImageProxy
+        idleUntil { screen.presenter.incodeCamera.frameAnalyzerWrapper.analyze(frame); server.requests.count { it.startsWith(identify) } > sent }
+        return screen
+    }
+
+    @Test
+    fun aKnownFaceLogsTheCustomerInAndAnUnknownOneIsRefused() {
+        server.answers[identify] = """{"customerUUID":"c-42","token":"t-1"}"""
+        val screen = logIn()
+        idleUntil { heard.isNotEmpty() }
+        assertEquals(listOf("customer c-42 t-1"), heard)
+        assertTrue(screen.isFinishing)
+        val body = JSONObject(server.requests.first { it.startsWith(identify) }.substringAfter(' '))
+        assertTrue(body.getString("base64Image").isNotEmpty() && body.getString("template").isNotEmpty())
+
+        server.answers[identify] = """{"customerUUID":null}"""
+        val refused = logIn()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { heard.size == 2 }
+        assertEquals("error FaceNotRecognized", heard[1])
+        assertTrue(refused.isFinishing)
+    }
+
+    @Test
+    fun anAttemptTheServerCouldNotDecideIsStoredAndSyncedWhenAsked() {
+        server.status = { if (it == identify) 503 else 200 }
+        logIn()
+        idleUntil { heard.isNotEmpty() }
+        assertEquals(listOf("error HttpException"), heard)
+
+        server.status = { 200 }
+        server.answers[identify] = """{"customerUUID":"c-42"}"""
+        IncodeWelcome.getInstance().syncFaceLoginAttempts(object : SyncFaceLoginAttemptsListener {
+            override fun onFaceLoginAttemptSyncCompleted(result: FaceLoginAttemptSyncResult) { heard += "synced ${result.total} ${result.synced} ${result.refused}" }
+            override fun onError(error: FaceLoginAttemptSyncError) { heard += "sync error ${error.cause}" }
+        })
+        idleUntil { heard.size == 2 }
+        assertEquals("synced 1 1 0", heard[1])
+        assertEquals(2, server.requests.count { it.startsWith(identify) })
+    }
+}
