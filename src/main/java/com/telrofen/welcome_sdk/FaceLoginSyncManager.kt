@@ -14,9 +14,9 @@ import retrofit2.HttpException
 import util.Triplet
 
 /**
- * The face-login attempts that the server could not decide (no answer, or a server error: SelfiePresenter stores
- * them), kept on the device, and their sync: asked for (IncodeWelcome.syncFaceLoginAttempts), each stored attempt is
- * sent to the identify call again with the time it was taken. An answer leaves the store (identified, or refused: an
+ * The face logins made on the device (against the local face store: SelfiePresenter stores their attempts), kept on
+ * the device, and their sync: asked for (IncodeWelcome.syncFaceLoginAttempts), each stored attempt is
+ * sent to the identify call with the time it was taken. An answer leaves the store (identified, or refused: an
  * unknown face or a 4xx answer); a failed send stops the sync there with FaceLoginAttemptSyncErrorWrapper, and the
  * attempts not sent stay for the next sync.
  */

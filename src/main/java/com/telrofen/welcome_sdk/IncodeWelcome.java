@@ -30,6 +30,10 @@ import com.telrofen.welcome_sdk.modules.Otp;
 import com.telrofen.welcome_sdk.modules.AES;
 import com.telrofen.welcome_sdk.modules.FaceAuthentication;
 import com.telrofen.welcome_sdk.listeners.FaceAuthenticationListener;
+import com.telrofen.welcome_sdk.listeners.FaceEventListener;
+import com.telrofen.welcome_sdk.listeners.FaceInfoListener;
+import com.telrofen.welcome_sdk.data.local.FaceInfo;
+import com.telrofen.welcome_sdk.data.local.FaceInfoStore;
 import com.telrofen.welcome_sdk.listeners.SyncFaceLoginAttemptsListener;
 import com.telrofen.welcome_sdk.results.FaceAuthenticationResult;
 import com.telrofen.welcome_sdk.commons.ScanConfigProvider;
@@ -157,6 +161,9 @@ public class IncodeWelcome {
 
     /** The loader shown between two modules; null while none is shown. */
     @Nullable private Dialog transitionLoader;
+
+    /** The local face store; see getFaceInfoStore. */
+    @Nullable private FaceInfoStore faceInfoStore;
 
     /** The face-login attempts stored for the sync; see getFaceLoginSyncManager. */
     @Nullable private FaceLoginSyncManager faceLoginSyncManager;
@@ -611,6 +618,50 @@ public class IncodeWelcome {
                     }
                 }, onError::invoke);
         SelfieActivity.start(context, authentication);
+    }
+
+    /** The local face store that a face login on the device reads (SelfiePresenter); made on first use. */
+    public synchronized FaceInfoStore getFaceInfoStore() {
+        if (faceInfoStore == null) {
+            faceInfoStore = new FaceInfoStore(application);
+        }
+        return faceInfoStore;
+    }
+
+    /** Keeps a customer's face in the local face store; a failure reaches the listener, if one is given. */
+    public void addFace(FaceInfo faceInfo, @Nullable FaceEventListener listener) {
+        onboardingCompositeDisposable.add(Completable.fromAction(() -> getFaceInfoStore().add(faceInfo))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, new FaceInsertErrorCallback(listener)::invoke));
+    }
+
+    /** Replaces the local face store's faces with these. */
+    public void setFaces(List<FaceInfo> faces, @Nullable FaceEventListener listener) {
+        onboardingCompositeDisposable.add(Completable.fromAction(() -> getFaceInfoStore().set(faces))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, new SetFacesErrorHandler(listener)::invoke));
+    }
+
+    /** Removes a customer's face from the local face store. */
+    public void removeFace(String customerUUID, @Nullable FaceEventListener listener) {
+        onboardingCompositeDisposable.add(Completable.fromAction(() -> getFaceInfoStore().remove(customerUUID))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, new RemoveErrorHandler(listener)::invoke));
+    }
+
+    /** Empties the local face store. */
+    public void removeAllFaces(@Nullable FaceEventListener listener) {
+        onboardingCompositeDisposable.add(Completable.fromAction(() -> getFaceInfoStore().set(Collections.<FaceInfo>emptyList()))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, new RemoveAllErrorHandler(listener)::invoke));
+    }
+
+    /** Reads the local face store's faces; the listener hears them, or the error, on the main thread. */
+    public void getFaces(FaceInfoListener listener) {
+        onboardingCompositeDisposable.add(Single.fromCallable(() -> getFaceInfoStore().all())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FaceInfosCallback(listener)::invoke, new FaceDatabaseErrorCallback(listener)::invoke));
     }
 
     /** The face-login attempts stored for the sync, and the sync (FaceLoginSyncManager); made on first use. */

@@ -14,6 +14,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ApplicationProvider
 import com.telrofen.welcome_sdk.data.FaceLoginAttemptSyncError
 import com.telrofen.welcome_sdk.data.FaceLoginAttemptSyncResult
+import com.telrofen.welcome_sdk.data.local.FaceInfo
 import com.telrofen.welcome_sdk.listeners.FaceAuthenticationListener
 import com.telrofen.welcome_sdk.listeners.SyncFaceLoginAttemptsListener
 import com.telrofen.welcome_sdk.modules.FaceAuthentication
@@ -37,8 +38,8 @@ import java.lang.reflect.Proxy
 /**
  * E15 face login, started as a host app starts it once the SDK is set up (on a server on 127.0.0.1): the selfie
  * screen takes a selfie on the front camera (the test hands its analyzer the frame, as CameraX would) and the
- * server's identify answer logs the customer in or refuses the face; an attempt the server could not decide is
- * stored and synced when the host asks.
+ * server's identify answer logs the customer in or refuses the face; with faces in the local face store, the login
+ * runs on the device and its attempt is synced to the server when the host asks.
  */
 @RunWith(RobolectricTestRunner::class)
 class FaceLoginTest {
@@ -77,10 +78,8 @@ class FaceLoginTest {
         com.cylanix.container.stopContainer()
     }
 
-    /** Starts a face login, opens its screen, takes the selfie by hand and hands the camera's analyzer a frame. */
-    private fun logIn(): SelfieActivity {
-        val sent = server.requests.count { it.startsWith(identify) }
-        IncodeWelcome.getInstance().startFaceAuthentication(app, FaceAuthentication(), listener)
+    /** Opens the face login's screen, takes the selfie by hand and hands the camera's analyzer frames [until] it holds. */
+    private fun takeSelfie(until: () -> Boolean): SelfieActivity {
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(SelfieActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         screen.findViewById<Button>(R.id.faceLoginCapture).performClick()
@@ -89,8 +88,15 @@ class FaceLoginTest {
         val frame = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy::class.java)) { _, method, _ ->
             when (method.name) { "toBitmap" -> bitmap; "getImageInfo" -> info; else -> null }
         } as ImageProxy
-        idleUntil { screen.presenter.incodeCamera.frameAnalyzerWrapper.analyze(frame); server.requests.count { it.startsWith(identify) } > sent }
+        idleUntil { screen.presenter.incodeCamera.frameAnalyzerWrapper.analyze(frame); until() }
         return screen
+    }
+
+    /** Starts a face login against the server as a host app does and takes the selfie. */
+    private fun logIn(): SelfieActivity {
+        val sent = server.requests.count { it.startsWith(identify) }
+        IncodeWelcome.getInstance().startFaceAuthentication(app, FaceAuthentication(), listener)
+        return takeSelfie { server.requests.count { it.startsWith(identify) } > sent }
     }
 
     @Test
@@ -113,20 +119,23 @@ class FaceLoginTest {
     }
 
     @Test
-    fun anAttemptTheServerCouldNotDecideIsStoredAndSyncedWhenAsked() {
-        server.status = { if (it == identify) 503 else 200 }
-        logIn()
-        idleUntil { heard.isNotEmpty() }
-        assertEquals(listOf("error HttpException"), heard)
+    fun aFaceInTheLocalStoreLogsInOnTheDeviceAndTheAttemptIsSyncedWhenAsked() {
+        // The face the camera's frame shows (a flat, dark one), kept for customer c-7.
+        val template = com.telrofen.recogkitandroid.RecogKitAndroid().getTemplate(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), 0f, 0f, 0f, 0f, 0f, 0f)
+        IncodeWelcome.getInstance().setFaces(listOf(FaceInfo("c-9", "AAAA"), FaceInfo("c-7", template)), null)
+        idleUntil { IncodeWelcome.getInstance().faceInfoStore.all().size == 2 }
+        IncodeWelcome.getInstance().startFaceAuthentication(app, FaceAuthentication(), listener)
+        takeSelfie { heard.isNotEmpty() }
+        assertEquals(listOf("customer c-7 null"), heard)
+        assertTrue(server.requests.none { it.startsWith(identify) })
 
-        server.status = { 200 }
-        server.answers[identify] = """{"customerUUID":"c-42"}"""
+        server.answers[identify] = """{"customerUUID":"c-7"}"""
         IncodeWelcome.getInstance().syncFaceLoginAttempts(object : SyncFaceLoginAttemptsListener {
             override fun onFaceLoginAttemptSyncCompleted(result: FaceLoginAttemptSyncResult) { heard += "synced ${result.total} ${result.synced} ${result.refused}" }
             override fun onError(error: FaceLoginAttemptSyncError) { heard += "sync error ${error.cause}" }
         })
         idleUntil { heard.size == 2 }
         assertEquals("synced 1 1 0", heard[1])
-        assertEquals(2, server.requests.count { it.startsWith(identify) })
+        assertEquals(1, server.requests.count { it.startsWith(identify) })
     }
 }

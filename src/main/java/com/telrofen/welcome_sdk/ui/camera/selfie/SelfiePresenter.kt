@@ -15,6 +15,7 @@ import com.telrofen.welcome_sdk.commons.RecogManager
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeException
 import com.telrofen.welcome_sdk.commons.utils.ConfigProvider
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.data.local.FaceInfo
 import com.telrofen.welcome_sdk.data.remote.beans.FaceLoginData
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin
 import com.telrofen.welcome_sdk.results.FaceAuthenticationResult
@@ -32,16 +33,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.Koin
-import retrofit2.HttpException
-import java.io.IOException
 
 /**
  * The face login's capture and login (SelfieActivity): the front camera runs the selfie analyzer of the selfie scan
  * (FaceAnalyzer over the recognition kit); its first capture candidate, or the frame taken when the user asks
  * ([capture]), is the selfie. Its face template (the kit's RecogKitAndroid, on the face the kit's detector finds, else
- * on the whole frame) goes with it to the server's identify call (IncodeWelcomeRepository.identifyFace), whose answer
- * makes the FaceAuthenticationResult that the screen ends with (SelfieActivity.handleAuthenticationResult). An attempt
- * the server could not decide (no answer, a 5xx) is stored for the sync (FaceLoginSyncManager).
+ * on the whole frame) is compared with the faces of the local face store (IncodeWelcome.setFaces, addFace) when it
+ * holds any: a login on the device, whose attempt is stored for the sync (FaceLoginSyncManager); else the selfie and
+ * its template go to the server's identify call (IncodeWelcomeRepository.identifyFace). The answer makes the
+ * FaceAuthenticationResult that the screen ends with (SelfieActivity.handleAuthenticationResult).
  */
 class SelfiePresenter(
     private val view: SelfieActivity,
@@ -100,18 +100,34 @@ class SelfiePresenter(
         incodeCamera.frameAnalyzerWrapper.isProcessingEnabled = false
         val result = withContext(Dispatchers.IO) {
             val attempt = faceLoginData(selfie)
-            try {
-                handleFaceLogin(this@SelfiePresenter, repository.identifyFace(attempt).blockingGet(), attempt)
-            } catch (e: Throwable) {
-                // blockingGet wraps a checked exception (IOException) in a RuntimeException.
-                val cause = if (e.javaClass == RuntimeException::class.java && e.cause != null) e.cause!! else e
-                if (cause is IOException || (cause is HttpException && cause.code() >= 500)) {
-                    IncodeWelcome.getInstance().faceLoginSyncManager.storeAttempt(attempt)
+            val welcome = IncodeWelcome.getInstance()
+            val faces = welcome.faceInfoStore.all()
+            if (faces.isNotEmpty()) {
+                // A login on the device; the server hears of it when the attempts are synced.
+                welcome.faceLoginSyncManager.storeAttempt(attempt)
+                handleFaceLogin(this@SelfiePresenter, matchLocally(attempt, faces), attempt)
+            } else {
+                try {
+                    handleFaceLogin(this@SelfiePresenter, repository.identifyFace(attempt).blockingGet(), attempt)
+                } catch (e: Throwable) {
+                    // blockingGet wraps a checked exception (IOException) in a RuntimeException.
+                    FaceAuthenticationResult(ResultCode.ERROR, if (e.javaClass == RuntimeException::class.java && e.cause != null) e.cause else e)
                 }
-                FaceAuthenticationResult(ResultCode.ERROR, cause)
             }
         }
         SelfieActivity.handleAuthenticationResult(view, result, null)
+    }
+
+    /**
+     * The face store's answer to an attempt, as the server's would be: the customer (the attempt's, or any) whose
+     * kept template is most alike the selfie's, when the kit's comparison reaches [MATCH_SCORE]; else none.
+     */
+    private fun matchLocally(attempt: FaceLoginData, faces: List<FaceInfo>): ResponseFaceLogin {
+        val kit = checkNotNull(recogManager.recogKitAndroid)
+        val best = faces.filter { attempt.customerUUID == null || it.customerUUID == attempt.customerUUID }
+            .maxByOrNull { kit.compareTemplates(attempt.template, it.template) }
+        val matched = best != null && kit.compareTemplates(attempt.template, best.template) >= MATCH_SCORE
+        return ResponseFaceLogin(if (matched) best!!.customerUUID else null, null)
     }
 
     /** The attempt of [selfie]: the selfie as a JPEG, its face template, the customer asked for and the time. */
@@ -128,6 +144,9 @@ class SelfiePresenter(
     }
 
     companion object {
+        /** Guessed: no file names the score at which two templates are one face. */
+        private const val MATCH_SCORE = 0.9f
+
         /**
          * The login the server's answer makes of an attempt: the customer it names, when the attempt asked for none
          * or for that one, is logged in; else the face is not recognized.
