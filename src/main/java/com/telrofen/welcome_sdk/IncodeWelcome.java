@@ -30,6 +30,16 @@ import com.telrofen.welcome_sdk.modules.Otp;
 import com.telrofen.welcome_sdk.modules.AES;
 import com.telrofen.welcome_sdk.modules.QES;
 import com.telrofen.welcome_sdk.modules.VideoConference;
+import com.telrofen.welcome_sdk.modules.FaceAuthentication;
+import com.telrofen.welcome_sdk.listeners.FaceAuthenticationListener;
+import com.telrofen.welcome_sdk.listeners.FaceEventListener;
+import com.telrofen.welcome_sdk.listeners.FaceInfoListener;
+import com.telrofen.welcome_sdk.data.local.FaceInfo;
+import com.telrofen.welcome_sdk.data.local.FaceInfoStore;
+import com.telrofen.welcome_sdk.listeners.SyncFaceLoginAttemptsListener;
+import com.telrofen.welcome_sdk.results.FaceAuthenticationResult;
+import com.telrofen.welcome_sdk.commons.ScanConfigProvider;
+import com.telrofen.welcome_sdk.ui.camera.selfie.SelfieActivity;
 import com.telrofen.welcome_sdk.modules.Phone;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.ProcessId;
@@ -157,6 +167,12 @@ public class IncodeWelcome {
 
     /** The loader shown between two modules; null while none is shown. */
     @Nullable private Dialog transitionLoader;
+
+    /** The local face store; see getFaceInfoStore. */
+    @Nullable private FaceInfoStore faceInfoStore;
+
+    /** The face-login attempts stored for the sync; see getFaceLoginSyncManager. */
+    @Nullable private FaceLoginSyncManager faceLoginSyncManager;
 
     /** What the SDK's Koin container reads from this instance (WelcomeModuleKt). */
     private final IncodeWelcomeRepositoryComponent incodeWelcomeRepositoryComponent;
@@ -604,6 +620,111 @@ public class IncodeWelcome {
                 }, listener::onError);
         completed.subscribe(result -> endModule(listener, this, result, null), listener::onError);
         IdCaptureActivity.start(flowContext, idScan);
+    }
+
+    /**
+     * Opens a flow's face login on its screen (SelfieActivity): its first result ends the onboarding when cancelled
+     * or refused, else the listener hears the customer (onFaceAuthenticationCompleted) and the flow moves on.
+     */
+    void openFaceAuthentication(FaceAuthentication authentication) {
+        OnboardingListener listener = onboardingListener;
+        ResultBus.INSTANCE.events()
+                .ofType(FaceAuthenticationResult.class)
+                .take(1)
+                .subscribe(result -> endModule(listener, this, result, () -> listener.onFaceAuthenticationCompleted(result)),
+                        listener::onError);
+        SelfieActivity.start(flowContext, authentication);
+    }
+
+    /**
+     * Starts a face login outside a flow: it runs once the app holds the camera permission (FaceAuthConfirmHandler;
+     * without it, the listener hears onUserCancelled), on its screen (privateStartFaceAuthentication).
+     */
+    public void startFaceAuthentication(Context context, FaceAuthentication authentication, FaceAuthenticationListener listener) {
+        FaceAuthConfirmHandler confirm = new FaceAuthConfirmHandler(this, context, authentication, listener);
+        moduleCompositeDisposable.add(
+                Single.fromCallable(() -> getKoin().<ScanConfigProvider>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ScanConfigProvider.class), null, null)
+                                .isGranted(ScanConfigProvider.Permission.Camera))
+                        .subscribe(confirm::invoke, new FaceAuthErrorHandler(this, listener)::invoke));
+    }
+
+    /**
+     * The face login's screen (SelfieActivity): its first result reaches the listener: the customer
+     * (onFaceAuthenticationCompleted), the user leaving (onUserCancelled) or the refusal or failure
+     * (FaceAuthErrorHandler).
+     */
+    void privateStartFaceAuthentication(Context context, FaceAuthentication authentication, FaceAuthenticationListener listener) {
+        FaceAuthErrorHandler onError = new FaceAuthErrorHandler(this, listener);
+        ResultBus.INSTANCE.events()
+                .ofType(FaceAuthenticationResult.class)
+                .take(1)
+                .subscribe(result -> {
+                    if (result.getResultCode() == ResultCode.USER_CANCELLED) {
+                        listener.onUserCancelled();
+                    } else if (result.getResultCode() == ResultCode.ERROR) {
+                        onError.handleError(getResultError(result));
+                    } else {
+                        listener.onFaceAuthenticationCompleted(result);
+                    }
+                }, onError::invoke);
+        SelfieActivity.start(context, authentication);
+    }
+
+    /** The local face store that a face login on the device reads (SelfiePresenter); made on first use. */
+    public synchronized FaceInfoStore getFaceInfoStore() {
+        if (faceInfoStore == null) {
+            faceInfoStore = new FaceInfoStore(application);
+        }
+        return faceInfoStore;
+    }
+
+    /** Keeps a customer's face in the local face store; a failure reaches the listener, if one is given. */
+    public void addFace(FaceInfo faceInfo, @Nullable FaceEventListener listener) {
+        onboardingCompositeDisposable.add(Completable.fromAction(() -> getFaceInfoStore().add(faceInfo))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, new FaceInsertErrorCallback(listener)::invoke));
+    }
+
+    /** Replaces the local face store's faces with these. */
+    public void setFaces(List<FaceInfo> faces, @Nullable FaceEventListener listener) {
+        onboardingCompositeDisposable.add(Completable.fromAction(() -> getFaceInfoStore().set(faces))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, new SetFacesErrorHandler(listener)::invoke));
+    }
+
+    /** Removes a customer's face from the local face store. */
+    public void removeFace(String customerUUID, @Nullable FaceEventListener listener) {
+        onboardingCompositeDisposable.add(Completable.fromAction(() -> getFaceInfoStore().remove(customerUUID))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, new RemoveErrorHandler(listener)::invoke));
+    }
+
+    /** Empties the local face store. */
+    public void removeAllFaces(@Nullable FaceEventListener listener) {
+        onboardingCompositeDisposable.add(Completable.fromAction(() -> getFaceInfoStore().set(Collections.<FaceInfo>emptyList()))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, new RemoveAllErrorHandler(listener)::invoke));
+    }
+
+    /** Reads the local face store's faces; the listener hears them, or the error, on the main thread. */
+    public void getFaces(FaceInfoListener listener) {
+        onboardingCompositeDisposable.add(Single.fromCallable(() -> getFaceInfoStore().all())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FaceInfosCallback(listener)::invoke, new FaceDatabaseErrorCallback(listener)::invoke));
+    }
+
+    /** The face-login attempts stored for the sync, and the sync (FaceLoginSyncManager); made on first use. */
+    public synchronized FaceLoginSyncManager getFaceLoginSyncManager() {
+        if (faceLoginSyncManager == null) {
+            faceLoginSyncManager = new FaceLoginSyncManager(application, incodeWelcomeRepository);
+        }
+        return faceLoginSyncManager;
+    }
+
+    /** Sends the stored face-login attempts to the server; the listener hears the counts or the error. */
+    public void syncFaceLoginAttempts(SyncFaceLoginAttemptsListener listener) {
+        onboardingCompositeDisposable.add(getFaceLoginSyncManager().syncAttempts(listener));
     }
 
     /** Hides the loader shown between two modules, if one is shown. */
@@ -1353,6 +1474,10 @@ public class IncodeWelcome {
 
         /** A flow's video conference was ended by the interviewer. */
         public void onVideoConferenceCompleted(VideoConferenceResult result) {
+        }
+
+        /** A flow's face login recognized the customer. */
+        public void onFaceAuthenticationCompleted(FaceAuthenticationResult result) {
         }
 
         @Override

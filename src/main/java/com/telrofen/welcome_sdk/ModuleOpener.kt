@@ -3,6 +3,7 @@ package com.telrofen.welcome_sdk
 import com.telrofen.welcome_sdk.IncodeWelcome.OnboardingListener
 import com.telrofen.welcome_sdk.commons.utils.RxUtils
 import com.telrofen.welcome_sdk.modules.AES
+import com.telrofen.welcome_sdk.modules.FaceAuthentication
 import com.telrofen.welcome_sdk.modules.BaseModule
 import com.telrofen.welcome_sdk.modules.CombinedConsent
 import com.telrofen.welcome_sdk.modules.ProcessId
@@ -47,6 +48,7 @@ internal class ModuleOpener(
             if (module is AES) welcome.openAes(module)
             if (module is QES) welcome.openQes(module)
             if (module is VideoConference) welcome.openVideoConference(module)
+            if (module is FaceAuthentication) welcome.openFaceAuthentication(module)
         }
     }
 

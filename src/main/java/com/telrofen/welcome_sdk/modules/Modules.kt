@@ -17,4 +17,5 @@ enum class Modules {
     OTP,
     ID,
     VIDEO_CONFERENCE,
+    FACE_AUTHENTICATION,
 }
