@@ -38,6 +38,9 @@ import com.telrofen.welcome_sdk.results.CombinedConsentResult;
 import com.telrofen.welcome_sdk.results.DynamicFormsResult;
 import com.telrofen.welcome_sdk.results.OtpResult;
 import com.telrofen.welcome_sdk.results.AESResult;
+import com.telrofen.welcome_sdk.results.VideoSelfieResult;
+import com.telrofen.welcome_sdk.modules.VideoSelfie;
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity;
 import com.telrofen.welcome_sdk.results.PhoneNumberResult;
 import com.telrofen.welcome_sdk.results.FrontIdScanResult;
 import com.telrofen.welcome_sdk.results.IdProcessResult;
@@ -527,6 +530,27 @@ public class IncodeWelcome {
                 .subscribe(result -> endModule(listener, this, result, () -> notifyAesResult(listener, result)),
                         listener::onError);
         AesActivity.start(flowContext, aes.getDownloadDocument());
+    }
+
+    /**
+     * Opens a flow's video selfie module on its screen (VideoSelfieActivity): its first
+     * VideoSelfieResult on the ResultBus goes to notifyVideoSelfieResult.
+     */
+    void openVideoSelfie(VideoSelfie videoSelfie) {
+        OnboardingListener listener = onboardingListener;
+        ResultBus.INSTANCE.events()
+                .ofType(VideoSelfieResult.class)
+                .take(1)
+                .subscribe(result -> notifyVideoSelfieResult(listener, this, result), listener::onError);
+        VideoSelfieActivity.start(flowContext, videoSelfie);
+    }
+
+    /**
+     * The video selfie has ended: the user leaving ends the onboarding with onUserCancelled, an
+     * error with onError; else the listener hears onVideoSelfieCompleted and the flow moves on.
+     */
+    static void notifyVideoSelfieResult(OnboardingListener listener, IncodeWelcome welcome, VideoSelfieResult result) {
+        endModule(listener, welcome, result, () -> listener.onVideoSelfieCompleted(result));
     }
 
     /** Tells the listener the documents were signed (and OnboardingResultCallback's variant 10). */
@@ -1295,6 +1319,10 @@ public class IncodeWelcome {
 
         /** A flow's e-signature module signed the session's documents. */
         public void onAesCompleted(AESResult result) {
+        }
+
+        /** A flow's video selfie recorded its steps and uploaded the recording. */
+        public void onVideoSelfieCompleted(VideoSelfieResult result) {
         }
 
         @Override

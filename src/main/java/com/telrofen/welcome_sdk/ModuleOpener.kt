@@ -11,6 +11,7 @@ import com.telrofen.welcome_sdk.modules.Otp
 import com.telrofen.welcome_sdk.modules.Phone
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.SelfieScan
+import com.telrofen.welcome_sdk.modules.VideoSelfie
 import kotlin.Unit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -43,6 +44,7 @@ internal class ModuleOpener(
             if (module is Otp) welcome.openOtp(module)
             if (module is IdScan) welcome.openIdScan(module)
             if (module is AES) welcome.openAes(module)
+            if (module is VideoSelfie) welcome.openVideoSelfie(module)
         }
     }
 

@@ -51,6 +51,9 @@ class SdkServer {
         return activity
     }
 
+    /** The server's address, for answers that name a URL on it. */
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
     fun stop() = server.stop(0)
 }
 

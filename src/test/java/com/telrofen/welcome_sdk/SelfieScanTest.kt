@@ -92,31 +92,10 @@ class SelfieScanTest {
         return ready!!
     }
 
-    /** A front camera for CameraX (the device has none); it opens, but hands the analyzer no frame. */
-    private fun addFrontCamera() {
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
-        shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
-        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
-        // HAL formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (preview), YUV_420_888 (analysis).
-        val sizes = StreamConfigurationMapBuilder.newBuilder()
-        listOf(33, 34, 35).forEach { sizes.addOutputSize(it, Size(640, 480)) }
-        shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build())
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", characteristics)
-    }
-
     /** Hands the scan's camera analyzer one 640x480 frame, as CameraX hands it the frames of the analysis stream. */
     private fun feedFrame(controller: NonUiSelfieScanController) {
         val provider = controller.javaClass.getDeclaredField("provider").apply { isAccessible = true }.get(controller)
-        val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)
-        val info = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageInfo::class.java)) { _, method, _ ->
-            if (method.name == "getRotationDegrees") 0 else null
-        }
-        val frame = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy::class.java)) { _, method, _ ->
-            when (method.name) { "toBitmap" -> bitmap; "getImageInfo" -> info; else -> null }
-        } as ImageProxy
-        (provider as SelfieScanDependencyProvider).incodeCamera.frameAnalyzerWrapper.analyze(frame)
+        (provider as SelfieScanDependencyProvider).incodeCamera.frameAnalyzerWrapper.analyze(cameraFrame())
     }
 
     @Test
@@ -210,4 +189,29 @@ class SelfieScanTest {
         assertEquals(listOf("error CameraConfigurationException"), flowHeard)
         assertTrue(screen.isFinishing)
     }
+}
+
+/** A front camera for CameraX (the device has none); it opens, but hands the analyzer no frame. */
+fun addFrontCamera() {
+    val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+    shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+    shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+    shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
+    // HAL formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (preview), YUV_420_888 (analysis).
+    val sizes = StreamConfigurationMapBuilder.newBuilder()
+    listOf(33, 34, 35).forEach { sizes.addOutputSize(it, Size(640, 480)) }
+    shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build())
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", characteristics)
+}
+
+/** One 640x480 frame of the analysis stream, as CameraX hands it to a camera's analyzer. */
+fun cameraFrame(): ImageProxy {
+    val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)
+    val info = Proxy.newProxyInstance(ImageInfo::class.java.classLoader, arrayOf(ImageInfo::class.java)) { _, method, _ ->
+        if (method.name == "getRotationDegrees") 0 else null
+    }
+    return Proxy.newProxyInstance(ImageProxy::class.java.classLoader, arrayOf(ImageProxy::class.java)) { _, method, _ ->
+        when (method.name) { "toBitmap" -> bitmap; "getImageInfo" -> info; else -> null }
+    } as ImageProxy
 }

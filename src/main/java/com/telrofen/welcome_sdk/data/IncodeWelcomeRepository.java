@@ -191,6 +191,68 @@ public class IncodeWelcomeRepository {
     }
 
     /**
+     * Adds a frame of the video selfie's selfie step (a Base64 JPEG) as the face of the session's
+     * recording {@code recordingId}.
+     */
+    public Observable<ResponseBody> addVideoSelfieFace(String faceBase64, String recordingId) {
+        return omniApi.addFace(hardwareId, imageBody(faceBase64), null, recordingId);
+    }
+
+    /**
+     * Compares a frame of the video selfie's ID steps (a Base64 JPEG) with the ID scan's: the image
+     * (compare-id) or its text ({@code ocr}: compare-ocr), of the front or the back
+     * ({@code back}); the answer says whether they match.
+     */
+    public Observable<ResponseSuccess> compareVideoSelfieId(String imageBase64, boolean ocr, boolean back) {
+        RequestBody body = imageBody(imageBase64);
+        Observable<ResponseBody> call;
+        if (ocr) {
+            call = back ? omniApi.compareBackOcrV2(hardwareId, body) : omniApi.compareOcrV2(hardwareId, body);
+        } else {
+            call = back ? omniApi.compareBackIdV2(hardwareId, body) : omniApi.compareIdV2(hardwareId, body);
+        }
+        return call.map(response -> new ResponseSuccess(new JSONObject(response.string()).optBoolean("success")));
+    }
+
+    /** Adds the face of the voice consent (a Base64 JPEG); the answer says whether it matched the session's. */
+    public Single<ResponseSuccess> addVoiceConsentFace(String faceBase64) {
+        return omniApi.addVoiceConsentFace(hardwareId, imageBody(faceBase64))
+                .map(response -> new ResponseSuccess(new JSONObject(response.string()).optBoolean("success")));
+    }
+
+    /**
+     * Fetches the video selfie's questions, and the voice consent's text when
+     * {@code voiceConsent}: each question's text, in the order asked.
+     */
+    public Observable<java.util.List<String>> getQuestions(int count, boolean voiceConsent) {
+        return omniApi.getQuestionAndAnswer(hardwareId, count, voiceConsent).map(response -> {
+            JSONArray list = new JSONObject(response.string()).optJSONArray("questions");
+            java.util.List<String> questions = new java.util.ArrayList<>();
+            for (int i = 0; list != null && i < list.length(); i++) {
+                questions.add(list.getJSONObject(i).optString("question"));
+            }
+            return questions;
+        });
+    }
+
+    /** Uploads the video selfie's recording to the URL the server gives for it (generateVideoSelfieUrl). */
+    public Single<ResponseBody> uploadVideoSelfie(java.io.File recording) {
+        return omniApi.generateVideoSelfieUrl(hardwareId).singleOrError()
+                .map(response -> new JSONObject(response.string()).getString("url"))
+                .flatMap(url -> omniApi.putToUrl(url, RequestBody.create(recording, MediaType.get("application/octet-stream"))));
+    }
+
+    private static RequestBody imageBody(String imageBase64) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("base64Image", imageBase64);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return RequestBody.create(body.toString(), JSON);
+    }
+
+    /**
      * Sends one event of the current interview (a module's analytics) to the server.
      */
     public Observable<ResponseBody> submitInterviewEvent(JSONObject event) {
