@@ -33,7 +33,7 @@ abstract class IdStep(
             .onErrorReturn(::failed)
 }
 
-/** The front of the ID (or the passport's page). */
+/** The front of the ID. */
 class FrontId(fragment: VideoRecordingFragment, repository: IncodeWelcomeRepository) :
     IdStep(fragment, repository, back = false)
 
