@@ -14,6 +14,7 @@ import com.telrofen.welcome_sdk.modules.QES
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.modules.VideoConference
+import com.telrofen.welcome_sdk.modules.VideoSelfie
 import kotlin.Unit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -49,6 +50,7 @@ internal class ModuleOpener(
             if (module is QES) welcome.openQes(module)
             if (module is VideoConference) welcome.openVideoConference(module)
             if (module is FaceAuthentication) welcome.openFaceAuthentication(module)
+            if (module is VideoSelfie) welcome.openVideoSelfie(module)
         }
     }
 

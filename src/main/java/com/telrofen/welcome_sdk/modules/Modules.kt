@@ -18,4 +18,5 @@ enum class Modules {
     ID,
     VIDEO_CONFERENCE,
     FACE_AUTHENTICATION,
+    VIDEO_SELFIE,
 }
