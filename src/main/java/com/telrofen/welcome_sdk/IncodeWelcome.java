@@ -30,6 +30,7 @@ import com.telrofen.welcome_sdk.modules.Otp;
 import com.telrofen.welcome_sdk.modules.AES;
 import com.telrofen.welcome_sdk.modules.Phone;
 import com.telrofen.welcome_sdk.modules.IdScan;
+import com.telrofen.welcome_sdk.modules.IdValidation;
 import com.telrofen.welcome_sdk.modules.ProcessId;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.results.BackIdScanResult;
@@ -51,6 +52,7 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.DynamicFormsActivity;
 import com.telrofen.welcome_sdk.ui.phone_number.PhoneNumberActivity;
 import com.telrofen.welcome_sdk.ui.aes.AesActivity;
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity;
 import com.telrofen.welcome_sdk.results.IdScanResult;
 import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError;
 import com.telrofen.welcome_sdk.ui.combined_consent.di.CombinedConsentModuleKtKt;
@@ -554,6 +556,37 @@ public class IncodeWelcome {
                 }, listener::onError);
         completed.subscribe(result -> endModule(listener, this, result, null), listener::onError);
         IdCaptureActivity.start(flowContext, idScan);
+    }
+
+    /**
+     * Opens a flow's camera ID validation module on its screen (ValidationActivity): the front and
+     * then the back of an identity card, or a passport's page. The listener hears each validated
+     * side's result (onIdFrontCompleted, onIdBackCompleted); the validation's IdScanCompleted ends
+     * the module (endModule: the close button with onUserCancelled), and a failed one goes to
+     * IdValidationErrorHandler, which disposes the validation's uploads (compositeDisposableOldIdApi)
+     * and reports the error.
+     */
+    void openIdValidation(IdValidation idValidation) {
+        OnboardingListener listener = onboardingListener;
+        IdValidationErrorHandler onError = new IdValidationErrorHandler(this, listener);
+        io.reactivex.Observable<IdScanCompleted> completed = ResultBus.INSTANCE.events().ofType(IdScanCompleted.class).take(1);
+        ResultBus.INSTANCE.events()
+                .takeUntil(completed)
+                .subscribe(result -> {
+                    if (result instanceof FrontIdScanResult) {
+                        listener.onIdFrontCompleted(((FrontIdScanResult) result).getIdScanResult());
+                    } else if (result instanceof BackIdScanResult) {
+                        listener.onIdBackCompleted(((BackIdScanResult) result).getIdScanResult());
+                    }
+                }, onError::invoke);
+        completed.subscribe(result -> {
+            if (result.getResultCode() == ResultCode.ERROR) {
+                onError.onIdValidationError(getResultError(result));
+            } else {
+                endModule(listener, this, result, null);
+            }
+        }, onError::invoke);
+        ValidationActivity.start(flowContext, idValidation);
     }
 
     /** Hides the loader shown between two modules, if one is shown. */

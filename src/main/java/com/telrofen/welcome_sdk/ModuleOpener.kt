@@ -10,6 +10,7 @@ import com.telrofen.welcome_sdk.modules.DynamicForms
 import com.telrofen.welcome_sdk.modules.Otp
 import com.telrofen.welcome_sdk.modules.Phone
 import com.telrofen.welcome_sdk.modules.IdScan
+import com.telrofen.welcome_sdk.modules.IdValidation
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import kotlin.Unit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -43,6 +44,7 @@ internal class ModuleOpener(
             if (module is Otp) welcome.openOtp(module)
             if (module is IdScan) welcome.openIdScan(module)
             if (module is AES) welcome.openAes(module)
+            if (module is IdValidation) welcome.openIdValidation(module)
         }
     }
 

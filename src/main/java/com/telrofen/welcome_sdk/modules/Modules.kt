@@ -15,4 +15,5 @@ enum class Modules {
     PHONE,
     OTP,
     ID,
+    ID_VALIDATION,
 }
