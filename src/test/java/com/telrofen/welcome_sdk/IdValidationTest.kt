@@ -26,8 +26,8 @@ import java.lang.reflect.Proxy
 /**
  * E10 camera ID validation: a flow's ID validation module (the SDK set up on a server on 127.0.0.1) opens its screen,
  * whose back camera opens but gives no frame under Robolectric: the test hands its analyzer frames as the camera would.
- * The front and the back are each taken from the first frame that shows a card (the preview's part of it), uploaded, and heard by the listener; the
- * close button ends the module as cancelled.
+ * The front and the back are each taken from the first frame that shows a card (in the preview's part of it), uploaded
+ * and heard by the listener; a refused upload ends the module with its error, the close button as cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdValidationTest {
@@ -95,6 +95,17 @@ class IdValidationTest {
         val uploads = server.requests.filter { it.startsWith("/omni/add/") }
         assertEquals(listOf("/omni/add/front-id/v2", "/omni/add/back-id/v2"), uploads.map { it.substringBefore(' ') })
         assertTrue(JSONObject(uploads[0].substringAfter(' ')).getString("base64Image").isNotEmpty())
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aRefusedUploadEndsWithTheErrorAndDropsTheValidationsCalls() {
+        server.status = { if (it == "/omni/add/front-id/v2") 500 else 200 }
+        val screen = open(IdValidation(IdScan.IdType.ID))
+        idleUntil { screen.camera != null }
+        idleUntil { screen.camera!!.frameAnalyzerWrapper.analyze(frame(card = true)); heard.isNotEmpty() }
+        assertTrue(heard.toString(), heard.single().startsWith("error"))
+        assertTrue(IncodeWelcome.getInstance().compositeDisposableOldIdApi.isDisposed)
         assertTrue(screen.isFinishing)
     }
 
