@@ -12,6 +12,7 @@ import com.telrofen.welcome_sdk.modules.Otp
 import com.telrofen.welcome_sdk.modules.Phone
 import com.telrofen.welcome_sdk.modules.QES
 import com.telrofen.welcome_sdk.modules.IdScan
+import com.telrofen.welcome_sdk.modules.IdValidation
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.modules.VideoConference
 import com.telrofen.welcome_sdk.modules.VideoSelfie
@@ -51,6 +52,7 @@ internal class ModuleOpener(
             if (module is VideoConference) welcome.openVideoConference(module)
             if (module is FaceAuthentication) welcome.openFaceAuthentication(module)
             if (module is VideoSelfie) welcome.openVideoSelfie(module)
+            if (module is IdValidation) welcome.openIdValidation(module)
         }
     }
 

@@ -19,4 +19,5 @@ enum class Modules {
     VIDEO_CONFERENCE,
     FACE_AUTHENTICATION,
     VIDEO_SELFIE,
+    ID_VALIDATION,
 }
