@@ -53,6 +53,8 @@ import com.telrofen.welcome_sdk.results.AESResult;
 import com.telrofen.welcome_sdk.results.QESResult;
 import com.telrofen.welcome_sdk.results.VideoConferenceResult;
 import com.telrofen.welcome_sdk.results.VideoSelfieResult;
+import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult;
+import com.telrofen.welcome_sdk.ui.accept_video_selfie.AcceptVideoSelfieActivity;
 import com.telrofen.welcome_sdk.modules.VideoSelfie;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity;
 import com.telrofen.welcome_sdk.results.PhoneNumberResult;
@@ -555,16 +557,36 @@ public class IncodeWelcome {
     }
 
     /**
-     * Opens a flow's video selfie module on its screen (VideoSelfieActivity): its first
-     * VideoSelfieResult on the ResultBus goes to notifyVideoSelfieResult.
+     * Opens a flow's video selfie module: first its accept screen (AcceptVideoSelfieActivity), whose
+     * result goes to runOnAcceptVideoSelfieResult; accepted, its screen (VideoSelfieActivity), whose
+     * first VideoSelfieResult on the ResultBus goes to notifyVideoSelfieResult.
      */
     void openVideoSelfie(VideoSelfie videoSelfie) {
         OnboardingListener listener = onboardingListener;
         ResultBus.INSTANCE.events()
-                .ofType(VideoSelfieResult.class)
+                .ofType(AcceptVideoSelfieResult.class)
                 .take(1)
-                .subscribe(result -> notifyVideoSelfieResult(listener, this, result), listener::onError);
-        VideoSelfieActivity.start(flowContext, videoSelfie);
+                .subscribe(accepted -> runOnAcceptVideoSelfieResult(() -> {
+                    ResultBus.INSTANCE.events()
+                            .ofType(VideoSelfieResult.class)
+                            .take(1)
+                            .subscribe(result -> notifyVideoSelfieResult(listener, this, result), listener::onError);
+                    VideoSelfieActivity.start(flowContext, videoSelfie);
+                }, accepted), listener::onError);
+        AcceptVideoSelfieActivity.start(flowContext);
+    }
+
+    /**
+     * The video selfie's accept screen has ended (and pending ResultConsumer's code 0): accepted, {@code runnable}
+     * starts the video selfie; else the onboarding ends as endModule ends it (onUserCancelled, onError).
+     */
+    public static void runOnAcceptVideoSelfieResult(Runnable runnable, AcceptVideoSelfieResult result) {
+        IncodeWelcome welcome = getInstance();
+        if (result.getResultCode() == ResultCode.SUCCESS) {
+            runnable.run();
+        } else {
+            endModule(welcome.onboardingListener, welcome, result, null);
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ApplicationProvider
 import com.telrofen.welcome_sdk.modules.VideoSelfie
 import com.telrofen.welcome_sdk.results.VideoSelfieResult
+import com.telrofen.welcome_sdk.ui.accept_video_selfie.AcceptVideoSelfieActivity
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * E9 video selfie: a flow's video selfie module (the SDK set up on a server on 127.0.0.1) opens its screen, which
+ * E9 video selfie: a flow's video selfie module (the SDK set up on a server on 127.0.0.1) opens its accept screen;
+ * accepted, its screen, which
  * connects the session's video stream (the video session SDK's stand-in), records the steps on the front camera (the
  * selfie, the ID's two sides compared with the ID scan's, a question, the voice consent) and uploads the recording to
  * the URL the server gives; the listener hears the result. Robolectric's camera gives no frame: the test hands the
@@ -52,6 +54,10 @@ class VideoSelfieTest {
             override fun onUserCancelled() { heard += "cancelled" }
             override fun onError(error: Throwable) { heard += "error $error" }
         })
+        val accept = shadowOf(app).nextStartedActivity
+        assertEquals(AcceptVideoSelfieActivity::class.java.name, accept.component!!.className)
+        Robolectric.buildActivity(AcceptVideoSelfieActivity::class.java, accept).setup().get()
+            .findViewById<View>(R.id.btnAccept).performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(VideoSelfieActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(VideoSelfieActivity::class.java, intent).setup().get()
