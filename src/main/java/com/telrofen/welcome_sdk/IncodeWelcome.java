@@ -55,6 +55,7 @@ import com.telrofen.welcome_sdk.results.VideoConferenceResult;
 import com.telrofen.welcome_sdk.results.VideoSelfieResult;
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult;
 import com.telrofen.welcome_sdk.ui.accept_video_selfie.AcceptVideoSelfieActivity;
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_selfie_checks.VideoSelfieChecksActivity;
 import com.telrofen.welcome_sdk.modules.VideoSelfie;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity;
 import com.telrofen.welcome_sdk.results.PhoneNumberResult;
@@ -558,8 +559,9 @@ public class IncodeWelcome {
 
     /**
      * Opens a flow's video selfie module: first its accept screen (AcceptVideoSelfieActivity), whose
-     * result goes to runOnAcceptVideoSelfieResult; accepted, its screen (VideoSelfieActivity), whose
-     * first VideoSelfieResult on the ResultBus goes to notifyVideoSelfieResult.
+     * result goes to runOnAcceptVideoSelfieResult; accepted, its checks screen (VideoSelfieChecksActivity),
+     * whose start button opens its screen (VideoSelfieActivity); the first VideoSelfieResult on the
+     * ResultBus goes to notifyVideoSelfieResult.
      */
     void openVideoSelfie(VideoSelfie videoSelfie) {
         OnboardingListener listener = onboardingListener;
@@ -571,7 +573,7 @@ public class IncodeWelcome {
                             .ofType(VideoSelfieResult.class)
                             .take(1)
                             .subscribe(result -> notifyVideoSelfieResult(listener, this, result), listener::onError);
-                    VideoSelfieActivity.start(flowContext, videoSelfie);
+                    VideoSelfieChecksActivity.start(flowContext, videoSelfie);
                 }, accepted), listener::onError);
         AcceptVideoSelfieActivity.start(flowContext);
     }

@@ -10,6 +10,7 @@ import com.telrofen.welcome_sdk.modules.VideoSelfie
 import com.telrofen.welcome_sdk.results.VideoSelfieResult
 import com.telrofen.welcome_sdk.ui.accept_video_selfie.AcceptVideoSelfieActivity
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_selfie_checks.VideoSelfieChecksActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ import java.time.Duration
 
 /**
  * E9 video selfie: a flow's video selfie module (the SDK set up on a server on 127.0.0.1) opens its accept screen;
- * accepted, its screen, which
+ * accepted, its checks screen, whose start opens its screen, which
  * connects the session's video stream (the video session SDK's stand-in), records the steps on the front camera (the
  * selfie, the ID's two sides compared with the ID scan's, a question, the voice consent) and uploads the recording to
  * the URL the server gives; the listener hears the result. Robolectric's camera gives no frame: the test hands the
@@ -58,6 +59,11 @@ class VideoSelfieTest {
         assertEquals(AcceptVideoSelfieActivity::class.java.name, accept.component!!.className)
         Robolectric.buildActivity(AcceptVideoSelfieActivity::class.java, accept).setup().get()
             .findViewById<View>(R.id.btnAccept).performClick()
+        val checks = shadowOf(app).nextStartedActivity
+        assertEquals(VideoSelfieChecksActivity::class.java.name, checks.component!!.className)
+        val checksScreen = Robolectric.buildActivity(VideoSelfieChecksActivity::class.java, checks).setup().get()
+        assertEquals(5, checksScreen.binding.rvVsChecks.adapter!!.itemCount)
+        checksScreen.binding.btnStartVideoSelfie.performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(VideoSelfieActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(VideoSelfieActivity::class.java, intent).setup().get()
