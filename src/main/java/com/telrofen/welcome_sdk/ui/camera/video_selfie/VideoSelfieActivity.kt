@@ -48,11 +48,7 @@ class VideoSelfieActivity : CameraXActivity() {
 
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
-        module = VideoSelfie(
-            intent.getBooleanExtra(EXTRA_ID_SCAN, true),
-            intent.getIntExtra(EXTRA_QUESTIONS, 0),
-            intent.getBooleanExtra(EXTRA_VOICE_CONSENT, false),
-        )
+        module = moduleOf(intent)
         binding = VideoSelfieBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.layoutUploadSuccess.visibility = View.GONE
@@ -99,14 +95,23 @@ class VideoSelfieActivity : CameraXActivity() {
         private const val EXTRA_QUESTIONS = "extra_questions_count"
         private const val EXTRA_VOICE_CONSENT = "extra_voice_consent"
 
+        /** The video selfie module that an intent of [intentFor] carries. */
+        fun moduleOf(intent: Intent) = VideoSelfie(
+            intent.getBooleanExtra(EXTRA_ID_SCAN, true),
+            intent.getIntExtra(EXTRA_QUESTIONS, 0),
+            intent.getBooleanExtra(EXTRA_VOICE_CONSENT, false),
+        )
+
+        /** An intent opening [screen] (this one or the checks screen) with [module]'s settings. */
+        fun intentFor(context: Context, screen: Class<*>, module: VideoSelfie): Intent =
+            Intent(context, screen)
+                .putExtra(EXTRA_ID_SCAN, module.idScan)
+                .putExtra(EXTRA_QUESTIONS, module.questionsCount)
+                .putExtra(EXTRA_VOICE_CONSENT, module.voiceConsent)
+
         @JvmStatic
         fun start(context: Context, module: VideoSelfie) {
-            context.startActivity(
-                Intent(context, VideoSelfieActivity::class.java)
-                    .putExtra(EXTRA_ID_SCAN, module.idScan)
-                    .putExtra(EXTRA_QUESTIONS, module.questionsCount)
-                    .putExtra(EXTRA_VOICE_CONSENT, module.voiceConsent)
-            )
+            context.startActivity(intentFor(context, VideoSelfieActivity::class.java, module))
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_selfie_checks
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,11 +35,7 @@ class VideoSelfieChecksActivity : BaseActivity() {
 
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
-        val module = VideoSelfie(
-            intent.getBooleanExtra(EXTRA_ID_SCAN, true),
-            intent.getIntExtra(EXTRA_QUESTIONS, 0),
-            intent.getBooleanExtra(EXTRA_VOICE_CONSENT, false),
-        )
+        val module = VideoSelfieActivity.moduleOf(intent)
         binding = VideoSelfieChecksBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.rvVsChecks.layoutManager = LinearLayoutManager(this)
@@ -79,18 +74,9 @@ class VideoSelfieChecksActivity : BaseActivity() {
     }
 
     companion object {
-        private const val EXTRA_ID_SCAN = "extra_id_scan"
-        private const val EXTRA_QUESTIONS = "extra_questions_count"
-        private const val EXTRA_VOICE_CONSENT = "extra_voice_consent"
-
         @JvmStatic
         fun start(context: Context, module: VideoSelfie) {
-            context.startActivity(
-                Intent(context, VideoSelfieChecksActivity::class.java)
-                    .putExtra(EXTRA_ID_SCAN, module.idScan)
-                    .putExtra(EXTRA_QUESTIONS, module.questionsCount)
-                    .putExtra(EXTRA_VOICE_CONSENT, module.voiceConsent)
-            )
+            context.startActivity(VideoSelfieActivity.intentFor(context, VideoSelfieChecksActivity::class.java, module))
         }
     }
 }
