@@ -11,16 +11,17 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The identity SDK's server for the SDK's tests: on 127.0.0.1, it records each request as "path body" and answers
  * omni/start with a session, any other path with its [answers] entry or an empty object, with the [status] set for the path.
  */
 class SdkServer {
-    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf<String>())
+    val requests: MutableList<String> = CopyOnWriteArrayList()
 
     /** Each request's query string, as "path?query", in order. */
-    val queries: MutableList<String> = Collections.synchronizedList(mutableListOf<String>())
+    val queries: MutableList<String> = CopyOnWriteArrayList()
 
     /** The answers to paths other than omni/start, by path ("/omni/..."); {} for a path not in it. */
     val answers: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf<String, String>())
