@@ -7,6 +7,7 @@ import com.telrofen.welcome_sdk.modules.AES
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.SelfieScanResult
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * E1 onboarding through the IncodeWelcome facade, started as the page's ID scan starts it (B12: LaunchIncodeFlowUseCase
@@ -80,5 +82,23 @@ class OnboardingTest {
         })
         idleUntil { finished }
         assertTrue(requests.any { it.startsWith("/omni/finish-status") })
+    }
+
+    @Test
+    fun serverFlowOpensEveryKindOfModule() {
+        // The session's flow as the server gives it (the README's format): each kind's screen opens in turn.
+        val activity = server.startSdk()
+        val kinds = listOf("QE_SIGNATURE", "DYNAMIC_FORMS", "PHONE", "OTP", "VIDEO_CONFERENCE", "FACE_AUTHENTICATION", "VIDEO_SELFIE", "ID_VALIDATION")
+        server.answers["/omni/onboarding/flow"] = JSONObject().put("modules", JSONArray(kinds.map { JSONObject().put("module", it) })).toString()
+        requests.clear()
+        val welcome = IncodeWelcome.getInstance()
+        welcome.startOnboardingFlow(activity, IncodeOnboardingBroadcaster)
+        val screens = kinds.indices.map {
+            idleUntil { openedModules().size == it + 1 }
+            shadowOf(activity).nextStartedActivity.component!!.shortClassName.substringAfterLast('.').also { welcome.advanceToNextModule() }
+        }
+        assertEquals(kinds, openedModules())
+        assertEquals(listOf("QESActivity", "DynamicFormsActivity", "PhoneNumberActivity", "PhoneNumberActivity", "VideoConferenceActivity",
+            "SelfieActivity", "AcceptVideoSelfieActivity", "ValidationActivity"), screens)
     }
 }
