@@ -133,8 +133,8 @@ public class IncodeWelcome {
     public final CompositeDisposable moduleCompositeDisposable = new CompositeDisposable();
     /** The pending interview-event uploads; cleared on an error or a cancel. */
     public final CompositeDisposable compositeDisposableEvents = new CompositeDisposable();
-    /** The subscriptions of the old ID validation API; disposed when that validation fails. */
-    public final CompositeDisposable compositeDisposableOldIdApi = new CompositeDisposable();
+    /** The subscriptions of the old ID validation API; disposed when that validation fails, new for the next one. */
+    public CompositeDisposable compositeDisposableOldIdApi = new CompositeDisposable();
     /** Set when the device environment was found unsafe; a successful finish resets it. */
     public final AtomicBoolean unsafeEnvironmentDetected = new AtomicBoolean(false);
 
@@ -783,9 +783,12 @@ public class IncodeWelcome {
      * side's result (onIdFrontCompleted, onIdBackCompleted); the validation's IdScanCompleted ends
      * the module (endModule: the close button with onUserCancelled), and a failed one goes to
      * IdValidationErrorHandler, which disposes the validation's uploads (compositeDisposableOldIdApi)
-     * and reports the error.
+     * and reports the error; the next validation gets a fresh composite.
      */
     void openIdValidation(IdValidation idValidation) {
+        if (compositeDisposableOldIdApi.isDisposed()) {
+            compositeDisposableOldIdApi = new CompositeDisposable();
+        }
         OnboardingListener listener = onboardingListener;
         IdValidationErrorHandler onError = new IdValidationErrorHandler(this, listener);
         io.reactivex.Observable<IdScanCompleted> completed = ResultBus.INSTANCE.events().ofType(IdScanCompleted.class).take(1);

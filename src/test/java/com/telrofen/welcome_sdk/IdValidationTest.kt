@@ -8,6 +8,7 @@ import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ApplicationProvider
+import com.cylanix.core.libs.accountverification.incode.IncodeWrapperActivity
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.IdValidation
 import com.telrofen.welcome_sdk.results.IdScanResult
@@ -27,7 +28,8 @@ import java.lang.reflect.Proxy
  * E10 camera ID validation: a flow's ID validation module (the SDK set up on a server on 127.0.0.1) opens its screen,
  * whose back camera opens but gives no frame under Robolectric: the test hands its analyzer frames as the camera would.
  * The front and the back are each taken from the first frame that shows a card (in the preview's part of it), uploaded
- * and heard by the listener; a refused upload ends the module with its error, the close button as cancelled.
+ * and heard by the listener; a refused upload ends the module with its error (a validation opened after it runs as the
+ * first did), the close button as cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdValidationTest {
@@ -35,6 +37,9 @@ class IdValidationTest {
     private val server = SdkServer()
     private val heard = mutableListOf<String>()
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** The SDK's wrapper, set up on the server by [open] unless it opens the validation in the [sameSdk]. */
+    private lateinit var wrapper: IncodeWrapperActivity
 
     @After
     fun stop() {
@@ -46,8 +51,8 @@ class IdValidationTest {
         com.cylanix.container.stopContainer()
     }
 
-    private fun open(idValidation: IdValidation): ValidationActivity {
-        val wrapper = server.startSdk()
+    private fun open(idValidation: IdValidation, sameSdk: Boolean = false): ValidationActivity {
+        if (!sameSdk) wrapper = server.startSdk()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         addBackCamera()
         server.answers["/omni/add/front-id/v2"] = """{"classification":true,"readability":true,"typeOfId":"DriversLicense"}"""
@@ -107,6 +112,14 @@ class IdValidationTest {
         assertTrue(heard.toString(), heard.single().startsWith("error"))
         assertTrue(IncodeWelcome.getInstance().compositeDisposableOldIdApi.isDisposed)
         assertTrue(screen.isFinishing)
+
+        // The next validation, in the same SDK with the server now accepting, uploads and is heard as the first was.
+        server.status = { 200 }
+        heard.clear()
+        val next = open(IdValidation(IdScan.IdType.PASSPORT), sameSdk = true)
+        idleUntil { next.camera != null }
+        idleUntil { next.camera!!.frameAnalyzerWrapper.analyze(frame(card = true)); heard.size == 2 }
+        assertEquals(listOf("front DriversLicense", "success"), heard)
     }
 
     @Test
