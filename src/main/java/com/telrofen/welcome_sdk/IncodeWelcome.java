@@ -728,38 +728,42 @@ public class IncodeWelcome {
         return faceInfoStore;
     }
 
-    /** Keeps a customer's face in the local face store; a failure reaches the listener, if one is given. */
+    /**
+     * Keeps a customer's face in the local face store; a failure reaches the listener, if one is given. The store's
+     * calls (addFace, setFaces, removeFace, removeAllFaces, getFaces) run one by one on RxJava's single thread, in the
+     * order the host makes them.
+     */
     public void addFace(FaceInfo faceInfo, @Nullable FaceEventListener listener) {
         onboardingCompositeDisposable.add(Completable.fromAction(() -> getFaceInfoStore().add(faceInfo))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .subscribe(() -> { }, new FaceInsertErrorCallback(listener)::invoke));
     }
 
     /** Replaces the local face store's faces with these. */
     public void setFaces(List<FaceInfo> faces, @Nullable FaceEventListener listener) {
         onboardingCompositeDisposable.add(Completable.fromAction(() -> getFaceInfoStore().set(faces))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .subscribe(() -> { }, new SetFacesErrorHandler(listener)::invoke));
     }
 
     /** Removes a customer's face from the local face store. */
     public void removeFace(String customerUUID, @Nullable FaceEventListener listener) {
         onboardingCompositeDisposable.add(Completable.fromAction(() -> getFaceInfoStore().remove(customerUUID))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .subscribe(() -> { }, new RemoveErrorHandler(listener)::invoke));
     }
 
     /** Empties the local face store. */
     public void removeAllFaces(@Nullable FaceEventListener listener) {
         onboardingCompositeDisposable.add(Completable.fromAction(() -> getFaceInfoStore().set(Collections.<FaceInfo>emptyList()))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .subscribe(() -> { }, new RemoveAllErrorHandler(listener)::invoke));
     }
 
     /** Reads the local face store's faces; the listener hears them, or the error, on the main thread. */
     public void getFaces(FaceInfoListener listener) {
         onboardingCompositeDisposable.add(Single.fromCallable(() -> getFaceInfoStore().all())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FaceInfosCallback(listener)::invoke, new FaceDatabaseErrorCallback(listener)::invoke));
     }

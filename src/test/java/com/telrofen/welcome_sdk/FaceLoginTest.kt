@@ -16,6 +16,7 @@ import com.telrofen.welcome_sdk.data.FaceLoginAttemptSyncError
 import com.telrofen.welcome_sdk.data.FaceLoginAttemptSyncResult
 import com.telrofen.welcome_sdk.data.local.FaceInfo
 import com.telrofen.welcome_sdk.listeners.FaceAuthenticationListener
+import com.telrofen.welcome_sdk.listeners.FaceInfoListener
 import com.telrofen.welcome_sdk.listeners.SyncFaceLoginAttemptsListener
 import com.telrofen.welcome_sdk.modules.FaceAuthentication
 import com.telrofen.welcome_sdk.results.FaceAuthenticationResult
@@ -39,7 +40,8 @@ import java.lang.reflect.Proxy
  * E15 face login, started as a host app starts it once the SDK is set up (on a server on 127.0.0.1): the selfie
  * screen takes a selfie on the front camera (the test hands its analyzer the frame, as CameraX would) and the
  * server's identify answer logs the customer in or refuses the face; with faces in the local face store, the login
- * runs on the device and its attempt is synced to the server when the host asks.
+ * runs on the device and its attempt is synced to the server when the host asks. The store's calls take effect in the
+ * order the host makes them.
  */
 @RunWith(RobolectricTestRunner::class)
 class FaceLoginTest {
@@ -137,5 +139,18 @@ class FaceLoginTest {
         idleUntil { heard.size == 2 }
         assertEquals("synced 1 1 0", heard[1])
         assertEquals(1, server.requests.count { it.startsWith(identify) })
+    }
+
+    @Test
+    fun theLocalFaceStoreAnswersAfterTheWritesMadeBeforeTheRead() {
+        val welcome = IncodeWelcome.getInstance()
+        welcome.setFaces(listOf(FaceInfo("c-1", "AAAA")), null)
+        (2..5).forEach { welcome.addFace(FaceInfo("c-$it", "AAAA"), null) }
+        welcome.removeFace("c-3", null)
+        welcome.getFaces(object : FaceInfoListener {
+            override fun onGetFacesCompleted(faceInfos: List<FaceInfo>) { heard += faceInfos.joinToString { it.customerUUID } }
+        })
+        idleUntil { heard.isNotEmpty() }
+        assertEquals(listOf("c-1, c-2, c-4, c-5"), heard)
     }
 }
