@@ -60,7 +60,7 @@ import java.util.Collections
  * NonUiIdScanController and runs it on its own PreviewView. Robolectric has no camera, so no frame is captured: the
  * upload is entered at the scan's repository, as the container hands it to the controller. In a host's flow the ID scan
  * module runs on its screen (IdCaptureActivity), whose camera opens but gives no frame: the test hands its analyzer
- * frames as the camera would.
+ * frames as the camera would; without a back camera the module ends with the camera error.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdScanHeadlessTest {
@@ -158,7 +158,7 @@ class IdScanHeadlessTest {
         assertEquals(Manifest.permission.CAMERA, (error as IncodeException.PermissionNotGranted).permission)
 
         // With it, the host hears the first state and the guideline of a horizontal ID card (88% of the preview's width,
-        // 1.6:1, centred), and the controller scans the front side.
+        // 1.6:1, centred), and the controller scans the front side (the device has no camera: then its error ends it).
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         val granted = Host()
         welcome.startIdScan(IdScan(IdScan.IdType.ID), granted)
@@ -166,7 +166,7 @@ class IdScanHeadlessTest {
         idleUntil { granted.heard.size >= 2 }
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("loading", Triple(false, IdScan.IdType.ID, Rect(60f, 475f, 940f, 1025f))), granted.heard.toList())
+        assertEquals(listOf("loading", Triple(false, IdScan.IdType.ID, Rect(60f, 475f, 940f, 1025f))), granted.heard.take(2))
         assertTrue(granted.controller!!.isScanningFrontSide())
         assertEquals(3, granted.controller!!.uploadAttemptsRemaining())
         granted.controller!!.finishIdScan()
@@ -218,13 +218,14 @@ class IdScanHeadlessTest {
 
     /**
      * Runs a host's flow with one ID scan module, as a host app does once the SDK is set up, and builds the screen
-     * that the flow opens (IdCaptureActivity); the device gets a back camera, which gives no frame by itself.
+     * that the flow opens (IdCaptureActivity); the device gets a back camera (unless not [backCamera]), which gives no
+     * frame by itself.
      */
-    private fun openIdScanModule(idScan: IdScan): ActivityController<IdCaptureActivity> {
+    private fun openIdScanModule(idScan: IdScan, backCamera: Boolean = true): ActivityController<IdCaptureActivity> {
         val wrapper = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         startSdk()
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
-        addBackCamera()
+        if (backCamera) addBackCamera()
         IncodeWelcome.getInstance().handleModules(wrapper, FlowConfig.Builder().addModule(idScan).build(),
             object : IncodeWelcome.OnboardingListener() {
                 override fun onIdFrontCompleted(result: IdScanResult) { flowHeard += "front ${result.typeOfId}" }
@@ -267,6 +268,14 @@ class IdScanHeadlessTest {
         click(next, next.getString(R.string.onboard_sdk_id_scan_close_btn))
         idleUntil { flowHeard.isNotEmpty() }
         assertEquals(listOf("cancelled"), flowHeard.toList())
+    }
+
+    @Test
+    fun onADeviceWithoutABackCameraTheFlowsIdScanEndsWithTheCameraError() {
+        val screen = openIdScanModule(IdScan(IdScan.IdType.PASSPORT), backCamera = false).get()
+        idleUntil { idleFrames(); flowHeard.isNotEmpty() }
+        assertTrue(flowHeard.toString(), "CameraConfigurationException" in flowHeard.single())
+        assertTrue(screen.isFinishing)
     }
 }
 

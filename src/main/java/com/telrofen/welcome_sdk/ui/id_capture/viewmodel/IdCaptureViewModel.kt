@@ -127,7 +127,10 @@ class IdCaptureViewModel(
     private val exceptionHandler: CoroutineExceptionHandler =
         IdCaptureExceptionHandler(CoroutineExceptionHandler, this)
 
-    /** Starts the camera, then the setup and the analyzer collectors once it is bound. */
+    /**
+     * Starts the camera, then the setup and the analyzer collectors once it is bound; a camera that fails to bind ends
+     * the capture with CameraConfigurationException, as the selfie scan's does.
+     */
     fun start(lifecycle: Lifecycle) {
         // The back lens; the document frames are analysed at the highest 4:3 resolution, as shown.
         incodeCamera.startCamera(
@@ -138,8 +141,14 @@ class IdCaptureViewModel(
             )
         )
         jobs += viewModelScope.launch(exceptionHandler) {
-            val cameraState = incodeCamera.cameraState.filterIsInstance<IncodeCameraState.Initialized>().first()
-            CaptureStartupCoroutine(this@IdCaptureViewModel, cameraState).runSetup(this)
+            val cameraState = incodeCamera.cameraState
+                .first { it is IncodeCameraState.Initialized || it is IncodeCameraState.Error }
+            when (cameraState) {
+                is IncodeCameraState.Initialized -> CaptureStartupCoroutine(this@IdCaptureViewModel, cameraState).runSetup(this)
+                is IncodeCameraState.Error ->
+                    handleError(IncodeException.CameraConfigurationException(cause = cameraState.exception))
+                else -> {}
+            }
         }
         jobs += viewModelScope.launch { DocumentAnalysisCollector(this@IdCaptureViewModel).runCollection(this) }
         jobs += viewModelScope.launch { AutoCaptureTimeoutLambda(this@IdCaptureViewModel, Ref.BooleanRef()).runSuspended(this) }
@@ -239,9 +248,12 @@ class IdCaptureViewModel(
         updateUiState { it.SuccessfullyProcessedContinue() }
     }
 
+    /** Shows the error; a camera error, or one with no upload attempt left, ends the capture. */
     fun handleError(exception: IncodeException) {
         pauseAnalyzing()
-        updateUiState(ErrorStateReducer(exception, this, idCaptureRepository.uploadAttemptsRemaining > 0))
+        val canRetry =
+            exception !is IncodeException.CameraConfigurationException && idCaptureRepository.uploadAttemptsRemaining > 0
+        updateUiState(ErrorStateReducer(exception, this, canRetry))
     }
 
     suspend fun performInjectionDetection(): Float = idCaptureRepository.checkEnvironment()
