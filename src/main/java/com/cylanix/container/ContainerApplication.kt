@@ -76,6 +76,7 @@ import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import payments.IdentitiesFetcher
 import payments.RemoteConfigFetcher
+import push.PushInboxHandler
 import push.PushSettings
 import push.notifications.UmNotifications
 import v7.JsonParser2
@@ -220,7 +221,11 @@ open class ContainerApplication : Application() {
         }
         // The push SDK's connector (PushInboxHandler.instance), restored from its stored settings, and the notifications
         // facade on this application: initialize tracks the activity in front (the inbox, the permission request, the
-        // orientation bridge read it); its plug-in answers the pages' user, attribute, event and inbox calls.
+        // orientation bridge read it); its plug-in answers the pages' user, attribute, event and inbox calls. The
+        // connector's settings (pushEventHolder, which restore saves while the device has no id yet): the server app key
+        // of XP_API_KEY, no sender id of their own, and the server URL of XP_URL where it is set.
+        PushInboxHandler.pushEventHolder = PushSettings(koin.getProperty("XP_API_KEY"), "")
+            .apply { koin.getProperty<String>("XP_URL")?.let { serverUrl = it } }
         PushSettings.restore(this)
         UmNotifications(PluginRegistry.instance, coreIoC).let {
             it.context = this

@@ -13,12 +13,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Collections
+import java.util.concurrent.LinkedBlockingQueue
 
 /**
  * The notifications plug-in (job B9) and the push and inbox facade behind it (D4), as the start wires them: page
@@ -72,6 +75,19 @@ class NotificationsPluginTest {
         assertEquals(InboxActivity::class.java.name, shadowOf(application).nextStartedActivity.component!!.className)
     }
 
+    /** With XP_URL at a server on this machine, the start hands it to the push SDK: a valid email reaches it and is answered. */
+    @Test
+    @Config(application = PushServerApplication::class)
+    fun xpUrlTakesThePageCallsToItsServer() {
+        val app = application as PushServerApplication
+        try {
+            assertTrue(send("setEmail", "{\"email\":\"a@example.com\"}", "e").contains("true"))
+            assertTrue(app.seen.poll()!!.startsWith("/push/api/userUpdate "))
+        } finally {
+            app.server.stop(0)
+        }
+    }
+
     /**
      * The push SDK's requests go to the server of its settings ("server_url"), here one on this machine (set after an
      * email that, with no server URL yet, could not be sent): a user
@@ -115,5 +131,28 @@ class NotificationsPluginTest {
         } finally {
             server.stop(0)
         }
+    }
+}
+
+/**
+ * The start with XP_URL at [server], a server on this machine that answers each request as accepted and keeps its path
+ * and body in [seen]: the start registers its lifecycle listeners after Koin has loaded container.properties and before
+ * it sets the push SDK up, and the property is set then.
+ */
+class PushServerApplication : TestContainerApplication() {
+    val seen = LinkedBlockingQueue<String>()
+    val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/push/api/") { exchange ->
+            seen += exchange.requestURI.path + " " + exchange.requestBody.readBytes().decodeToString()
+            val body = """{"code":200}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    override fun registerActivityLifecycleCallbacks(callback: ActivityLifecycleCallbacks?) {
+        GlobalContext.getOrNull()?.setProperty("XP_URL", "http://127.0.0.1:${server.address.port}")
+        super.registerActivityLifecycleCallbacks(callback)
     }
 }

@@ -8,7 +8,7 @@ import app.session.TestKeyStore
  * starts as it is. Every page's load asks the session store for the stored session (the start's auth provider), and
  * the store reads it with the keystore's keys.
  */
-class TestContainerApplication : ContainerApplication() {
+open class TestContainerApplication : ContainerApplication() {
     override fun onCreate() {
         TestKeyStore.install()
         super.onCreate()
