@@ -40,10 +40,11 @@ class SessionModalState(
         WebViewSessionLoader(this, session).load(coroutineScope)
     }
 
-    /** The page handed back its session: completes the login with it and closes the modal. */
+    /** The page handed back its session: completes the login with it, takes it out of [stateHolder] (the next onboarding waits for its own) and closes the modal. */
     fun onState(session: RefreshableSession) {
         result?.complete(session)
         job?.cancel()
+        stateHolder.state.value = null
         (ref.get() as ModalViewModel2?)?.dismiss()
     }
 
