@@ -21,6 +21,7 @@ class ModalPresenterTask(
             screen,
             DismissCallback(4, owner, onDismiss),
             capabilities as Map<ModalCapability, FiveArgFunction>,
+            handlers = options?.mapValues { app.webview2.CookieWithOptions(it.value, null) },
             callback = FiveArgFunction { m, n, d, v, c -> owner.onMessageListener(m as String, n as String, d as String?, v as IModal?, c as Context) }
         )
         val modalViewModel = deferred.await()

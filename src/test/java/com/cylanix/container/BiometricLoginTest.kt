@@ -65,14 +65,27 @@ class BiometricLoginVerificationTest {
     @org.junit.After
     fun stop() = com.cylanix.container.stopContainer()
 
+    /**
+     * Each time (the second after clearSession) the page opens with the session's tokens as cookies, and the login
+     * waits for, answers with and stores the session that this page hands back.
+     */
     @Test
     fun outstandingVerificationOpensTheVerificationPage() {
         val web = launchWebView()
-        biometricLogin(web, """{${session()},"verification_statuses":[{"verification_status":"PENDING","verification_type":"ID"}]}""").use {
+        val now = System.currentTimeMillis() / 1000
+        for (id in listOf("s-onb-1", "s-onb-3")) biometricLogin(web, """{${session()},"verification_statuses":[{"verification_status":"PENDING","verification_type":"ID"}]}""").use {
             val modal = awaitStartedActivity(ModalActivity::class.java)
             val page = ServiceRegistry.instance.resolve(ModalPresenter::class.java)!!.contents[modal.getStringExtra("UUID_KEY")]!!(
                 ApplicationProvider.getApplicationContext()) as CoreWebView
             assertEquals("/login", page.source)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals("s-bio", page.cookies["Session-ID"])
+            postPageMessage(findWebView(page)!!, "account-session", "new",
+                """{"sessionId":"$id","authToken":"${jwt(now, now + 3600).value}","loginToken":"${jwt(now, now + 7200).value}"}""", "n")
+            awaitAnswer(web, "l", tries = 100, expected = id)
+            assertEquals(id, AccountCoordinator.controller.sessionManager.localSessionStore.persistentSessionDataSource
+                .loadSession("session-sportsbook")?.id)
+            sendPageMessage(web, "cylanix/fnv-container/account", "clearSession", "{}", "c")
         }
     }
 }
