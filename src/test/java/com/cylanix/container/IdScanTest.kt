@@ -2,7 +2,6 @@ package com.cylanix.container
 
 import android.Manifest
 import android.app.Application
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ApplicationProvider
 import com.telrofen.welcome_sdk.addBackCamera
 import com.telrofen.welcome_sdk.click
@@ -10,6 +9,7 @@ import com.telrofen.welcome_sdk.idleUntil
 import com.telrofen.welcome_sdk.nodes
 import com.telrofen.welcome_sdk.openIdCaptureScreen
 import com.telrofen.welcome_sdk.says
+import com.telrofen.welcome_sdk.shutDownCameraX
 import com.telrofen.welcome_sdk.takeSideByHand
 import org.robolectric.Shadows.shadowOf
 import android.webkit.WebView
@@ -61,10 +61,7 @@ class IdScanTest {
 
     @After
     fun stop() {
-        // CameraX is one per process (see SelfieScanTest): it is shut down so the next test's camera service is read anew.
-        val cameraX = ProcessCameraProvider.getInstance(ApplicationProvider.getApplicationContext())
-        idleUntil { cameraX.isDone }
-        runCatching { cameraX.get().shutdownAsync() }
+        shutDownCameraX()
         server.stop(0)
         com.cylanix.container.stopContainer()
     }

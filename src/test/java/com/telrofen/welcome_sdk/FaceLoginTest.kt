@@ -4,13 +4,9 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.Application
 import android.graphics.Bitmap
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
-import android.util.Size
 import android.widget.Button
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ApplicationProvider
 import com.telrofen.welcome_sdk.data.FaceLoginAttemptSyncError
 import com.telrofen.welcome_sdk.data.FaceLoginAttemptSyncResult
@@ -32,8 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.lang.reflect.Proxy
 
 /**
@@ -60,22 +54,12 @@ class FaceLoginTest {
     fun start() {
         server.startSdk()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        // A front camera for CameraX (the device has none); it opens, but hands the analyzer no frame.
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
-        shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
-        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
-        val sizes = StreamConfigurationMapBuilder.newBuilder()
-        listOf(33, 34, 35).forEach { sizes.addOutputSize(it, Size(640, 480)) }
-        shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build())
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", characteristics)
+        addFrontCamera()
     }
 
     @After
     fun stop() {
-        val cameraX = ProcessCameraProvider.getInstance(app)
-        idleUntil { cameraX.isDone }
-        runCatching { cameraX.get().shutdownAsync() }
+        shutDownCameraX()
         server.stop()
         com.cylanix.container.stopContainer()
     }

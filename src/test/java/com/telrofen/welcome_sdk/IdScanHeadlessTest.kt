@@ -11,7 +11,6 @@ import android.hardware.camera2.CameraManager
 import android.util.Size
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
-import androidx.camera.lifecycle.ProcessCameraProvider
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.IdCaptureViewModel
@@ -92,10 +91,7 @@ class IdScanHeadlessTest {
 
     @After
     fun stop() {
-        // CameraX is one per process (see SelfieScanTest): it is shut down so the next test's camera service is read anew.
-        val cameraX = ProcessCameraProvider.getInstance(ApplicationProvider.getApplicationContext())
-        idleUntil { cameraX.isDone }
-        runCatching { cameraX.get().shutdownAsync() }
+        shutDownCameraX()
         server.stop(0)
         com.cylanix.container.stopContainer()
     }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ApplicationProvider
 import com.cylanix.core.libs.accountverification.incode.IncodeWrapperActivity
 import com.telrofen.welcome_sdk.modules.IdScan
@@ -43,10 +42,7 @@ class IdValidationTest {
 
     @After
     fun stop() {
-        // CameraX is one per process (see SelfieScanTest): it is shut down so the next test's camera service is read anew.
-        val cameraX = ProcessCameraProvider.getInstance(app)
-        idleUntil { cameraX.isDone }
-        runCatching { cameraX.get().shutdownAsync() }
+        shutDownCameraX()
         server.stop()
         com.cylanix.container.stopContainer()
     }

@@ -6,7 +6,6 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ApplicationProvider
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.ui.selfie_scan.SelfieScanActivity
@@ -37,10 +36,7 @@ class PermissionOnboardingTest {
 
     @After
     fun stop() {
-        // The scan's CameraX is one per process, which Robolectric keeps across tests: it is shut down.
-        val cameraX = ProcessCameraProvider.getInstance(app)
-        idleUntil { cameraX.isDone }
-        runCatching { cameraX.get().shutdownAsync() }
+        shutDownCameraX()
         server.stop()
         com.cylanix.container.stopContainer()
     }

@@ -55,11 +55,7 @@ class SelfieScanTest {
 
     @After
     fun stop() {
-        // CameraX is one per process, which Robolectric keeps across tests: it is shut down, so that the next test's
-        // camera service is read anew.
-        val cameraX = ProcessCameraProvider.getInstance(ApplicationProvider.getApplicationContext())
-        idleUntil { cameraX.isDone }
-        runCatching { cameraX.get().shutdownAsync() }
+        shutDownCameraX()
         server.stop()
         com.cylanix.container.stopContainer()
     }
@@ -189,6 +185,16 @@ class SelfieScanTest {
         assertEquals(listOf("error CameraConfigurationException"), flowHeard)
         assertTrue(screen.isFinishing)
     }
+}
+
+/**
+ * CameraX is one per process, which Robolectric keeps across tests: it is shut down, so that the next test's camera
+ * service is read anew.
+ */
+fun shutDownCameraX() {
+    val cameraX = ProcessCameraProvider.getInstance(ApplicationProvider.getApplicationContext())
+    idleUntil { cameraX.isDone }
+    runCatching { cameraX.get().shutdownAsync() }
 }
 
 /** A front camera for CameraX (the device has none); it opens, but hands the analyzer no frame. */

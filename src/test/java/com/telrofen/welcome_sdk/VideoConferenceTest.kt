@@ -3,13 +3,9 @@ package com.telrofen.welcome_sdk
 import android.Manifest
 import android.app.AlertDialog
 import android.app.Application
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
-import android.util.Size
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.opentok.android.Publisher
@@ -26,8 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 /**
  * E12 video conference: a flow's module (the SDK set up on a server on 127.0.0.1) opens its screen, which joins
@@ -45,9 +39,7 @@ class VideoConferenceTest {
 
     @After
     fun stop() {
-        val cameraX = ProcessCameraProvider.getInstance(app)
-        idleUntil { cameraX.isDone }
-        runCatching { cameraX.get().shutdownAsync() }
+        shutDownCameraX()
         server.stop()
         com.cylanix.container.stopContainer()
     }
@@ -107,17 +99,5 @@ class VideoConferenceTest {
         idleUntil { heard.size == 2 }
         assertEquals("cancelled", heard[1])
         assertTrue(next.isFinishing)
-    }
-
-    /** A front camera for CameraX (the device has none), as SelfieScanTest gives it. */
-    private fun addFrontCamera() {
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
-        shadowOf(characteristics).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
-        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
-        val sizes = StreamConfigurationMapBuilder.newBuilder()
-        listOf(33, 34, 35).forEach { sizes.addOutputSize(it, Size(640, 480)) }
-        shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build())
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", characteristics)
     }
 }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ApplicationProvider
 import com.telrofen.welcome_sdk.modules.VideoSelfie
 import com.telrofen.welcome_sdk.results.VideoSelfieResult
@@ -38,9 +37,7 @@ class VideoSelfieTest {
 
     @After
     fun stop() {
-        val cameraX = ProcessCameraProvider.getInstance(app)
-        idleUntil { cameraX.isDone }
-        runCatching { cameraX.get().shutdownAsync() }
+        shutDownCameraX()
         server.stop()
         com.cylanix.container.stopContainer()
     }
