@@ -90,6 +90,9 @@ class AnalyticsSessionProvider(
                         // Only a timeout is rethrown. Any other failure, such as an interrupt,
                         // falls back to m4.d_2(null, null, 7).
                         if (outcome.b is TimeoutException) {
+                            synchronized(store.c) {
+                                (store.d as LinkedHashSet<Any?>).remove(listener)
+                            }
                             throw TimeoutException(
                                 "Timed out waiting for Amplitude Analytics SDK to initialize. You should ensure that the analytics SDK is initialized prior to calling fetch()."
                             )
