@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.painter.Painter
  */
 internal class PainterDrawAction(private val painter: Painter): Function1<DrawScope, Unit> {
     override fun invoke(scope: DrawScope) {
-        with(painter) { scope.onDraw() }
+        with(painter) { scope.draw(scope.size) }
     }
 }
