@@ -20,7 +20,7 @@ class HttpCallRequest(
     /**
      * Returns the headers captured at construction, not a fresh copy from data.
      */
-    override fun headerValues(): Headers =  headers
+    override fun headerValues(): Headers =  headers as Headers
     /**
      * Unlike the other members, this is read from call on every access rather than captured once.
      */
