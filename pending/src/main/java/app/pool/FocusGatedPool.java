@@ -34,10 +34,10 @@ public final class FocusGatedPool extends ElementPool {
             if (captureResult instanceof CaptureResultWrapper) {
                 captureResultWrapper = (CaptureResultWrapper)captureResult;
             }
-            CameraCaptureResultHolder result = captureResultWrapper.result;
+            CameraCaptureResultHolder result = captureResultWrapper == null ? null : captureResultWrapper.result;
             // A frame is kept only when focus is locked or passively focused and both exposure and
             // white balance have converged.
-            if ((result.getFocusState() == ConnectionState.LOCKED_FOCUSED || result.getFocusState() == ConnectionState.PASSIVE_FOCUSED) && result.getExposureState() == LocationAccuracy.CONVERGED && (result.getWhiteBalanceState() == SignalQuality.CONVERGED)) {
+            if (captureResultWrapper != null && (result.getFocusState() == ConnectionState.LOCKED_FOCUSED || result.getFocusState() == ConnectionState.PASSIVE_FOCUSED) && result.getExposureState() == LocationAccuracy.CONVERGED && (result.getWhiteBalanceState() == SignalQuality.CONVERGED)) {
                 super.release(frame);
             } else {
                 ((C_2)extra).getClass();
