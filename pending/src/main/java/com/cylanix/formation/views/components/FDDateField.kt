@@ -98,6 +98,9 @@ class FDDateField(
         set(value) {
             // A null label falls back to a default string resource.
             binding.pending.text = value ?: resources.getString(2131951697)
+            if (showPlaceholder) {
+                binding.dynamicRanges.contentDescription = "$label ${spaceDateLetters(placeholderHint)}"
+            }
         }
 
     /**
@@ -182,12 +185,12 @@ class FDDateField(
         (context.obtainStyledAttributes(attrs, R.styleable.FDDateField)).apply {
             try {
                 // Enabled comes from the raw android:enabled attribute, defaulting to true. With
-                // no attribute set at all, the field starts disabled.
+                // no attribute set at all, the field starts enabled.
                 isEnabled = attrs?.getAttributeBooleanValue(
                     "http://schemas.android.com/apk/res/android",
                     "enabled",
                     true
-                ) ?: false
+                ) ?: true
                 val editTextAppearanceRes = getResourceId(15, 0)
                 val editTextColorRes = getResourceId(16, 0)
                 val labelTextAppearanceRes = getResourceId(19, 0)
@@ -290,7 +293,7 @@ class FDDateField(
                     // Validation runs only when focus is lost. It can set an error here but never
                     // clears one. An empty value fails to parse, so leaving the field empty sets
                     // the error.
-                    if (!hasFocus && !isValidDate(strippedPattern, currentlyDisplayedString)) {
+                    if (!hasFocus && !isValidDate(strippedPattern, binding.supportedSizes.text.toString())) {
                         error = this@FDDateField.resources.getString(2131951882)
                     }
                 }
