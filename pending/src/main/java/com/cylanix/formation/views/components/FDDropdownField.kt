@@ -130,9 +130,9 @@ class FDDropdownField(
         val iconTintListRes: Int
         val showSelection: Boolean
         try {
-            // With no attribute set the field starts disabled; otherwise it follows
+            // With no attribute set the field starts enabled; otherwise it follows
             // android:enabled, defaulting to true.
-            isEnabled = attrs != null &&
+            isEnabled = attrs == null ||
                 attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "enabled", true)
 
             labelStyleRes = array.getResourceId(19, 0)
