@@ -242,7 +242,7 @@ open class FDFixedBanner(
         bannerSpan.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(context, messageColorRes)),
             0,
-            bannerText.length,
+            bannerText.length - (linkText?.length ?: 0),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE,
         )
 
