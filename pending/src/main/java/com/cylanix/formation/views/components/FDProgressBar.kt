@@ -43,8 +43,8 @@ class FDProgressBar : ProgressBar {
     ) {
         val styledAttributes = context.obtainStyledAttributes(attrs, Styleables.PROGRESS_BAR)
         try {
-            // This falls back to 0 when progressBarDrawable is absent, and that value is passed on
-            // to getDrawable as it is.
+            // This falls back to 0 when progressBarDrawable is absent, and in that case the
+            // drawable from the style is kept.
             drawableRes = styledAttributes.getResourceId(R.styleable.FDProgressBar_progressBarDrawable, 0)
             customDrawableEnabled = styledAttributes.getBoolean(R.styleable.FDProgressBar_flatStyle, true)
         } finally {
@@ -57,8 +57,10 @@ class FDProgressBar : ProgressBar {
             drawableRes = R.drawable.mtrl_progress_indeterminate_horizontal_drawable
         }
 
-        progressDrawable =
-            DialogHost.getDrawable(context, drawableRes)
+        if (drawableRes != 0) {
+            progressDrawable =
+                DialogHost.getDrawable(context, drawableRes)
+        }
         ViewCompat.setAccessibilityDelegate(this, ViewAccessibilityDelegate(0, this))
     }
 }
