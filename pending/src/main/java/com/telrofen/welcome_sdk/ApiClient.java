@@ -55,7 +55,7 @@ public final class ApiClient {
         final OkHttpClient.Builder httpBuilder = createHttpBuilder(withInterceptors);
         httpBuilder.build();
         NetworkUtils.enableSSLPinning(httpBuilder, baseUrl);
-        final Retrofit retrofit = createRetrofit(baseUrl, createHttpBuilder(withInterceptors).build());
+        final Retrofit retrofit = createRetrofit(baseUrl, httpBuilder.build());
         healthService = (HealthService) retrofit.create(HealthService.class);
     }
 
