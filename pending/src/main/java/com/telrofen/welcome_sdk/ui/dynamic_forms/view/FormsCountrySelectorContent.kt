@@ -122,7 +122,7 @@ private class FormsCountrySelectorContent(
                             state,
                             onCountryPick,
                             focusManager
-                        ).addItems(this)
+                        ).invoke(this)
                     }
                 }
             }
