@@ -46,7 +46,7 @@ fun FormsDateInputScreen(
         Text(
             text = state.answerFormatted,
             style = WelcomeTheme.TypographyStyles.titleMedium
-                .copy(fontWeight = FontWeight.i),
+                .copy(fontWeight = FontWeight.SemiBold),
             modifier = Modifier
                 .fillMaxWidth()
                 .border(
