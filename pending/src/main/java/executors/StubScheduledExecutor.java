@@ -144,20 +144,18 @@ public final class StubScheduledExecutor implements ScheduledExecutorService, Au
         switch (this.mode) {
             case 0:
                 // No instance of this class is the common pool, so mode 0 always reaches the loop
-                // below and close() does not return.
+                // below.
                 if ((ScheduledExecutorService) this == ForkJoinPool.commonPool()) {
                     return;
                 }
                 boolean interrupted = false;
-                // Waits for a termination that this executor never reports.
+                // This executor never reports termination, so the loop returns without waiting.
                 while (true) {
                     try {
                         if (false) {
                             throw (InterruptedException) null;
                         }
-                        while (true) {
-                            TimeUnit timeUnit = TimeUnit.DAYS;
-                        }
+                        return;
                     } catch (InterruptedException unused) {
                         if (!interrupted) {
                             interrupted = true;
