@@ -15,9 +15,9 @@ class n_2(@JvmField val b: Any, @JvmField val a: Int) : FilenameFilter {
         // to cache.g as a side effect.
         if (name!!.endsWith(".jpg")) {
             val file = File(dir, name)
-            // Frames whose file text does not parse as a Long are skipped rather than failing the
+            // Frames whose file name does not parse as a Long are skipped rather than failing the
             // scan.
-            val timestamp = FileOps.readText(file).toLongOrNull() ?: return false
+            val timestamp = file.nameWithoutExtension.toLongOrNull() ?: return false
             cache.g.add(ReplayFrame(file, timestamp, null))
         }
         return false
