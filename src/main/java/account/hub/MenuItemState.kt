@@ -90,18 +90,20 @@ class MenuItemState(
                 }
             }
 
-            // Every child is built at depth 1 whatever this item's depth, and the depth it returns
-            // is discarded. Hidden children are dropped, so the list may be empty rather than
-            // null.
+            // Children are numbered from 1 whatever this item's depth, each built at the depth the
+            // previous sibling returned. Hidden children are dropped, so the list may be empty
+            // rather than null.
+            var childDepth = 1
             val children: List<MenuItemState>? = nestedItems?.fold(emptyList<MenuItemState>()) { acc, child ->
-                val (menuItem: MenuItemState?, _) =
+                val (menuItem: MenuItemState?, nextDepth: Int) =
                     MenuItemState.collectMenuItems(
                         item = child,
                         appDomain = appDomain,
                         bonusDelegatedActionFilter = bonusDelegatedActionFilter,
                         bonusTextTransformer = bonusTextTransformer,
-                        depth = 1,
+                        depth = childDepth,
                     )
+                childDepth = nextDepth
                 return@fold if (menuItem != null) acc + menuItem else acc
             }
 
