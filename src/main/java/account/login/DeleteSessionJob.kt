@@ -8,7 +8,7 @@ class DeleteSessionJob(private val deleter: RemoteSessionDeleter, private val se
 
     /**
      * Errors are logged and not rethrown, so run() never propagates a failed delete. A successful
-     * delete logs the token and product key.
+     * delete logs the session id and product key.
      */
     suspend fun run() {
         val logSessionEventUseCase = deleter.logSessionEventUseCase
@@ -21,12 +21,12 @@ class DeleteSessionJob(private val deleter: RemoteSessionDeleter, private val se
                 .build()
                 .create(SessionsApi::class.java)
 
-            // The delete uses details.id, while the log line names the token.
+            // The delete uses details.id, and the log line names the same id.
             api.deleteSession(session.id)
         }.onFailure {
             logSessionEventUseCase("error", "Error: $it")
         }.onSuccess {
-            logSessionEventUseCase("info", "Deleted session ${session.token} remotely for $productKey")
+            logSessionEventUseCase("info", "Deleted session ${session.id} remotely for $productKey")
         }
     }
 }
