@@ -17,16 +17,21 @@ class ModalPresenterTask(
     private val onDismiss: () -> Unit
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val deferred = owner.presentModalWebViewUseCase.presentScreen(
-            screen,
-            DismissCallback(4, owner, onDismiss),
-            capabilities as Map<ModalCapability, FiveArgFunction>,
-            handlers = options?.mapValues { app.webview2.CookieWithOptions(it.value, null) },
-            callback = FiveArgFunction { m, n, d, v, c -> owner.onMessageListener(m as String, n as String, d as String?, v as IModal?, c as Context) }
-        )
-        val modalViewModel = deferred.await()
-        // If present or await throws, neither this flag nor result is updated, and awaiters of
-        // result keep waiting.
+        val modalViewModel = try {
+            val deferred = owner.presentModalWebViewUseCase.presentScreen(
+                screen,
+                DismissCallback(4, owner, onDismiss),
+                capabilities as Map<ModalCapability, FiveArgFunction>,
+                handlers = options?.mapValues { app.webview2.CookieWithOptions(it.value, null) },
+                callback = FiveArgFunction { m, n, d, v, c -> owner.onMessageListener(m as String, n as String, d as String?, v as IModal?, c as Context) }
+            )
+            deferred.await()
+        } catch (e: Throwable) {
+            // If present or await throws, the flag is cleared and result fails with the same error.
+            owner.accountSessionCoreWebViewPlugin.awaitingModal = false
+            result.completeExceptionally(e)
+            throw e
+        }
         owner.accountSessionCoreWebViewPlugin.awaitingModal = false
         // Completed after clearing the flag, so code resumed by result sees it false.
         result.complete(modalViewModel)
