@@ -425,7 +425,15 @@ class ImageReaderHolder : ImageReaderProxy, ILoggerFactory, SingleObserver<Any>,
                 // CameraX VideoCapture's surface-update callback: the library's own callback, built
                 // on the holder, the future and the stream flag, runs the state update.
                 val callback = LibraryMembers.type("androidx.camera.video.VideoCapture\$3")
-                    .getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+                    .declaredConstructors.single().apply { isAccessible = true }.let { ctor ->
+                        ctor.newInstance(*ctor.parameterTypes.map { type ->
+                            when {
+                                type == java.lang.Boolean.TYPE -> ignoreErrors
+                                type.isInstance(guard) -> guard
+                                else -> wrapped
+                            }
+                        }.toTypedArray())
+                    }
                 for ((field, value) in listOf("this\$0" to guard, "val\$surfaceUpdateFuture" to wrapped, "val\$isStreamActive" to ignoreErrors)) {
                     callback.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(callback, value)
                 }
