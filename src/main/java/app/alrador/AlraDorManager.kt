@@ -10,6 +10,7 @@ import app.domain.ICoreConfig
 import app.gaming.GarriRioPresenter
 import app.support.AppHelpers
 import ioc.CoreIoC
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -98,6 +99,8 @@ class AlraDorManager (
                 RealityCheckResponseParser.parse(json)
             } else null
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            logger.log(LOG_TAG, "Reality Check status request failed: ${e.message ?: e.toString()}", false, LogLevel.DEBUG)
             null
         }
     }
@@ -254,7 +257,7 @@ class AlraDorManager (
             val (quotient, remainder) = status.remainingMinutes
                 .coerceAtLeast(0)
                 .let { rem -> sliceSeconds.takeIf {it > 0}
-                    ?.let { s -> (rem / s) to (rem % s)}
+                    ?.let { s -> (rem * SECONDS_PER_MINUTE / s) to (rem * SECONDS_PER_MINUTE % s)}
                     ?: Pair(0, 0)
                 }
             
