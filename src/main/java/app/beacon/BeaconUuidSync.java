@@ -101,16 +101,23 @@ public abstract class BeaconUuidSync {
                     controller.decideActions();
                 }
             } else if (!freshUuids.isEmpty()) {
-                // Nothing is stored yet, so every fresh UUID is queued for adding and the whole
-                // set is saved.
+                // Nothing is stored yet, so every well-formed fresh UUID is queued for adding and
+                // the set without malformed UUIDs is saved.
                 Iterator<String> it4 = freshUuids.iterator();
                 while (it4.hasNext()) {
                     String uuid4 = it4.next();
-                    BeaconServiceController controller = BeaconServiceController.getInstance();
-                    BeaconIdentity identity = new BeaconIdentity(uuid4.toUpperCase(), null, null);
-                    ((LinkedList) controller.pendingCommands).add(Pair.create(addAction, identity));
-                    controller.decideActions();
+                    try {
+                        Identifier.parse(uuid4.toUpperCase());
+                        BeaconServiceController controller = BeaconServiceController.getInstance();
+                        BeaconIdentity identity = new BeaconIdentity(uuid4.toUpperCase(), null, null);
+                        ((LinkedList) controller.pendingCommands).add(Pair.create(addAction, identity));
+                        controller.decideActions();
+                    } catch (Exception e4) {
+                        Logger2.log(BeaconUuidSync.class.getSimpleName(), "Malformed beacon UUID ignored: " + uuid4.toUpperCase());
+                        malformedUuids.add(uuid4.toUpperCase());
+                    }
                 }
+                freshUuids.removeAll(malformedUuids);
                 io.sentry.config.a_2.u0(freshUuids, context);
             }
         }
