@@ -384,7 +384,7 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
     }
 
     override fun onRequestSucceeded(code: Int, body: String?) {
-        // A null body becomes "". That does not parse as JSON, so the request is left unresolved.
+        // A null body becomes "". That does not parse as JSON, so the request fails.
         val text = body ?: ""
         DebugLog.d("Update user response", text)
         val pending = delegate as PendingResult?
@@ -393,7 +393,8 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
                 JSONObject(text)
                 (pending.continuation as ResumableTask).complete(Unit)
             } catch (e: JSONException) {
-                // a body that is not JSON leaves the request unresolved
+                // a body that is not JSON fails the request
+                pending.fail()
             }
         }
     }
