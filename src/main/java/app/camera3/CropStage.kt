@@ -30,11 +30,13 @@ internal class CropStage() : AnalysisBase() {
         // When left is negative, pixels are written this far into each row, so left -20 gives
         // offset 20.
         val bRight = abs(left.coerceAtMost(0))
-        // The copy width shrinks by the overrun past the right edge: bitmap width 100, left 80 and
+        // When top is negative, pixels are written this many rows down.
+        val bTop = abs(top.coerceAtMost(0))
+        // The copy width shrinks by the overrun past the left and right edges: bitmap width 100, left 80 and
         // width 40 give 20.
-        val widthX = width - abs((bitmap.width - (left + width)).coerceAtMost(0))
-        // This is the copy height, shrunk by the overrun past the bottom edge in the same way.
-        val canvasWidth = height - abs((bitmap.height - (top + height)).coerceAtMost(0))
+        val widthX = width - bRight - abs((bitmap.width - (left + width)).coerceAtMost(0))
+        // This is the copy height, shrunk by the overrun past the top and bottom edges in the same way.
+        val canvasWidth = height - bTop - abs((bitmap.height - (top + height)).coerceAtMost(0))
 
 
         // With no overlap, the crop is kept as freshly created and the fill is never applied.
@@ -46,10 +48,10 @@ internal class CropStage() : AnalysisBase() {
 
             bitmap.getPixels(
                 pixels,
-                bRight,
+                bRight + bTop * cropBitmap.width,
                 cropBitmap.width,
-                left,
-                top,
+                left.coerceAtLeast(0),
+                top.coerceAtLeast(0),
                 widthX,
                 canvasWidth
             )
