@@ -34,7 +34,7 @@ import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ComposeText(text: String, style: StyledText, modifier: Modifier, color: Long) {
-    val styleState = remember { mutableStateOf(style) }
+    val styleState = remember(style) { mutableStateOf(style) }
     val pressedState = remember { mutableStateOf(false) }
     // The content is only drawn once the text layout has been reported
     var finalModifier = modifier.drawWithContent {
