@@ -635,6 +635,7 @@ abstract class ComposeUtils {
             res.getValue(resId, resourceValue, true)
 
             val parser = res.getXml(resId)
+            try {
 
             var type = parser.next()
             // Events before the first START_TAG (2), such as the document start, are skipped.
@@ -650,6 +651,9 @@ abstract class ComposeUtils {
             // The parser is handed over positioned on the root start tag, which parseVectorGraphic
             // needs.
             cached = parseVectorGraphic(theme, res, parser, resourceValue.changingConfigurations).imageVector
+            } finally {
+                parser.close()
+            }
             composer.updateRememberedValue(cached)
             return cached as ImageVector
         }
