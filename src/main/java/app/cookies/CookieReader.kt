@@ -16,7 +16,7 @@ class CookieReader {
     ?.filter { entry ->
       entry.contains("=")
     }?.associate { entry ->
-      entry.split("=").let { (key, value) ->
+      entry.split("=", limit = 2).let { (key, value) ->
         key to value
       }
     } ?: emptyMap()
