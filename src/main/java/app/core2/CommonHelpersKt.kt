@@ -95,9 +95,9 @@ fun <T> CrossfadeLoadingContent(
         animationSpec = tween(500),
         label = "Component_CrossFade"
     ) {
-        // The branch re-reads the state rather than using the crossfade's target, so both the
-        // crossfade key and the shown content follow uiData.value as it is now.
-        if (isCurrentValLoaded(uiData.value)) {
+        // The branch uses the crossfade's target, so each slot keeps the content for its own
+        // state while the two fade.
+        if (it) {
             loadedContent()
         } else {
             loadingContent()
