@@ -170,8 +170,8 @@ abstract class WebHosts {
                     val pathParts = protocolParts[1].split("?")
                     path = pathParts[0].split("/", limit = 2)[0]
                     if (pathParts.size > 1) {
-                        // Decoding still runs here, so a malformed query escape throws from this
-                        // call as well.
+                        // Decoding still runs here; a value with a malformed escape is kept as it
+                        // was given.
                         paramsMap.putAll(pathParts[1].split("&").mapNotNull { part ->
                             val parts = part.split("=", limit = 2)
                             when (parts.size) {
@@ -185,7 +185,7 @@ abstract class WebHosts {
                                     null
                                 }
                             }
-                        }.map { (key, value) -> key to value?.let { URLDecoder.decode(it, "utf-8") } })
+                        }.map { (key, value) -> key to value?.let { runCatching { URLDecoder.decode(it, "utf-8") }.getOrDefault(it) } })
                     }
                 }
                 path ?: ""
