@@ -1,6 +1,7 @@
 package app.deeplink2
 
 import java.net.URLDecoder
+import java.net.URLEncoder
 
 internal class DeepLink2(
     value: String,
@@ -26,7 +27,7 @@ internal class DeepLink2(
         if (schemeHost.size >= 2) {
             scheme = schemeHost[0]
             val pathQuery =
-                schemeHost[1].split("?")
+                schemeHost[1].split("?", limit = 2)
             val uriPath = pathQuery[0]
             val hostPath = uriPath.split("/", limit = 2)
             host = hostPath[0]
@@ -51,7 +52,7 @@ internal class DeepLink2(
                     // Duplicate keys keep the last value; keys stay encoded, values are decoded.
                     this.queryParams[pair.first] =
                         pair.second?.let {
-                            URLDecoder.decode(it, "utf-8")
+                            runCatching { URLDecoder.decode(it, "utf-8") }.getOrDefault(it)
                         }
                 }
             }
@@ -64,7 +65,7 @@ internal class DeepLink2(
         for (key in queryParams) {
             uri +=
                 (if (queryParams.keys.first() == key.key) "?" else "&") +
-                    "${key.key}=${key.value}"
+                    key.key + (key.value?.let { "=" + URLEncoder.encode(it, "utf-8") } ?: "")
         }
         return uri
     }
