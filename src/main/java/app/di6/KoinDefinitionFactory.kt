@@ -150,13 +150,13 @@ class KoinDefinitionFactory(
                     left.minusKey(element.key).let { minus ->
                         if (minus === EmptyCoroutineContext) element
                         else minus[ContinuationInterceptor].let { interceptor ->
-                            if (interceptor == null) CombinedContext(element, minus)
+                            if (interceptor == null) CombinedContext(minus, element)
                             else minus.minusKey(ContinuationInterceptor).let { left1 ->
                                 if (left1 === EmptyCoroutineContext)
-                                    CombinedContext(interceptor, element)
+                                    CombinedContext(element, interceptor)
                                 else CombinedContext(
-                                    interceptor,
-                                    CombinedContext(element, left1)
+                                    CombinedContext(left1, element),
+                                    interceptor
                                 )
                             }
                         }
