@@ -127,17 +127,17 @@ class SwitchLambda(val selector: Int) : Function1<Any?, Any?> {
             }
             7 -> {
                 val activity = p as Activity
-                Log.v("onActivityStarted: %s", activity.javaClass.simpleName)
+                Log.v("SwitchLambda", String.format("onActivityStarted: %s", activity.javaClass.simpleName))
                 return Unit
             }
             8 -> {
                 val activity = p as Activity
-                Log.v("onActivityPaused: %s", activity.javaClass.simpleName)
+                Log.v("SwitchLambda", String.format("onActivityPaused: %s", activity.javaClass.simpleName))
                 return Unit
             }
             9 -> {
                 val activity = p as Activity
-                Log.v("onActivityStopped: %s", activity.javaClass.simpleName)
+                Log.v("SwitchLambda", String.format("onActivityStopped: %s", activity.javaClass.simpleName))
                 return Unit
             }
             10 -> {
