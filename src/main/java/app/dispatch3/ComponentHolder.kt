@@ -126,6 +126,7 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.Annotat
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.MemberVisitor as MemberAnnotationCollector
 import app.reflect.LibraryMembers
 import zoom.ZoomImpl
+import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -410,7 +411,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
                 // Exponential backoff capped at ten minutes, with random jitter.
                 val baseDelay = Math.min(600.0, Math.pow(2.0, request.retryAttempts.toDouble()) * 10.0) / 2
                 val retryDelay = (RandomSource.Default.nextDouble() + 1.0) * baseDelay
-                (client.fourth as HttpLoggingInterceptor).retry(request, retryDelay)
+                (client.fourth as HttpLoggingInterceptor?)?.retry(request, retryDelay)
                 (client.second as DelayedQueue).schedule(retryDelay, RetryTask(request, client, callback))
             } catch (e: Exception) {
                 // Errors that will not be retried reach the callback here on the callback
@@ -738,7 +739,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
     fun performRequest(request: HttpRequest): HttpResponse? {
         // The same 60-second limit applies separately to connecting and to reading.
         val timeout = Durations.secondsToMillis(60.0)
-        val interceptor = fourth as HttpLoggingInterceptor
+        val interceptor = fourth as HttpLoggingInterceptor?
         val context: Context = (first as HttpNetwork).context
         val systemService = context.getSystemService("connectivity")
         val manager = systemService as ConnectivityManager
@@ -754,7 +755,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
                 throw NetworkUnavailableException()
             }
         } else {
-            interceptor.intercept(request)
+            interceptor?.intercept(request)
             val startTime = System.currentTimeMillis()
             val connection = request.url.openConnection() as HttpURLConnection
             connection.instanceFollowRedirects = HttpURLConnection.getFollowRedirects()
@@ -794,7 +795,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
                 var inputStream: InputStream = try {
                     connection.inputStream
                 } catch (e: IOException) {
-                    connection.errorStream
+                    connection.errorStream ?: ByteArrayInputStream(ByteArray(0))
                 }
                 val encodings = connection.headerFields["Content-Encoding"]
                 // Only an encoding entry exactly equal to "gzip" switches to decompression.
@@ -812,7 +813,7 @@ class ComponentHolder : HttpClient, ChallengeListener, AnnotationArrayArgumentVi
                 // success path.
                 connection.disconnect()
             }
-            interceptor.intercept(networkResponse)
+            interceptor?.intercept(networkResponse)
             // A 304 counts as success, so its body goes through the response reader like any 2xx.
             if (responseCode in 200..299 || responseCode == 304) {
                 val content = request.responseReader.read(networkResponse)
