@@ -6,6 +6,7 @@ public class ApiException : Throwable {
 
     public constructor(message: String?, stackTraceSetting: Int) : super(message) {
         stackTraceMode = stackTraceSetting
+        fillInStackTrace()
     }
 
     /**
@@ -13,6 +14,7 @@ public class ApiException : Throwable {
      */
     public constructor(message: String) : super(message) {
         stackTraceMode = 2
+        fillInStackTrace()
     }
 
     /**
