@@ -10,5 +10,7 @@ class FunctionHolder(function: () -> Any?) {
      * Exposed as a plain public field, so Java callers see no getter.
      */
     @JvmField
-    val function: Lambda<*> = function as Lambda<*>
+    val function: Lambda<*> = function as? Lambda<*> ?: object : Lambda<Any?>(0), () -> Any? {
+        override fun invoke(): Any? = function()
+    }
 }
