@@ -54,7 +54,7 @@ class LocationTracker : BetSlipStore, ConfigChangeListener, WorkerFactory, Exper
 
     override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference: Preference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) editTextPreference.context.getString(2131952153) else null
+        return if (TextUtils.isEmpty((editTextPreference as EditTextPreference).text)) editTextPreference.context.getString(2131952153) else null
     }
 
     override fun attach(sdkCore: SdkCore, context: Context) {
