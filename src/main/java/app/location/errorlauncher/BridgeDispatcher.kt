@@ -211,7 +211,7 @@ class BridgeDispatcher(
                     Log.e("CoordinateLocation", "Failed to get location", e)
                 }
 
-                val dataJson = gson.toJson(currentLocationData)
+                val dataJson = currentLocationData?.let { gson.toJson(it) }
                 if (dataJson.isNullOrBlank()) {
                     if (callback != null) {
                         val errorDto = gson.toJson(ErrorDTO(ErrorType.UNRECOVERABLE_ERROR, "Location is not available"))
@@ -274,7 +274,7 @@ class BridgeDispatcher(
                 val rawUrl = p2 as String
                 // containsMatchIn lets the pattern match anywhere in the URL. Navigation happens
                 // before the redirect is tracked.
-                val patterns = listOf(".*interac.ca.*")
+                val patterns = listOf("(?i)^https?://([^/?#@]*@)?([a-z0-9-]+\\.)*interac\\.ca(:[0-9]+)?([/?#].*)?$")
                 if (patterns.any { Regex(it).containsMatchIn(rawUrl) }) {
                     (config.source as WebNavigator).present((webView as android.view.View).context, rawUrl)
                     (config.payload as PaymentEventTracker).logStatus(PaymentProvider.INTERAC, PaymentFlowState.pending)
