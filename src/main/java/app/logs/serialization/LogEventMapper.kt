@@ -8,15 +8,16 @@ import com.datadog.android.event.EventMapper
 import com.datadog.android.event.EventMapper as IdentityTransform
 
 internal class LogEventMapper(
-    wrappedEventMapper: IdentityTransform<LogEvent>,
+    private val wrappedEventMapper: IdentityTransform<LogEvent>,
     private val internalLogger: InternalLogger
 ) : EventMapper<LogEvent> {
     /**
-     * Returns the event unchanged. The null branch logs at INFO against the user source, naming
+     * Returns the event produced by the wrapped mapper. The null branch logs at INFO against the user source, naming
      * the beforeSend callback, and returns null so the event is dropped.
      */
     override fun map(event: LogEvent): LogEvent? {
-        if (event == null) {
+        val mappedEvent = wrappedEventMapper.map(event)
+        if (mappedEvent == null) {
             internalLogger.log(
                 level = LogLevel2.INFO,
                 target = LogSource.USER,
@@ -25,7 +26,7 @@ internal class LogEventMapper(
             return null
         }
 
-        return event
+        return mappedEvent
     }
 
     companion object
