@@ -77,7 +77,7 @@ fun renderItem(
                 label = state.label,
                 flavorString = state.tint,
                 textColor = textColor,
-                modifier = modifier.weight(1f)
+                modifier = Modifier.weight(1f)
             )
 
             // A null children list counts as having no children, so no expand/collapse icon is
@@ -117,7 +117,7 @@ fun renderItem(
                         expansionState,
                         state.label,
                         expandCollapseColor,
-                        modifier
+                        Modifier
                             .onSizeChanged { endInset.intValue = it.width }
                             .menuItemClickable(state.hasLightBackground) {}
                     )
