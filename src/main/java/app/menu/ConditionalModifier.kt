@@ -4,6 +4,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
+import androidx.compose.ui.unit.offset
 import app.games.category.BrandTheme
 import webview.BackgroundColor
 
@@ -14,7 +18,17 @@ import webview.BackgroundColor
 object ConditionalModifier {
 
     val negativeInset: @Composable Modifier.() -> Modifier = {
-        padding(-BrandTheme.LocalDimensions.current.horizontalPadding)
+        val inset = BrandTheme.LocalDimensions.current.horizontalPadding
+        layout { measurable, constraints ->
+            val px = inset.roundToPx()
+            val placeable = measurable.measure(constraints.offset(px * 2, px * 2))
+            layout(
+                constraints.constrainWidth(placeable.width - px * 2),
+                constraints.constrainHeight(placeable.height - px * 2)
+            ) {
+                placeable.place(-px, -px)
+            }
+        }
     }
     /**
      * Uses a fixed palette colour rather than a theme value.
