@@ -158,9 +158,9 @@ public final class ConnectionManager {
                 // is sent.
                 ready = false;
                 processPendingRequests();
-                // Looper.prepare throws if the calling thread already has a looper; the catch
-                // below reduces that to a log line.
-                if (Looper.myLooper() != Looper.getMainLooper()) {
+                // Looper.prepare throws if the calling thread already has a looper, so it is
+                // only called on a thread that has none yet.
+                if (Looper.myLooper() == null) {
                     Looper.prepare();
                 }
                 Context appContext = this.appContext;
