@@ -59,13 +59,21 @@ public final class DeviceUpdateHandler implements ResponseListener {
     public final void onResponse(int statusCode, String response) {
         Context context = (Context) contextRef.get();
         if (context == null) {
+            ConnectionManager.getInstance().busy = false;
+            ConnectionManager.getInstance().processUpdateQueue();
             return;
         }
 
-        // A null body schedules a retry without checking or raising retryCount, and without
-        // touching busy.
+        // A null body schedules a retry while retryCount is below maxRetries, raising retryCount,
+        // and without touching busy; once the retries are used up, busy is cleared.
         if (response == null) {
-            scheduleRetry();
+            if (this.retryCount < this.maxRetries) {
+                scheduleRetry();
+                this.retryCount = this.retryCount + 1;
+            } else {
+                ConnectionManager.getInstance().busy = false;
+                ConnectionManager.getInstance().processUpdateQueue();
+            }
             return;
         }
 
