@@ -91,13 +91,17 @@ public final class PushApi {
     }
 
     public static void post(Context context, String endpoint, RequestBody body, OkCallback callback) {
-        prepare(context);
+        OkHttpClient http;
+        synchronized (PushApi.class) {
+            prepare(context);
+            http = client;
+        }
         String url = url(context, endpoint);
         Request request = new Request.Builder()
                 .url(url)
                 .post(body)
                 .build();
-        client.newCall(request).enqueue(callback);
+        http.newCall(request).enqueue(callback);
         Logger2.debug(TAG, "Sent request to: " + url);
     }
 
