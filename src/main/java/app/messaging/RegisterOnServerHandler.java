@@ -104,9 +104,9 @@ public final class RegisterOnServerHandler implements ResponseListener {
                 Logger2.logException(localJSONException3, "d");
             }
             String savedServerUrl = io.sentry.config.a_2.Q(context);
-            // A different domain is saved and registration is retried against it. If the domain
-            // matches, there is no retry, and the code falls through to clear the id.
-            if (!savedServerUrl.equalsIgnoreCase(serverUrl)) {
+            // A different, non-empty domain is saved and registration is retried against it. If the
+            // domain is missing or matches, there is no retry, and the code falls through to clear the id.
+            if (serverUrl != null && !serverUrl.isEmpty() && !savedServerUrl.equalsIgnoreCase(serverUrl)) {
                 if (io.sentry.config.a_2.l(context))
                     com.appsflyer.internal.b.r(context, "server_url", serverUrl);
                 this.scheduleRetry();
