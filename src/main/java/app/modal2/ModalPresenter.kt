@@ -64,7 +64,7 @@ class ModalPresenter(
         // change on the event flow (BridgeDispatcher kind 7).
         @Suppress("UNCHECKED_CAST")
         coreWebViewPluginRegistry.addPlugin(
-            ModalConfigPlugin(configs, { modalIdFlow.value?.lastOrNull() }, BridgeDispatcher(this, 7) as (String, ModalPresenterConfig) -> Unit)
+            ModalConfigPlugin(configs, { modalIds.value.lastOrNull() }, BridgeDispatcher(this, 7) as (String, ModalPresenterConfig) -> Unit)
         )
     }
 
