@@ -185,6 +185,7 @@ class ToolbarFragment : Fragment() {
             setContentDescription(contentDescription)
           }
           if (it is CustomView) {
+            leadingCustomActionItemContainer.removeAllViews()
             leadingCustomActionItemContainer.addView(it.view(requireContext()))
           } else {
             leadingCustomActionItemContainer.removeAllViews()
@@ -211,6 +212,7 @@ class ToolbarFragment : Fragment() {
           setContentDescription(contentDescription)
         }
         if (it is CustomView) {
+          trailingCustomActionItemContainer.removeAllViews()
           trailingCustomActionItemContainer.addView(it.view(requireContext()))
         } else {
           trailingCustomActionItemContainer.removeAllViews()
