@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -28,15 +29,28 @@ public abstract class ImageDownloadTask extends AsyncTask<Void, Void, String> {
         if (!TextUtils.isEmpty(url)) {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                new BitmapFactory.Options().inSampleSize = 8;
-                Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                // NO_WRAP keeps the string on one line, and icon readers decode with NO_WRAP to
-                // match.
-                return Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    new BitmapFactory.Options().inSampleSize = 8;
+                    InputStream input = connection.getInputStream();
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(input);
+                    } finally {
+                        input.close();
+                    }
+                    if (bitmap == null) {
+                        return null;
+                    }
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    // NO_WRAP keeps the string on one line, and icon readers decode with NO_WRAP to
+                    // match.
+                    return Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
+                } finally {
+                    connection.disconnect();
+                }
             } catch (IOException e) {
                 Logger2.logError("p", e.getMessage());
             }
