@@ -220,7 +220,11 @@ public abstract class PushNotifier {
     public static void postNotification(final NotificationCompat.Builder builder, final Message message, final Context context, final boolean playSound) {
         int priority = 0;
         if (message.data.containsKey("priority")) {
-            priority = Integer.parseInt(message.data.get("priority"));
+            try {
+                priority = Integer.parseInt(message.data.get("priority"));
+            } catch (NumberFormatException e) {
+                Logger2.logWarning("p", "Error parsing notification priority level");
+            }
         }
         if (!a_2.N(context)) {
             builder.setNumber(0);
@@ -313,7 +317,8 @@ public abstract class PushNotifier {
         if (!playSound) {
             if (message.sound != null && !message.sound.equals("") && !message.sound.equals("default")) {
                 if (!message.sound.equals("silent")) {
-                    String soundFile = message.sound.substring(0, message.sound.lastIndexOf('.'));
+                    int dot = message.sound.lastIndexOf('.');
+                    String soundFile = dot >= 0 ? message.sound.substring(0, dot) : message.sound;
                     notification.sound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/raw/" + soundFile);
                 }
             } else {
@@ -358,13 +363,14 @@ public abstract class PushNotifier {
                 file.createNewFile();
             }
 
-            FileOutputStream stream = new FileOutputStream(file);
             JSONArray array = new JSONArray(message.data.get("carouselImages"));
             // An index past the last slide posts directly. A bad carouselImages value or a missing
             // "image" key stops here with nothing posted.
             if (index < array.length()) {
                 JSONObject image = array.getJSONObject(index);
-                CarouselImageTask task = new CarouselImageTask(image.getString("image"), message, index, images, array, context, stream);
+                String imageUrl = image.getString("image");
+                FileOutputStream stream = new FileOutputStream(file);
+                CarouselImageTask task = new CarouselImageTask(imageUrl, message, index, images, array, context, stream);
                 task.execute();
             } else {
                 PushNotifier.buildNotification(context, message, false);
