@@ -89,7 +89,7 @@ fun ActionSection(
       )
   ) {
     androidx.compose.foundation.layout.Row(
-      modifier = modifier
+      modifier = Modifier
         .padding(vertical = AppHelpers.dimensions().rowSpacing)
     ) {
       // Logo is only clickable when the icon has a target
@@ -109,7 +109,7 @@ fun ActionSection(
         testTag = 2131362602,
         textColor = AppHelpers.colors().bodyText,
         textLinkColor = AppHelpers.colors().linkText,
-        modifier = modifier
+        modifier = Modifier
           .padding(horizontal = AppHelpers.dimensions().horizontalPadding)
           .testTag(TestTag.ACTION)
       )
