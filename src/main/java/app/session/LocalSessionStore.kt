@@ -169,11 +169,13 @@ class LocalSessionStore(
 
         // Make sure geolocation tokens are being observed
         val geolocationUseCase = observeGeolocationTokensUseCase
-        val geolocationJob = geolocationUseCase.job
-        // Restarts geolocation observation when no job exists or the last one has finished or been
-        // cancelled.
-        if (geolocationJob == null || !geolocationJob.isActive) {
-            geolocationUseCase.job = geolocationUseCase.scope.launch(block = ObserveGeolocationTokensTask(geolocationUseCase))
+        synchronized(geolocationUseCase) {
+            val geolocationJob = geolocationUseCase.job
+            // Restarts geolocation observation when no job exists or the last one has finished or been
+            // cancelled.
+            if (geolocationJob == null || !geolocationJob.isActive) {
+                geolocationUseCase.job = geolocationUseCase.scope.launch(block = ObserveGeolocationTokensTask(geolocationUseCase))
+            }
         }
 
         // Only the caller that created the cached request starts the work
@@ -239,7 +241,8 @@ class LocalSessionStore(
         }
 
         // Notify all subscribers of the change
-        notifiers.forEach { it(strProductKey, session) }
+        val currentNotifiers = synchronized(notifiers) { notifiers.toList() }
+        currentNotifiers.forEach { it(strProductKey, session) }
     }
 
 }
