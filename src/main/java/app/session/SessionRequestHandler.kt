@@ -136,8 +136,8 @@ internal class SessionRequestHandler(
             state.element = next
         }
 
-        // Any exception, including one from await, is only logged, and this method then leaves
-        // pending uncompleted.
+        // Any exception, including one from await, is logged, and this method then completes
+        // pending as LoginPending.
         runCatching {
             val deferred = owner.remoteSessionStore.requestSession(
                 SessionRequest(
@@ -174,6 +174,7 @@ internal class SessionRequestHandler(
             pending.complete(result)
         }.onFailure {
             owner.logger.log("error", "Error: $it")
+            pending.complete(LoginPending)
         }
     }
 }
