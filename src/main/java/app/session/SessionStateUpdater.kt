@@ -11,9 +11,9 @@ internal class SessionStateUpdater(
 ) {
     suspend operator fun invoke(key: String, session: RefreshableSession?) {
 
-        // An equal session changes nothing; other keys update state but only productKey is sent
+        // An equal session changes nothing; only productKey updates state and is sent
         // downstream.
-        if (session == state.element) return
+        if (key != productKey || session == state.element) return
         state.element = session
         if (key == productKey) {
             sessionState.send(session)
