@@ -5,6 +5,7 @@ import account.login.GetUserUseCase
 import app.auth4.HintRequest
 import app.domain.AppDomain
 import auth.session.SessionHint as ProductHint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -48,8 +49,13 @@ class UserDetailsJob(
         useCaseScope.launch(block = GetUserTask(item, success, appDomain, m))
 
         // Suspends until GetUserTask completes m. If a newer job cancels m, this await throws and
-        // requestMap is not completed here.
-        val o = m.await()
+        // requestMap is completed with null and the job ends, so its caller goes on.
+        val o = try {
+            m.await()
+        } catch (e: CancellationException) {
+            requestMap.complete(null)
+            return
+        }
 
         requestMap.complete(o)
 
