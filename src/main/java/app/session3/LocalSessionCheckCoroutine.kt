@@ -13,10 +13,15 @@ internal suspend fun localSessionCheck(
     callback: DeferredImpl<Boolean>
 ) {
 
-    val jwt = manager.persistentSessionDataSource.loadSession(productKey)
-        ?.loginToken
-        ?.takeIf { token -> token.isNotExpiringSoon() }
-        ?.jwt
+    val jwt = try {
+        manager.persistentSessionDataSource.loadSession(productKey)
+            ?.loginToken
+            ?.takeIf { token -> token.isNotExpiringSoon() }
+            ?.jwt
+    } catch (e: Exception) {
+        callback.complete(false)
+        throw e
+    }
 
     // No stored session, a token expiring soon, or a blank JWT all report false without making a
     // request.
