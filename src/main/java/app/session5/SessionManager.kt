@@ -52,6 +52,8 @@ class SessionManager(
             val result = CompletableDeferred<NavigationItem?>()
             (provider.c as AppCoroutineScope).launch {
                 result.complete((provider.b_3 as AccountCoordinator).requestSession(trigger, appDomain))
+            }.invokeOnCompletion { cause ->
+                if (cause != null) result.complete(null)
             }
             val session = result.await()
             applySessionHeaders(session?.primaryText, session?.secondaryText)
