@@ -978,13 +978,15 @@ object AppHelpers {
         val buffer = ByteArray(buffersize)
         var read: Int
 
-        while (true) {
-            read = inputStream.read(buffer)
-            if (read == -1) break
-            bos.write(buffer, 0, read)
+        try {
+            while (true) {
+                read = inputStream.read(buffer)
+                if (read == -1) break
+                bos.write(buffer, 0, read)
+            }
+        } finally {
+            bos.close()
         }
-
-        bos.close()
     }
 
     fun shadowModifier(
@@ -1078,6 +1080,7 @@ object AppHelpers {
                         if (!filePath.contains("__MACOSX")) {
                             try {
                                 checkZipEntryPath(File(filePath), destDirectory)
+                                File(filePath).parentFile?.mkdirs()
                                 copyStreamToFile(input, filePath)
                             } catch (ex: Exception) {
                             }
