@@ -185,6 +185,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                                     }
                                 }
                             } catch (e: java.lang.Exception) {
+                                Logger2.warn("BeaconServiceController", e.message)
                             }
                         }
                     }
