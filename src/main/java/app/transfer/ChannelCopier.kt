@@ -17,6 +17,7 @@ internal suspend fun v_2.runChannelCopy(
     try {
         while (!source.isClosedForRead) {
             val count = source.readAvailable(buffer, 0, buffer.size)
+            if (count == -1) break
             channel.writeFully(buffer, 0, count)
             copied += count
             listener(copied, limit)
