@@ -58,7 +58,7 @@ fun showDialog(
 
         // Bottom action bar
         Box(
-            modifier = Modifier.fillMaxSize()
+            modifier = Modifier.fillMaxWidth()
         ) {
             // onDismiss is handed to the bar together with the action, so the dialog is closed
             // from the bar.
