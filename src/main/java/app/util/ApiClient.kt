@@ -4,6 +4,7 @@ import environment.AuthStep
 import environment.Environment2
 import environment.ErrorItem
 import java.io.IOException
+import java.net.URLEncoder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,7 +26,7 @@ class ApiClient(private val httpClient: OkHttpClient) {
         // Starts the query string with '?' and joins further parameters with '&'.
         queryParams?.forEach { (k, v) ->
             val op = if (url.indexOf('?') == -1) "?" else "&"
-            url = "$url$op$k=$v"
+            url = "$url$op${URLEncoder.encode(k, "UTF-8")}=${URLEncoder.encode(v, "UTF-8")}"
         }
         val builder = Request.Builder().url(url).get()
         if (!headers.isNullOrEmpty()) {
