@@ -40,7 +40,7 @@ class WalletJsonParser(variant: String) : Environment2<FreeBet>(variant) {
             // right operand
             val rightOperandArray = contextObject.getJSONArray("right_operand")
             val rightOperands = (0 until rightOperandArray.length()).mapTo(ArrayList<Any>()) { index ->
-                rightOperandArray.get(index) as String
+                rightOperandArray.get(index)
             }
             ContextRule(operand, operation, rightOperands)
 
