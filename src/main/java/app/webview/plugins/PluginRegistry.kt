@@ -51,6 +51,10 @@ class PluginRegistry internal constructor(internalPlugins: Set<CorePlugin>): Cor
             } else {
                 DatadogLogger.instance.log("Plugin unsuccessfully added | capability with that topic already exists", LogLevel.ERROR,
                     mapOf("pluginID" to plugin.id, "topicName" to it.topic))
+                // Give back any topics this plugin claimed before the clash.
+                plugin.capabilities?.forEach { cap ->
+                    handlersByTopic[cap.topic]?.let { tH -> if (tH.plugin === plugin) tH.plugin = null }
+                }
                 throw IllegalArgumentException("Attempted to add a plugin with a capability for a topic which was already covered.")
             }
         }
