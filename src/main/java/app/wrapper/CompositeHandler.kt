@@ -441,8 +441,9 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
                     var i = 0
                     while (i < actions.size) {
                         if (actions[i].id!!.equals(clickedId, ignoreCase = true)) {
-                            NotificationManagerCompat.from(activity).cancel(message.id.toInt())
-                            actions[i].dismiss.equals("1")
+                            if (actions[i].dismiss.equals("1")) {
+                                NotificationManagerCompat.from(activity).cancel(message.id.toInt())
+                            }
                             var actionFlag: Int?
                             var openFlag: Int?
                             val viewIntent: Intent?
@@ -670,14 +671,22 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
         if (parentDecision != null) {
             return parentDecision
         }
-        sentryOptions.profilesSampler
-        val profilesSampleRate = sentryOptions.profilesSampleRate
+        val profilesSampleRate = sentryOptions.profilesSampler?.sample(io.sentry.SamplingContext(transactionContext, null))
+            ?: sentryOptions.profilesSampleRate
         val profilesSampled = profilesSampleRate != null &&
                 !(profilesSampleRate < SentryRandom.current().nextDouble())
-        sentryOptions.tracesSampler
         val decision = transactionContext.getSamplingDecision()
         if (decision != null) {
             return decision
+        }
+        val samplerRate = sentryOptions.tracesSampler?.sample(io.sentry.SamplingContext(transactionContext, null))
+        if (samplerRate != null) {
+            return TracesSamplingDecision(
+                !(samplerRate < SentryRandom.current().nextDouble()),
+                samplerRate,
+                profilesSampled,
+                profilesSampleRate
+            )
         }
 
         var tracesSampleRate = sentryOptions.tracesSampleRate
