@@ -28,7 +28,7 @@ open class EditTextSummaryPreference : EditTextPreference {
         attrs: AttributeSet?,
         defStyleAttr: Int,
         defStyleRes: Int
-    ) : super(context, attrs, defStyleAttr, 2132017177) {
+    ) : super(context, attrs, defStyleAttr, defStyleRes) {
         readStyledAttributes(context, attrs)
     }
 
@@ -52,9 +52,8 @@ open class EditTextSummaryPreference : EditTextPreference {
         // A null summary becomes an empty string, so the blank check never sees null.
         return (super.getSummary() ?: "").let { cs ->
             if (!cs.isBlank() && summaryAsHtml) {
-                // Only a plain String summary can be parsed. Any other CharSequence fails this
-                // cast.
-                Html.fromHtml(cs as String)
+                // The summary is parsed from its plain string form.
+                Html.fromHtml(cs.toString())
             } else {
                 cs
             }
