@@ -33,15 +33,16 @@ import java.util.concurrent.TimeUnit
  */
 class IncodeWrapperActivity : ComponentActivity() {
 
+    private val instanceId = UUID.randomUUID().toString()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // WebViewMessageRouter launches the flow only with a non-blank token and API URL.
         val token = intent.getStringExtra("Token").orEmpty()
         val apiUrl = intent.getStringExtra("ApiUrl").orEmpty()
 
-        // The listener is taken out of the broadcaster once the activity has finished.
+        // The listener is taken out of the broadcaster once the activity has finished or is destroyed.
         val onFinished = Ref.ObjectRef<() -> Any?>()
-        val instanceId = UUID.randomUUID().toString()
         IncodeOnboardingBroadcaster.listeners.put(instanceId) { _: NamedValue ->
             finish()
             onFinished.element?.invoke()
@@ -71,5 +72,10 @@ class IncodeWrapperActivity : ComponentActivity() {
 
             override fun onError(error: Throwable) = IncodeOnboardingBroadcaster.onError(error)
         })
+    }
+
+    override fun onDestroy() {
+        IncodeOnboardingBroadcaster.listeners.remove(instanceId)
+        super.onDestroy()
     }
 }
