@@ -112,7 +112,10 @@ class LightboxActivity : AppCompatActivity() {
                 // The parameters are sent as a UTF-8 POST body.
                 b.postUrl(url, UrlParams.toQueryString(d).toByteArray(Charsets.UTF_8))
             } catch (e: Exception) {
-                // A failure while preparing the request leaves the page unloaded
+                // A failure while preparing the request leaves the page unloaded, so it is reported
+                // and the activity closes.
+                errorReporter.trackError(PaymentProvider.TRUSTLY, Failed("Failed to load payment page: ${e.message}"))
+                this@LightboxActivity.finish()
             }
             // The handlers are set even when preparing the request failed.
             e = TrustlyResultHandler(this@LightboxActivity, 0)
