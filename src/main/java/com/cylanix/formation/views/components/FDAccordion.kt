@@ -80,7 +80,7 @@ class FDAccordion : ExpandableLinearLayout {
                     "http://schemas.android.com/apk/res/android",
                     "enabled",
                     true,
-                )) ?: false
+                )) ?: true
                 headingLayoutBackground = getResourceId(15, 0)
                 headingPadding = getDimension(16, 0f).toInt()
                 headingBackground = getResourceId(3, 0)
@@ -166,7 +166,7 @@ class FDAccordion : ExpandableLinearLayout {
 
         binding.trailingIcon.imageTintList = Z1.a_2.getColorStateList(this.context, trailingIconTint)
 
-        // Chosen once from the initial expanded state; the expanded setter does not change it.
+        // Chosen from the initial expanded state; the expanded setter updates it on each change.
         val stateDescription = if (expanded) this.context.getString(2131951902)
         else this.context.getString(2131951822)
 
@@ -351,6 +351,10 @@ class FDAccordion : ExpandableLinearLayout {
             }
             onAccordionStateChangeListener?.invoke(value)
             setTrailingIcon(value)
+            ViewCompat.setStateDescription(
+                binding.headingContainer,
+                if (value) context.getString(2131951902) else context.getString(2131951822),
+            )
             field = value
         }
 
