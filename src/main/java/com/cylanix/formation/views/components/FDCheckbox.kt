@@ -83,7 +83,7 @@ class FDCheckbox @JvmOverloads constructor(
                 )
                 spannableLabel.setSpan(
                     ForegroundColorSpan(
-                        if (isEnabled) {
+                        if (isEnabled && secondaryLabelColorRes != 0) {
                             // The label color is chosen once, from isEnabled at inflation time.
                             // When the checkbox is disabled, the label reuses the primary text
                             // color.
