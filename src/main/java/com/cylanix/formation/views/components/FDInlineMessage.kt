@@ -144,7 +144,7 @@ class FDInlineMessage : RelativeLayout {
         updateText(title, message)
         updateIcon(
             iconColorRes,
-            if (customIcon != 0) {
+            if (showIcon && customIcon != 0) {
                 customIcon
             } else if (showIcon) {
                 defaultIconRes
