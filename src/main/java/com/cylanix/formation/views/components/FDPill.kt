@@ -95,16 +95,16 @@ class FDPill : LinearLayout {
             backgroundColors = styledAttributes.getColorStateList(R.styleable.FDPill_colorBackground)
 
             contentColors = styledAttributes.getColorStateList(R.styleable.FDPill_colorContent)
-            // The content colours tint the icon once, at inflation.
+            // The content colours tint the icon at inflation and again in setStyle.
             iconView.imageTintList = contentColors
 
             // When the attribute is absent, enabled defaults to true. With null attrs the pill
-            // starts disabled.
+            // starts enabled.
             isEnabled = attrs?.getAttributeBooleanValue(
                 "http://schemas.android.com/apk/res/android",
                 "enabled",
                 true,
-            ) ?: false
+            ) ?: true
         } finally {
             styledAttributes.recycle()
         }
@@ -191,7 +191,7 @@ class FDPill : LinearLayout {
     }
 
     /**
-     * Only the colour fields change here. The label picks up contentColors in
+     * The colour fields and the icon tint change here. The label picks up contentColors in
      * setLabelTextAppearance.
      */
     internal fun setStyle(@StyleRes pillColorsStyleResId: Int) {
@@ -199,6 +199,7 @@ class FDPill : LinearLayout {
         try {
             backgroundColors = styledAttributes.getColorStateList(R.styleable.FDPill_colorBackground)
             contentColors = styledAttributes.getColorStateList(R.styleable.FDPill_colorContent)
+            (binding.icon as FDIcon).imageTintList = contentColors
         } finally {
             styledAttributes.recycle()
         }
