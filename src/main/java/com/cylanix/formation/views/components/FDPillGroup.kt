@@ -99,7 +99,7 @@ class FDPillGroup : HorizontalScrollView {
                 "http://schemas.android.com/apk/res/android",
                 "enabled",
                 true,
-            ) ?: false
+            ) ?: true
         } finally {
             styledAttributes.recycle()
         }
@@ -211,8 +211,9 @@ class FDPillGroup : HorizontalScrollView {
                         OnClickListener {
                             // When a selection is required and none exists, a click always
                             // selects.
+                            if (selectionRequired && singleSelection && selectedPills.firstOrNull() == pill) return@OnClickListener
                             if (selectionRequired && selectedPills.isEmpty()) {
-                                selectPill(pill)
+                                pill.isSelected = true
                             } else pill.toggleSelected()
 
                             // This is read after the toggle, so it is the pill's new state.
@@ -226,7 +227,7 @@ class FDPillGroup : HorizontalScrollView {
                                     // Switching from A to B adds B before removing A. The listener
                                     // fires twice: first with [A, B], then with [B].
                                     if (selected) selectPill(pill)
-                                    if (prevSelected != pill) deselectPill(prevSelected)
+                                    if (prevSelected != pill || !selected) deselectPill(prevSelected)
                                 } else {
                                     if (selected) selectPill(pill)
                                 }
