@@ -140,8 +140,8 @@ class FDTabLayout @JvmOverloads constructor(
         }
 
         // Apply the background and bottom line colors.
-        setBackgroundColor(ReceiverRegistrar.getColor(this.context, backgroundColorRes))
-        indicatorPaint.color = ReceiverRegistrar.getColor(this.context, inactiveOutlineColor)
+        setBackgroundColor(colorOrTransparent(backgroundColorRes))
+        indicatorPaint.color = colorOrTransparent(inactiveOutlineColor)
 
         // Initialize gradient for the start fade (transparent to background color).
         startFadePaint.shader = LinearGradient(
@@ -151,7 +151,7 @@ class FDTabLayout @JvmOverloads constructor(
             0f,
             intArrayOf(
                 Color.TRANSPARENT,
-                ReceiverRegistrar.getColor(this.context, backgroundColorRes),
+                colorOrTransparent(backgroundColorRes),
             ),
             null,
             Shader.TileMode.CLAMP,
@@ -164,7 +164,7 @@ class FDTabLayout @JvmOverloads constructor(
                 0f,
                 (scrollX + fadeWidth),
                 0f,
-                intArrayOf(Color.TRANSPARENT, ReceiverRegistrar.getColor(this.context, backgroundColorRes)),
+                intArrayOf(Color.TRANSPARENT, colorOrTransparent(backgroundColorRes)),
                 null,
                 Shader.TileMode.CLAMP,
             )
@@ -215,7 +215,7 @@ class FDTabLayout @JvmOverloads constructor(
                 0f,
                 (scrollX + fadeWidth),
                 0f,
-                intArrayOf(ReceiverRegistrar.getColor(context, backgroundColorRes), Color.TRANSPARENT),
+                intArrayOf(colorOrTransparent(backgroundColorRes), Color.TRANSPARENT),
                 null,
                 Shader.TileMode.CLAMP,
             )
@@ -227,7 +227,7 @@ class FDTabLayout @JvmOverloads constructor(
                 0f,
                 (scrollX + width).toFloat(),
                 0f,
-                intArrayOf(Color.TRANSPARENT, ReceiverRegistrar.getColor(context, backgroundColorRes)),
+                intArrayOf(Color.TRANSPARENT, colorOrTransparent(backgroundColorRes)),
                 null,
                 Shader.TileMode.CLAMP,
             )
@@ -235,8 +235,8 @@ class FDTabLayout @JvmOverloads constructor(
         // Width of the first child, which holds the tabs.
         val childSum = getChildAt(0)?.width ?: 0
 
-        // The total available screen width.
-        val containerWidth = resources.displayMetrics.widthPixels
+        // The visible width of this view.
+        val containerWidth = width
 
         // Check if the user has scrolled to the end of the content.
         atEnd = scrollX >= childSum - containerWidth
@@ -367,8 +367,8 @@ class FDTabLayout @JvmOverloads constructor(
     ) {
         super.onScrollChanged(l, t, oldl, oldt)
         // Runs after super so the new scrollX is used. atEnd compares scrollX with the tab strip
-        // width minus the display width. With a 1500px strip on a 1080px display it turns true
-        // once scrollX reaches 420. A strip narrower than the display makes it true at any scroll.
+        // width minus the view width. With a 1500px strip in a 1080px-wide view it turns true
+        // once scrollX reaches 420. A strip narrower than the view makes it true at any scroll.
         updateFadeGradients()
     }
 
@@ -379,6 +379,10 @@ class FDTabLayout @JvmOverloads constructor(
         // Does nothing when the tab has no custom view or no badge with that id.
         tab.customView?.findViewById<FDBadge>(R.id.tab_item_button)?.text = newText
     }
+
+    /** Resolves a color resource, or transparent when no resource was set. */
+    private fun colorOrTransparent(@ColorRes res: Int): Int =
+        if (res == NO_VALUE) Color.TRANSPARENT else ReceiverRegistrar.getColor(context, res)
 
     /**
      * Companion object for constants.
