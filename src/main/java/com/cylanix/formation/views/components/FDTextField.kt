@@ -90,9 +90,9 @@ class FDTextField : FrameLayout {
                     ?: Int.MAX_VALUE
             inputType =
                 attrs?.getAttributeIntValue("http://schemas.android.com/apk/res/android", "inputType", 1) ?: 1
-            // When attrs is null the comparison yields false and the field starts disabled.
-            isEnabled = attrs?.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "enabled", true) ==
-                true
+            // When attrs is null the comparison yields true and the field starts enabled.
+            isEnabled = attrs?.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "enabled", true) !=
+                false
             showAccessoryIcon = typedArray.getBoolean(15, false)
             editTextStyleId = typedArray.getResourceId(13, 0)
             editTextTextColorId = typedArray.getResourceId(14, 0)
