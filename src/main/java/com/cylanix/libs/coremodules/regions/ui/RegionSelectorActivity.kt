@@ -119,11 +119,15 @@ internal class RegionSelectorActivity : ComponentActivity() {
                                 startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
                             } catch (e: Exception) {
                                 Log.e("RegionActivity", "Failed to open external link: ${e.message}")
-                                // Retried once with the browsable category. A failure here is not
-                                // caught.
-                                startActivity(Intent(Intent.ACTION_VIEW, url.toUri()).apply {
-                                    addCategory(Intent.CATEGORY_BROWSABLE)
-                                })
+                                // Retried once with the browsable category. A failure here is
+                                // logged.
+                                try {
+                                    startActivity(Intent(Intent.ACTION_VIEW, url.toUri()).apply {
+                                        addCategory(Intent.CATEGORY_BROWSABLE)
+                                    })
+                                } catch (e2: Exception) {
+                                    Log.e("RegionActivity", "Failed to open external link: ${e2.message}")
+                                }
                             }
                         }
                     }
