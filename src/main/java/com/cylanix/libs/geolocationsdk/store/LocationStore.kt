@@ -43,8 +43,9 @@ class LocationStore(
 
     override fun forgetAllLocationData() {
         clearLocationData()
-        // mLocationStatus is left as is, so getLocationStatus keeps returning the last stored
+        // mLocationStatus is cleared, so getLocationStatus no longer returns the last stored
         // status.
+        mLocationStatus = null
         mLocationFailure = null
         // Sticky, so subscribers that register later still receive it.
         bus.postSticky(
