@@ -17,8 +17,8 @@ public fun <K, V> Map<K, V?>.removeNull(recursive: Boolean = true, currentRecurs
             // Nested maps are cleaned too. Maps that end up empty, and maps nested deeper than
             // recursionLimit, are dropped along with their key.
             recursive && v is Map<*, *> -> if (currentRecursionLevel < recursionLimit) {
-                // The nested call always uses the default limit of 10.
-                v.removeNull(true, currentRecursionLevel + 1).ifEmpty { null }?.let {
+                // The nested call uses the same recursionLimit as this call.
+                v.removeNull(true, currentRecursionLevel + 1, recursionLimit).ifEmpty { null }?.let {
                     try {
                         k to (it as V)
                     } catch (ex: ClassCastException) {
