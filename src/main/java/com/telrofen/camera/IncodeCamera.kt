@@ -14,6 +14,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.concurrent.futures.await
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telrofen.camera.analysis.FrameAnalyzerWrapper
 import java.util.concurrent.ExecutorService
@@ -71,6 +72,14 @@ class IncodeCamera<T>(
     private var preview: Preview? = null
     private var instanceHolder: InstanceHolder? = null
     private val analysisExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    init {
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                analysisExecutor.shutdown()
+            }
+        })
+    }
 
     /** The resolution the preview stream runs at, null while it is not bound. */
     val previewResolution: Size? get() = preview?.resolutionInfo?.resolution
