@@ -25,9 +25,9 @@ internal class FaceLoginSyncErrorHandler(
                 ))
             }
             else -> {
-                // Other errors pass only their cause, which may be null, and no error code.
+                // Other errors pass their cause, or themselves when there is none, and no error code.
                 listener.onError(FaceLoginAttemptSyncError(
-                    throwable.cause
+                    throwable.cause ?: throwable
                 ))
             }
         }
