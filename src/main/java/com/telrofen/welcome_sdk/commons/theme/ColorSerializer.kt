@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.commons.theme
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -33,6 +34,6 @@ internal object ColorSerializer : KSerializer<Color> {
     override fun deserialize(decoder: Decoder) = readColorValue(decoder)
 
     override fun serialize(encoder: Encoder, value: Color) {
-        writeHexColor(encoder, value.value.toLong())
+        writeHexColor(encoder, value.toArgb().toLong() and 0xFFFFFFFFL)
     }
 }
