@@ -19,7 +19,7 @@ object ThemeColors {
     /**
      * Surface white color, default = #FFFFFF
      */
-    val white: Color = Color(0xFFFFFF)
+    val white: Color = Color(0xFFFFFFFF)
 
     /**
      * BaseErrorRed color, default = #FF007AFF
