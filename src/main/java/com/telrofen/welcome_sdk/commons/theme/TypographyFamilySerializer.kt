@@ -51,16 +51,20 @@ internal class TypographyFamilySerializer(private val fontResolver: FontResolver
         // Both "text" and "display" are written from the text family's fonts.
         val familyJson = buildJsonObject {
             put("text", buildJsonObject {
-                fontMappings.forEach {
-                    // The weight code is the key and the font name the value, so two fonts with
-                    // the same weight code keep only the later one.
-                    put(it.second, it.first)
-                }
+                put("android", buildJsonObject {
+                    fontMappings.forEach {
+                        // The weight code is the key and the font name the value, so two fonts with
+                        // the same weight code keep only the later one.
+                        put(it.second, it.first)
+                    }
+                })
             })
             put("display", buildJsonObject {
-                fontMappings.forEach {
-                    put(it.second, it.first)
-                }
+                put("android", buildJsonObject {
+                    fontMappings.forEach {
+                        put(it.second, it.first)
+                    }
+                })
             })
         }
         jsonEncoder.encodeJsonElement(familyJson)
