@@ -29,10 +29,11 @@ object FloatMapJson {
             while (keys.hasNext()) {
                 val key = keys.next()
                 var value = 0f
-                // An empty key maps to 0f; any other value must parse as a float or toFloat
-                // throws.
-                if (key.isNotEmpty()) {
-                    value = jsonObject.getString(key).toFloat()
+                // An empty key or an empty value maps to 0f; any other value must parse as a
+                // float or toFloat throws.
+                val raw = jsonObject.getString(key)
+                if (key.isNotEmpty() && raw.isNotEmpty()) {
+                    value = raw.toFloat()
                 }
                 map[key] = value
             }
