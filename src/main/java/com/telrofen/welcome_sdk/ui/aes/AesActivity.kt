@@ -16,6 +16,7 @@ import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.results.AESResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -64,6 +65,7 @@ class AesActivity : BaseActivity() {
                 adapter.updatedNumberOfDocs(documents.size)
                 show(binding.signatureLayout)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 end(AESResult(ResultCode.ERROR, e))
             }
         }
@@ -83,6 +85,7 @@ class AesActivity : BaseActivity() {
                 show(binding.successLayout)
                 end(AESResult(ResultCode.SUCCESS, null, signed))
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 show(binding.failLayout)
                 end(AESResult(ResultCode.ERROR, e))
             }
