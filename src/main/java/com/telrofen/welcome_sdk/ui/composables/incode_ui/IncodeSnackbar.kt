@@ -106,7 +106,7 @@ fun IncodeSnackbar(
             }
         },
         shape = RectangleShape,
-        contentColor = backgroundColor,
+        containerColor = backgroundColor,
     ) {
         Row(
             modifier = Modifier.height(rowHeight.dp),
