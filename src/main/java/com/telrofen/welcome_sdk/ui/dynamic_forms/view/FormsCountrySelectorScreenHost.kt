@@ -43,19 +43,24 @@ private class FormsCountrySelectorScreenHost(
         @JvmField
         var cachedThreadId = 0
 
+        private val localThreadId = ThreadLocal<Int>()
+
         // Refreshes the cached thread id only once every 7336658 calls
         @JvmStatic
+        @Synchronized
         fun threadId(): Int {
             val count = callCount
             // A remainder of 0 forces a fresh read. Call 0 reads the tid, calls 1 to 7336657
             // return the stored value, and call 7336658 reads again.
             val remainder = count % 7336658
             callCount = count + 1
-            if (remainder != 0) {
-                // Between refreshes the stored id is returned whichever thread calls.
-                return cachedThreadId
+            val local = localThreadId.get()
+            if (remainder != 0 && local != null) {
+                // Between refreshes the calling thread's own stored id is returned.
+                return local
             }
             cachedThreadId = Process.myTid()
+            localThreadId.set(cachedThreadId)
             return cachedThreadId
         }
     }
