@@ -41,6 +41,7 @@ class CaptureStartupCoroutine internal constructor(
                             Manifest.permission.RECORD_AUDIO
                         )
                     )
+                    return@with
                 }
             }
         }
