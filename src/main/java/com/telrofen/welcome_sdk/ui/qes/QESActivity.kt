@@ -20,6 +20,7 @@ import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.results.QESResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -64,7 +65,7 @@ class QESActivity : BaseActivity() {
                 documents = DocumentsResponse.parse(signingApi.getUnsignedDocuments(hardwareId)).getDocuments()
                 adapter.notifyDataSetChanged()
                 show(binding.signatureScrollView)
-            } catch (e: Throwable) {
+            } catch (e: CancellationException) { throw e } catch (e: Throwable) {
                 end(QESResult(ResultCode.ERROR, e))
             }
         }
@@ -80,7 +81,7 @@ class QESActivity : BaseActivity() {
                 signingApi.signDocumentQes(hardwareId, request)
                 show(binding.successLayout)
                 end(QESResult(ResultCode.SUCCESS))
-            } catch (e: Throwable) {
+            } catch (e: CancellationException) { throw e } catch (e: Throwable) {
                 show(binding.failLayout)
                 end(QESResult(ResultCode.ERROR, e))
             }
