@@ -257,7 +257,7 @@ private fun CameraCaptureFrameAndOverlay(
         } else {
             R.string.onboard_sdk_selfie_uploading
         },
-        dismissible = state.showProcessing || state.showSuccess,
+        dismissible = !state.showProcessing && !state.showSuccess,
     )
 }
 
