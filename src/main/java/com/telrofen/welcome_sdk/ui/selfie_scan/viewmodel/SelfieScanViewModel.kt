@@ -18,6 +18,7 @@ import com.telrofen.welcome_sdk.ui.selfie_scan.state.SelfieScanUiState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -59,6 +60,8 @@ internal class SelfieScanViewModel(
         private set
 
     val cameraPreviewParams: CameraPreviewParams = cameraPreviewParams
+
+    private var feedbackJob: Job? = null
 
     /**
      * Timers pause together with frame processing so time spent paused (dialogs, app in
@@ -270,12 +273,7 @@ internal class SelfieScanViewModel(
             }
         }
 
-        val feedbackJob = viewModelScope.launch(context = dispatcherIo) {
-            faceAnalyzerEvents()
-                .collect { event ->
-                    updateUiState { it.toFeedbackState(event) }
-                }
-        }
+        startFeedbackCollection()
 
         viewModelScope.launch(context = dispatcherIo) {
             val holder = SelfieCandidateCaptureHolder()
@@ -289,12 +287,22 @@ internal class SelfieScanViewModel(
                         } else {
                             // Stops feedback updates so a late event cannot overwrite the
                             // processing state set below.
-                            feedbackJob.cancel()
+                            pauseAnalyzing()
+                            feedbackJob?.cancel()
                             event.bitmap?.let { selfieScanRepository.storeCaptureCandidate(it) }
                             prepareForUpload()
                             conditionallyUpload()
                         }
                     }
+                }
+        }
+    }
+
+    private fun startFeedbackCollection() {
+        feedbackJob = viewModelScope.launch(context = dispatcherIo) {
+            faceAnalyzerEvents()
+                .collect { event ->
+                    updateUiState { it.toFeedbackState(event) }
                 }
         }
     }
@@ -347,6 +355,9 @@ internal class SelfieScanViewModel(
             updateUiState(SelfieScanUiState::toManualCaptureState)
         } else {
             updateUiState(SelfieScanUiState::toFeedbackAlignFaceState)
+            if (feedbackJob?.isActive == false) {
+                startFeedbackCollection()
+            }
             continueAnalyzing()
         }
     }
