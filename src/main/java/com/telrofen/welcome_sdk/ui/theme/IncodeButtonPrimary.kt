@@ -49,9 +49,9 @@ fun IncodeButtonPrimary(
 
     val baseTextStyle = WelcomeTheme.TypographyStyles.titleLarge
     val initialColor = if (enabled) WelcomeTheme.ColorPalette.White else WelcomeTheme.ColorPalette.Gray
-    // Remembered without keys, so this style, with its color picked from enabled, is set once at
-    // first composition and then keeps each shrink step.
-    var textStyle by remember { mutableStateOf(baseTextStyle.copy(color = initialColor)) }
+    // Remembered with enabled and text as keys, so this style, with its color picked from enabled,
+    // is reset when either changes and otherwise keeps each shrink step.
+    var textStyle by remember(enabled, text) { mutableStateOf(baseTextStyle.copy(color = initialColor)) }
 
     // Clicks are blocked while loading as well as when disabled.
     Button(
