@@ -3,6 +3,7 @@ package payments
 import network.interceptor.NetworkClientProvider
 import wallet.api.WalletApi
 import wallet.api.WalletBalanceParser
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Retrofit.Builder as RetrofitBuilder
 
 class RemoteConfigFetcher(
@@ -10,7 +11,7 @@ class RemoteConfigFetcher(
 ) {
     /**
      * Calls fetchWallet and parses with WalletBalanceParser; null on a non-2xx status, missing
-     * body or any thrown error.
+     * body or any thrown error other than cancellation.
      */
     suspend fun fetch(): RemoteConfig? {
         return try {
@@ -23,6 +24,8 @@ class RemoteConfigFetcher(
             val response = retrofit.fetchWallet()
             val body = if (response.raw().isSuccessful) response.body() else null
             body?.string()?.let { WalletBalanceParser.parse(it) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
