@@ -47,9 +47,9 @@ class GetUserUseCase(
      */
     fun getAccountDeferred(): Deferred<AccountSettings?> {
         account.let {
-            // By Job semantics, a finished request counts as completed even when it failed or was
-            // cancelled, so it is reused. Only a missing or unstarted one is replaced.
-            if (it != null && (it.isActive || it.isCompleted)) return it
+            // An active request or one that completed successfully is reused. A missing, unstarted,
+            // failed or cancelled one is replaced.
+            if (it != null && (it.isActive || (it.isCompleted && !it.isCancelled))) return it
         }
         val iAccount = coreIoC.get<IAccount>()
             ?: throw IllegalArgumentException("Please ensure that IAccount is registered on CoreIoC")
