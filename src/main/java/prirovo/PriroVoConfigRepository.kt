@@ -57,6 +57,7 @@ class PriroVoConfigRepository(
         val deferred = pendingConfigs.getOrPut(contextToUse) {
             CompletableDeferred<PriroVoConfig?>().also { d ->
                 coroutineScope.launch {
+                    try {
                     val base = priroVoContextConfigStore.resolveEndpoint(env)
                     val country = resolveLocale(env)
 
@@ -96,6 +97,10 @@ class PriroVoConfigRepository(
                     // The flag is set before completing so that awaiters and new callers see it.
                     isVip = vip
                     d.complete(parsed)
+                    } catch (e: Throwable) {
+                        pendingConfigs.remove(contextToUse, d)
+                        d.completeExceptionally(e)
+                    }
                 }
             }
         }
