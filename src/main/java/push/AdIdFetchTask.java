@@ -37,7 +37,7 @@ public final class AdIdFetchTask extends AsyncTask {
         Context ctx;
         if(activity != null) {
             // The reference must hold an Activity, or this cast throws outside the try.
-            ctx = ((Activity)this.contextRef.get()).getApplicationContext();
+            ctx = ((Activity)activity).getApplicationContext();
             try {
                 // skip AdID if flag false
                 if (a_2.U(ctx,"SHARED_ATTRIBUTIONS_ENABLED",false) &&
