@@ -137,7 +137,7 @@ public final class PushInboxHandler implements ActivityStateListener {
         }
         this.inboxQueue = inAppMessageManager;
         // Ask the user to turn on location services when no provider is enabled
-        if (io.sentry.config.a_2.H(context) && z && (context = (Context) this.activityRef.get()) != null && CoreBroadcastReceiver.b(context) && !(locationManager = (LocationManager) context.getSystemService("location")).isProviderEnabled("gps") && !locationManager.isProviderEnabled("network") && io.sentry.config.a_2.U(context, "prompt_turn_location", true)) {
+        if (io.sentry.config.a_2.H(context) && z && this.activityRef != null && (context = (Context) this.activityRef.get()) != null && CoreBroadcastReceiver.b(context) && !(locationManager = (LocationManager) context.getSystemService("location")).isProviderEnabled("gps") && !locationManager.isProviderEnabled("network") && io.sentry.config.a_2.U(context, "prompt_turn_location", true)) {
             Intent intent = new Intent(context, LocationDialogActivity.class);
             intent.addFlags(268435456);
             context.startActivity(intent);
@@ -429,6 +429,7 @@ public final class PushInboxHandler implements ActivityStateListener {
                 message.writeToParcel(obtain, 0);
                 obtain.setDataPosition(0);
                 Message createFromParcel = Message.CREATOR.createFromParcel(obtain);
+                obtain.recycle();
                 createFromParcel.type = "push";
             }
             if (message.inapp != null && io.sentry.config.a_2.K(context)) {
