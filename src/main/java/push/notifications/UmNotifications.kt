@@ -258,7 +258,7 @@ class UmNotifications(
                     "UmNotifications not initialized. Please call initialize before setTimezone."
                 )
             )
-        } else if (!Regex("^[A-Z][a-zA-Z_]+/[A-Z][a-zA-Z_]+(/[A-Z][a-zA-Z_]+)?$").matches(timezone)) {
+        } else if (!Regex("^[A-Za-z][A-Za-z0-9_+-]*(/[A-Za-z0-9_+-]+)*$").matches(timezone)) {
             deferred.completeExceptionally(
                 IllegalArgumentException(
                     "Invalid timezone format. Timezone must follow IANA tz database format " +
@@ -531,8 +531,9 @@ class UmNotifications(
      * Starts tracking the current activity through the application's activity lifecycle callbacks.
      */
     fun initialize() {
-        // Removing before adding means repeated calls with the same manager never register its
-        // listeners twice.
+        // Each call makes a new manager. The previous call's manager has its listeners removed
+        // before the new one's are added, so repeated calls never leave old listeners registered.
+        val previousTracker = activityTracker
         val lifeCycleManager = lifecycleManagerFactory.create()
         activityTracker = lifeCycleManager
         // Unlike the other methods, this does not check the context first. A null context or one
@@ -540,12 +541,14 @@ class UmNotifications(
         val application = instance.context as Application
         val dispatcher = ActivityLifecycleDispatcher
 
-        // Detach the tracker's listeners before attaching them again
-        dispatcher.createdListeners.remove(lifeCycleManager.createdListener)
-        dispatcher.startedListeners.remove(lifeCycleManager.startedListener)
-        dispatcher.resumedListeners.remove(lifeCycleManager.resumedListener)
-        dispatcher.pausedListeners.remove(lifeCycleManager.pausedListener)
-        dispatcher.stoppedListeners.remove(lifeCycleManager.stoppedListener)
+        // Detach the previous tracker's listeners before attaching the new one's
+        if (previousTracker != null) {
+            dispatcher.createdListeners.remove(previousTracker.createdListener)
+            dispatcher.startedListeners.remove(previousTracker.startedListener)
+            dispatcher.resumedListeners.remove(previousTracker.resumedListener)
+            dispatcher.pausedListeners.remove(previousTracker.pausedListener)
+            dispatcher.stoppedListeners.remove(previousTracker.stoppedListener)
+        }
         val previousApplication = lifeCycleManager.application
         // If the manager was attached before, the dispatcher is unregistered and every listener
         // list is cleared. This drops the listeners of other trackers too, and registration then
