@@ -13,6 +13,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -87,10 +88,12 @@ fun Content(
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
-        AndroidView(
-            factory = { context: Context -> factory(context) as CoreWebView },
-            modifier = if (hideBottomNav) Modifier.fillMaxSize() else Modifier.fillMaxSize().navigationBarsPadding(),
-        )
+        key(url) {
+            AndroidView(
+                factory = { context: Context -> factory(context) as CoreWebView },
+                modifier = if (hideBottomNav) Modifier.fillMaxSize() else Modifier.fillMaxSize().navigationBarsPadding(),
+            )
+        }
 
         val retry = {
             loadError = null
