@@ -15,6 +15,7 @@ import app.consent.ConsentManager
 import jsbridge.ModuleListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import permissions.FeatureFlags
 import permissions.PermissionRequest
@@ -195,9 +196,12 @@ class WebViewModel(
 
     }
 
+    private var jsEventsJob: Job? = null
+
     private fun init(coreWebView: CoreWebView) {
-        viewModelScope.launch {
-            // Collection lasts for viewModelScope, forwarding every bridge event to this web view.
+        jsEventsJob?.cancel()
+        jsEventsJob = viewModelScope.launch {
+            // Collection lasts until the next web view is created or viewModelScope ends, forwarding every bridge event to this web view.
             jsEventObserver.events.collect { event -> coreWebView.handleEvent(event) }
         }
         _state.update { it.copy(webViewStatus = Loading) }
