@@ -129,8 +129,8 @@ abstract class WebHosts {
                     path = pathParts[0].split("/", limit = 2)[0]
                     if (pathParts.size > 1) {
                         // Each query value is URL-decoded as UTF-8 even though only the host is
-                        // returned, so a bad escape such as "%zz" makes URLDecoder throw and the
-                        // whole call fails. A key with no "=" maps to null.
+                        // returned; a value with a bad escape such as "%zz" is kept as it was
+                        // given. A key with no "=" maps to null.
                         paramsMap.putAll(pathParts[1].split("&").mapNotNull { part ->
                             val parts = part.split("=", limit = 2)
                             when (parts.size) {
@@ -144,7 +144,7 @@ abstract class WebHosts {
                                     null
                                 }
                             }
-                        }.map { (key, value) -> key to value?.let { URLDecoder.decode(it, "utf-8") } })
+                        }.map { (key, value) -> key to value?.let { runCatching { URLDecoder.decode(it, "utf-8") }.getOrDefault(it) } })
                     }
                 }
                 path ?: ""
