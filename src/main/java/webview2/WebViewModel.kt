@@ -134,7 +134,7 @@ public class WebViewModel(
                                             }
                                         }
                                         val queryKeyVals = qKeyVals.filterNotNull()
-                                        queryKeyVals.forEach { kv -> queryParams[kv.first] = kv.second?.let { URLDecoder.decode(it, "utf-8") } }
+                                        queryKeyVals.forEach { kv -> queryParams[kv.first] = kv.second?.let { runCatching { URLDecoder.decode(it, "utf-8") }.getOrDefault(it) } }
                                     }
                                 }
                                 urlWithoutScheme ?: ""
@@ -182,7 +182,7 @@ public class WebViewModel(
                                 }
                             }
                             val queryKeyVals = qKeyVals.filterNotNull()
-                            queryKeyVals.forEach { kv -> queryParams[kv.first] = kv.second?.let { URLDecoder.decode(it, "utf-8") } }
+                            queryKeyVals.forEach { kv -> queryParams[kv.first] = kv.second?.let { runCatching { URLDecoder.decode(it, "utf-8") }.getOrDefault(it) } }
                         }
                     }
                     (_path ?: "").takeIf { it.isNotEmpty() }
