@@ -17,13 +17,13 @@ class ActivityTrackingCallback(
         // type 0 tracks a resumed activity, any other value clears it once destroyed
         when (type) {
             0 -> {
-                Log.v("onActivityResumed: %s", activity::class.java.simpleName)
+                Log.v("ActivityTracker", String.format("onActivityResumed: %s", activity::class.java.simpleName))
                 // A weak reference keeps the tracker from holding the activity alive after it is
                 // gone.
                 activityTracker.trackedActivity = WeakReference(activity)
             }
             else -> {
-                Log.v("onActivityDestroyed: %s", activity::class.java.simpleName)
+                Log.v("ActivityTracker", String.format("onActivityDestroyed: %s", activity::class.java.simpleName))
                 // The reference is cleared only when the destroyed activity is the one being
                 // tracked. An older activity destroyed after a newer one resumed leaves the newer
                 // one tracked.
