@@ -54,7 +54,7 @@ class WebViewPluginConfig : CorePlugin {
             // For kind 0, payload is always the pattern list set by the first constructor.
             0 -> payload as List<String>?
             1 -> null
-            else -> listOf(".*interac.ca.*")
+            else -> listOf("(?i)^https?://([^/?#@]*@)?([a-z0-9-]+\\.)*interac\\.ca(:[0-9]+)?([/?#].*)?$")
         }
     }
 
