@@ -61,7 +61,10 @@ public final class SyncTask extends ContextTask {
                     String url = FactoryExtensions.buildUrl(context, new StringBuilder(), endpoint);
 
                     try {
-                        PushApi.prepare(context);
+                        synchronized (PushApi.class) {
+                            PushApi.prepare(context);
+                            client = PushApi.client;
+                        }
                         RequestBody body = EventFactory.buildDeviceConfig(context, new JSONObject());
                         Request request = new Request.Builder()
                                 .url(url)
@@ -69,7 +72,7 @@ public final class SyncTask extends ContextTask {
                                 .build();
                         // enqueue is asynchronous; the response is delivered to callback on
                         // OkHttp's thread.
-                        PushApi.client.newCall(request).enqueue(callback);
+                        client.newCall(request).enqueue(callback);
                         Logger2.debug("B", "Sent request to: " + url);
                     } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                         Logger2.debug("B", e.toString());
@@ -90,13 +93,16 @@ public final class SyncTask extends ContextTask {
                     String url = FactoryExtensions.buildUrl(context, new StringBuilder(), endpoint);
 
                     try {
-                        PushApi.prepare(context);
+                        synchronized (PushApi.class) {
+                            PushApi.prepare(context);
+                            client = PushApi.client;
+                        }
                         RequestBody body = EventFactory.buildInappQueue(context);
                         Request request = new Request.Builder()
                                 .url(url)
                                 .post(body)
                                 .build();
-                        PushApi.client.newCall(request).enqueue(callback);
+                        client.newCall(request).enqueue(callback);
                         Logger2.debug("B", "Sent request to: " + url);
                     } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                         Logger2.debug("B", e.toString());
