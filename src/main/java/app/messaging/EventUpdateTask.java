@@ -87,13 +87,16 @@ public final class EventUpdateTask extends ContextTask implements ResponseListen
                     String url = FactoryExtensions.buildUrl(context, new StringBuilder(), endpoint);
 
                     try {
-                        PushApi.prepare(context);
+                        synchronized (PushApi.class) {
+                            PushApi.prepare(context);
+                            client = PushApi.client;
+                        }
                         RequestBody body = EventFactory.buildEventHit(context, (String) this.value, (String) this.extra, (HashMap<String, String>) this.payload);
                         Request request = new Request.Builder()
                                 .url(url)
                                 .post(body)
                                 .build();
-                        PushApi.client.newCall(request).enqueue(callback);
+                        client.newCall(request).enqueue(callback);
                         Logger2.debug("B", "Sent request to: " + url + " with title: " + (String) this.extra);
                     } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                         Logger2.debug("B", e.toString());
@@ -109,13 +112,16 @@ public final class EventUpdateTask extends ContextTask implements ResponseListen
                     String url = FactoryExtensions.buildUrl(context, new StringBuilder(), endpoint);
 
                     try {
-                        PushApi.prepare(context);
+                        synchronized (PushApi.class) {
+                            PushApi.prepare(context);
+                            client = PushApi.client;
+                        }
                         RequestBody body = EventFactory.buildEventHitString(context, (String) this.value, (String) this.extra, (String) this.payload);
                         Request request = new Request.Builder()
                                 .url(url)
                                 .post(body)
                                 .build();
-                        PushApi.client.newCall(request).enqueue(callback);
+                        client.newCall(request).enqueue(callback);
                         Logger2.debug("B", "Sent request to: " + url + " with title: " + (String) this.extra);
                     } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                         Logger2.debug("B", e.toString());
@@ -140,13 +146,16 @@ public final class EventUpdateTask extends ContextTask implements ResponseListen
                     String url = FactoryExtensions.buildUrl(context, new StringBuilder(), endpoint);
 
                     try {
-                        PushApi.prepare(context);
+                        synchronized (PushApi.class) {
+                            PushApi.prepare(context);
+                            client = PushApi.client;
+                        }
                         RequestBody body = EventFactory.buildTags(context, (List<String>) this.value);
                         Request request = new Request.Builder()
                                 .url(url)
                                 .post(body)
                                 .build();
-                        PushApi.client.newCall(request).enqueue(callback);
+                        client.newCall(request).enqueue(callback);
                         Logger2.debug("B", "Sent request to: " + url + " with tag: " + this.value);
                     } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                         Logger2.debug("B", e.toString());
@@ -168,13 +177,16 @@ public final class EventUpdateTask extends ContextTask implements ResponseListen
                     String url = FactoryExtensions.buildUrl(context, new StringBuilder(), endpoint);
 
                     try {
-                        PushApi.prepare(context);
+                        synchronized (PushApi.class) {
+                            PushApi.prepare(context);
+                            client = PushApi.client;
+                        }
                         RequestBody body = EventFactory.buildUserUpdate(context, data);
                         Request request = new Request.Builder()
                                 .url(url)
                                 .post(body)
                                 .build();
-                        PushApi.client.newCall(request).enqueue(callback);
+                        client.newCall(request).enqueue(callback);
                         Logger2.debug("B", "Sent request to: " + url + " with data : " + data);
                     } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                         Logger2.debug("B", e.toString());
