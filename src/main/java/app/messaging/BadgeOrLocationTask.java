@@ -63,13 +63,16 @@ public final class BadgeOrLocationTask extends ContextTask {
                     String url = FactoryExtensions.buildUrl(context, new StringBuilder(), endpoint);
 
                     try {
-                        PushApi.prepare(context);
+                        synchronized (PushApi.class) {
+                            PushApi.prepare(context);
+                            client = PushApi.client;
+                        }
                         RequestBody body = EventFactory.buildInboxBadge(context);
                         Request request = new Request.Builder()
                                 .url(url)
                                 .post(body)
                                 .build();
-                        PushApi.client.newCall(request).enqueue(callback);
+                        client.newCall(request).enqueue(callback);
                         Logger2.debug("B", "Sent request to: " + url);
                     } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
                         Logger2.debug("B", e.toString());
@@ -91,7 +94,10 @@ public final class BadgeOrLocationTask extends ContextTask {
                     String endpoint = "/push/api/locationsCheck";
                     String url = FactoryExtensions.buildUrl(context, new StringBuilder(), endpoint);
                     try {
-                        PushApi.prepare(context);
+                        synchronized (PushApi.class) {
+                            PushApi.prepare(context);
+                            client = PushApi.client;
+                        }
                         final RequestBody body = EventFactory.buildLocationsCheck(context, location);
                         // A null body means nothing is sent and nothing is logged.
                         if (body != null) {
@@ -99,7 +105,7 @@ public final class BadgeOrLocationTask extends ContextTask {
                                     .url(url)
                                     .post(body)
                                     .build();
-                            PushApi.client.newCall(request).enqueue(callback);
+                            client.newCall(request).enqueue(callback);
                             Logger2.debug("B", "Sent request to: " + url + " with location: " + location.getLatitude() + "," + location.getLongitude());
                         }
                     } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
