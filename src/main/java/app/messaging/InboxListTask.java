@@ -46,13 +46,16 @@ public final class InboxListTask extends ContextTask {
             // Read once so the body uses one consistent pair even if the fields change meanwhile.
             int from = this.from;
             int count = this.count;
-            PushApi.prepare(context);
+            synchronized (PushApi.class) {
+                PushApi.prepare(context);
+                client = PushApi.client;
+            }
             RequestBody body = EventFactory.buildInboxMessageList(context, from, count);
             Request request = new Request.Builder()
                     .url(url)
                     .post(body)
                     .build();
-            PushApi.client.newCall(request).enqueue(callback);
+            client.newCall(request).enqueue(callback);
             Logger2.debug("B", "Sent request to: " + url);
 
         } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
