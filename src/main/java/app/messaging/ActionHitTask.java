@@ -67,7 +67,10 @@ public final class ActionHitTask extends ContextTask {
         String url = FactoryExtensions.buildUrl(context, new StringBuilder(), endpoint);
 
         try {
-            PushApi.prepare(context);
+            synchronized (PushApi.class) {
+                PushApi.prepare(context);
+                client = PushApi.client;
+            }
             final RequestBody body;
 
             if (this.inboxAction) {
@@ -80,7 +83,7 @@ public final class ActionHitTask extends ContextTask {
                     .url(url)
                     .post(body)
                     .build();
-            PushApi.client.newCall(request).enqueue(callback);
+            client.newCall(request).enqueue(callback);
             // Only messageKey is logged, not the action data.
             Logger2.debug("B", "Sent request to: " + url + " with data: " + messageKey);
 
