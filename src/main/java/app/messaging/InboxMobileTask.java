@@ -39,13 +39,16 @@ public final class InboxMobileTask extends ContextTask {
         String url = FactoryExtensions.buildUrl(context, new StringBuilder(), endpoint);
 
         try {
-            PushApi.prepare(context);
+            synchronized (PushApi.class) {
+                PushApi.prepare(context);
+                client = PushApi.client;
+            }
             RequestBody body = EventFactory.buildInboxMobile(context);
             Request request = new Request.Builder()
                     .url(url)
                     .post(body)
                     .build();
-            PushApi.client.newCall(request).enqueue(callback);
+            client.newCall(request).enqueue(callback);
             Logger2.debug("B", "Sent request to: " + url);
 
         } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
