@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -51,7 +52,11 @@ public final class ActionRequest extends ContextTask {
         String url = FactoryExtensions.buildUrl(context, new StringBuilder(), endpoint);
 
         try {
-            PushApi.prepare(context);
+            OkHttpClient client;
+            synchronized (PushApi.class) {
+                PushApi.prepare(context);
+                client = PushApi.client;
+            }
             JSONObject data = EventFactory.base(context);
             data.put("action_id", this.actionId);
             RequestBody body = EventFactory.toBody(data);
@@ -59,7 +64,7 @@ public final class ActionRequest extends ContextTask {
                     .url(url)
                     .post(body)
                     .build();
-            PushApi.client.newCall(request).enqueue(callback);
+            client.newCall(request).enqueue(callback);
             Logger2.debug("B", "Sent request to: " + url + " with action: " + this.actionId);
         } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
             Logger2.debug("B", e.toString());
