@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -42,7 +43,11 @@ public final class InboxRequestTask extends ContextTask implements ResponseListe
         String url = FactoryExtensions.buildUrl(context, new StringBuilder(), endpoint);
 
         try {
-            PushApi.prepare(context);
+            OkHttpClient client;
+            synchronized (PushApi.class) {
+                PushApi.prepare(context);
+                client = PushApi.client;
+            }
             JSONObject data = EventFactory.base(context);
             data.put("impressions", new JSONArray(this.items));
             RequestBody body = EventFactory.toBody(data);
@@ -50,7 +55,7 @@ public final class InboxRequestTask extends ContextTask implements ResponseListe
                     .url(url)
                     .post(body)
                     .build();
-            PushApi.client.newCall(request).enqueue(callback);
+            client.newCall(request).enqueue(callback);
             Logger2.debug("B", "Sent request to: " + url + " with impressions: " + this.items.size());
         } catch (JSONException | UnsupportedEncodingException | NullPointerException e) {
             Logger2.debug("B", e.toString());
