@@ -16,7 +16,12 @@ class ValidSessionCheckCoroutine(
     private val sessionManager: SessionManager,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val session = sessionManager.persistentSessionDataSource.loadSession(productKey)
+        val session = try {
+            sessionManager.persistentSessionDataSource.loadSession(productKey)
+        } catch (e: Exception) {
+            deferred.complete(false)
+            throw e
+        }
         deferred.complete(session?.authToken?.isValid() == true)
     }
 }
