@@ -31,7 +31,12 @@ class UserDetailsCoroutine(
         val store = sessionManager.sessionEventSource
         val domain = appDomain ?: sessionManager.currentSession?.appDomain
         val productKey = domain?.let { AppUtils.getSessionName(it) }
-        val loginToken = productKey?.let { sessionManager.persistentSessionDataSource.loadSession(it) }?.loginToken?.value
+        val loginToken = try {
+            productKey?.let { sessionManager.persistentSessionDataSource.loadSession(it) }?.loginToken?.value
+        } catch (e: Exception) {
+            deferred.complete(null)
+            throw e
+        }
         if (store == null || domain == null || productKey == null || loginToken == null) {
             deferred.complete(null)
             return
