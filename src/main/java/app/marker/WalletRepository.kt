@@ -25,7 +25,7 @@ class WalletRepository(private val wallet: WalletBridge) : ApiService, Marker {
             // Each nested context rule is mapped as well. A null item list yields null rather than
             // an empty set.
             FreeBet(it.id, it.accountType, it.accountTypeId, it.balance, it.currency, it.description, it.expiry, it.contextRules.map { ctx ->
-                ContextRule(ctx.operandName, ctx.operation, ctx.rightOperand.map { it as String })
+                ContextRule(ctx.operandName, ctx.operation, ctx.rightOperand.map { it.toString() })
             })
         }?.toSet()
     }
