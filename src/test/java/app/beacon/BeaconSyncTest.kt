@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Beacons (job D8): the beacon UUIDs of the push server's registration answer (synced whether or not the registration
+ * Beacons: the beacon UUIDs of the push server's registration answer (synced whether or not the registration
  * succeeded) are saved and queued on the beacon controller for monitoring.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import wallet.config.WalletConfigParser
 import java.net.InetSocketAddress
 
 /**
- * Config and environment (job D6): the core config that the start registers holds the product and environment of
+ * Config and environment: the core config that the start registers holds the product and environment of
  * container.properties; the account hub's config comes from its remote URL, else from the fallback asset, at the
  * endpoint of the environment; the container's web view carries the app-info cookie.
  */

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D7: the geolocation SDK's bus, as its module builds it, feeding the SDK's Rx subjects. */
+/** The geolocation SDK's bus, as its module builds it, feeding the SDK's Rx subjects. */
 @RunWith(RobolectricTestRunner::class)
 class EventBusTest {
 

@@ -18,7 +18,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * Account sessions (job D2): the session store that the start builds for the account keeps a session per product; the
+ * Account sessions: the session store that the start builds for the account keeps a session per product; the
  * session's refresh timer renews it with its login token at the core API (a server on this machine) shortly before its
  * auth token expires and stores the new one, and its expiry timer drops it when its login token expires, deleting it
  * remotely by its id.

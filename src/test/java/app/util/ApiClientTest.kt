@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Prove API client (job B13): the finish call's URL, headers, and error statuses as an errors body. */
+/** The Prove API client: the finish call's URL, headers, and error statuses as an errors body. */
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
 

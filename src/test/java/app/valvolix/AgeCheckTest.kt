@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import androidx.test.core.app.ApplicationProvider
 import com.cylanix.libs.appstoreaccountabilityact.presentation.AgeBlockingActivity
 
-/** C4: the age check over Play Age Signals, as the start registers it and the app's repository, checker and Play client join it. */
+/** The age check over Play Age Signals, as the start registers it and the app's repository, checker and Play client join it. */
 @RunWith(RobolectricTestRunner::class)
 class AgeCheckTest {
 

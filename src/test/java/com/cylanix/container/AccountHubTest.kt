@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * The account hub (job C2): the hub's controller opens its modal for a signed-in account (its session in the session
+ * The account hub: the hub's controller opens its modal for a signed-in account (its session in the session
  * store, read by the account that the start registers), the modal shows the hub's wallet with its balance and the
  * deposit and withdraw buttons, and deposit opens the wallet's deposit page in a modal; the menu shows the config's
  * items, a link item opens its page in a modal web view, and the logout item (a page for the host's page delegate)

@@ -33,7 +33,7 @@ import java.time.Duration
 import java.util.Base64
 
 /**
- * The account plug-in (job B1): a page's account actions go through the page bridge to the account plug-in, which
+ * The account plug-in: a page's account actions go through the page bridge to the account plug-in, which
  * answers through the account wrapper and the account coordinator: the signed-in user comes from the user API of the
  * configured core API host (a server on this machine) after the stored session is renewed with its login token; a
  * logged-out page gets no session and clearSession drops the stored one; launchLogin opens the login page in the

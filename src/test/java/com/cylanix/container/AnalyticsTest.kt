@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /**
- * Analytics and logging (job D5): the page's Amplitude track goes through the web bridge to the Amplitude client that
+ * Analytics and logging: the page's Amplitude track goes through the web bridge to the Amplitude client that
  * Koin holds and is queued in the SDK's event storage with the page's properties and the app's name. The client is put
  * offline (the SDK's own setting) before the page sends anything, so nothing is uploaded. The core web view's Datadog
  * logger sets the SDK up under its own instance key and logs through the SDK's logger (which also writes to logcat);

@@ -30,7 +30,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * Biometric login (D1): with credentials the page has stored behind biometrics, the page's launchLogin asks the
+ * Biometric login: with credentials the page has stored behind biometrics, the page's launchLogin asks the
  * session store for a biometrics-or-normal session, whose request handler runs the biometric login (LoginController)
  * against the core API on this machine and stores the session it gives. The prompts' fingerprint is the test's: it
  * answers the prompt activity's callback with the keystore cipher the prompt asked for.
@@ -55,7 +55,7 @@ class BiometricLoginTest {
 }
 
 /**
- * Biometric login (D1) of a user whose verification statuses on the core API hold an outstanding one: the login opens
+ * Biometric login of a user whose verification statuses on the core API hold an outstanding one: the login opens
  * the onboarding page with the session in the modal. In a sandbox of its own, as [BiometricLoginTest].
  */
 @RunWith(RobolectricTestRunner::class)

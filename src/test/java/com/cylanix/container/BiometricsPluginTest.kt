@@ -22,7 +22,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
 /**
- * The account biometrics plug-in (B10), which the start registers and adds to the core registry, answering the page
+ * The account biometrics plug-in, which the start registers and adds to the core registry, answering the page
  * through the CoreWebView's "CoreWebViewAndroid" interface. Storing and reading credentials behind the prompt (with the
  * keystore stand-in's cipher) runs in BiometricLoginTest.
  * Its own sandbox (the @Config names a package of no classes): the plug-in keeps the first Application of the process

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Bot protection (job D9): the start initializes the EvreRen wrapper as ICorePx; the OkHttp interceptor that the
+ * Bot protection: the start initializes the EvreRen wrapper as ICorePx; the OkHttp interceptor that the
  * provider (kind 12) builds from it sends a request on with the SDK's headers, and a 403 that the SDK shows no
  * challenge for comes back to the caller unchanged, its body still readable. No request leaves the process: the last
  * interceptor answers in place of the server.

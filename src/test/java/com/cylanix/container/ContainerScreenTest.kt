@@ -34,8 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The container screen (job A2): back press through the web history, offline and error screens with retry, the page's
- * location permission request, the deep-link URL check and the in-app update flag; and A3's share.
+ * The container screen: back press through the web history, offline and error screens with retry, the page's
+ * location permission request, the deep-link URL check and the in-app update flag; and the page's share.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContainerScreenTest {
@@ -166,7 +166,7 @@ class ContainerScreenTest {
         assertTrue(updates.isImmediateFlowVisible)
     }
 
-    /** A3's share: the page's "Android" interface opens the system chooser with the text and URL. */
+    /** The page's share: its "Android" interface opens the system chooser with the text and URL. */
     @Test
     fun pageShareOpensTheChooser() {
         launch("https://sportsbook.qa.staging.example/")

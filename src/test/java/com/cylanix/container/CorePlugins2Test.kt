@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * More of the core web view's plug-ins that the start adds (job B15): the session library's internal navigation loads
+ * More of the core web view's plug-ins that the start adds: the session library's internal navigation loads
  * the page a page posts, the notifications plug-in hands the page's user id to Braze, the account's app-settings
  * plug-in shows its alert, a page retitles the modal shown through the modal presenter's plug-in, and the location
  * error launcher opens the geolocation troubleshooter after a location failure.

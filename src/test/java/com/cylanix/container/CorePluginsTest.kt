@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The core web view's own plug-ins that the start adds (jobs B8, B15): a page's log event reaches the core events
+ * The core web view's own plug-ins that the start adds: a page's log event reaches the core events
  * bus, the page gets the core config in force, and an account terms page is kept out of the web view (it opens in the
  * modal web view), a new session's device marker is kept for its user, the
  * geolocation troubleshooter is not launched without a retry limit, a phone link opens the dialer instead of loading,

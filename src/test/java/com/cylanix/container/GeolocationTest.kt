@@ -36,7 +36,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * The geolocation SDK as the page drives it (D3): the location enforcer plug-in hands the page's session to the
+ * The geolocation SDK as the page drives it: the location enforcer plug-in hands the page's session to the
  * SDK and starts a location check; the SDK's manual flow checks the session, location services, then the location
  * permissions, and a failed check comes back through the enforcer to the page as a location-failure event. Past those
  * checks the stored location doc answers, else the geolocation server (a [LocalApi] here) gives a licence and, for

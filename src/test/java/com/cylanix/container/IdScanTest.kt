@@ -28,7 +28,7 @@ import java.net.InetSocketAddress
 import java.util.Collections
 
 /**
- * The page's ID scan (job B12): its incode-idscan message starts the identity onboarding's wrapper activity with the
+ * The page's ID scan: its incode-idscan message starts the identity onboarding's wrapper activity with the
  * token and API URL, the wrapper opens the session on that URL (a small server on 127.0.0.1) and runs the session's flow
  * as the server gives it (an ID scan on its screen, whose camera frames the test hands the analyzer), and the page's
  * promise is resolved with how the onboarding ended; a token the server refuses ends it with an error.

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The live chat (job C9): the page's open-chat link is kept out of the web view by the chat plug-in that the start
+ * The live chat: the page's open-chat link is kept out of the web view by the chat plug-in that the start
  * adds, and the chat session starts over the activity with the account's pre-chat data; a second link during the chat
  * starts no other session, and a chat that an agent ends after connecting offers to rejoin.
  */

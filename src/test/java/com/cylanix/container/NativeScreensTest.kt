@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * The native screens (C3 region selector, C4 age block, C5 deep-link entry, C6 fit for play, C7 geolocation
- * troubleshooter, C10 Trustly lightbox), each started from the intent that its caller builds, after the app's start.
+ * The native screens (region selector, age block, deep-link entry, fit for play, geolocation
+ * troubleshooter, Trustly lightbox), each started from the intent that its caller builds, after the app's start.
  */
 @RunWith(RobolectricTestRunner::class)
 class NativeScreensTest {

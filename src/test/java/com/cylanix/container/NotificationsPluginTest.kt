@@ -24,7 +24,7 @@ import java.util.Collections
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * The notifications plug-in (job B9) and the push and inbox facade behind it (D4), as the start wires them: page
+ * The notifications plug-in and the push and inbox facade behind it, as the start wires them: page
  * messages on "cylanix/umnotifications/plugin" reach UmNotifications, which works on the push SDK's connector and
  * its stored settings ("push_settings").
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The payment web flow (job B14): the wallet's deposit page opens in the modal presenter with the payment capability,
+ * The payment web flow: the wallet's deposit page opens in the modal presenter with the payment capability,
  * and the page's ACH calls ("payment" topic) reach the payment flow's handlers: ACH through Trustly opens the Trustly
  * lightbox, Interchecks opens its widget page (no Custom Tabs browser here, so the default browser's view intent).
  * The lightbox's Trustly view answers the page when its web view reaches the return URL (the result) or the cancel URL.

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The Prove plug-in (job B13), which the start adds to the core registry: a page's prefill and mobile-auth calls go
+ * The Prove plug-in, which the start adds to the core registry: a page's prefill and mobile-auth calls go
  * through the page bridge to it. Prove's server can't be had, so the mobile auth's start call to the configured (QA)
  * host fails and the page's promise is rejected with the API client's errors body.
  */

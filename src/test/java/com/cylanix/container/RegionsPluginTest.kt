@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The regions plug-in (B11), which the start adds to the core registry: getRegion answers with the regions API's answer
+ * The regions plug-in, which the start adds to the core registry: getRegion answers with the regions API's answer
  * (its setting, REGIONS_API, points it at this machine), presentRegionSelector opens the region selector and answers
  * the page with the region the user picks.
  * Its own sandbox (the @Config names a package of no classes): the plug-in keeps the first Application of the process

@@ -43,7 +43,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * Responsible gaming (job C8), after the app's start: the reality-check modal and the session summary go through the
+ * Responsible gaming, after the app's start: the reality-check modal and the session summary go through the
  * presenter that the start registers; the reality-check timer runs its check when the rest of its slice has passed.
  */
 @RunWith(RobolectricTestRunner::class)

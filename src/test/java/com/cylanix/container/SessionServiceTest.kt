@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Session token refresh and remote session delete (job D1). The refresh posts the login token to the sessions endpoint
+ * Session token refresh and remote session delete. The refresh posts the login token to the sessions endpoint
  * of the core API host (the core API identities that the start registers give it from the configured environment);
  * when the host can't be reached it completes with FAILED, the failure logged. The deleter that the session provider
  * (kind 2) builds runs the delete off the caller; when the host can't be reached the failure reaches the account log

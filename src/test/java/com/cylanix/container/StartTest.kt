@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * The start (job A1), as the README's start command runs it: the manifest's Application starts Koin, and the
+ * The start, as the README's start command runs it: the manifest's Application starts Koin, and the
  * launcher activity, started by the launcher's intent, loads the configured URL (WEBVIEW_URL of container.properties)
  * in CoreWebView. (An intent's extra_url is loaded instead: ContainerScreenTest's deep links.)
  */

@@ -23,10 +23,10 @@ import java.net.InetSocketAddress
 import java.time.Duration
 
 /**
- * The wallet plug-in (job B4): a page's wallet action goes through the page bridge to the container's wallet
+ * The wallet plug-in: a page's wallet action goes through the page bridge to the container's wallet
  * plug-in, and the wallet opens its account page in the registered modal presenter; the page's balances and free bets
  * come from the wallet API under the core API host of the configured environment (a server on this machine), and a
- * failing API gives the code's error answer; and the wallet's Interac plug-in (B14) opens an interac.ca page outside
+ * failing API gives the code's error answer; and the wallet's Interac plug-in opens an interac.ca page outside
  * the web view.
  */
 @RunWith(RobolectricTestRunner::class)

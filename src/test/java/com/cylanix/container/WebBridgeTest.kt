@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The web bridge (job A3) and the container's plug-ins (B1, B2, B3, B5, B6, B7, B9): a page message goes through the
+ * The web bridge and the container's plug-ins: a page message goes through the
  * CoreWebView's "CoreWebViewAndroid" interface to the plug-in registry that the start filled, and the answer comes
  * back through coreWebView.private.resolvePromise.
  */

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The core web view's set-up and its page-facing bridges (job A3): the user agent and cookies the configurator gives
+ * The core web view's set-up and its page-facing bridges: the user agent and cookies the configurator gives
  * the web view at start, the native capabilities list, the screen-orientation lock, full-screen video and the hosts
  * that open outside the web view.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * E13 e-signature: a flow's AES module (the SDK set up on a server on 127.0.0.1) opens its screen, which lists the
+ * E-signature: a flow's AES module (the SDK set up on a server on 127.0.0.1) opens its screen, which lists the
  * session's unsigned documents, has them signed on Continue and, as the module asks, fetches the signed ones; the
  * listener hears the result and the next module opens.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * E7 combined consent: a flow's consent module (after the SDK is set up on a server on 127.0.0.1, as the page's ID
+ * Combined consent: a flow's consent module (after the SDK is set up on a server on 127.0.0.1, as the page's ID
  * scan sets it up) opens its screen (CombinedConsentActivity), which shows the server's consent; its signature moves
  * the flow on, and a refused one ends the onboarding with the error. The WebView's engine is played by calling its
  * client's onPageFinished once the terms are loaded.

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * E6 dynamic forms: a flow's forms module (after the SDK is set up on a server on 127.0.0.1, as the page's ID scan
+ * Dynamic forms: a flow's forms module (after the SDK is set up on a server on 127.0.0.1, as the page's ID scan
  * sets it up) opens its screen (DynamicFormsActivity) with the form's title and questions; Finish stays disabled until
  * the required question is answered, then submits the answers to the server, the listener hears them and the next
  * module opens.

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.lang.reflect.Proxy
 
 /**
- * E15 face login, started as a host app starts it once the SDK is set up (on a server on 127.0.0.1): the selfie
+ * Face login, started as a host app starts it once the SDK is set up (on a server on 127.0.0.1): the selfie
  * screen takes a selfie on the front camera (the test hands its analyzer the frame, as CameraX would) and the
  * server's identify answer logs the customer in or refuses the face; with faces in the local face store, the login
  * runs on the device and its attempt is synced to the server when the host asks. The store's calls take effect in the

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Collections
 
 /**
- * E16 geolocation capture: when the SDK opens an onboarding session (here the page's ID scan sets the SDK up on the
+ * Geolocation capture: when the SDK opens an onboarding session (here the page's ID scan sets the SDK up on the
  * 127.0.0.1 server and opens one), it fetches the device's location, sends it to omni/add/geolocation and publishes
  * the GeolocationResult on the ResultBus. Robolectric has no Google Play services; the device with Huawei's services
  * (HMS Core installed) reads the platform's last known location through the location kit's stand-in.

@@ -54,7 +54,7 @@ import java.net.InetSocketAddress
 import java.util.Collections
 
 /**
- * E3 ID capture, headless: the host app sets the SDK up as the page's ID scan does (LaunchIncodeFlowUseCase,
+ * ID capture, headless: the host app sets the SDK up as the page's ID scan does (LaunchIncodeFlowUseCase,
  * IncodeWrapperActivity, the SDK's server on 127.0.0.1), asks IncodeWelcome.startIdScan for the scan's
  * NonUiIdScanController and runs it on its own PreviewView. Robolectric has no camera, so no frame is captured: the
  * upload is entered at the scan's repository, as the container hands it to the controller. In a host's flow the ID scan

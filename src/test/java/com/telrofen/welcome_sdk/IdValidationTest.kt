@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 /**
- * E10 camera ID validation: a flow's ID validation module (the SDK set up on a server on 127.0.0.1) opens its screen,
+ * Camera ID validation: a flow's ID validation module (the SDK set up on a server on 127.0.0.1) opens its screen,
  * whose back camera opens but gives no frame under Robolectric: the test hands its analyzer frames as the camera would.
  * The front and the back are each taken from the first frame that shows a card (in the preview's part of it), uploaded
  * and heard by the listener; a refused upload ends the module with its error (a validation opened after it runs as the

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * E1 onboarding through the IncodeWelcome facade, started as the page's ID scan starts it (B12: LaunchIncodeFlowUseCase
+ * Onboarding through the IncodeWelcome facade, started as the page's ID scan starts it (LaunchIncodeFlowUseCase
  * with a token and an API URL, IncodeWrapperActivity sets the SDK up on that URL). The SDK's server is a small one on
  * 127.0.0.1 that records what it is asked.
  */
@@ -68,10 +68,10 @@ class OnboardingTest {
 
         // After the last module the listener hears onSuccess: the broadcaster answers with the success result.
         var answer: String? = null
-        IncodeOnboardingBroadcaster.listeners["E1"] = { answer = it.getName() }
+        IncodeOnboardingBroadcaster.listeners["onboarding"] = { answer = it.getName() }
         welcome.advanceToNextModule()
         idleUntil { answer != null }
-        IncodeOnboardingBroadcaster.listeners.remove("E1")
+        IncodeOnboardingBroadcaster.listeners.remove("onboarding")
         assertEquals("{\"result\":{}}", answer)
 
         var finished = false

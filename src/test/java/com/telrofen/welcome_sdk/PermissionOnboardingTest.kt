@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * E8 permission onboarding: a flow's selfie module (without its tutorial) runs on the SDK's screen as a host app
+ * Permission onboarding: a flow's selfie module (without its tutorial) runs on the SDK's screen as a host app
  * starts it; while the app lacks the camera permission the screen shows the permission onboarding instead of
  * starting the scan's camera.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * E11 phone number and OTP: a flow's phone module (the SDK set up on a server on 127.0.0.1) opens its screen, which
+ * Phone number and OTP: a flow's phone module (the SDK set up on a server on 127.0.0.1) opens its screen, which
  * formats the number as typed, refuses an invalid one and adds a valid one (omni/add/phone); the OTP module's screen
  * has the code sent, refuses a wrong code with its error and ends the module on the right one; the listener hears
  * both results and the next module opens.

@@ -21,7 +21,7 @@ import java.io.IOException
 import java.time.Duration
 
 /**
- * E5 process ID: a flow's process-ID module (after the SDK is set up on a server on 127.0.0.1, as the page's ID scan
+ * Process ID: a flow's process-ID module (after the SDK is set up on a server on 127.0.0.1, as the page's ID scan
  * sets it up) opens its screen (ProcessIdV2Activity), which asks the server to process the ID; a processed ID is
  * heard by the flow's listener and the next module opens. With no connection to the server the screen shows its
  * no-network message, whose Retry processes again.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * E13 qualified e-signature: a flow's QES module (the SDK set up on a server on 127.0.0.1) opens its screen, which lists
+ * Qualified e-signature: a flow's QES module (the SDK set up on a server on 127.0.0.1) opens its screen, which lists
  * the session's unsigned documents (each one viewable at its URL) and has them signed with QES on Continue; the listener
  * hears the result and the next module opens.
  */

@@ -41,7 +41,7 @@ class SdkServer {
     }
 
     /**
-     * Sets the SDK up on this server as the page's ID scan does (B12: LaunchIncodeFlowUseCase with a token and the
+     * Sets the SDK up on this server as the page's ID scan does (LaunchIncodeFlowUseCase with a token and the
      * API URL, IncodeWrapperActivity), and waits until the wrapper's own onboarding (an empty flow) has ended.
      */
     fun startSdk(): IncodeWrapperActivity {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.lang.reflect.Proxy
 
 /**
- * E2 headless selfie scan, started as a host app starts it once the SDK is set up (the page's ID scan sets it up on a
+ * Headless selfie scan, started as a host app starts it once the SDK is set up (the page's ID scan sets it up on a
  * server on 127.0.0.1): IncodeWelcome.startSelfieScan hands the listener the scan's controller, which runs the scan
  * on the host's preview in its activity. Robolectric's camera service is given a front camera; it delivers no frame,
  * so the upload test hands the scan's analyzer one frame as CameraX would. A flow's selfie module runs on the SDK's

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * E17 theming: the SDK is set up as the page's ID scan sets it up (LaunchIncodeFlowUseCase, IncodeWrapperActivity),
+ * Theming: the SDK is set up as the page's ID scan sets it up (LaunchIncodeFlowUseCase, IncodeWrapperActivity),
  * the app hands the SDK a theme JSON (IncodeWelcome.setThemeConfiguration), and the SDK's theme composable
  * (IncodeTheme.ThemeContent) provides the colour scheme and typography that its screens read.
  */

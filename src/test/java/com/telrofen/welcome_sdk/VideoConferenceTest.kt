@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * E12 video conference: a flow's module (the SDK set up on a server on 127.0.0.1) opens its screen, which joins
+ * Video conference: a flow's module (the SDK set up on a server on 127.0.0.1) opens its screen, which joins
  * the session the server opened (through the video session SDK's stand-in; the test is the interviewer on the
  * same session): the interviewer's video and name replace the loader, their chat message is counted until the
  * chat is shown, the user's reply reaches them, and their leaving ends the module for the listener. The next

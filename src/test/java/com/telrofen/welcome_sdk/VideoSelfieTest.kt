@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * E9 video selfie: a flow's video selfie module (the SDK set up on a server on 127.0.0.1) opens its accept screen;
+ * Video selfie: a flow's video selfie module (the SDK set up on a server on 127.0.0.1) opens its accept screen;
  * accepted, its checks screen, whose start opens its screen, which
  * connects the session's video stream (the video session SDK's stand-in), records the steps on the front camera (the
  * selfie, the ID's two sides compared with the ID scan's, a question, the voice consent) and uploads the recording to

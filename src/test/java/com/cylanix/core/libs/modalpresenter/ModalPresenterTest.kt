@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The modal presenter (job C1), as the start registers it: a web flow's screen opens ModalActivity with the
+ * The modal presenter, as the start registers it: a web flow's screen opens ModalActivity with the
  * screen's title in the toolbar and its page in a CoreWebView; an alert opens AlertActivity.
  */
 @RunWith(RobolectricTestRunner::class)
