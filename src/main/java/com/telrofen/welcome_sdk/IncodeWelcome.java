@@ -912,7 +912,7 @@ public class IncodeWelcome {
                         .subscribe(onRegions::invoke, onError::invoke));
     }
 
-    // Geolocation capture (E16).
+    // Geolocation capture.
 
     /**
      * The session that internalSetupOnboardingSession opened ({@code response}) is the one the

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
  * the module names no document, the tutorial when the module asks for it, then the capture of the
  * chosen document. Written from its Koin definition (IdCaptureModuleKt) and the events its screens
  * send; the digital ID it also takes there (DigitalIdRepository) reads hidden strings and stays
- * out (E4), so a digital ID is not offered and its events change nothing.
+ * out, so a digital ID is not offered and its events change nothing.
  */
 class InitIdCaptureViewModel(
     val scanConfigProvider: ScanConfigProvider,
