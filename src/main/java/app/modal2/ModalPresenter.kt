@@ -15,11 +15,7 @@ import com.cylanix.core.libs.modalpresenter.ModalActivity
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -30,7 +26,7 @@ import modalconfig.ModalConfigPlugin
 /**
  * A class that presents modals and alerts
  * @param coreWebViewPluginRegistry a web view plugin registry instance
- * @param coroutineScope the scope used for dismissing modals and sharing the modal ids
+ * @param coroutineScope the scope used for dismissing modals
  * @param coreIoC a CoreIoC instance
  */
 class ModalPresenter(
@@ -51,13 +47,6 @@ class ModalPresenter(
     val sharedEventFlow = eventChannel.asSharedFlow()
 
     val modalIds = MutableStateFlow<List<String>>(listOf())
-    /**
-     * This starts sharing on the first collector and holds null until then.
-     */
-    private val modalIdFlow = modalIds
-        .map { it }
-        .filterNotNull()
-        .stateIn(coroutineScope, SharingStarted.Lazily, null)
 
     init {
         // A page patches the shown modal's config through the presenter's plug-in; the modal's toolbar hears the
