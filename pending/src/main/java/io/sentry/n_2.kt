@@ -1,6 +1,5 @@
 package io.sentry
 
-import app.model2.FileOps
 import io.sentry.android.replay.ReplayCache
 import io.sentry.android.replay.ReplayFrame
 import java.io.File
