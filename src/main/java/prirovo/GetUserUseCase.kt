@@ -43,7 +43,7 @@ class GetUserUseCase(
     }
 
     /**
-     * Returns the cached account request while it is active or completed, otherwise starts a new one.
+     * Returns the cached account request while it is active or completed successfully, otherwise starts a new one.
      */
     fun getAccountDeferred(): Deferred<AccountSettings?> {
         account.let {

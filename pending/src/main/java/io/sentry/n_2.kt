@@ -10,8 +10,8 @@ class n_2(@JvmField val b: Any, @JvmField val a: Int) : FilenameFilter {
         if (a == 0) return (b as p_2).a(name)
 
         val cache = b as ReplayCache
-        // Returns false for every name, so nothing is selected. Each readable .jpg frame is added
-        // to cache.g as a side effect.
+        // Returns false for every name, so nothing is selected. Each .jpg frame named by its
+        // timestamp is added to cache.g as a side effect.
         if (name!!.endsWith(".jpg")) {
             val file = File(dir, name)
             // Frames whose file name does not parse as a Long are skipped rather than failing the

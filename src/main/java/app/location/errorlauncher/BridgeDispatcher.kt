@@ -272,8 +272,8 @@ class BridgeDispatcher(
                 val config = payload as WebViewPluginConfig
                 val webView = p1 as WebViewApi
                 val rawUrl = p2 as String
-                // containsMatchIn lets the pattern match anywhere in the URL. Navigation happens
-                // before the redirect is tracked.
+                // The pattern is anchored, so only an interac.ca host or a subdomain of it matches.
+                // Navigation happens before the redirect is tracked.
                 val patterns = listOf("(?i)^https?://([^/?#@]*@)?([a-z0-9-]+\\.)*interac\\.ca(:[0-9]+)?([/?#].*)?$")
                 if (patterns.any { Regex(it).containsMatchIn(rawUrl) }) {
                     (config.source as WebNavigator).present((webView as android.view.View).context, rawUrl)
