@@ -15,8 +15,6 @@ internal class SessionStateUpdater(
         // downstream.
         if (key != productKey || session == state.element) return
         state.element = session
-        if (key == productKey) {
-            sessionState.send(session)
-        }
+        sessionState.send(session)
     }
 }
