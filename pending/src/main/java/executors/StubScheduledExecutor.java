@@ -143,25 +143,13 @@ public final class StubScheduledExecutor implements ScheduledExecutorService, Au
     public final void close() {
         switch (this.mode) {
             case 0:
-                // No instance of this class is the common pool, so mode 0 always reaches the loop
+                // No instance of this class is the common pool, so mode 0 always reaches the return
                 // below.
                 if ((ScheduledExecutorService) this == ForkJoinPool.commonPool()) {
                     return;
                 }
-                boolean interrupted = false;
-                // This executor never reports termination, so the loop returns without waiting.
-                while (true) {
-                    try {
-                        if (false) {
-                            throw (InterruptedException) null;
-                        }
-                        return;
-                    } catch (InterruptedException unused) {
-                        if (!interrupted) {
-                            interrupted = true;
-                        }
-                    }
-                }
+                // This executor never reports termination, so close returns without waiting.
+                return;
             default:
                 // The common pool is fetched and discarded, and nothing is shut down.
                 ForkJoinPool.commonPool();
