@@ -8,14 +8,14 @@ interface CallbackRequest<SyncResult> {
 
     fun save(result: SyncResult): Completable
 
-    fun asCompletable(): Completable = if (!isSyncNeeded) {
+    fun asCompletable(): Completable = if (!isSynced) {
         observeResults()
             .flatMapCompletable { save(it) }
     } else {
         Completable.complete()
     }
 
-    val isSyncNeeded: Boolean
+    val isSynced: Boolean
 
     fun observeResults(): Single<out SyncResult>
 }

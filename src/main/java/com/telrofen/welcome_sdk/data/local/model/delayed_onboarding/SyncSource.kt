@@ -12,7 +12,7 @@ interface SyncSource<SyncResult : Any> {
     /**
      * Taken from the stored entity's synced flag; when true, [sync] does nothing.
      */
-    val isSyncNeeded: Boolean
+    val isSynced: Boolean
 
     fun observeResults(): Single<out SyncResult>
 
@@ -26,7 +26,7 @@ interface SyncSource<SyncResult : Any> {
          * Sends the step and saves the result, or completes at once when it is already synced.
          */
         @JvmStatic
-        fun <SyncResult : Any> asCompletable(source: SyncSource<SyncResult>): Completable = if (!source.isSyncNeeded) {
+        fun <SyncResult : Any> asCompletable(source: SyncSource<SyncResult>): Completable = if (!source.isSynced) {
             source.observeResults()
                 .flatMapCompletable { source.save(it) }
         } else {

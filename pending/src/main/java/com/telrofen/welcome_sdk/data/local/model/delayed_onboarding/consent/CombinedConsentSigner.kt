@@ -22,7 +22,7 @@ internal class CombinedConsentSigner(
 ) : SyncSource<CombinedConsentResult> {
 
     // Taken once from the entity when the signer is created
-    override val isSyncNeeded: Boolean = entity.isSynced
+    override val isSynced: Boolean = entity.isSynced
 
     override fun observeResults(): Single<out CombinedConsentResult> {
         val response = repository.signCombinedConsent(

@@ -21,11 +21,11 @@ internal class DelayedOnboardingProcessor(
 ) : SyncSource<Pair<IdDocumentResponse?, IdDocumentResponse?>> {
 
     /**
-     * This is read once at construction, so later changes to the model do not affect isSyncNeeded.
+     * This is read once at construction, so later changes to the model do not affect isSynced.
      */
     private val hasBackSide: Boolean = model.hasBackSide
 
-    override val isSyncNeeded: Boolean
+    override val isSynced: Boolean
         get() = hasBackSide
 
     override fun observeResults(): Single<Pair<IdDocumentResponse?, IdDocumentResponse?>> =

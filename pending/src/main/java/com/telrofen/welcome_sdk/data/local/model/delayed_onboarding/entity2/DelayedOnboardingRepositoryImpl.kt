@@ -23,7 +23,7 @@ class DelayedOnboardingRepositoryImpl(
      * Read once when the repository is built, so later changes to the entity's synced state are
      * not seen here.
      */
-    override val isSyncNeeded: Boolean = faceMatch.synced
+    override val isSynced: Boolean = faceMatch.synced
 
     override fun save(result: FaceResultWrapper): Completable = saveFaceResult(result)
 

@@ -19,11 +19,11 @@ class SelfieScanUploader(internal val repository: IncodeWelcomeRepository,
                          private val localDataSource: DelayedOnboardingRepository,
                          private val sessionConfig: SelfieScanItem) : SyncSource<VerificationResult> {
     /**
-     * isEnabled is read once at construction; isSyncNeeded returns this captured value.
+     * isEnabled is read once at construction; isSynced returns this captured value.
      */
     private val enabled = sessionConfig.isEnabled
 
-    override val isSyncNeeded: Boolean get() = enabled
+    override val isSynced: Boolean get() = enabled
 
     override fun save(result: VerificationResult): Completable {
         return uploadFace(result)

@@ -13,7 +13,7 @@ internal class ProcessIdRepository(
     private val processIdEntity: ProcessIdEntity
 ) : SyncSource<IdProcessResult> {
 
-    override val isSyncNeeded: Boolean = processIdEntity.isSynced
+    override val isSynced: Boolean = processIdEntity.isSynced
 
     /**
      * defer runs the repository call on each subscription; firstOrError keeps only the first

@@ -31,7 +31,7 @@ class DocumentUploadFlow(
      */
     private val cached = upload.isCached
 
-    override val isSyncNeeded: Boolean get() = cached
+    override val isSynced: Boolean get() = cached
 
     override fun sync(): Completable =
         SyncSource.SyncHelper.asCompletable(this)
