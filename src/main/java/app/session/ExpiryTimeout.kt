@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 class ExpiryTimeout(private val expiryDelay: Long,
                     private val timerHost: TimerHost,
                     private val sessionId: String,
-                    private val authToken: String,
+                    private val productKey: String,
                     private val sessionData: SessionData) {
     suspend fun execute() {
         // The delay can be cancelled, and cancelling the job here skips every removal step below.
@@ -18,10 +18,10 @@ class ExpiryTimeout(private val expiryDelay: Long,
         val provider = timerHost.sessionStore as LocalSessionStore
         val event = timerHost.logger as SessionLogger
 
-        event.logSessionEvent("info", "Expiry Timer for session $sessionId and $authToken is fired")
-        provider.log(authToken)
-        // The store is updated before the host drops this token's entry.
-        provider.onSessionUpdate(sessionData.session, authToken)
-        timerHost.removeSession(authToken)
+        event.logSessionEvent("info", "Expiry Timer for session $sessionId and $productKey is fired")
+        provider.log(productKey)
+        // The store is updated before the host drops this product key's entry.
+        provider.onSessionUpdate(sessionData.session, productKey)
+        timerHost.removeSession(productKey)
     }
 }

@@ -9,19 +9,19 @@ import kotlinx.coroutines.delay
 class RefreshTimeout(private val refreshDelay: Long,
                      private val timerHost: TimerHost,
                      private val sessionId: String,
-                     private val authToken: String,
+                     private val productKey: String,
                      private val refreshToken: String) {
     suspend fun execute() {
         // Cancelling the job during this delay means no refresh request is sent.
         delay(refreshDelay)
 
         val event = (timerHost.logger as SessionLogger)
-        event.logSessionEvent("info", "Refresh Timer for session $sessionId and $authToken is fired")
+        event.logSessionEvent("info", "Refresh Timer for session $sessionId and $productKey is fired")
 
         val provider = timerHost.sessionStore as LocalSessionStore
-        // Only the refresh token goes into the new session, and the current auth token is passed
+        // Only the refresh token goes into the new session, and the product key is passed
         // separately.
-        provider.requestSessionForHint(LoggedInSession(refreshToken), authToken)
+        provider.requestSessionForHint(LoggedInSession(refreshToken), productKey)
 
     }
 }
