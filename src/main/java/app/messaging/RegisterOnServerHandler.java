@@ -66,7 +66,7 @@ public final class RegisterOnServerHandler implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(int i1, String response) {
+    public final void onResponse(int statusCode, String response) {
         Context context = (Context) this.contextRef.get();
         if (context == null) return;
         if (response == null) {
@@ -74,24 +74,24 @@ public final class RegisterOnServerHandler implements ResponseListener {
             return;
         }
         Logger2.d("RegisterOnServerHandler", "Caught response:".concat(response));
-        int i2 = -1;
+        int code = -1;
         String registrationId = null;
-        String url = "";
+        String deviceKey = "";
         try {
             JSONObject jobj = new JSONObject(response);
-            i2 = jobj.getInt("code");
+            code = jobj.getInt("code");
             // The id is read only for code 200. If parsing fails, or any other code arrives,
             // registrationId stays null and the response counts as a failed registration.
-            if (i2 == 200) {
+            if (code == 200) {
                 registrationId = jobj.getString("id");
             }
         } catch (JSONException | NullPointerException localJSONException1) {
             Logger2.d("d", localJSONException1.toString());
         }
         // Parsed separately so that a missing "code" or "id" still lets "key" be read. optString
-        // keeps url non-null, so an absent key is stored as "".
+        // keeps deviceKey non-null, so an absent key is stored as "".
         try {
-            url = new JSONObject(response).optString("key", "");
+            deviceKey = new JSONObject(response).optString("key", "");
         } catch (JSONException | NullPointerException localJSONException2) {
             Logger2.logException(localJSONException2, "d");
         }
@@ -112,8 +112,8 @@ public final class RegisterOnServerHandler implements ResponseListener {
                 this.scheduleRetry();
             }
         }
-        if ((url != null) && io.sentry.config.a_2.l(context))
-            com.appsflyer.internal.b.r(context, "SHARED_PROPERTY_DEVICE_KEY", url);
+        if ((deviceKey != null) && io.sentry.config.a_2.l(context))
+            com.appsflyer.internal.b.r(context, "SHARED_PROPERTY_DEVICE_KEY", deviceKey);
 
         // Beacon UUIDs are synced from every non-null response, whether or not registration
         // succeeded.
@@ -121,8 +121,8 @@ public final class RegisterOnServerHandler implements ResponseListener {
         if (registrationId != null) {
             Logger2.d("RegisterOnServerHandler", "Registered on server with id: ".concat(registrationId));
             io.sentry.config.a_2.B0(context, registrationId);
-            String token = Build.VERSION.RELEASE;
-            DevicePrefs.getPreferences(context).edit().putString("SHARED_SAVED_DEVICE_OS", token).apply();
+            String osVersion = Build.VERSION.RELEASE;
+            DevicePrefs.getPreferences(context).edit().putString("SHARED_SAVED_DEVICE_OS", osVersion).apply();
             String id = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), "android_id");
             FactoryExtensions.saveString(context, "SHARED_SAVED_ANDROID_ID", id);
             String name = Build.BRAND;
@@ -175,7 +175,7 @@ public final class RegisterOnServerHandler implements ResponseListener {
     }
 
     @Override
-    public final void onError(int i1, String response, Throwable t) {
+    public final void onError(int statusCode, String response, Throwable t) {
         Context context = (Context) this.contextRef.get();
         if (context == null) return;
         FactoryExtensions.logWithValue("Could not register device on Server:", response, "RegisterOnServerHandler");
