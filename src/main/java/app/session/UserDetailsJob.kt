@@ -32,32 +32,32 @@ class UserDetailsJob(
             return
         }
 
-        val c = userDetailsStore.getUserUseCaseFactory
-        val useCaseScope = c.coroutineScope
+        val factory = userDetailsStore.getUserUseCaseFactory
+        val useCaseScope = factory.coroutineScope
         val item = GetUserUseCase(
             useCaseScope,
-            c.userApi,
-            c.logSessionEventUseCase,
-            c.coreIoC
+            factory.userApi,
+            factory.logSessionEventUseCase,
+            factory.coreIoC
         )
 
         // Registered before launching so the next job for this product can cancel its result.
         userDetailsStore.cancellableUseCaseMap[productKey] = item
 
-        val m = CompletableDeferred<Any?>()
-        item.result = m
-        useCaseScope.launch(block = GetUserTask(item, success, appDomain, m))
+        val userResult = CompletableDeferred<Any?>()
+        item.result = userResult
+        useCaseScope.launch(block = GetUserTask(item, success, appDomain, userResult))
 
-        // Suspends until GetUserTask completes m. If a newer job cancels m, this await throws and
-        // requestMap is completed with null and the job ends, so its caller goes on.
-        val o = try {
-            m.await()
+        // Suspends until GetUserTask completes userResult. If a newer job cancels userResult, this
+        // await throws and requestMap is completed with null and the job ends, so its caller goes on.
+        val user = try {
+            userResult.await()
         } catch (e: CancellationException) {
             requestMap.complete(null)
             return
         }
 
-        requestMap.complete(o)
+        requestMap.complete(user)
 
         userDetailsStore.logSessionEventUseCase.log(
             "info",
