@@ -99,20 +99,20 @@ class UmNotifications(
                                 if (sessions.size > SessionStore.sessionStoreLimit) {
                                     sessions.remove(TreeSet<Long>(sessions.keys).first()!!)
                                 }
-                                val o = JSONObject()
+                                val sessionRecord = JSONObject()
                                 try {
                                     // Times are in whole seconds, truncated. A start of 1,000,500
                                     // ms with now at 1,061,999 ms gives start 1000 and length 61.
-                                    o.put("start", SessionStore.sessionStartTime / 1000)
-                                    o.put("length", (System.currentTimeMillis() - SessionStore.sessionStartTime) / 1000)
-                                    o.put("user_id", a_2.D(PushInboxHandler.appContext.get()))
+                                    sessionRecord.put("start", SessionStore.sessionStartTime / 1000)
+                                    sessionRecord.put("length", (System.currentTimeMillis() - SessionStore.sessionStartTime) / 1000)
+                                    sessionRecord.put("user_id", a_2.D(PushInboxHandler.appContext.get()))
                                     if (a_2.D(PushInboxHandler.appContext.get()) != a_2.T(
                                             PushInboxHandler.appContext.get()
                                         )
                                     ) {
                                         // user_tmp is "1" only when the two values differ and the
                                         // first is non-empty.
-                                        if (a_2.D(PushInboxHandler.appContext.get()) != "") o.put(
+                                        if (a_2.D(PushInboxHandler.appContext.get()) != "") sessionRecord.put(
                                             "user_tmp",
                                             "1"
                                         )
@@ -122,7 +122,7 @@ class UmNotifications(
                                 }
                                 // The key is the start second, so a session with the same start
                                 // second replaces the earlier entry.
-                                sessions[SessionStore.sessionStartTime / 1000] = o.toString()
+                                sessions[SessionStore.sessionStartTime / 1000] = sessionRecord.toString()
                                 SessionStore.saveSessions(
                                     PushInboxHandler.appContext, sessions,
                                     null, userId, 2
@@ -292,8 +292,8 @@ class UmNotifications(
                 )
             )
         } else {
-            val c = ConnectionManager.getInstance()
-            c.attributes.setAttribute(key, value)
+            val connectionManager = ConnectionManager.getInstance()
+            connectionManager.attributes.setAttribute(key, value)
             deferred.complete(Unit)
         }
         return deferred
@@ -412,12 +412,12 @@ class UmNotifications(
         } else {
             inboxManager.pendingRequest = deferred
 
-            val c = ConnectionManager.getInstance()
+            val connectionManager = ConnectionManager.getInstance()
             val task = InboxListTask(context)
             task.from = from
             task.count = count
-            c.requestQueue.offer(task)
-            c.processPendingRequests()
+            connectionManager.requestQueue.offer(task)
+            connectionManager.processPendingRequests()
         }
         return deferred
     }
@@ -433,8 +433,8 @@ class UmNotifications(
             )
         } else {
             // Completes at once with the value from L.
-            val c = a_2.L(PushInboxHandler.instance.activityRef.get())
-            deferred.complete(c)
+            val inboxCount = a_2.L(PushInboxHandler.instance.activityRef.get())
+            deferred.complete(inboxCount)
         }
         return deferred
     }
