@@ -115,9 +115,9 @@ public class WebViewModel(
                         if (environment !is PreviewConfig) {
                             if (environment is DevStackEnvironment) "http"
                             else if (environment is CustomEnvironment) {
-                                val u = environment.web
+                                val webUrl = environment.web
                                 val queryParams = LinkedHashMap<String, String?>()
-                                val components = u.split("://", limit = 2)
+                                val components = webUrl.split("://", limit = 2)
                                 val urlWithoutScheme = if (components.size < 2) null else components[0]
                                 if (components.size >= 2) {
                                     val fullPathComp = components[1].split("?")
@@ -162,9 +162,9 @@ public class WebViewModel(
                 } else "account.".plus(appDomain.buildHostName(environment, !appDomain.isWebOnlyProduct()))
 
                 val pathPrefix = if (isCustomAppConfig) {
-                    val u = (environment as CustomEnvironment).web
+                    val webUrl = (environment as CustomEnvironment).web
                     val queryParams = LinkedHashMap<String, String?>()
-                    val components = u.split("://", limit = 2)
+                    val components = webUrl.split("://", limit = 2)
                     var _path: String? = null
                     if (components.size >= 2) {
                         val fullPathComp = components[1].split("?")
