@@ -118,7 +118,7 @@ public class WebViewModel(
                                 val webUrl = environment.web
                                 val queryParams = LinkedHashMap<String, String?>()
                                 val components = webUrl.split("://", limit = 2)
-                                val urlWithoutScheme = if (components.size < 2) null else components[0]
+                                val scheme = if (components.size < 2) null else components[0]
                                 if (components.size >= 2) {
                                     val fullPathComp = components[1].split("?")
                                     val urlWithoutQuery = fullPathComp[0]
@@ -137,7 +137,7 @@ public class WebViewModel(
                                         queryKeyVals.forEach { kv -> queryParams[kv.first] = kv.second?.let { runCatching { URLDecoder.decode(it, "utf-8") }.getOrDefault(it) } }
                                     }
                                 }
-                                urlWithoutScheme ?: ""
+                                scheme ?: ""
                             } else throw NoWhenBranchMatchedException()
                         } else "https"
                     } else "https"
