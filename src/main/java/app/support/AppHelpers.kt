@@ -271,14 +271,14 @@ object AppHelpers {
         // Properties and their accessors use the special-property predicate, and functions use the
         // different-JVM-name predicate. Other descriptors get no predicate, so the method returns
         // null.
-        val b =
+        val overridePredicate =
             when (d) {
                 is PropertyDescriptor, is PropertyAccessorDescriptor -> { m: CallableMemberDescriptor -> LibraryMembers.callStatic(SpecialBuiltinMembers::class.java, "getOverriddenBuiltinWithDifferentJvmName\$lambda\$0", arrayOf(CallableMemberDescriptor::class.java), m) as Boolean }
                 is FunctionDescriptor -> { m: CallableMemberDescriptor -> LibraryMembers.callStatic(SpecialBuiltinMembers::class.java, "getOverriddenBuiltinWithDifferentJvmName\$lambda\$1", arrayOf(CallableMemberDescriptor::class.java), m) as Boolean }
                 else -> null
             }
 
-        return b?.let { DescriptorExtensions.firstOverridden(d as CallableMemberDescriptor, false, it) }
+        return overridePredicate?.let { DescriptorExtensions.firstOverridden(d as CallableMemberDescriptor, false, it) }
     }
 
     /**
