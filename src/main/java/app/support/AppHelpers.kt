@@ -259,10 +259,10 @@ object AppHelpers {
      * The short-name check is a cheap filter applied before any override traversal. Names outside
      * both sets return null at once.
      */
-    fun findSpecialBuiltin(d: CallableDescriptor): CallableDescriptor? {
+    fun findSpecialBuiltin(descriptor: CallableDescriptor): CallableDescriptor? {
         val hasSpecialName =
-            (SpecialGenericSignatures.Companion as SpecialGenericSignatures.Companion).getORIGINAL_SHORT_NAMES().contains(d.getName()) ||
-                BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(DescriptorExtensions.getPropertyIfAccessor(d as CallableMemberDescriptor).getName())
+            (SpecialGenericSignatures.Companion as SpecialGenericSignatures.Companion).getORIGINAL_SHORT_NAMES().contains(descriptor.getName()) ||
+                BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(DescriptorExtensions.getPropertyIfAccessor(descriptor as CallableMemberDescriptor).getName())
 
         if (!hasSpecialName) {
             return null
@@ -272,22 +272,22 @@ object AppHelpers {
         // different-JVM-name predicate. Other descriptors get no predicate, so the method returns
         // null.
         val overridePredicate =
-            when (d) {
+            when (descriptor) {
                 is PropertyDescriptor, is PropertyAccessorDescriptor -> { m: CallableMemberDescriptor -> LibraryMembers.callStatic(SpecialBuiltinMembers::class.java, "getOverriddenBuiltinWithDifferentJvmName\$lambda\$0", arrayOf(CallableMemberDescriptor::class.java), m) as Boolean }
                 is FunctionDescriptor -> { m: CallableMemberDescriptor -> LibraryMembers.callStatic(SpecialBuiltinMembers::class.java, "getOverriddenBuiltinWithDifferentJvmName\$lambda\$1", arrayOf(CallableMemberDescriptor::class.java), m) as Boolean }
                 else -> null
             }
 
-        return overridePredicate?.let { DescriptorExtensions.firstOverridden(d as CallableMemberDescriptor, false, it) }
+        return overridePredicate?.let { DescriptorExtensions.firstOverridden(descriptor as CallableMemberDescriptor, false, it) }
     }
 
     /**
      * Erased-parameter methods are only tried when no special builtin override was found.
      */
-    fun findBuiltinOrSpecial(d: CallableDescriptor): CallableDescriptor? =
-        findSpecialBuiltin(d)
-            ?: if (SpecialBuiltinFunctions.INSTANCE.getSameAsBuiltinMethodWithErasedValueParameters(d.getName())) {
-                DescriptorExtensions.firstOverridden(d as CallableMemberDescriptor, false, { LibraryMembers.callStatic(SpecialBuiltinMembers::class.java, "getOverriddenSpecialBuiltin\$lambda\$1", arrayOf(CallableMemberDescriptor::class.java), it) as Boolean })
+    fun findBuiltinOrSpecial(descriptor: CallableDescriptor): CallableDescriptor? =
+        findSpecialBuiltin(descriptor)
+            ?: if (SpecialBuiltinFunctions.INSTANCE.getSameAsBuiltinMethodWithErasedValueParameters(descriptor.getName())) {
+                DescriptorExtensions.firstOverridden(descriptor as CallableMemberDescriptor, false, { LibraryMembers.callStatic(SpecialBuiltinMembers::class.java, "getOverriddenSpecialBuiltin\$lambda\$1", arrayOf(CallableMemberDescriptor::class.java), it) as Boolean })
             } else null
 
     /**
@@ -307,9 +307,9 @@ object AppHelpers {
      * Climbs until the parent sits directly in a package, so the result is the outermost
      * classifier, not the nearest one. For a member of C.Inner it returns C.
      */
-    fun getContainingClassOrNull(l: DeclarationDescriptor): ClassifierDescriptor? =
-        l.getContainingDeclaration()?.let {
-            when (l) {
+    fun getContainingClassOrNull(declaration: DeclarationDescriptor): ClassifierDescriptor? =
+        declaration.getContainingDeclaration()?.let {
+            when (declaration) {
                 is PackageFragmentDescriptor -> null
                 else -> if (it.getContainingDeclaration() !is PackageFragmentDescriptor) {
                     getContainingClassOrNull(it)
