@@ -1344,10 +1344,10 @@ object AppHelpers {
         val list = ArrayList<PathDataNode>()
         while (end < pathData.length) {
             end = nextStart(pathData, end)
-            val s: String = pathData.substring(start, end).trim()
-            if (s.isNotEmpty()) {
-                val `val` = getFloats(s)
-                list.add(PathDataNode::class.java.getDeclaredConstructor(Char::class.javaPrimitiveType, FloatArray::class.java).apply { isAccessible = true }.newInstance(s[0], `val`))
+            val chunk: String = pathData.substring(start, end).trim()
+            if (chunk.isNotEmpty()) {
+                val values = getFloats(chunk)
+                list.add(PathDataNode::class.java.getDeclaredConstructor(Char::class.javaPrimitiveType, FloatArray::class.java).apply { isAccessible = true }.newInstance(chunk[0], values))
             }
 
             start = end
