@@ -260,9 +260,9 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             }
             18 -> {
                 try {
-                    // c may be null; any exception from refresh is swallowed.
-                    val c = RuntimeState.instance.contextRef.get() as Context?
-                    (target as Inbox).refresh(c)
+                    // context may be null; any exception from refresh is swallowed.
+                    val context = RuntimeState.instance.contextRef.get() as Context?
+                    (target as Inbox).refresh(context)
                 } catch (e: java.lang.Exception) {
                 }
             }
