@@ -27,8 +27,8 @@ internal object ColorSerializer : KSerializer<Color> {
         if (hex.length == 6) {
             hex = "ff$hex"
         }
-        val d1 = hex.toLong(16)
-        return Color(d1)
+        val argb = hex.toLong(16)
+        return Color(argb)
     }
 
     override fun deserialize(decoder: Decoder) = readColorValue(decoder)
