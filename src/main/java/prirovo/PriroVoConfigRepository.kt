@@ -55,7 +55,7 @@ class PriroVoConfigRepository(
             pendingConfigs.remove(contextToUse)
         }
         val deferred = pendingConfigs.getOrPut(contextToUse) {
-            CompletableDeferred<PriroVoConfig?>().also { d ->
+            CompletableDeferred<PriroVoConfig?>().also { pendingConfig ->
                 coroutineScope.launch {
                     try {
                     val base = priroVoContextConfigStore.resolveEndpoint(env)
@@ -96,10 +96,10 @@ class PriroVoConfigRepository(
                     val (parsed, vip) = priroVoConfigStore.resolveConfig(configFileUrl, contextToUse)
                     // The flag is set before completing so that awaiters and new callers see it.
                     isVip = vip
-                    d.complete(parsed)
+                    pendingConfig.complete(parsed)
                     } catch (e: Throwable) {
-                        pendingConfigs.remove(contextToUse, d)
-                        d.completeExceptionally(e)
+                        pendingConfigs.remove(contextToUse, pendingConfig)
+                        pendingConfig.completeExceptionally(e)
                     }
                 }
             }
