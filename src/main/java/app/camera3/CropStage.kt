@@ -12,9 +12,9 @@ internal class CropStage() : AnalysisBase() {
     constructor(i: Int) : this()
 
     override fun process(o: Any, log: ((String) -> Unit)?): e_2 {
-        val facAnalysisSession = o as FaceAnalysisSession
-        val cropArguments = facAnalysisSession.metadata
-        val bitmap = facAnalysisSession.bitmap
+        val faceAnalysisSession = o as FaceAnalysisSession
+        val cropArguments = faceAnalysisSession.metadata
+        val bitmap = faceAnalysisSession.bitmap
 
         val left = cropArguments.cropLeft.toInt()
         val top = cropArguments.cropTop.toInt()
@@ -29,18 +29,18 @@ internal class CropStage() : AnalysisBase() {
 
         // When left is negative, pixels are written this far into each row, so left -20 gives
         // offset 20.
-        val bRight = abs(left.coerceAtMost(0))
+        val offsetX = abs(left.coerceAtMost(0))
         // When top is negative, pixels are written this many rows down.
-        val bTop = abs(top.coerceAtMost(0))
+        val offsetY = abs(top.coerceAtMost(0))
         // The copy width shrinks by the overrun past the left and right edges: bitmap width 100, left 80 and
         // width 40 give 20.
-        val widthX = width - bRight - abs((bitmap.width - (left + width)).coerceAtMost(0))
+        val copyWidth = width - offsetX - abs((bitmap.width - (left + width)).coerceAtMost(0))
         // This is the copy height, shrunk by the overrun past the top and bottom edges in the same way.
-        val canvasWidth = height - bTop - abs((bitmap.height - (top + height)).coerceAtMost(0))
+        val copyHeight = height - offsetY - abs((bitmap.height - (top + height)).coerceAtMost(0))
 
 
         // With no overlap, the crop is kept as freshly created and the fill is never applied.
-        if (widthX > 0 && canvasWidth > 0) {
+        if (copyWidth > 0 && copyHeight > 0) {
             val pixels = IntArray(cropBitmap.width * cropBitmap.height).also {
                 it.fill(transparent)
             }
@@ -48,12 +48,12 @@ internal class CropStage() : AnalysisBase() {
 
             bitmap.getPixels(
                 pixels,
-                bRight + bTop * cropBitmap.width,
+                offsetX + offsetY * cropBitmap.width,
                 cropBitmap.width,
                 left.coerceAtLeast(0),
                 top.coerceAtLeast(0),
-                widthX,
-                canvasWidth
+                copyWidth,
+                copyHeight
             )
 
             cropBitmap.setPixels(
@@ -69,7 +69,7 @@ internal class CropStage() : AnalysisBase() {
         }
 
         // Stored so the liveness check can read it later.
-        facAnalysisSession.croppedBitmap = cropBitmap
-        return d_2(FaceAnalysisEvent.Crop(facAnalysisSession.captureInfo, cropBitmap))
+        faceAnalysisSession.croppedBitmap = cropBitmap
+        return d_2(FaceAnalysisEvent.Crop(faceAnalysisSession.captureInfo, cropBitmap))
     }
 }
