@@ -73,18 +73,18 @@ public abstract class BeaconUuidSync {
                         if (!malformedUuids.isEmpty()) {
                             Iterator<String> it2 = malformedUuids.iterator();
                             while (it2.hasNext()) {
-                                String uuid2 = it2.next();
-                                if (freshUuids.contains(uuid2.toUpperCase())) {
-                                    freshUuids.remove(uuid2.toUpperCase());
+                                String malformedUuid = it2.next();
+                                if (freshUuids.contains(malformedUuid.toUpperCase())) {
+                                    freshUuids.remove(malformedUuid.toUpperCase());
                                 }
                             }
                         }
                         // Stored UUIDs left over here are no longer in the response.
                         Iterator<String> it3 = storedUuids.iterator();
                         while (it3.hasNext()) {
-                            String uuid3 = it3.next();
+                            String staleUuid = it3.next();
                             BeaconServiceController controller = BeaconServiceController.getInstance();
-                            BeaconIdentity identity = new BeaconIdentity(uuid3.toUpperCase(), null, null);
+                            BeaconIdentity identity = new BeaconIdentity(staleUuid.toUpperCase(), null, null);
                             ((LinkedList) controller.pendingCommands).add(Pair.create(removeAction, identity));
                             controller.decideActions();
                         }
