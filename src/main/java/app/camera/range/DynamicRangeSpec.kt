@@ -150,7 +150,7 @@ class DynamicRangeSpec(@JvmField var delegate: Any?, @JvmField val kind: Int) :
     /**
      * Any argument that is not an InputContentInfo throws ClassCastException.
      */
-    constructor(o: Any) : this(o as InputContentInfo, 17)
+    constructor(contentInfo: Any) : this(contentInfo as InputContentInfo, 17)
 
     override fun onFailure(e: Throwable) {
         when (kind) {
