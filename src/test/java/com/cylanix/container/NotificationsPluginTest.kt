@@ -4,7 +4,10 @@ import android.content.Context
 import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import app.dispatch3.OkCallback
 import app.messaging.ConnectionManager
+import app.messaging.PushApi
+import app.messaging.RegisterOnServerHandler
 import com.sun.net.httpserver.HttpServer
 import com.cylanix.container.webview.WebViewActivity
 import ie.imobile.extremepush.ui.InboxActivity
@@ -83,6 +86,10 @@ class NotificationsPluginTest {
         try {
             assertTrue(send("setEmail", "{\"email\":\"a@example.com\"}", "e").contains("true"))
             assertTrue(app.seen.poll()!!.startsWith("/push/api/userUpdate "))
+            // A registration answer without a domain (the server's {"code":200}) leaves the saved server URL as it is.
+            PushApi.sendRegistration(app, OkCallback(app, RegisterOnServerHandler(app)))
+            repeat(100) { if (!pushSettings.contains("SHARED_PROPERTY_DEVICE_KEY")) Thread.sleep(20) }
+            assertEquals("http://127.0.0.1:${app.server.address.port}", pushSettings.getString("server_url", null))
         } finally {
             app.server.stop(0)
         }
@@ -114,6 +121,8 @@ class NotificationsPluginTest {
             pushSettings.edit().putString("server_url", "http://127.0.0.1:${server.address.port}").commit()
             assertTrue(send("setWhatsappNumber", "{\"whatsappNumber\":\"5550100123\"}", "w").contains("true"))
             assertTrue(send("setSmsSubscription", "{\"smsSubscription\":true}", "s").contains("true"))
+            // A zone name without a region, like UTC, is a valid time zone.
+            assertTrue(send("setTimezone", "{\"timezone\":\"UTC\"}", "z").contains("true"))
             assertTrue(send("setCustomUserAttributes", "{\"key\":\"tier\",\"value\":\"gold\"}", "a").contains("true"))
             assertTrue(send("logEvent", "{\"key\":\"bet\",\"value\":{\"stake\":\"5\"}}", "l").contains("true"))
             assertTrue(send("markInboxItemAsRead", "{\"id\":\"m1\"}", "r").contains("true"))

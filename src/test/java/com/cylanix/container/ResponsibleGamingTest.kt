@@ -112,7 +112,13 @@ class ResponsibleGamingTest {
     }
 
     @Test
-    fun signedInSessionMakesTheRealityCheckFetchItsStatusAndShowTheSummary() {
+    fun signedInSessionMakesTheRealityCheckFetchItsStatusAndShowTheSummary() = realityCheckShowsTheSummary(1)
+
+    // 130 minutes into the session hold two whole 60-minute slices, so the summary shows as well.
+    @Test
+    fun realityCheckCountsItsSlicesOfAnHourInMinutes() = realityCheckShowsTheSummary(60)
+
+    private fun realityCheckShowsTheSummary(intervalMinutes: Int) {
         val now = System.currentTimeMillis() / 1000
         val asked = LinkedBlockingQueue<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -125,7 +131,7 @@ class ResponsibleGamingTest {
             serve("/sessions", """{"sessions":[{"session_id":"s-1","id":"${jwt(now, now + 3600).value}","login_token":"${jwt(now, now + 7200).value}"}]}""")
             serve("/user", """{"users":[{"id":"u-1","first_name":"Ada","last_name":"Lee","username":"ada","has_deposited":true,
                 "email":"ada@example.com","country":"US","onboarding":{"active":false},"date_created":"2024-01-02"}]}""")
-            serve("/reality-check/", """{"interval_minutes":1,"remaining_minutes":130,"session_count":125,"session_duration":1234.5}""")
+            serve("/reality-check/", """{"interval_minutes":$intervalMinutes,"remaining_minutes":130,"session_count":125,"session_duration":1234.5}""")
             start()
         }
         pointCoreApiAt("http://127.0.0.1:${server.address.port}")

@@ -13,6 +13,7 @@ import com.cylanix.coremodules.webview.CoreWebView
 import com.sun.net.httpserver.HttpServer
 import ioc.ServiceRegistry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +88,13 @@ class WalletPluginTest {
             assertEquals("""coreWebView.private.resolvePromise("f", true, "[{\"id\":7,\"account_type\":\"FREE_BET\",\"account_type_id\":3,""" +
                 """\"balance\":5.0,\"currency\":\"USD\",\"description\":\"Bet 5\",\"expiry\":\"2026-12-31\",\"context_rules\":""" +
                 """[{\"operand_name\":\"sport\",\"operation\":\"in\",\"right_operand\":[\"soccer\"]}]}]")""", ask("getFreeBets", "f"))
+            // A rule's operand that is a number comes to the page as text.
+            server.removeContext("/account/wallet/free-bets")
+            serve("/account/wallet/free-bets", """{"wallets":[{"id":7,"account_type":"FREE_BET","account_type_id":3,"balance":5.0,
+                "currency":"USD","description":"Bet 5","expiry":"2026-12-31","context_rules":[{"operand_name":"sport",
+                "operation":"in","right_operand":["soccer",5]}]}]}""")
+            val answer = ask("getFreeBets", "n")
+            assertTrue(answer, answer.contains("""\"right_operand\":[\"soccer\",\"5\"]"""))
 
             // The wallet API fails: the code's error answer (null).
             status = 500

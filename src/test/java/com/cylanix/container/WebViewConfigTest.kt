@@ -74,6 +74,9 @@ class WebViewConfigTest {
         // The plug-ins' cookies go to the configured environment's product host, which is the main page's.
         val cookies = CookieManager.getInstance().getCookie("https://sportsbook.qa.staging.example/")
         assertTrue(cookies, cookies.contains("fd-container-app-identifier="))
+        // A cookie value with '=' in it (base64 padding) is read whole.
+        CookieManager.getInstance().setCookie("https://sportsbook.qa.staging.example/", "tok=YWJj==")
+        assertEquals("YWJj==", core.getCookies()["tok"])
     }
 
     /**
