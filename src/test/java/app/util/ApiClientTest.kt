@@ -39,6 +39,10 @@ class ApiClientTest {
         assertEquals("https://api.test:8443/mobile-auth/finish?vfp=abc&r=f", seen[0].url.toString())
         assertEquals("t", seen[0].header("X-Tag"))
 
+        // A token holding '+' and '&' reaches the server as it was given.
+        answering(200, "{}").getJson(env, null, mapOf("vfp" to "a+b&c"))
+        assertEquals("a+b&c", seen[1].url.queryParameter("vfp"))
+
         val failed = answering(403, "denied").getJson(env, null, null)
         assertEquals("denied", failed.getJSONArray("errors").getJSONObject(0).getString("message"))
     }

@@ -1,11 +1,13 @@
 package com.telrofen.welcome_sdk
 
 import android.app.Application
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.telrofen.welcome_sdk.modules.AES
 import com.telrofen.welcome_sdk.modules.Phone
 import com.telrofen.welcome_sdk.results.AESResult
+import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.aes.AesActivity
 import com.telrofen.welcome_sdk.ui.phone_number.PhoneNumberActivity
 import org.junit.After
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * E-signature: a flow's AES module (the SDK set up on a server on 127.0.0.1) opens its screen, which lists the
@@ -62,5 +66,25 @@ class AesTest {
         assertTrue(server.requests.contains("""/omni/es/process/sign {"documentRefs":["d1","d2"]}"""))
         assertTrue(screen.isFinishing)
         idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == PhoneNumberActivity::class.java.name }
+    }
+
+    /** Leaving the screen while its documents are still loading gives the cancelled result and no other. */
+    @Test
+    fun leavingBeforeTheDocumentsLoadGivesOnlyTheCancelledResult() {
+        val wrapper = server.startSdk()
+        val held = CountDownLatch(1)
+        server.status = { path -> if (path == "/omni/es/documents/unsigned") held.await(10, TimeUnit.SECONDS); 200 }
+        val published = mutableListOf<ResultCode>()
+        val watching = ResultBus.events().ofType(AESResult::class.java).subscribe { published += it.resultCode }
+        IncodeWelcome.getInstance().handleModules(wrapper, FlowConfig.Builder().addModule(AES.Builder().build()).build(), object : IncodeWelcome.OnboardingListener() {})
+
+        val screen = Robolectric.buildActivity(AesActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idleUntil { server.requests.any { it.startsWith("/omni/es/documents/unsigned") } }
+        screen.get().onBackPressedDispatcher.onBackPressed()
+        screen.pause().stop().destroy()
+        held.countDown()
+        shadowOf(Looper.getMainLooper()).idle()
+        watching.dispose()
+        assertEquals(listOf(ResultCode.USER_CANCELLED), published)
     }
 }

@@ -1,5 +1,6 @@
 package com.cylanix.android.awsdkutils.preferencelib
 
+import android.text.SpannableString
 import android.text.Spanned
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -32,6 +33,10 @@ class PreferenceWidgetsTest {
         assertTrue(summary is Spanned)
         assertEquals("Balance hidden", summary.toString())
         assertEquals(2, preference.maxLines)
+
+        // A summary given as styled text, not a String, is read back too.
+        preference.summary = SpannableString("<i>Styled</i>")
+        assertEquals("Styled", preference.summary.toString())
     }
 
     @Test

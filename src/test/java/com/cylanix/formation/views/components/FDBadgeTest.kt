@@ -45,5 +45,10 @@ class FDBadgeTest {
         assertEquals(activity.getColor(R.color.fd_error), field.findViewById<TextView>(R.id.text_error).currentTextColor)
         val accordion = FDAccordion(activity, none).apply { label = "Details" }
         assertEquals(activity.getColor(R.color.fd_text_primary), accordion.findViewById<TextView>(R.id.label).currentTextColor)
+
+        // Tabs without their colour attributes, and a checkbox with a secondary label but no label colour, come up.
+        assertEquals(0, FDTabLayout(activity, none).tabCount)
+        val checkbox = FDCheckbox(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.checkboxSecondaryLabel, "terms").build())
+        assertEquals("\nTERMS", checkbox.text.toString())
     }
 }
