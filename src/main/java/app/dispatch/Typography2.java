@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import fontweight.FontWeights;
-
 import units.ViewBindings;
 
 import textdecoration.TextDecorations;
@@ -36,7 +34,7 @@ public abstract class Typography2 {
         // 28, 24, 22, 20, 18, 16, 14, 12. Each block fetches its own family, weight and decoration
         // instead of sharing locals, so one style can be edited without touching its neighbours.
         FontListFontFamily family1 = FontFamilies.primary();
-        FontWeight weight1 = FontWeights.regular();
+        FontWeight weight1 = FontWeight.Companion.getNormal();
         // The line height here is 1.1 times the size: 48 × 1.1 = 52.8. The value is fractional, so
         // it goes through unitFromDouble. Passing it to unitFromInt would need a cast that drops
         // the .8.
@@ -58,7 +56,7 @@ public abstract class Typography2 {
         TextTransform noTransform = TextTransform.NONE;
         StyledText styled1 = new StyledText(style1, noTransform);
         FontListFontFamily family2 = FontFamilies.primary();
-        FontWeight weight2 = FontWeights.regular();
+        FontWeight weight2 = FontWeight.Companion.getNormal();
         // Style 2 keeps the 1.1 ratio of style 1: 40 × 1.1 = 44. These two are the only styles
         // below 1.25.
         long lineHeight2 = ViewBindings.unitFromInt(44);
@@ -69,7 +67,7 @@ public abstract class Typography2 {
                 decoration2, null, null, null, null, lineHeight2, null, null, null, null, null, null, 16641881, null);
         StyledText styled2 = new StyledText(style2, noTransform);
         FontListFontFamily family3 = FontFamilies.primary();
-        FontWeight weight3 = FontWeights.regular();
+        FontWeight weight3 = FontWeight.Companion.getNormal();
         // From style 3 on, every line height is 1.25 times the size: 32 × 1.25 = 40, and so on
         // down to 8 × 1.25 = 10 in style 46. Changing a size without recomputing its line height
         // breaks that ratio.
@@ -81,7 +79,7 @@ public abstract class Typography2 {
                 decoration3, null, null, null, null, lineHeight3, null, null, null, null, null, null, 16641881, null);
         StyledText styled3 = new StyledText(style3, noTransform);
         FontListFontFamily family4 = FontFamilies.primary();
-        FontWeight weight4 = FontWeights.regular();
+        FontWeight weight4 = FontWeight.Companion.getNormal();
         long lineHeight4 = ViewBindings.unitFromInt(35);
         long size4 = ViewBindings.unitFromInt(28);
         long tracking4 = ViewBindings.unitFromInt(0);
@@ -90,7 +88,7 @@ public abstract class Typography2 {
                 decoration4, null, null, null, null, lineHeight4, null, null, null, null, null, null, 16641881, null);
         StyledText styled4 = new StyledText(style4, noTransform);
         FontListFontFamily family5 = FontFamilies.primary();
-        FontWeight weight5 = FontWeights.regular();
+        FontWeight weight5 = FontWeight.Companion.getNormal();
         long lineHeight5 = ViewBindings.unitFromInt(30);
         long size5 = ViewBindings.unitFromInt(24);
         long tracking5 = ViewBindings.unitFromInt(0);
@@ -99,7 +97,7 @@ public abstract class Typography2 {
                 decoration5, null, null, null, null, lineHeight5, null, null, null, null, null, null, 16641881, null);
         StyledText styled5 = new StyledText(style5, noTransform);
         FontListFontFamily family6 = FontFamilies.primary();
-        FontWeight weight6 = FontWeights.regular();
+        FontWeight weight6 = FontWeight.Companion.getNormal();
         // 22 × 1.25 = 27.5 is fractional, hence unitFromDouble. The same holds for 22.5, 17.5 and
         // 12.5 wherever they appear; whole results such as 30, 25 and 20 use unitFromInt.
         long lineHeight6 = ViewBindings.unitFromDouble(27.5);
@@ -110,7 +108,7 @@ public abstract class Typography2 {
                 decoration6, null, null, null, null, lineHeight6, null, null, null, null, null, null, 16641881, null);
         StyledText styled6 = new StyledText(style6, noTransform);
         FontListFontFamily family7 = FontFamilies.primary();
-        FontWeight weight7 = FontWeights.regular();
+        FontWeight weight7 = FontWeight.Companion.getNormal();
         long lineHeight7 = ViewBindings.unitFromInt(25);
         long size7 = ViewBindings.unitFromInt(20);
         long tracking7 = ViewBindings.unitFromInt(0);
@@ -119,7 +117,7 @@ public abstract class Typography2 {
                 decoration7, null, null, null, null, lineHeight7, null, null, null, null, null, null, 16641881, null);
         StyledText styled7 = new StyledText(style7, noTransform);
         FontListFontFamily family8 = FontFamilies.primary();
-        FontWeight weight8 = FontWeights.regular();
+        FontWeight weight8 = FontWeight.Companion.getNormal();
         long lineHeight8 = ViewBindings.unitFromDouble(22.5);
         long size8 = ViewBindings.unitFromInt(18);
         long tracking8 = ViewBindings.unitFromInt(0);
@@ -128,7 +126,7 @@ public abstract class Typography2 {
                 decoration8, null, null, null, null, lineHeight8, null, null, null, null, null, null, 16641881, null);
         StyledText styled8 = new StyledText(style8, noTransform);
         FontListFontFamily family9 = FontFamilies.primary();
-        FontWeight weight9 = FontWeights.regular();
+        FontWeight weight9 = FontWeight.Companion.getNormal();
         long lineHeight9 = ViewBindings.unitFromInt(20);
         long size9 = ViewBindings.unitFromInt(16);
         long tracking9 = ViewBindings.unitFromInt(0);
@@ -137,7 +135,7 @@ public abstract class Typography2 {
                 decoration9, null, null, null, null, lineHeight9, null, null, null, null, null, null, 16641881, null);
         StyledText styled9 = new StyledText(style9, noTransform);
         FontListFontFamily family10 = FontFamilies.primary();
-        FontWeight weight10 = FontWeights.regular();
+        FontWeight weight10 = FontWeight.Companion.getNormal();
         long lineHeight10 = ViewBindings.unitFromDouble(17.5);
         long size10 = ViewBindings.unitFromInt(14);
         long tracking10 = ViewBindings.unitFromInt(0);
@@ -146,7 +144,7 @@ public abstract class Typography2 {
                 decoration10, null, null, null, null, lineHeight10, null, null, null, null, null, null, 16641881, null);
         StyledText styled10 = new StyledText(style10, noTransform);
         FontListFontFamily family11 = FontFamilies.primary();
-        FontWeight weight11 = FontWeights.regular();
+        FontWeight weight11 = FontWeight.Companion.getNormal();
         long lineHeight11 = ViewBindings.unitFromInt(15);
         long size11 = ViewBindings.unitFromInt(12);
         long tracking11 = ViewBindings.unitFromInt(0);
@@ -159,7 +157,7 @@ public abstract class Typography2 {
         // and line height of the matching style in the 1 to 11 run. TypeScale receives these
         // styles by position, so inserting one into a group shifts every later slot.
         FontListFontFamily family12 = FontFamilies.primary();
-        FontWeight weight12 = FontWeights.bold();
+        FontWeight weight12 = FontWeight.Companion.getBold();
         long lineHeight12 = ViewBindings.unitFromDouble(22.5);
         long size12 = ViewBindings.unitFromInt(18);
         long tracking12 = ViewBindings.unitFromInt(0);
@@ -170,7 +168,7 @@ public abstract class Typography2 {
         // Style 13 matches style 8 in every value (regular, 18, 22.5, no underline), but it is a
         // separate object in a separate slot.
         FontListFontFamily family13 = FontFamilies.primary();
-        FontWeight weight13 = FontWeights.regular();
+        FontWeight weight13 = FontWeight.Companion.getNormal();
         long lineHeight13 = ViewBindings.unitFromDouble(22.5);
         long size13 = ViewBindings.unitFromInt(18);
         long tracking13 = ViewBindings.unitFromInt(0);
@@ -179,7 +177,7 @@ public abstract class Typography2 {
                 decoration13, null, null, null, null, lineHeight13, null, null, null, null, null, null, 16641881, null);
         StyledText styled13 = new StyledText(style13, noTransform);
         FontListFontFamily family14 = FontFamilies.primary();
-        FontWeight weight14 = FontWeights.bold();
+        FontWeight weight14 = FontWeight.Companion.getBold();
         long lineHeight14 = ViewBindings.unitFromDouble(22.5);
         long size14 = ViewBindings.unitFromInt(18);
         long tracking14 = ViewBindings.unitFromInt(0);
@@ -190,7 +188,7 @@ public abstract class Typography2 {
                 decoration14, null, null, null, null, lineHeight14, null, null, null, null, null, null, 16641881, null);
         StyledText styled14 = new StyledText(style14, noTransform);
         FontListFontFamily family15 = FontFamilies.primary();
-        FontWeight weight15 = FontWeights.regular();
+        FontWeight weight15 = FontWeight.Companion.getNormal();
         long lineHeight15 = ViewBindings.unitFromDouble(22.5);
         long size15 = ViewBindings.unitFromInt(18);
         long tracking15 = ViewBindings.unitFromInt(0);
@@ -203,7 +201,7 @@ public abstract class Typography2 {
         // The size 16 group uses a line height of 20, a whole number, so it goes through
         // unitFromInt rather than unitFromDouble.
         FontListFontFamily family16 = FontFamilies.primary();
-        FontWeight weight16 = FontWeights.bold();
+        FontWeight weight16 = FontWeight.Companion.getBold();
         long lineHeight16 = ViewBindings.unitFromInt(20);
         long size16 = ViewBindings.unitFromInt(16);
         long tracking16 = ViewBindings.unitFromInt(0);
@@ -212,7 +210,7 @@ public abstract class Typography2 {
                 decoration16, null, null, null, null, lineHeight16, null, null, null, null, null, null, 16641881, null);
         StyledText styled16 = new StyledText(style16, noTransform);
         FontListFontFamily family17 = FontFamilies.primary();
-        FontWeight weight17 = FontWeights.regular();
+        FontWeight weight17 = FontWeight.Companion.getNormal();
         long lineHeight17 = ViewBindings.unitFromInt(20);
         long size17 = ViewBindings.unitFromInt(16);
         long tracking17 = ViewBindings.unitFromInt(0);
@@ -221,7 +219,7 @@ public abstract class Typography2 {
                 decoration17, null, null, null, null, lineHeight17, null, null, null, null, null, null, 16641881, null);
         StyledText styled17 = new StyledText(style17, noTransform);
         FontListFontFamily family18 = FontFamilies.primary();
-        FontWeight weight18 = FontWeights.bold();
+        FontWeight weight18 = FontWeight.Companion.getBold();
         long lineHeight18 = ViewBindings.unitFromInt(20);
         long size18 = ViewBindings.unitFromInt(16);
         long tracking18 = ViewBindings.unitFromInt(0);
@@ -230,7 +228,7 @@ public abstract class Typography2 {
                 decoration18, null, null, null, null, lineHeight18, null, null, null, null, null, null, 16641881, null);
         StyledText styled18 = new StyledText(style18, noTransform);
         FontListFontFamily family19 = FontFamilies.primary();
-        FontWeight weight19 = FontWeights.regular();
+        FontWeight weight19 = FontWeight.Companion.getNormal();
         long lineHeight19 = ViewBindings.unitFromInt(20);
         long size19 = ViewBindings.unitFromInt(16);
         long tracking19 = ViewBindings.unitFromInt(0);
@@ -239,7 +237,7 @@ public abstract class Typography2 {
                 decoration19, null, null, null, null, lineHeight19, null, null, null, null, null, null, 16641881, null);
         StyledText styled19 = new StyledText(style19, noTransform);
         FontListFontFamily family20 = FontFamilies.primary();
-        FontWeight weight20 = FontWeights.bold();
+        FontWeight weight20 = FontWeight.Companion.getBold();
         long lineHeight20 = ViewBindings.unitFromDouble(17.5);
         long size20 = ViewBindings.unitFromInt(14);
         long tracking20 = ViewBindings.unitFromInt(0);
@@ -248,7 +246,7 @@ public abstract class Typography2 {
                 decoration20, null, null, null, null, lineHeight20, null, null, null, null, null, null, 16641881, null);
         StyledText styled20 = new StyledText(style20, noTransform);
         FontListFontFamily family21 = FontFamilies.primary();
-        FontWeight weight21 = FontWeights.regular();
+        FontWeight weight21 = FontWeight.Companion.getNormal();
         long lineHeight21 = ViewBindings.unitFromDouble(17.5);
         long size21 = ViewBindings.unitFromInt(14);
         long tracking21 = ViewBindings.unitFromInt(0);
@@ -257,7 +255,7 @@ public abstract class Typography2 {
                 decoration21, null, null, null, null, lineHeight21, null, null, null, null, null, null, 16641881, null);
         StyledText styled21 = new StyledText(style21, noTransform);
         FontListFontFamily family22 = FontFamilies.primary();
-        FontWeight weight22 = FontWeights.bold();
+        FontWeight weight22 = FontWeight.Companion.getBold();
         long lineHeight22 = ViewBindings.unitFromDouble(17.5);
         long size22 = ViewBindings.unitFromInt(14);
         long tracking22 = ViewBindings.unitFromInt(0);
@@ -266,7 +264,7 @@ public abstract class Typography2 {
                 decoration22, null, null, null, null, lineHeight22, null, null, null, null, null, null, 16641881, null);
         StyledText styled22 = new StyledText(style22, noTransform);
         FontListFontFamily family23 = FontFamilies.primary();
-        FontWeight weight23 = FontWeights.regular();
+        FontWeight weight23 = FontWeight.Companion.getNormal();
         long lineHeight23 = ViewBindings.unitFromDouble(17.5);
         long size23 = ViewBindings.unitFromInt(14);
         long tracking23 = ViewBindings.unitFromInt(0);
@@ -275,7 +273,7 @@ public abstract class Typography2 {
                 decoration23, null, null, null, null, lineHeight23, null, null, null, null, null, null, 16641881, null);
         StyledText styled23 = new StyledText(style23, noTransform);
         FontListFontFamily family24 = FontFamilies.primary();
-        FontWeight weight24 = FontWeights.bold();
+        FontWeight weight24 = FontWeight.Companion.getBold();
         long lineHeight24 = ViewBindings.unitFromInt(15);
         long size24 = ViewBindings.unitFromInt(12);
         long tracking24 = ViewBindings.unitFromInt(0);
@@ -284,7 +282,7 @@ public abstract class Typography2 {
                 decoration24, null, null, null, null, lineHeight24, null, null, null, null, null, null, 16641881, null);
         StyledText styled24 = new StyledText(style24, noTransform);
         FontListFontFamily family25 = FontFamilies.primary();
-        FontWeight weight25 = FontWeights.regular();
+        FontWeight weight25 = FontWeight.Companion.getNormal();
         long lineHeight25 = ViewBindings.unitFromInt(15);
         long size25 = ViewBindings.unitFromInt(12);
         long tracking25 = ViewBindings.unitFromInt(0);
@@ -293,7 +291,7 @@ public abstract class Typography2 {
                 decoration25, null, null, null, null, lineHeight25, null, null, null, null, null, null, 16641881, null);
         StyledText styled25 = new StyledText(style25, noTransform);
         FontListFontFamily family26 = FontFamilies.primary();
-        FontWeight weight26 = FontWeights.bold();
+        FontWeight weight26 = FontWeight.Companion.getBold();
         long lineHeight26 = ViewBindings.unitFromInt(15);
         long size26 = ViewBindings.unitFromInt(12);
         long tracking26 = ViewBindings.unitFromInt(0);
@@ -302,7 +300,7 @@ public abstract class Typography2 {
                 decoration26, null, null, null, null, lineHeight26, null, null, null, null, null, null, 16641881, null);
         StyledText styled26 = new StyledText(style26, noTransform);
         FontListFontFamily family27 = FontFamilies.primary();
-        FontWeight weight27 = FontWeights.regular();
+        FontWeight weight27 = FontWeight.Companion.getNormal();
         long lineHeight27 = ViewBindings.unitFromInt(15);
         long size27 = ViewBindings.unitFromInt(12);
         long tracking27 = ViewBindings.unitFromInt(0);
@@ -311,7 +309,7 @@ public abstract class Typography2 {
                 decoration27, null, null, null, null, lineHeight27, null, null, null, null, null, null, 16641881, null);
         StyledText styled27 = new StyledText(style27, noTransform);
         FontListFontFamily family28 = FontFamilies.primary();
-        FontWeight weight28 = FontWeights.bold();
+        FontWeight weight28 = FontWeight.Companion.getBold();
         long lineHeight28 = ViewBindings.unitFromDouble(12.5);
         long size28 = ViewBindings.unitFromInt(10);
         long tracking28 = ViewBindings.unitFromInt(0);
@@ -320,7 +318,7 @@ public abstract class Typography2 {
                 decoration28, null, null, null, null, lineHeight28, null, null, null, null, null, null, 16641881, null);
         StyledText styled28 = new StyledText(style28, noTransform);
         FontListFontFamily family29 = FontFamilies.primary();
-        FontWeight weight29 = FontWeights.regular();
+        FontWeight weight29 = FontWeight.Companion.getNormal();
         long lineHeight29 = ViewBindings.unitFromDouble(12.5);
         long size29 = ViewBindings.unitFromInt(10);
         long tracking29 = ViewBindings.unitFromInt(0);
@@ -329,7 +327,7 @@ public abstract class Typography2 {
                 decoration29, null, null, null, null, lineHeight29, null, null, null, null, null, null, 16641881, null);
         StyledText styled29 = new StyledText(style29, noTransform);
         FontListFontFamily family30 = FontFamilies.primary();
-        FontWeight weight30 = FontWeights.bold();
+        FontWeight weight30 = FontWeight.Companion.getBold();
         long lineHeight30 = ViewBindings.unitFromDouble(12.5);
         long size30 = ViewBindings.unitFromInt(10);
         long tracking30 = ViewBindings.unitFromInt(0);
@@ -338,7 +336,7 @@ public abstract class Typography2 {
                 decoration30, null, null, null, null, lineHeight30, null, null, null, null, null, null, 16641881, null);
         StyledText styled30 = new StyledText(style30, noTransform);
         FontListFontFamily family31 = FontFamilies.primary();
-        FontWeight weight31 = FontWeights.regular();
+        FontWeight weight31 = FontWeight.Companion.getNormal();
         long lineHeight31 = ViewBindings.unitFromDouble(12.5);
         long size31 = ViewBindings.unitFromInt(10);
         long tracking31 = ViewBindings.unitFromInt(0);
@@ -351,7 +349,7 @@ public abstract class Typography2 {
         // match 28 and 29. They are built as separate objects in separate slots, so editing one
         // leaves its twin unchanged.
         FontListFontFamily family32 = FontFamilies.primary();
-        FontWeight weight32 = FontWeights.bold();
+        FontWeight weight32 = FontWeight.Companion.getBold();
         long lineHeight32 = ViewBindings.unitFromInt(20);
         long size32 = ViewBindings.unitFromInt(16);
         long tracking32 = ViewBindings.unitFromInt(0);
@@ -360,7 +358,7 @@ public abstract class Typography2 {
                 decoration32, null, null, null, null, lineHeight32, null, null, null, null, null, null, 16641881, null);
         StyledText styled32 = new StyledText(style32, noTransform);
         FontListFontFamily family33 = FontFamilies.primary();
-        FontWeight weight33 = FontWeights.regular();
+        FontWeight weight33 = FontWeight.Companion.getNormal();
         long lineHeight33 = ViewBindings.unitFromInt(20);
         long size33 = ViewBindings.unitFromInt(16);
         long tracking33 = ViewBindings.unitFromInt(0);
@@ -369,7 +367,7 @@ public abstract class Typography2 {
                 decoration33, null, null, null, null, lineHeight33, null, null, null, null, null, null, 16641881, null);
         StyledText styled33 = new StyledText(style33, noTransform);
         FontListFontFamily family34 = FontFamilies.primary();
-        FontWeight weight34 = FontWeights.bold();
+        FontWeight weight34 = FontWeight.Companion.getBold();
         long lineHeight34 = ViewBindings.unitFromDouble(17.5);
         long size34 = ViewBindings.unitFromInt(14);
         long tracking34 = ViewBindings.unitFromInt(0);
@@ -378,7 +376,7 @@ public abstract class Typography2 {
                 decoration34, null, null, null, null, lineHeight34, null, null, null, null, null, null, 16641881, null);
         StyledText styled34 = new StyledText(style34, noTransform);
         FontListFontFamily family35 = FontFamilies.primary();
-        FontWeight weight35 = FontWeights.regular();
+        FontWeight weight35 = FontWeight.Companion.getNormal();
         long lineHeight35 = ViewBindings.unitFromDouble(17.5);
         long size35 = ViewBindings.unitFromInt(14);
         long tracking35 = ViewBindings.unitFromInt(0);
@@ -387,7 +385,7 @@ public abstract class Typography2 {
                 decoration35, null, null, null, null, lineHeight35, null, null, null, null, null, null, 16641881, null);
         StyledText styled35 = new StyledText(style35, noTransform);
         FontListFontFamily family36 = FontFamilies.primary();
-        FontWeight weight36 = FontWeights.bold();
+        FontWeight weight36 = FontWeight.Companion.getBold();
         long lineHeight36 = ViewBindings.unitFromInt(15);
         long size36 = ViewBindings.unitFromInt(12);
         long tracking36 = ViewBindings.unitFromInt(0);
@@ -396,7 +394,7 @@ public abstract class Typography2 {
                 decoration36, null, null, null, null, lineHeight36, null, null, null, null, null, null, 16641881, null);
         StyledText styled36 = new StyledText(style36, noTransform);
         FontListFontFamily family37 = FontFamilies.primary();
-        FontWeight weight37 = FontWeights.regular();
+        FontWeight weight37 = FontWeight.Companion.getNormal();
         long lineHeight37 = ViewBindings.unitFromInt(15);
         long size37 = ViewBindings.unitFromInt(12);
         long tracking37 = ViewBindings.unitFromInt(0);
@@ -405,7 +403,7 @@ public abstract class Typography2 {
                 decoration37, null, null, null, null, lineHeight37, null, null, null, null, null, null, 16641881, null);
         StyledText styled37 = new StyledText(style37, noTransform);
         FontListFontFamily family38 = FontFamilies.primary();
-        FontWeight weight38 = FontWeights.bold();
+        FontWeight weight38 = FontWeight.Companion.getBold();
         long lineHeight38 = ViewBindings.unitFromDouble(12.5);
         long size38 = ViewBindings.unitFromInt(10);
         long tracking38 = ViewBindings.unitFromInt(0);
@@ -414,7 +412,7 @@ public abstract class Typography2 {
                 decoration38, null, null, null, null, lineHeight38, null, null, null, null, null, null, 16641881, null);
         StyledText styled38 = new StyledText(style38, noTransform);
         FontListFontFamily family39 = FontFamilies.primary();
-        FontWeight weight39 = FontWeights.regular();
+        FontWeight weight39 = FontWeight.Companion.getNormal();
         long lineHeight39 = ViewBindings.unitFromDouble(12.5);
         long size39 = ViewBindings.unitFromInt(10);
         long tracking39 = ViewBindings.unitFromInt(0);
@@ -426,7 +424,7 @@ public abstract class Typography2 {
         // the UPPERCASE transform. Their sizes run 12, 10, 16, 14, 12, 10, 8, which is not a
         // descending order, so the slot position rather than the size identifies each one.
         FontListFontFamily family40 = FontFamilies.labels();
-        FontWeight weight40 = FontWeights.bold();
+        FontWeight weight40 = FontWeight.Companion.getBold();
         long lineHeight40 = ViewBindings.unitFromInt(15);
         long size40 = ViewBindings.unitFromInt(12);
         // This is the only non-zero tracking in the scale. Each label style passes its own value,
@@ -440,7 +438,7 @@ public abstract class Typography2 {
         TextTransform uppercase = TextTransform.UPPERCASE;
         StyledText styled40 = new StyledText(style40, uppercase);
         FontListFontFamily family41 = FontFamilies.labels();
-        FontWeight weight41 = FontWeights.bold();
+        FontWeight weight41 = FontWeight.Companion.getBold();
         long lineHeight41 = ViewBindings.unitFromDouble(12.5);
         long size41 = ViewBindings.unitFromInt(10);
         long tracking41 = ViewBindings.unitFromInt(1);
@@ -449,7 +447,7 @@ public abstract class Typography2 {
                 decoration41, null, null, null, null, lineHeight41, null, null, null, null, null, null, 16641881, null);
         StyledText styled41 = new StyledText(style41, uppercase);
         FontListFontFamily family42 = FontFamilies.labels();
-        FontWeight weight42 = FontWeights.bold();
+        FontWeight weight42 = FontWeight.Companion.getBold();
         long lineHeight42 = ViewBindings.unitFromInt(20);
         long size42 = ViewBindings.unitFromInt(16);
         long tracking42 = ViewBindings.unitFromInt(1);
@@ -458,7 +456,7 @@ public abstract class Typography2 {
                 decoration42, null, null, null, null, lineHeight42, null, null, null, null, null, null, 16641881, null);
         StyledText styled42 = new StyledText(style42, uppercase);
         FontListFontFamily family43 = FontFamilies.labels();
-        FontWeight weight43 = FontWeights.bold();
+        FontWeight weight43 = FontWeight.Companion.getBold();
         long lineHeight43 = ViewBindings.unitFromDouble(17.5);
         long size43 = ViewBindings.unitFromInt(14);
         long tracking43 = ViewBindings.unitFromInt(1);
@@ -469,7 +467,7 @@ public abstract class Typography2 {
         // Styles 44 and 45 repeat the values of 40 and 41 (size 12 with line height 15, size 10
         // with line height 12.5), each in its own slot.
         FontListFontFamily family44 = FontFamilies.labels();
-        FontWeight weight44 = FontWeights.bold();
+        FontWeight weight44 = FontWeight.Companion.getBold();
         long lineHeight44 = ViewBindings.unitFromInt(15);
         long size44 = ViewBindings.unitFromInt(12);
         long tracking44 = ViewBindings.unitFromInt(1);
@@ -478,7 +476,7 @@ public abstract class Typography2 {
                 decoration44, null, null, null, null, lineHeight44, null, null, null, null, null, null, 16641881, null);
         StyledText styled44 = new StyledText(style44, uppercase);
         FontListFontFamily family45 = FontFamilies.labels();
-        FontWeight weight45 = FontWeights.bold();
+        FontWeight weight45 = FontWeight.Companion.getBold();
         long lineHeight45 = ViewBindings.unitFromDouble(12.5);
         long size45 = ViewBindings.unitFromInt(10);
         long tracking45 = ViewBindings.unitFromInt(1);
@@ -487,7 +485,7 @@ public abstract class Typography2 {
                 decoration45, null, null, null, null, lineHeight45, null, null, null, null, null, null, 16641881, null);
         StyledText styled45 = new StyledText(style45, uppercase);
         FontListFontFamily family46 = FontFamilies.labels();
-        FontWeight weight46 = FontWeights.bold();
+        FontWeight weight46 = FontWeight.Companion.getBold();
         // 8 × 1.25 = 10, the smallest size and line height in the scale, and the only size used by
         // a single style.
         long lineHeight46 = ViewBindings.unitFromInt(10);
