@@ -3,13 +3,12 @@ package app.ui4;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import dimen.Dimension;
 import dimen.DimensionCompanion;
 
 import org.jetbrains.annotations.NotNull;
-
-import units.ViewBindings;
 
 /**
  * Fixed visual constants for one screen, all assigned once when the class loads.
@@ -63,12 +62,12 @@ public final class ScreenDimens {
         smallTextSize = 12;
         iconSpacing = 8;
         largeTextSize = 24;
-        // Font sizes are packed long values from ViewBindings.sp, not plain floats like the
+        // Font sizes are packed long values from TextUnitKt.getSp, not plain floats like the
         // dimensions above.
-        titleFontSize = ViewBindings.sp(14);
+        titleFontSize = TextUnitKt.getSp(14);
         FontWeight.Companion.getClass();
         titleFontWeight = FontWeight.h;
-        bodyFontSize = ViewBindings.sp(20);
-        dividerColor = ViewBindings.textUnit(0.1f, 4294967296L);
+        bodyFontSize = TextUnitKt.getSp(20);
+        dividerColor = TextUnitKt.pack(4294967296L, 0.1f);
     }
 }
