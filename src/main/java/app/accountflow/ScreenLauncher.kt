@@ -17,7 +17,6 @@ import app.functions.FiveArgFunction
 import ioc.CoreIoC
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import lazyinit.LazyFactory
 import webengine.WebViewFactoryEngine
 import webview.WebViewFactory
 import app.webview2.CookieWithOptions
@@ -31,7 +30,7 @@ class ScreenLauncher internal constructor(
     val ioc: CoreIoC get() = coreIoC
 
     companion object {
-        private val lazyInstance = LazyFactory.create(ServiceFactory(19))
+        private val lazyInstance = lazy(ServiceFactory(19))
     }
 
     fun presentScreen(

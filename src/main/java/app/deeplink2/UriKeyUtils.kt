@@ -2,12 +2,11 @@ package app.deeplink2
 
 import app.dispatch2.ServiceFactory
 import java.net.URI
-import lazyinit.LazyFactory
 
 internal abstract class UriKeyUtils {
     companion object {
         val normalizerLazy =
-            LazyFactory.create(ServiceFactory(20))
+            lazy(ServiceFactory(20))
 
         fun normalizeKey(uri: URI): String {
             val host = uri.authority?.lowercase() ?: ""

@@ -4,7 +4,6 @@ import app.accountflow.ScreenLauncher
 import app.config4.IncodeFlowModule
 import app.webview.plugins.CorePluginRegistry as PluginRegistry2
 import app.factory.DependencyFactory as FactoryThunk
-import lazyinit.LazyFactory
 import kotlinx.coroutines.CoroutineScope
 
 class PluginContext(
@@ -17,7 +16,7 @@ class PluginContext(
         /**
          * Both share one FactoryThunk class, distinguished only by ids 25 and 26.
          */
-        val firstLazy = LazyFactory.create(FactoryThunk(25))
-        val secondLazy = LazyFactory.create(FactoryThunk(26))
+        val firstLazy = lazy(FactoryThunk(25))
+        val secondLazy = lazy(FactoryThunk(26))
     }
 }

@@ -36,7 +36,6 @@ import coroutines.InternalNavigationHandler
 import ioc.CoreIoC
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lazyinit.LazyFactory
 
 /**
  * Manages the user session:
@@ -181,6 +180,6 @@ class SessionManager {
     }
 
     companion object {
-        val lazyInstance = LazyFactory.create(SwitchFactory(6))
+        val lazyInstance = lazy(SwitchFactory(6))
     }
 }

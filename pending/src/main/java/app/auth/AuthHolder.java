@@ -2,7 +2,7 @@ package app.auth;
 
 import app.evreren.ProfileResolver;
 import kotlin.Lazy;
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 import factory.ProviderFactory;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +14,7 @@ public final class AuthHolder {
 
     @NotNull
     public static final AuthHolderCompanion Companion = new AuthHolderCompanion();
-    public static final Lazy log$delegate = LazyFactory.lazy(new ProviderFactory(4));
+    public static final Lazy log$delegate = LazyKt.lazy(new ProviderFactory(4));
     public ProfileResolver state;
     public volatile boolean initialized;
     public final Object lock = new Object();

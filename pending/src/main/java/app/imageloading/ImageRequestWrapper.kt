@@ -76,7 +76,6 @@ import imageutil.BitmapConfigs
 import imageutil.LoaderOptions
 import imageutil.RequestUtils
 import initializers.LazyInitializer
-import lazyinit.LazyFactory
 import kotlin.LazyThreadSafetyMode as ThreadSafetyMode
 import logging.InternalLogger
 import mapping.ValueMapper
@@ -601,7 +600,7 @@ open class ImageRequestWrapper(
          */
         private fun initialTarget(kind: Int): Any? = when (kind) {
             10 -> RegexCache(100)
-            15 -> LazyFactory.create(ThreadSafetyMode.PUBLICATION, LazyInitializer(0, 5))
+            15 -> lazy(ThreadSafetyMode.PUBLICATION, LazyInitializer(0, 5))
             19 -> LoaderCache(7)
             20 -> HashMap<Any?, Any?>()
             26 -> null

@@ -4,7 +4,6 @@ import app.modal2.ModalHost
 import app.modal2.ModalPresenter
 import appconfig.ConfigResolver
 import appconfig.ConfigSource
-import lazyinit.LazyFactory
 
 class ModalController(
     apiIdentitiesOwner: ConfigResolver,
@@ -22,7 +21,7 @@ class ModalController(
          * The default instance is built from the lazyDefault instances of ConfigResolver and
          * ModalPresenter.
          */
-        val lazyDefault = LazyFactory.of {
+        val lazyDefault = lazy {
             ModalController(
                 apiIdentitiesOwner = ConfigResolver.lazyDefault.get(),
                 modalPresenterOwner = ModalPresenter.lazyDefault.get()

@@ -3,7 +3,7 @@ package app.account.pages;
 import braze.callbacks.BrazeDefaultCallable;
 
 import kotlin.Lazy;
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 public abstract class SessionFlows {
     public static final Lazy flowComplete;
@@ -11,7 +11,7 @@ public abstract class SessionFlows {
     static {
         // Types 25 and 26 select the flow-complete and account-session capabilities in
         // BrazeDefaultCallable.
-        flowComplete = LazyFactory.create(new BrazeDefaultCallable(25));
-        flowNew = LazyFactory.create(new BrazeDefaultCallable(26));
+        flowComplete = LazyKt.lazy(new BrazeDefaultCallable(25));
+        flowNew = LazyKt.lazy(new BrazeDefaultCallable(26));
     }
 }
