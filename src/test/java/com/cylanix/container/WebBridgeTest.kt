@@ -77,13 +77,16 @@ class WebBridgeTest {
         assertNotEquals(deviceId, amplitude.store.deviceId)
 
         val events = listOf("\"user_properties\":{\"\$set\":{\"tier\":\"gold\"}}", "\"\$productId\":\"gold\",\"\$quantity\":1,\"\$price\":4.99")
-        // The client queues the events on its own threads, so a busy machine may need a while.
+        // The client queues the events on its own threads, so a busy machine may need a while; an identify that its
+        // interceptor still holds (to merge into a later event of the same user) is in the intercept storage.
         var queued = ""
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             queued = runBlocking {
-                amplitude.storage.rollover()
-                amplitude.storage.readEventsContent().map { amplitude.storage.getEventsString(it) }.joinToString()
+                listOf(amplitude.storage, amplitude.identifyInterceptStorage).map { storage ->
+                    storage.rollover()
+                    storage.readEventsContent().map { storage.getEventsString(it) }.joinToString()
+                }.joinToString()
             }
             if (events.all { queued.contains(it) }) return
             Thread.sleep(50)
