@@ -55,8 +55,9 @@ class PriroVoConfigRepository(
             pendingConfigs.remove(contextToUse)
         }
         val deferred = pendingConfigs.getOrPut(contextToUse) {
-            CompletableDeferred<PriroVoConfig?>().also { d ->
+            CompletableDeferred<PriroVoConfig?>().also { pendingConfig ->
                 coroutineScope.launch {
+                    try {
                     val base = priroVoContextConfigStore.resolveEndpoint(env)
                     val country = resolveLocale(env)
 
@@ -95,7 +96,11 @@ class PriroVoConfigRepository(
                     val (parsed, vip) = priroVoConfigStore.resolveConfig(configFileUrl, contextToUse)
                     // The flag is set before completing so that awaiters and new callers see it.
                     isVip = vip
-                    d.complete(parsed)
+                    pendingConfig.complete(parsed)
+                    } catch (e: Throwable) {
+                        pendingConfigs.remove(contextToUse, pendingConfig)
+                        pendingConfig.completeExceptionally(e)
+                    }
                 }
             }
         }

@@ -99,20 +99,20 @@ class UmNotifications(
                                 if (sessions.size > SessionStore.sessionStoreLimit) {
                                     sessions.remove(TreeSet<Long>(sessions.keys).first()!!)
                                 }
-                                val o = JSONObject()
+                                val sessionRecord = JSONObject()
                                 try {
                                     // Times are in whole seconds, truncated. A start of 1,000,500
                                     // ms with now at 1,061,999 ms gives start 1000 and length 61.
-                                    o.put("start", SessionStore.sessionStartTime / 1000)
-                                    o.put("length", (System.currentTimeMillis() - SessionStore.sessionStartTime) / 1000)
-                                    o.put("user_id", a_2.D(PushInboxHandler.appContext.get()))
+                                    sessionRecord.put("start", SessionStore.sessionStartTime / 1000)
+                                    sessionRecord.put("length", (System.currentTimeMillis() - SessionStore.sessionStartTime) / 1000)
+                                    sessionRecord.put("user_id", a_2.D(PushInboxHandler.appContext.get()))
                                     if (a_2.D(PushInboxHandler.appContext.get()) != a_2.T(
                                             PushInboxHandler.appContext.get()
                                         )
                                     ) {
                                         // user_tmp is "1" only when the two values differ and the
                                         // first is non-empty.
-                                        if (a_2.D(PushInboxHandler.appContext.get()) != "") o.put(
+                                        if (a_2.D(PushInboxHandler.appContext.get()) != "") sessionRecord.put(
                                             "user_tmp",
                                             "1"
                                         )
@@ -122,7 +122,7 @@ class UmNotifications(
                                 }
                                 // The key is the start second, so a session with the same start
                                 // second replaces the earlier entry.
-                                sessions[SessionStore.sessionStartTime / 1000] = o.toString()
+                                sessions[SessionStore.sessionStartTime / 1000] = sessionRecord.toString()
                                 SessionStore.saveSessions(
                                     PushInboxHandler.appContext, sessions,
                                     null, userId, 2
@@ -258,7 +258,7 @@ class UmNotifications(
                     "UmNotifications not initialized. Please call initialize before setTimezone."
                 )
             )
-        } else if (!Regex("^[A-Z][a-zA-Z_]+/[A-Z][a-zA-Z_]+(/[A-Z][a-zA-Z_]+)?$").matches(timezone)) {
+        } else if (!Regex("^[A-Za-z][A-Za-z0-9_+-]*(/[A-Za-z0-9_+-]+)*$").matches(timezone)) {
             deferred.completeExceptionally(
                 IllegalArgumentException(
                     "Invalid timezone format. Timezone must follow IANA tz database format " +
@@ -292,8 +292,8 @@ class UmNotifications(
                 )
             )
         } else {
-            val c = ConnectionManager.getInstance()
-            c.attributes.setAttribute(key, value)
+            val connectionManager = ConnectionManager.getInstance()
+            connectionManager.attributes.setAttribute(key, value)
             deferred.complete(Unit)
         }
         return deferred
@@ -412,12 +412,12 @@ class UmNotifications(
         } else {
             inboxManager.pendingRequest = deferred
 
-            val c = ConnectionManager.getInstance()
+            val connectionManager = ConnectionManager.getInstance()
             val task = InboxListTask(context)
             task.from = from
             task.count = count
-            c.requestQueue.offer(task)
-            c.processPendingRequests()
+            connectionManager.requestQueue.offer(task)
+            connectionManager.processPendingRequests()
         }
         return deferred
     }
@@ -433,8 +433,8 @@ class UmNotifications(
             )
         } else {
             // Completes at once with the value from L.
-            val c = a_2.L(PushInboxHandler.instance.activityRef.get())
-            deferred.complete(c)
+            val inboxCount = a_2.L(PushInboxHandler.instance.activityRef.get())
+            deferred.complete(inboxCount)
         }
         return deferred
     }
@@ -531,8 +531,9 @@ class UmNotifications(
      * Starts tracking the current activity through the application's activity lifecycle callbacks.
      */
     fun initialize() {
-        // Removing before adding means repeated calls with the same manager never register its
-        // listeners twice.
+        // Each call makes a new manager. The previous call's manager has its listeners removed
+        // before the new one's are added, so repeated calls never leave old listeners registered.
+        val previousTracker = activityTracker
         val lifeCycleManager = lifecycleManagerFactory.create()
         activityTracker = lifeCycleManager
         // Unlike the other methods, this does not check the context first. A null context or one
@@ -540,12 +541,14 @@ class UmNotifications(
         val application = instance.context as Application
         val dispatcher = ActivityLifecycleDispatcher
 
-        // Detach the tracker's listeners before attaching them again
-        dispatcher.createdListeners.remove(lifeCycleManager.createdListener)
-        dispatcher.startedListeners.remove(lifeCycleManager.startedListener)
-        dispatcher.resumedListeners.remove(lifeCycleManager.resumedListener)
-        dispatcher.pausedListeners.remove(lifeCycleManager.pausedListener)
-        dispatcher.stoppedListeners.remove(lifeCycleManager.stoppedListener)
+        // Detach the previous tracker's listeners before attaching the new one's
+        if (previousTracker != null) {
+            dispatcher.createdListeners.remove(previousTracker.createdListener)
+            dispatcher.startedListeners.remove(previousTracker.startedListener)
+            dispatcher.resumedListeners.remove(previousTracker.resumedListener)
+            dispatcher.pausedListeners.remove(previousTracker.pausedListener)
+            dispatcher.stoppedListeners.remove(previousTracker.stoppedListener)
+        }
         val previousApplication = lifeCycleManager.application
         // If the manager was attached before, the dispatcher is unregistered and every listener
         // list is cleared. This drops the listeners of other trackers too, and registration then

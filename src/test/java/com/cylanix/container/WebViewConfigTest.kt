@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The core web view's set-up and its page-facing bridges (job A3): the user agent and cookies the configurator gives
+ * The core web view's set-up and its page-facing bridges: the user agent and cookies the configurator gives
  * the web view at start, the native capabilities list, the screen-orientation lock, full-screen video and the hosts
  * that open outside the web view.
  */
@@ -74,6 +74,9 @@ class WebViewConfigTest {
         // The plug-ins' cookies go to the configured environment's product host, which is the main page's.
         val cookies = CookieManager.getInstance().getCookie("https://sportsbook.qa.staging.example/")
         assertTrue(cookies, cookies.contains("fd-container-app-identifier="))
+        // A cookie value with '=' in it (base64 padding) is read whole.
+        CookieManager.getInstance().setCookie("https://sportsbook.qa.staging.example/", "tok=YWJj==")
+        assertEquals("YWJj==", core.getCookies()["tok"])
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.commons.theme
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -26,13 +27,13 @@ internal object ColorSerializer : KSerializer<Color> {
         if (hex.length == 6) {
             hex = "ff$hex"
         }
-        val d1 = hex.toLong(16)
-        return Color(d1)
+        val argb = hex.toLong(16)
+        return Color(argb)
     }
 
     override fun deserialize(decoder: Decoder) = readColorValue(decoder)
 
     override fun serialize(encoder: Encoder, value: Color) {
-        writeHexColor(encoder, value.value.toLong())
+        writeHexColor(encoder, value.toArgb().toLong() and 0xFFFFFFFFL)
     }
 }
