@@ -73,6 +73,10 @@ class BiometricLoginVerificationTest {
     fun outstandingVerificationOpensTheVerificationPage() {
         val web = launchWebView()
         val now = System.currentTimeMillis() / 1000
+        // What the store stores: a renewal that the start makes after the login (this server answers it with s-bio) may
+        // store its own session after the page's.
+        val stored = java.util.concurrent.CopyOnWriteArrayList<String?>()
+        AccountCoordinator.controller.sessionManager.localSessionStore.subscribe { _, session -> stored += session?.id }
         for (id in listOf("s-onb-1", "s-onb-3")) biometricLogin(web, """{${session()},"verification_statuses":[{"verification_status":"PENDING","verification_type":"ID"}]}""").use {
             val modal = awaitStartedActivity(ModalActivity::class.java)
             val page = ServiceRegistry.instance.resolve(ModalPresenter::class.java)!!.contents[modal.getStringExtra("UUID_KEY")]!!(
@@ -83,8 +87,7 @@ class BiometricLoginVerificationTest {
             postPageMessage(findWebView(page)!!, "account-session", "new",
                 """{"sessionId":"$id","authToken":"${jwt(now, now + 3600).value}","loginToken":"${jwt(now, now + 7200).value}"}""", "n")
             awaitAnswer(web, "l", tries = 100, expected = id)
-            assertEquals(id, AccountCoordinator.controller.sessionManager.localSessionStore.persistentSessionDataSource
-                .loadSession("session-sportsbook")?.id)
+            assertTrue(stored.toString(), id in stored)
             sendPageMessage(web, "cylanix/fnv-container/account", "clearSession", "{}", "c")
         }
     }
