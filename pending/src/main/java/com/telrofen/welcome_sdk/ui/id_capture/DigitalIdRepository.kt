@@ -173,11 +173,9 @@ internal class DigitalIdRepository(
                 metadata,
             )
 
-            // The device environment is only verified when the capture is uploaded
-            if (!isCaptureOnlyMode()) {
-                val environment = deviceEnvironmentChecker.checkEnvironment()
-                deviceEnvironmentChecker.requireValidEnvironment(environment)
-            }
+            // The device environment is verified in every mode, capture-only included
+            val environment = deviceEnvironmentChecker.checkEnvironment()
+            deviceEnvironmentChecker.requireValidEnvironment(environment)
 
             val result = if (!isCaptureOnlyMode() && !isDelayedMode()) {
                 val response = processResponseBlock(incodeWelcomeRepository, digitalIdRequest)
