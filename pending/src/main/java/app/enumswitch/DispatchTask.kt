@@ -169,11 +169,10 @@ class DispatchTask(
                 val session = argument as CaptureSession
                 coordinator.pendingSessions.remove(session)
             }
-            10 -> { // require both the callback and the image to be present
+            10 -> { // hand the image to the capture callback, which then owns and closes it
                 val holder = receiver as CaptureCallbackHolder
                 val image = argument as CapturedImage?
-                Objects.requireNonNull(holder.callback())
-                Objects.requireNonNull(image)
+                Objects.requireNonNull(holder.callback()).onCaptureSuccess(Objects.requireNonNull(image))
             }
             11 -> { // serialize an event and write it unless it exceeds the size limit
                 val cc = receiver as EventWriter
