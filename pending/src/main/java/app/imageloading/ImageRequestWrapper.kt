@@ -587,7 +587,8 @@ open class ImageRequestWrapper(
         fun errorResult(request: ImageRequest, throwable: Throwable?): ErrorResult {
             val drawable: Drawable?
             if (throwable is NullRequestDataException) {
-                drawable = RequestUtils.drawableFor(request, request.errorRes)
+                drawable = RequestUtils.drawableFor(request, request.fallbackRes)
+                    ?: RequestUtils.drawableFor(request, request.errorRes)
             } else {
                 drawable = RequestUtils.drawableFor(request, request.errorRes)
             }
