@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk
 import logging.Logger
 
 /**
- * Logs errors raised while deleting a user.
+ * Logs errors raised while deleting a user and forwards them to the callback.
  */
 internal class DeleteUserErrorHandler(
     private val callback: IncodeWelcome.IncodeWelcomeMarker?,
@@ -14,7 +14,7 @@ internal class DeleteUserErrorHandler(
     }
 
     fun onDeleteUserError(throwable: Throwable) {
-        // Only logs; the error is neither rethrown nor reported onward.
         Logger.instance.e(throwable, "Couldn't delete user")
+        callback?.onError(throwable)
     }
 }

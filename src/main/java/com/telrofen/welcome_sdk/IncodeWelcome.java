@@ -1613,10 +1613,10 @@ public class IncodeWelcome {
     }
 
     /**
-     * The callback given to the delete-user call; its outcome is only logged.
+     * The callback given to the delete-user call; it hears the error when the call fails.
      */
     @Keep
-    public interface IncodeWelcomeMarker {
+    public interface IncodeWelcomeMarker extends BaseListener {
     }
 
     @Keep
