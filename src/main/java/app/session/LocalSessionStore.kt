@@ -234,9 +234,11 @@ class LocalSessionStore(
 
         } else {
             val editor = dataSource.preferences().edit()
-            // clear() removes every entry in these preferences, including other products'
-            // sessions, not only those for strProductKey.
-            editor.clear()
+            // Only strProductKey's values and their IVs are removed; other products keep theirs.
+            listOf("%s-session-id-key", "%s-auth-token-key", "%s-login-token-key").forEach {
+                val key = String.format(it, strProductKey)
+                editor.remove(key).remove(key + "_iv")
+            }
             editor.commit()
         }
 

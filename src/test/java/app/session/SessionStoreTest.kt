@@ -73,4 +73,19 @@ class SessionStoreTest {
             assertEquals(renewed, store.persistentSessionDataSource.loadSession("sportsbook")?.copy(serverCreated = null))
         }
     }
+
+    @Test
+    fun clearingOneProductsSessionKeepsTheOtherProducts() {
+        val store = store()
+        LocalApi().use {
+            val casino = RefreshableSession("s-c", jwt(now, now + 3600), jwt(now, now + 7200))
+            runBlocking {
+                store.updateLocalSession("casino", casino)
+                store.updateLocalSession("racing", RefreshableSession("s-r", jwt(now, now + 3600), jwt(now, now + 7200)))
+                store.updateLocalSession("racing", null)
+            }
+            assertNull(store.persistentSessionDataSource.loadSession("racing"))
+            assertEquals(casino, store.persistentSessionDataSource.loadSession("casino"))
+        }
+    }
 }
