@@ -21,7 +21,7 @@ import java.nio.charset.Charset
 
 /**
  * Values are encrypted with the cipher returned by a biometric prompt and stored under
- * prefKey(key); one IV entry is shared by every key.
+ * prefKey(key), each with its IV under prefKey(key) + "_iv".
  */
 class EncryptedPrefs(
     private val coreIoC: CoreIoC,
@@ -46,12 +46,12 @@ class EncryptedPrefs(
      * when the prompt is cancelled.
      */
     suspend fun decryptValue(key: String): BiometricResult {
-        // The prompt is given the IV saved by the last encryption
+        // The prompt is given the IV saved with this key's value
         startBiometricsActivity(
             context.value,
             BiometricPromptInfo.CipherDecrypt(
                 getPreferences().getString(
-                    "Y9dfyc4mRaKqsng9HR3kEKYWKbuUch5H_iv",
+                    prefKey(key) + "_iv",
                     ""
                 )
             )
@@ -135,8 +135,7 @@ class EncryptedPrefs(
             getPreferences()
                 .edit()
                 .apply {
-                    // The value and the IV go into one commit. The IV entry is not per key, so
-                    // each store overwrites it.
+                    // The value and its IV go into one commit, the IV under this key's own entry.
                     putString(
                         prefKey(key),
                         Base64.encodeToString(
@@ -145,7 +144,7 @@ class EncryptedPrefs(
                         )
                     )
                     putString(
-                        "Y9dfyc4mRaKqsng9HR3kEKYWKbuUch5H_iv",
+                        prefKey(key) + "_iv",
                         Base64.encodeToString(result.cipher.iv, Base64.DEFAULT)
                     )
                 }

@@ -93,6 +93,31 @@ class BiometricLoginVerificationTest {
     }
 }
 
+/**
+ * Credentials that the page stores behind biometrics for two namespaces: the first one's still reads back after the
+ * second is stored. In a sandbox of its own, as [BiometricLoginTest].
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.cylanix.container.sandbox.biocredentials"])
+class BiometricCredentialsTest {
+
+    @org.junit.After
+    fun stop() = com.cylanix.container.stopContainer()
+
+    @Test
+    fun credentialsOfTwoNamespacesEachReadBack() {
+        val web = launchWebView()
+        for (namespace in listOf("u1", "u2")) {
+            postPageMessage(web, "account-biometrics", "setCredentials", "{\"namespace\":\"$namespace\",\"data\":\"pw-$namespace\"}", "s$namespace")
+            fingerprint { Cryptographer().encryptCipher() }
+            assertTrue(awaitAnswer(web, "s$namespace", tries = 100).endsWith("\"true\")"))
+        }
+        postPageMessage(web, "account-biometrics", "getCredentials", "{\"namespace\":\"u1\"}", "g")
+        fingerprint { Cryptographer().decryptCipher((it as BiometricPromptInfo.CipherDecrypt).iv) }
+        assertTrue(awaitAnswer(web, "g", tries = 100).contains("pw-u1"))
+    }
+}
+
 /** Builds the started prompt activity and answers its prompt with a fingerprint that unlocks [cipher]. */
 private fun fingerprint(cipher: (BiometricPromptInfo?) -> Cipher): BiometricsPromptActivity {
     val intent = awaitStartedActivity(BiometricsPromptActivity::class.java)
