@@ -232,8 +232,8 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
         val eventBus = SdkHelper.getInstance2()
         val listenerList: ArrayList<ActivityStateListener>? = eventBus.data as ArrayList<ActivityStateListener>?
         val activeActivityList: ArrayList<Activity> = eventBus.secondary as ArrayList<Activity>
-        // Listeners hear onStarted only when this list is empty. The activity is added only in
-        // that case.
+        // Listeners hear onStarted only when this list is empty. Every started activity is added,
+        // so onStopped waits until the last one stops.
         if (activeActivityList.isEmpty()) {
             if (listenerList != null) {
                 try {
@@ -247,8 +247,8 @@ internal class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks
                 } catch (ignore: ConcurrentModificationException) {
                 }
             }
-            activeActivityList.add(activity)
         }
+        activeActivityList.add(activity)
         val weakReferenceToActivity = WeakReference(activity)
         if (PushInboxHandler.instance != null) {
             // The task holds only a weak reference, so it does not keep the activity alive.
