@@ -446,7 +446,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
                             }
                             var actionFlag: Int?
                             var openFlag: Int?
-                            val viewIntent: Intent?
+                            var viewIntent: Intent?
                             if (!actions[i].url.equals("null") && !actions[i].mode.equals("foreground")) {
                                 app.push.Logger2.d("E", "type = url")
                                 val uri = Uri.parse(URLDecoder.decode(URLDecoder.decode(actions[i].url)))
@@ -462,7 +462,12 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
                             if (!actions[i].deeplink.equals("null")) {
                                 app.push.Logger2.d("E", "type = deeplink")
                                 val deeplink = actions[i].deeplink
-                                val deeplinkConnector = push.PushInboxHandler.instance
+                                // Opened like a URL action unless that has a URL; a foreground
+                                // action hands it to the app's activity below instead.
+                                if (viewIntent == null) {
+                                    viewIntent = Intent("android.intent.action.VIEW", Uri.parse(deeplink))
+                                    viewIntent.addFlags(268435456)
+                                }
                                 actionFlag = flagSet
                                 openFlag = null
                             } else if (actions[i].intent != null) {
