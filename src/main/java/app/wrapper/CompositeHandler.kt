@@ -462,6 +462,7 @@ class CompositeHandler : Converter<Any?, Any?>, FutureCallback<Any?>, H0_2, View
                             if (!actions[i].deeplink.equals("null")) {
                                 app.push.Logger2.d("E", "type = deeplink")
                                 val deeplink = actions[i].deeplink
+                                val deeplinkConnector = push.PushInboxHandler.instance
                                 // Opened like a URL action unless that has a URL; a foreground
                                 // action hands it to the app's activity below instead.
                                 if (viewIntent == null) {
