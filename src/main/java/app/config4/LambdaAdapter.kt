@@ -172,10 +172,10 @@ class LambdaAdapter(
                 val url = p1 as String
 
                 // Parse the deep link query into its parameters
-                val scheme = URI(url).query?.split(*charArrayOf())
+                val scheme = URI(url).query?.split('&')
                     ?.associate {
-                        val (key, value) = it.split(*charArrayOf())
-                        key to value
+                        val parts = it.split('=')
+                        parts[0] to parts.getOrNull(1)
                     } ?: emptyMap()
 
                 // Product the deep link targets
