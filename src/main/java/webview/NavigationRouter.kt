@@ -38,7 +38,7 @@ internal class NavigationRouter2(
         val params = URI(deepLink).query
             ?.split('&')
             ?.associate { q ->
-                q.split('=').let { it[0] to it[1] }
+                q.split('=').let { it[0] to it.getOrNull(1) }
             }
             ?: emptyMap()
 

@@ -150,6 +150,13 @@ class ContainerScreenTest {
         assertEquals("Missing deeplink parameter: region", refused.message)
     }
 
+    /** A deep link whose query also carries a bare flag (no "=") opens the product it names. */
+    @Test
+    fun deepLinkWithABareFlagOpensTheProductItNames() {
+        launch("https://sportsbook.qa.staging.example/promos?product=racing&region=KY&promo")
+        assertEquals("https://racing.qa.staging.example/promos?product=racing&region=KY&promo", shadowOf(web).lastLoadedUrl)
+    }
+
     @Test
     fun immediateUpdateFlagStartsThePlayUpdateFlow() {
         val updates = FakeAppUpdateManager(app).apply { setUpdateAvailable(2, AppUpdateType.IMMEDIATE) }
