@@ -14,14 +14,12 @@ class ServiceModuleDefinition(arity: Int, private val index: Int) : Lambda<Any?>
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
         return when (index) {
-            0 -> {
+            // The location enforcer's JS event sender, the geolocation module's AdsRepository
+            // (ServiceModules 25).
+            0 -> scope.get<app.geolocation.AdsRepository>()
+            1 -> {
                 // The resolved instance is discarded, but the lookup still runs first, so a
                 // missing definition fails here.
-                scope.get<app.geolocation2.LocationConfigUpdater>()
-                app.geolocation.LocationGeofenceHandler()
-            }
-            1 -> {
-                // As above, resolved and discarded before FooterFeature is built.
                 scope.get<app.geolocation2.GeolocationEnforcer>()
                 app.geolocation.FooterFeature()
             }

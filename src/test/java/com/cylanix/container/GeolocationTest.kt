@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import api.ApiConfig
+import app.geolocation.AdsRepository
 import com.cylanix.libs.geolocationsdk.callbackdata.GeolocationError
 import com.cylanix.libs.location.domain.models.GeolocationEvent
 import com.cylanix.libs.location.errorlauncher.ui.GeolocationTroubleshooterActivity
@@ -34,6 +35,7 @@ import java.time.Duration
 import java.time.Instant
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import locationapi.WalletBindingApi
 
 /**
  * The geolocation SDK as the page drives it: the location enforcer plug-in hands the page's session to the
@@ -56,6 +58,12 @@ class GeolocationTest {
     @Before
     fun start() {
         web = launchWebView()
+    }
+
+    /** The geolocation module's event-sender binding gives the location enforcer's event sender. */
+    @Test
+    fun eventSenderBindingGivesTheLocationEventSender() {
+        assertTrue(GlobalContext.get().get<WalletBindingApi>() is AdsRepository)
     }
 
     private fun setSession() {
