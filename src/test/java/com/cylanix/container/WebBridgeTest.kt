@@ -5,11 +5,15 @@ import android.net.Uri
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.amplitude.AmplitudeAnalyticsClient
+import app.config8.PluginContext
+import com.cylanix.coremodules.webview.CoreWebView
 import com.cylanix.container.webview.WebViewActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +22,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import webbridge.CapabilitiesBridge
+import webbridge.WebBridgeSetup
 
 /**
  * The web bridge and the container's plug-ins: a page message goes through the
@@ -45,6 +51,21 @@ class WebBridgeTest {
             sendPageMessage(web, "cylanix/fnv-container/cache", "set", "{\"key\":\"slip\",\"value\":\"2 legs\"}", "s"))
         assertEquals("coreWebView.private.resolvePromise(\"g\", true, \"{\\\"key\\\":\\\"slip\\\",\\\"value\\\":\\\"2 legs\\\"}\")",
             sendPageMessage(web, "cylanix/fnv-container/cache", "get", "{\"key\":\"slip\"}", "g"))
+    }
+
+    /** A generic bridge handler that the web view's model is given is the page's "coreWebView" interface until the handlers change. */
+    @Test
+    fun genericBridgeHandlerIsThePagesInterfaceUntilTheHandlersChange() {
+        val core = findView(web.rootView, CoreWebView::class.java)!!
+        val setup = core.viewModel.bridgeUseCase as WebBridgeSetup
+        val handler = CapabilitiesBridge(PluginContext(setup.pluginRegistry, setup.configStore))
+        core.viewModel.bridgeMessageHandlers.value = setOf(handler)
+        idleFrames()
+        assertSame(handler, shadowOf(web).getJavascriptInterface("coreWebView"))
+
+        core.viewModel.bridgeMessageHandlers.value = emptySet()
+        idleFrames()
+        assertNotSame(handler, shadowOf(web).getJavascriptInterface("coreWebView"))
     }
 
     @Test

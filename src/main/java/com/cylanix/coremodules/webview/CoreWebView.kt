@@ -248,11 +248,11 @@ class CoreWebView @JvmOverloads constructor(
     }
 
     fun addGenericMessageBridgeJSInterface(handler: CapabilitiesBridge) {
-        webView.addJavascriptInterface(handler, null)
+        webView.addJavascriptInterface(handler, "coreWebView")
     }
 
     fun removeGenericMessageBridgeJSInterface(handler: CapabilitiesBridge) {
-        webView.removeJavascriptInterface(null)
+        webView.removeJavascriptInterface("coreWebView")
     }
 
     /**
