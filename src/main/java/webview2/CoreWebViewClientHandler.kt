@@ -91,16 +91,17 @@ internal class CoreWebViewClientHandler(
             for (eventHandler in eventHandlers) {
                 eventHandler.invoke(eventDispatcher.coreWebView, "pageStartedLoading", normalizedUrl)
             }
-            // Clearing both lets the new page report its own error and its own finish.
-            mainFrameError = null
-            onPageFinishedUnique = null
         }
+        // Clearing both on every start, a reload of the same URL too, lets the new load report its
+        // own error and its own finish.
+        mainFrameError = null
+        onPageFinishedUnique = null
     }
 
     override fun notifyPageFinished(webView: WebView?, url: String?) {
         if (shouldOverride(webView)) return
         // Finish is reported only at full progress and only if no main-frame error was seen since
-        // the URL last changed.
+        // the page last started.
         if (webView?.progress == 100 && mainFrameError == null) {
             onPageFinishedUnique = url
         }
@@ -111,7 +112,7 @@ internal class CoreWebViewClientHandler(
         if (req?.isForMainFrame != true) return
         val webResourceError = error ?: return
         val lastError = mainFrameError
-        // A repeat of the stored error code is not reported again until a new URL clears
+        // A repeat of the stored error code is not reported again until a page start clears
         // mainFrameError. Errors for subresources were already dropped above.
         val isSameError = lastError != null && webResourceError.errorCode == lastError.errorCode
         if (!isSameError) {

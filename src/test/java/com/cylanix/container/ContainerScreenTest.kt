@@ -3,8 +3,11 @@ package com.cylanix.container
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -106,6 +109,37 @@ class ContainerScreenTest {
         shadowOf(web).webViewClient.onReceivedError(web, -6, "net::ERR_CONNECTION_REFUSED", "https://sportsbook.qa.staging.example/")
         idleFrames()
         assertTrue(texts().toString(), "Something went wrong" in texts())
+    }
+
+    /**
+     * A page that failed to load and loads when the user retries is reported loaded: the page gets its safe-area
+     * insets. (Robolectric's WebView reports no progress; the finish comes from a view at full progress.)
+     */
+    @Test
+    fun pageThatLoadsOnRetryIsReportedLoaded() {
+        val url = "https://sportsbook.qa.staging.example/"
+        launch(url)
+        val client = shadowOf(web).webViewClient
+        client.onPageStarted(web, url, null)
+        client.onReceivedError(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
+            override fun getErrorCode() = -2
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        })
+        idleFrames()
+        click("Try Again")
+
+        client.onPageStarted(web, url, null)
+        client.onPageFinished(object : WebView(activity) { override fun getProgress() = 100 }, url)
+        idleFrames()
+        val js = shadowOf(web).lastEvaluatedJavascript
+        assertTrue(js, js.contains("--safe-area-inset-top"))
     }
 
     @Test
