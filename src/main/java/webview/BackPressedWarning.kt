@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -25,8 +26,9 @@ fun showWarningScreen(
     onBackPressed: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    if (backPressedState is BackPressedState.Warning)
-        onBackPressed()
+    LaunchedEffect(backPressedState) {
+        if (backPressedState is BackPressedState.Warning) onBackPressed()
+    }
 
     Box(
         modifier = modifier
