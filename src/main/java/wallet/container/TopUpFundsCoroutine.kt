@@ -13,7 +13,8 @@ suspend fun WalletContainer.topUpFunds(
         topUpAmount = request.topUpAmount,
         balanceRequired = request.balanceRequired,
     )
-    // Called only after topUpFunds returns; if it throws, the callback is skipped.
+    // Called only after topUpFunds returns; if it throws, the plug-in's exception handler answers
+    // the page with the error.
     callback?.success(
         gson.toJson(TopUpResponse(
             toppedUpAmount,

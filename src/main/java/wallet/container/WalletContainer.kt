@@ -32,17 +32,18 @@ class WalletContainer(
 
     companion object {}
 
-    // Action name to its handler; each handler runs its work in [scope].
+    // Action name to its handler; each handler runs its work in [scope], under the exception
+    // handler that [getHandler] makes for the page's promise.
     override val handlers = mapOf(
-        "showTransactions" to { _: String, callback: CompletableDeferred<String>? -> scope.launch { showTransactions(callback.toResultCallback()) } },
-        "depositFunds" to { _: String, callback: CompletableDeferred<String>? -> scope.launch { depositFunds(callback.toResultCallback()) } },
-        "withdrawFunds" to { _: String, callback: CompletableDeferred<String>? -> scope.launch { withdrawFunds(callback.toResultCallback()) } },
-        "showTax" to { _: String, callback: CompletableDeferred<String>? -> scope.launch { showTax(callback.toResultCallback()) } },
-        "showActivity" to { _: String, callback: CompletableDeferred<String>? -> scope.launch { showActivity(callback.toResultCallback()) } },
-        "showAccountHome" to { _: String, callback: CompletableDeferred<String>? -> scope.launch { showAccountHome(callback.toResultCallback()) } },
-        "topUpFunds" to { request: String, callback: CompletableDeferred<String>? -> scope.launch { topUpFunds(gson.fromJson(request, TopUpFundsRequest::class.java), callback.toResultCallback()) } },
-        "getBalances" to { _: String, callback: CompletableDeferred<String>? -> scope.launch { getBalances(callback.toResultCallback()) } },
-        "getFreeBets" to { _: String, callback: CompletableDeferred<String>? -> scope.launch { getFreeBets(callback.toResultCallback()) } }
+        "showTransactions" to { _: String, callback: CompletableDeferred<String>? -> scope.launch(getHandler.create(callback)) { showTransactions(callback.toResultCallback()) } },
+        "depositFunds" to { _: String, callback: CompletableDeferred<String>? -> scope.launch(getHandler.create(callback)) { depositFunds(callback.toResultCallback()) } },
+        "withdrawFunds" to { _: String, callback: CompletableDeferred<String>? -> scope.launch(getHandler.create(callback)) { withdrawFunds(callback.toResultCallback()) } },
+        "showTax" to { _: String, callback: CompletableDeferred<String>? -> scope.launch(getHandler.create(callback)) { showTax(callback.toResultCallback()) } },
+        "showActivity" to { _: String, callback: CompletableDeferred<String>? -> scope.launch(getHandler.create(callback)) { showActivity(callback.toResultCallback()) } },
+        "showAccountHome" to { _: String, callback: CompletableDeferred<String>? -> scope.launch(getHandler.create(callback)) { showAccountHome(callback.toResultCallback()) } },
+        "topUpFunds" to { request: String, callback: CompletableDeferred<String>? -> scope.launch(getHandler.create(callback)) { topUpFunds(gson.fromJson(request, TopUpFundsRequest::class.java), callback.toResultCallback()) } },
+        "getBalances" to { _: String, callback: CompletableDeferred<String>? -> scope.launch(getHandler.create(callback)) { getBalances(callback.toResultCallback()) } },
+        "getFreeBets" to { _: String, callback: CompletableDeferred<String>? -> scope.launch(getHandler.create(callback)) { getFreeBets(callback.toResultCallback()) } }
     )
 
     /**

@@ -146,6 +146,13 @@ class WalletPluginTest {
         assertEquals("coreWebView.private.resolvePromise(\"u\", true, \"{\\\"balance\\\":40.5}\")", closeAndAnswer(modal, "u"))
     }
 
+    /** A wallet action that fails (a top-up whose amount is not a number) answers the page with the error. */
+    @Test
+    fun failedActionAnswersThePageWithTheError() {
+        val answer = sendPageMessage(web, "cylanix/fnv-container/wallet", "topUpFunds", "{\"topUpAmount\":\"ten\",\"balanceRequired\":100}", "x")
+        assertTrue(answer, answer.startsWith("coreWebView.private.resolvePromise(\"x\", true, \"{\\\"code\\\""))
+    }
+
     @Test
     fun interacPageOpensOutsideTheWebView() {
         val url = "https://etransfer.interac.ca/pay"
