@@ -3,8 +3,11 @@ package com.cylanix.container
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -108,6 +111,37 @@ class ContainerScreenTest {
         assertTrue(texts().toString(), "Something went wrong" in texts())
     }
 
+    /**
+     * A page that failed to load and loads when the user retries is reported loaded: the page gets its safe-area
+     * insets. (Robolectric's WebView reports no progress; the finish comes from a view at full progress.)
+     */
+    @Test
+    fun pageThatLoadsOnRetryIsReportedLoaded() {
+        val url = "https://sportsbook.qa.staging.example/"
+        launch(url)
+        val client = shadowOf(web).webViewClient
+        client.onPageStarted(web, url, null)
+        client.onReceivedError(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
+            override fun getErrorCode() = -2
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        })
+        idleFrames()
+        click("Try Again")
+
+        client.onPageStarted(web, url, null)
+        client.onPageFinished(object : WebView(activity) { override fun getProgress() = 100 }, url)
+        idleFrames()
+        val js = shadowOf(web).lastEvaluatedJavascript
+        assertTrue(js, js.contains("--safe-area-inset-top"))
+    }
+
     @Test
     fun pageLocationRequestAsksAndroidAndAnswersThePage() {
         launch("https://sportsbook.qa.staging.example/")
@@ -148,6 +182,13 @@ class ContainerScreenTest {
         val bad = Intent(app, WebViewActivity::class.java).putExtra("extra_url", "https://sportsbook.qa.staging.example/?product=casino&brand=cylanix")
         val refused = assertThrows(Exception::class.java) { Robolectric.buildActivity(WebViewActivity::class.java, bad).setup() }
         assertEquals("Missing deeplink parameter: region", refused.message)
+    }
+
+    /** A deep link whose query also carries a bare flag (no "=") opens the product it names. */
+    @Test
+    fun deepLinkWithABareFlagOpensTheProductItNames() {
+        launch("https://sportsbook.qa.staging.example/promos?product=racing&region=KY&promo")
+        assertEquals("https://racing.qa.staging.example/promos?product=racing&region=KY&promo", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
